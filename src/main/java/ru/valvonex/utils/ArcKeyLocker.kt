@@ -15,20 +15,21 @@ internal class ArcKeyLocker<K : Any> {
 
     private val rootLock = Mutex() 
 
+    private val rootHeld = ArrayList<Mutex>()
+
     suspend fun <R> acquire(
         key: K,
         block: suspend () -> R,
     ): R {
-        // Lock then unlock waits while a root section holds rootLock, so no new key is taken
-        // during it.
+        // The key is registered under rootLock, so no new key is taken during a root section.
         rootLock.lock()
-        rootLock.unlock()
         // compute is atomic per key, so the increment cannot interleave with the removal in
         // finally.
         val e = locker.compute(key) { _, it ->
             if (it != null) it.copy(refCount = it.refCount + 1)
             else ArcEntry(Mutex(), 1)
         }!!
+        rootLock.unlock()
         // Locked outside compute because compute cannot suspend.
         e.value.lock()
         try {
@@ -48,14 +49,16 @@ internal class ArcKeyLocker<K : Any> {
     // Блокирует новые захваты и дожидается освобождения всех уже захваченных ключей
     suspend fun rootLock() {
         rootLock.lock()
-        // Locking and unlocking each entry waits for its current holder to finish.
+        // Locking each entry waits for its current holder to finish; it stays locked until rootUnlock.
         for ((_, entry) in locker) {
             entry.value.lock()
-            entry.value.unlock()
+            rootHeld.add(entry.value)
         }
     }
 
     fun rootUnlock() {
+        rootHeld.forEach { it.unlock() }
+        rootHeld.clear()
         rootLock.unlock()
     }
 
