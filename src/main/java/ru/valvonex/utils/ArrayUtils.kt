@@ -412,7 +412,7 @@ object ArrayUtils {
     /** The transformed elements, as an array of the first non-null result's class. */
     @JvmStatic
     fun <F, T> flatMap(array: Array<F>?, transform: Transform<F, T>): Array<T>? =
-        array?.let { a -> toArray(a.map { transform.transform(it) }) as Array<T> }
+        array?.let { a -> toArray(a.map { transform.transform(it) }) as Array<T>? }
 
     /** The elements the checker accepts (all of them with a null checker), transformed as flatMap does. */
     @JvmStatic
