@@ -183,7 +183,7 @@ object DateUtils {
     @JvmStatic
     fun getLeftTimeInMillisOrZeroIfPast(timeToShow: Long): Long {
         if (isPast(timeToShow)) return 0
-        return (Date(timeToShow).time - Date().time)
+        return (Date(timeToShow).time - Date().time).coerceAtLeast(0)
     }
 
     /**
@@ -266,7 +266,8 @@ object DateUtils {
     fun isToday(millis: Long): Boolean {
         val todayDate: DateTime = DateTime.now().withTimeAtStartOfDay()
         val eventDate = DateTime(millis)
-        return todayDate.monthOfYear() == eventDate.monthOfYear()
+        return todayDate.year() == eventDate.year()
+                && todayDate.monthOfYear() == eventDate.monthOfYear()
                 && todayDate.dayOfMonth() == eventDate.dayOfMonth()
     }
 
@@ -274,7 +275,8 @@ object DateUtils {
     fun isTomorrow(millis: Long): Boolean {
         val tomorrowDate: DateTime = DateTime.now().withTimeAtStartOfDay().plusDays(1)
         val eventDate = DateTime(millis)
-        return tomorrowDate.monthOfYear() == eventDate.monthOfYear()
+        return tomorrowDate.year() == eventDate.year()
+                && tomorrowDate.monthOfYear() == eventDate.monthOfYear()
                 && tomorrowDate.dayOfMonth() == eventDate.dayOfMonth()
     }
 
