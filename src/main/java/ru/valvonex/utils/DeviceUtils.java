@@ -193,8 +193,9 @@ public final class DeviceUtils {
      */
     public static boolean isHevcAvailable() {
         Range<Double> sFramerates = null;
+        MediaCodec codec = null;
         try {
-            MediaCodec codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
+            codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
             if (codec != null) {
                 MediaCodecInfo codecInfo = codec.getCodecInfo();
                 MediaCodecInfo.CodecCapabilities capabilities =
@@ -204,9 +205,12 @@ public final class DeviceUtils {
                     sFramerates = videoCapabilities.getSupportedFrameRatesFor(1920, 1080);
                 }
             }
-            codec.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (codec != null) {
+                codec.release();
+            }
         }
         boolean isHEVCAllowed = sFramerates != null && sFramerates.contains(50.0);
         return isHEVCAllowed;
