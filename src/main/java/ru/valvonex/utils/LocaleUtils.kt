@@ -59,7 +59,12 @@ object LocaleUtils {
         applyConfig(context, configuration)
         // The callback listener is registered before the commit, so it can observe this
         // DefaultLanguageKey write.
-        PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        if (preferences.getString("DefaultLanguageKey", null) == locale.language) {
+            callback()
+            return
+        }
+        preferences
             .apply {
                 registerOnSharedPreferenceChangeListener(SingleOnSharedPreferenceChanged(callback))
             }.edit()
