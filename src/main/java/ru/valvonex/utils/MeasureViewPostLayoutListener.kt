@@ -32,9 +32,9 @@ internal class MeasureViewPostLayoutListener(
             // A dead tree observer can't remove listeners, so only check is called.
             if (!treeObserver.isAlive()) {
                 observer.check()
-            } else if (view.width != oldWidth && view.height != oldHeight
+            } else if (view.width != oldWidth || view.height != oldHeight
             ) {
-                // Fires only when both width and height differ from the starting size.
+                // Fires when either width or height differs from the starting size.
                 treeObserver.removeOnGlobalLayoutListener(this)
                 observer.check()
             }
