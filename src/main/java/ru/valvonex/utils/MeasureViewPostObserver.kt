@@ -33,7 +33,10 @@ internal class MeasureViewPostObserver(
                 if (checkViewW != null) {
                     try {
                         // Exceptions are ignored; the measured size is read either way.
-                        checkViewW.measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY)
+                        checkViewW.measure(
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                        )
                     } catch (e: Exception) {
 
                     }
