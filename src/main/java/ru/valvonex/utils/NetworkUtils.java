@@ -19,13 +19,16 @@ import java.net.NetworkInterface;
 import java.net.SocketTimeoutException;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.ParserConfigurationException;
 
 import kotlin.Result;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -444,6 +447,11 @@ public final class NetworkUtils {
      * other failure gives -1, each with the url of the failing hop.
      */
     public static Pair<Integer, String> resolveUrl(int connectionTimeoutSec, final String url) {
+        return resolveUrl(connectionTimeoutSec, url, new HashSet<>());
+    }
+
+    private static Pair<Integer, String> resolveUrl(int connectionTimeoutSec, final String url, Set<String> visited) {
+        visited.add(url);
         try {
             // Automatic redirects are off so each Location can be read. The timeout is given in
             // seconds and converted to ms. A new client is built on every call, not cached.
@@ -456,12 +464,16 @@ public final class NetworkUtils {
                     // Location may be absent; TextUtils.isEmpty treats the resulting null as
                     // empty.
                     location = response.headers().get("Location");
+                    final HttpUrl resolved = location == null ? null : response.request().url().resolve(location);
+                    if (resolved != null) {
+                        location = resolved.toString();
+                    }
                 }
 
-                // Only a redirect back to the same url stops the chain here; every other hop adds
+                // A redirect to a url already visited stops the chain here; every other hop adds
                 // one recursion level.
-                if (!TextUtils.isEmpty(location) && !TextUtils.equals(location, url)) {
-                    final Pair<Integer, String> result = resolveUrl(connectionTimeoutSec, location);
+                if (!TextUtils.isEmpty(location) && !visited.contains(location)) {
+                    final Pair<Integer, String> result = resolveUrl(connectionTimeoutSec, location, visited);
 
                     if (!TextUtils.isEmpty(result.second)) {
                         return result;
