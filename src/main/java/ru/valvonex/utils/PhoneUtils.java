@@ -6,7 +6,7 @@ public class PhoneUtils {
 
     @NonNull
     public static String getCorrectRussianPhoneNumber(@NonNull String phoneNumber) {
-        if (phoneNumber.charAt(0) != '+') {
+        if (!phoneNumber.isEmpty() && phoneNumber.charAt(0) != '+') {
 
             int symbolsCount = phoneNumber.length();
 
