@@ -92,9 +92,9 @@ object ScreenUtils {
                 // portrait-natural table below.
                 return when (rotation) {
                     Surface.ROTATION_0 -> ScreenRotation.LANDSCAPE
-                    Surface.ROTATION_90 -> ScreenRotation.PORTRAIT
+                    Surface.ROTATION_90 -> ScreenRotation.REVERSE_PORTRAIT
                     Surface.ROTATION_180 -> ScreenRotation.REVERSE_LANDSCAPE
-                    else -> ScreenRotation.REVERSE_PORTRAIT
+                    else -> ScreenRotation.PORTRAIT
                 }
             } else {
                 // Natural portrait: 0 is PORTRAIT, 90 is LANDSCAPE, 180 is REVERSE_PORTRAIT, and
