@@ -235,7 +235,7 @@ object ThreadUtils {
     @JvmOverloads
     fun <T> tryRunWithDeadlineEx(deadlineMillis: Long = DEFAULT_DEADLINE_MILLIS, task: () -> T): Result<T> {
         val future = WORKER_POOL.submit(Callable { task() })
-        return runCatching { future.get(deadlineMillis, TimeUnit.MILLISECONDS) }
+        return runCatching { future.get(deadlineMillis, TimeUnit.MILLISECONDS) }.onFailure { future.cancel(true) }
     }
 
     /** Java form of tryRunWithDeadlineEx: the value, or a Result.Failure. */
