@@ -11,9 +11,9 @@ import androidx.compose.ui.platform.LocalContext
 @Composable
 public fun integerResourceAsFloat(id: Int): Float {
     LocalContext.current.resources.apply {
-        // Keyed on resources and configuration, so the value is re-read after a configuration
-        // change.
-        val tv = remember(this, this.configuration) {
+        // Keyed on id, resources and configuration, so the value is re-read after an id or
+        // configuration change.
+        val tv = remember(id, this, this.configuration) {
             TypedValue().also { getValue(id, it, true) }
         }
 
