@@ -18,7 +18,7 @@ object TraceController {
             return
         }
         if (currentData?.screenName != screenName) {
-            prevData = null
+            prevData = currentData
 
             // A null screen name clears the data, so the interceptor adds no trace headers.
             currentData = if (screenName != null) {
