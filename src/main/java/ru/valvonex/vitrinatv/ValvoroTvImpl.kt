@@ -78,8 +78,9 @@ class ValvoroTvImpl : ValvoroTv {
      */
     fun removeFragment(fragmentManager: FragmentManager) {
         val fragment = mValvoroTvFragment ?: return
+        val view = fragment.view
         fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
-        ViewUtils.disconnectView(fragment.view)
+        ViewUtils.disconnectView(view)
         OBJS_TO_CLEANUP.add(fragment)
         scheduleCleanup()
         mValvoroTvFragment = null
