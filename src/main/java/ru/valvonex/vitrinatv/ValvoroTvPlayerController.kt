@@ -491,12 +491,11 @@ class ValvoroTvPlayerController {
                     if (watchSeconds > 15 || bufSeconds >= timeout) {
                         val reason: String =
                         when {
-                            // The reason is picked in this order. When bufSeconds exactly equals
-                            // the timeout it falls to too_long_start, and only a later tick past
-                            // the timeout gives too_long_stall.
+                            // The reason is picked in this order. The first buffering (15 s
+                            // timeout) gives too_long_start, and later stalls give too_long_stall.
                             watchSeconds >= 15  -> "initialization_failed"
-                            bufSeconds > timeout -> "too_long_stall"
-                            else                -> "too_long_start"
+                            timeout == 15       -> "too_long_start"
+                            else                -> "too_long_stall"
                         }
                         Assert.fail("valvoro 15 sec awaiting degradation: $reason")
                         sendErrorEvent("degradation", reason, true)
@@ -645,11 +644,11 @@ class ValvoroTvPlayerController {
                     10_000,
                     {
                         // View fields are disconnected on the UI thread because views must be
-                        // touched there. clearAllFields runs on the worker.
+                        // touched there. clearAllFields runs after them, in the same task.
                         ThreadUtils.runOnUiThread {
                             clearViews(oldObj)
+                            ReflectUtils.clearAllFields(oldObj)
                         }
-                        ReflectUtils.clearAllFields(oldObj)
                     }
                 )
             }
