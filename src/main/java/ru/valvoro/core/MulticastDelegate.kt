@@ -24,7 +24,7 @@ public class MulticastDelegate<T> {
         // calls.
         weakDelegates.retainAll { it.get() != null }
 
-        weakDelegates.forEach {
+        weakDelegates.toList().forEach {
             it.get()?.invocation()
         }
     }
