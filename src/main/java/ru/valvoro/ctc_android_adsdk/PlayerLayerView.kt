@@ -69,6 +69,7 @@ class PlayerLayerView @JvmOverloads constructor(
             }
         }
     private var shouldSeekTo: Double = 0.0;
+    private var shouldSeekComplete: (() -> Unit)? = null
     private var playDidEnd: Boolean = false;
     private var timerJob: Job? = null
 
@@ -109,9 +110,9 @@ class PlayerLayerView @JvmOverloads constructor(
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        // Loading is treated as not playing, and the isPlaying setter notifies only when the value
-        // actually flips.
-        isPlaying = !isLoading
+        // Loading or a paused player is treated as not playing, and the isPlaying setter notifies
+        // only when the value actually flips.
+        isPlaying = !isLoading && player?.playWhenReady == true
     }
 
     override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
@@ -140,24 +141,30 @@ class PlayerLayerView @JvmOverloads constructor(
 
     /**
      * setState already notifies when the state changes. This explicit call reaches the listener
-     * even when the state was already Error, so a first error can be reported twice.
+     * only when the state was already Error, so each error is reported once.
      */
     override fun onPlayerError(error: PlaybackException) {
+        if (state == PlayerState.Error) listener?.playerStateDidChanged(this, PlayerState.Error)
         setState(PlayerState.Error)
-        listener?.playerStateDidChanged(this, PlayerState.Error)
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // STATE_IDLE is ignored, so the previous state is kept.
         when (playbackState) {
             Player.STATE_BUFFERING -> setState(PlayerState.Buffering)
-            Player.STATE_READY -> setState(PlayerState.ReadyToPlay)
+            Player.STATE_READY -> {
+                setState(PlayerState.ReadyToPlay)
+                shouldSeekComplete?.let { onComplete ->
+                    shouldSeekComplete = null
+                    seek(shouldSeekTo, onComplete)
+                }
+            }
             Player.STATE_ENDED -> setState(PlayerState.PlayedToTheEnd)
         }
     }
 
     private fun moviePlayDidEnd() {
-        if (state != PlayerState.PlayedToTheEnd) {
+        if (!playDidEnd) {
             // Unlike the polling loop, these values are raw milliseconds and not seconds.
             listener?.playerPlayTimeDidChange(
                 this,
@@ -166,7 +173,7 @@ class PlayerLayerView @JvmOverloads constructor(
             )
 
             pointsHandlers.filter {
-                it.process(((player?.contentDuration ?: 0) / 1000).toDouble())
+                it.process((player?.contentDuration ?: 0) / 1000.0)
             }
         }
         setState(PlayerState.PlayedToTheEnd)
@@ -359,8 +366,8 @@ class PlayerLayerView @JvmOverloads constructor(
 
     /**
      * The position is rounded and passed to seekTo as milliseconds, so 1500.6 becomes 1501.
-     * onComplete runs only when the player is READY. Otherwise the position is stored in
-     * shouldSeekTo and onComplete is not called.
+     * onComplete runs only when the player is READY. Otherwise the position and onComplete are
+     * stored and applied once the player becomes ready.
      */
     fun seek(position: Double, onComplete: () -> Unit = {}) {
         if (player?.playbackState == Player.STATE_READY) {
@@ -368,6 +375,7 @@ class PlayerLayerView @JvmOverloads constructor(
             onComplete()
         } else {
             shouldSeekTo = position;
+            shouldSeekComplete = onComplete
         }
     }
 
@@ -398,7 +406,7 @@ class PlayerLayerView @JvmOverloads constructor(
         // BufferFinished means the position moved since the previous tick (for example 2000 ms,
         // then 2100 ms). A paused or stalled player keeps the same position and is therefore
         // reported as Buffering, or as Error if the player holds an error.
-        setState(
+        if (player?.playbackState != Player.STATE_ENDED) setState(
             if ((player?.contentPosition ?: 0) > lastContentPosition) {
                 PlayerState.BufferFinished
             } else {
@@ -415,6 +423,8 @@ class PlayerLayerView @JvmOverloads constructor(
         // playback ends.
         if (player?.playbackState == Player.STATE_ENDED) {
             moviePlayDidEnd()
+        } else {
+            playDidEnd = false
         }
     }
 
