@@ -309,11 +309,13 @@ internal class VideoAdsControllerImpl(
             showLoader()
         }
 
-        playConcreteRollType(roll, rollType, promoUrl, rollLimit)
-
-        if (waitableFinal) {
-            hideLoader()
-            player.setCanPlay(true)
+        try {
+            playConcreteRollType(roll, rollType, promoUrl, rollLimit)
+        } finally {
+            if (waitableFinal) {
+                hideLoader()
+                player.setCanPlay(true)
+            }
         }
     }
 
@@ -363,10 +365,14 @@ internal class VideoAdsControllerImpl(
         val root = adSettings.inlineView() as ViewGroup
         val context = root.context ?: return
 
-        // Only VastSettings can supply a custom overlay. Otherwise the default layout is inflated.
-        adLoadingOverlay = (adSettings as? VastSettings)?.adLoadingOverlayProducer?.invoke()
-
         withContext(Dispatchers.Main) {
+            if (adRollViewContainer != null) {
+                return@withContext
+            }
+
+            // Only VastSettings can supply a custom overlay. Otherwise the default layout is inflated.
+            adLoadingOverlay = (adSettings as? VastSettings)?.adLoadingOverlayProducer?.invoke()
+
             adRollViewContainer = FrameLayout(context).apply {
                 setBackgroundColor(Color.BLACK)
             }
