@@ -1,6 +1,7 @@
 package ru.valvoro.ctc_android_adsdk.cache
 
 import android.content.Context
+import java.io.File
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
@@ -19,7 +20,7 @@ object VideoCache {
     if (simpleCache == null) {
       val databaseProvider = ExoDatabaseProvider(context)
       simpleCache = SimpleCache(
-        context.cacheDir, LeastRecentlyUsedCacheEvictor(exoPlayerCacheSize),
+        File(context.cacheDir, "video_cache"), LeastRecentlyUsedCacheEvictor(exoPlayerCacheSize),
         databaseProvider
       )
     }
