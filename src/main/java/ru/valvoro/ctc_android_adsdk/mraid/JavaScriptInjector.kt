@@ -4,6 +4,7 @@ import android.util.Size
 import android.util.Log
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import org.json.JSONObject
 
 import ru.valvoro.ctc_android_adsdk.mraid.mraidProperties.AdOrientationProperties
 import ru.valvoro.ctc_android_adsdk.mraid.mraidProperties.MraidState
@@ -35,7 +36,7 @@ class JavaScriptInjector(
     }
 
     fun expand(url: String = "") {
-        injectJavaScript("mraid.expand($url);")
+        injectJavaScript(if (url.isEmpty()) "mraid.expand();" else "mraid.expand(${JSONObject.quote(url)});")
     }
 
     fun fireReadyEvent() {
@@ -67,7 +68,7 @@ class JavaScriptInjector(
     }
 
     fun open(url: String) {
-        injectJavaScript("mraid.open($url);")
+        injectJavaScript("mraid.open(${JSONObject.quote(url)});")
     }
 
     fun setCurrentPosition(position: AdPosition) {
