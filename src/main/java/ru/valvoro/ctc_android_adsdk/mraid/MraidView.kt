@@ -117,7 +117,7 @@ class MraidView(context: Context): FrameLayout(context), AdView {
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
         )
-        id = Math.random().toInt()
+        id = View.generateViewId()
     }
 
     /**
@@ -209,7 +209,7 @@ class MraidView(context: Context): FrameLayout(context), AdView {
             isVerticalScrollBarEnabled = false
             isHorizontalScrollBarEnabled = false
             webViewClient = AdSdkWebViewClient()
-            id = Math.random().toInt()
+            id = View.generateViewId()
 
             settings.run {
                 javaScriptEnabled = true
@@ -326,7 +326,10 @@ class MraidView(context: Context): FrameLayout(context), AdView {
     }
 
     override fun release() {
-        // TODO
+        if (::webView.isInitialized) {
+            removeAllViews()
+            webView.destroy()
+        }
     }
 
     override suspend fun stopAd() {
