@@ -134,6 +134,7 @@ object NetworkManager {
                         .header(USER_AGENT_HEADER,userAgent)
                         .build()
                     val response = client.newCall(request).execute()
+                    response.close()
                     // The query string is dropped from the URL passed to the callback.
                     val cleanUrl = urlStr.split("?")[0]
                     when (response.code) {
