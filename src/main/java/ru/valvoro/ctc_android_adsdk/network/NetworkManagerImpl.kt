@@ -43,16 +43,20 @@ internal object NetworkManagerImpl : NetworkManager {
                         uri.toString()
                     }
                     val urlConn: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
-                    urlConn.connect()
-                    val `is` = urlConn.inputStream
-                    val br = BufferedReader(InputStreamReader(`is`))
-                    // drain the response body
-                    while (br.readLine() != null) {
-                        continue
+                    try {
+                        urlConn.connect()
+                        val `is` = urlConn.inputStream
+                        val br = BufferedReader(InputStreamReader(`is`))
+                        br.use {
+                            // drain the response body
+                            while (br.readLine() != null) {
+                                continue
+                            }
+                        }
+                        `is`.close()
+                    } finally {
+                        urlConn.disconnect()
                     }
-                    br.close()
-                    `is`.close()
-                    urlConn.disconnect()
                 } catch (e: Exception) {
                     // Any failure ends the request silently.
                     return@launch
