@@ -114,7 +114,7 @@ class AdPrepareUseCase(
     private fun Creative.Linear.makeVastVideoModel(ad: Ad): VastVideoModel =
         VastVideoModel(
             adId = ad.ID,
-            contentType = this.mediaFiles.firstOrNull()?.mimeType ?: FileType.NOT_SUPPORTED.name,
+            contentType = getPreferredBitrateFile(this.mediaFiles).mimeType ?: FileType.NOT_SUPPORTED.name,
             videoUrl = getPreferredBitrateFile(this.mediaFiles).url,
             vastUrl = this.vastUrl,
             trackingEvents = this.trackingEvents,
@@ -306,10 +306,10 @@ class AdPrepareUseCase(
     suspend fun prepareAd() {
         val vastAds = vastAds.await()
         iterationVastAds@ for (ad in vastAds) {
-            // A null pod stops processing of all later pods, not just this one.
+            // A null pod is skipped. Later pods are still processed.
             if (ad == null) {
                 //ошибка
-                break
+                continue@iterationVastAds
             }
 
             val creatives = if (settings.isMultiVastProcessing) {
