@@ -157,6 +157,9 @@ open class AdSDKVastViewOverlay @JvmOverloads constructor(
                 listener?.onGoto(VastViewGoToContext.Fullscreen)
                 trackingListener?.onGoTo()
             }
+        } else {
+            touchArea?.setOnClickListener(null)
+            touchArea?.isClickable = false
         }
     }
 
@@ -171,8 +174,12 @@ open class AdSDKVastViewOverlay @JvmOverloads constructor(
         // Both texts are set even when hidden.
         if (show) {
             adTuneV?.visibility = VISIBLE
+            txtErid.visibility = VISIBLE
+            txtAdInfo.visibility = VISIBLE
             tuneDialog = AdTuneDialog(context, token, advertiserInfo)
         } else {
+            adTuneV?.visibility = GONE
+            tuneDialog = null
             txtErid.visibility = GONE
             txtAdInfo.visibility = GONE
         }
