@@ -161,6 +161,7 @@ class NskAdsView @JvmOverloads constructor(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    _state.value = AdViewState.Stopped
                 }
             }
         }else{
@@ -299,7 +300,7 @@ class NskAdsView @JvmOverloads constructor(
                 // carries the updated play count.
                 AdCounter.playAdCount.incrementAndGet()
                 adSettings.adProcessingEventBus?.post(AdProcessingEvent.StartPlayingAd(createAdData(params)))
-                AdViewState.Playing
+                _state.value = AdViewState.Playing
             }
 
             override fun onAdCreativeVastLoaded(params: MonitoringParams?) {
