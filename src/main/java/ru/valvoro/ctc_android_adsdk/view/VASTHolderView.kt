@@ -176,6 +176,7 @@ class VASTHolderView @JvmOverloads constructor(
     }
 
     private var collectorJob: Job? = null
+    private var prepareCollectorJob: Job? = null
     private var currentCreative: AdView? = null
 
     override suspend fun play(adMsecLeft: Long) {
@@ -210,7 +211,7 @@ class VASTHolderView @JvmOverloads constructor(
 
         // This collection is a child of the view's scope, not of this call. It keeps running after
         // prepare returns until the job is cancelled.
-        launch(Dispatchers.Default) {
+        prepareCollectorJob = launch(Dispatchers.Default) {
             adPrepareUseCase!!.state.collect { result ->
                 when (result) {
                     is AdPrepareResult.AdInline -> {}
@@ -260,6 +261,7 @@ class VASTHolderView @JvmOverloads constructor(
     override fun release() {
         // Creatives are released on the main dispatcher.
         collectorJob?.cancel()
+        prepareCollectorJob?.cancel()
         launch(Dispatchers.Main) {
             adPrepareUseCase!!.creatives.forEach {
                 it.adView.release()
