@@ -114,7 +114,7 @@ class VPaidView(context: Context) : FrameLayout(context), AdView, VPaidEventList
     }
 
     override fun onAdDurationChange() {
-        webView.executeJs("$jsNsVpaidView.onAdRemainingTimeChanged($vpaidJsVar.getAdRemainingTime())")
+        webView.executeJs("$jsNsVpaidView.onAdDuration($vpaidJsVar.getAdDuration())")
     }
 
     override fun onAdError() {
@@ -367,7 +367,7 @@ class VPaidView(context: Context) : FrameLayout(context), AdView, VPaidEventList
     private fun close() {
         webView.clearFocus()
         adEndTime = System.currentTimeMillis()
-        adRemainingTime = ((adEndTime - adStartTime).toDouble() / 1000).roundToInt()
+        adRemainingTime = (adDuration - ((adEndTime - adStartTime).toDouble() / 1000).roundToInt()).coerceAtLeast(0)
         launch(Dispatchers.Default) { _state.value = AdViewState.Stopped }
     }
 
@@ -637,14 +637,12 @@ class VPaidView(context: Context) : FrameLayout(context), AdView, VPaidEventList
         webView.executeJs("$vpaidJsVar = window.getVPAIDAd()")
         eventController.registerEvents()
 
-        val creativeData = "var creativeData = { AdParameters: '${model.parameters.creativeData.filter {
-            when (it) {
-                ' ' -> false
-                '\n' -> false
-                '\t' -> false
-                else -> true
-            }
-        }}'}"
+        val adParameters = model.parameters.creativeData
+            .replace("\\", "\\\\")
+            .replace("'", "\\'")
+            .replace("\n", "\\n")
+            .replace("\r", "\\r")
+        val creativeData = "var creativeData = { AdParameters: '$adParameters'}"
 
         webView.executeJs(creativeData)
         webView.executeJs(
