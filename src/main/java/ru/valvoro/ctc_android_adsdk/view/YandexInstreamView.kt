@@ -179,6 +179,8 @@ class YandexInstreamView @JvmOverloads constructor(
                             settings?.vastProcessingListener?.onEndProcessingAd(
                                 AdData()
                             )
+                            prepared.value = true
+                            _state.value = AdViewState.Stopped
                         }
                     // These fields feed createAdData, so they must be set before onEndProcessingAd
                     // reports them.
@@ -289,6 +291,9 @@ class YandexInstreamView @JvmOverloads constructor(
     }
 
     override fun release() {
+        job.cancel()
+        inroll?.setListener(null)
+        inroll?.setVideoAdPlaybackListener(null)
         instreamAdPlayer?.release()
     }
 }
