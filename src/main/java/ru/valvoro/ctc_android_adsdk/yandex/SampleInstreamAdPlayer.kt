@@ -61,6 +61,7 @@ class SampleInstreamAdPlayer(private val exoPlayerView: PlayerView) : InstreamAd
         currentAd = videoAd
         adPrepared = false
         adStarted = false
+        adPlayer.playWhenReady = false
         adPlayer.setMediaSource(mediaSourceCreator.createMediaSource(videoAd.mediaFile.url))
         adPlayer.prepare()
     }
