@@ -128,7 +128,7 @@ open class Ad(
             errors: MutableList<String>
         ): InLine {
 
-            val id = inline.atXPath("//@id")?.text()
+            val id = inline.atXPath("../@id")?.text()
 
             val adSystem = inline.atXPath("AdSystem")?.text()
 
@@ -308,7 +308,7 @@ open class Ad(
             allowedAdvertDomains: List<String>
         ): Wrapper? {
             val creatives = mutableListOf<Creative.Linear>()
-            val wrapperId = wrapper.atXPath("//@id")?.text()
+            val wrapperId = wrapper.atXPath("../@id")?.text()
             val wrapperSystem = wrapper.atXPath("AdSystem")?.text()
             val wrapperImpressions = mutableListOf<String>()
             val linearCreatives =
