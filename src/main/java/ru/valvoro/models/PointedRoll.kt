@@ -12,7 +12,7 @@ class PointedRoll(
         urls.map {
             var url = it.url
             placeholders.forEach { placeholder ->
-                url = url.replaceFirst("\$\$\$" + placeholder.key + "\$\$\$", placeholder.value, true)
+                url = url.replace("\$\$\$" + placeholder.key + "\$\$\$", placeholder.value, true)
             }
             RollURLItem(
                 url = url,
