@@ -17,7 +17,7 @@ class RollDeserializer : JsonDeserializer<Roll> {
                     }
                     .toMap()
                     .let { map ->
-                        val promoUrl = jsonObject["promo_url"].asString
+                        val promoUrl = jsonObject["promo_url"]?.asString
                         map.minus("promo_url") to promoUrl
                     }.let {
                         // Urls are ordered by the numeric suffix of their keys, then by the key itself
