@@ -141,7 +141,7 @@ class AdViewer(internal var adSettings: ComplexSettings, url: String = "", inter
     }
 
     internal suspend fun removeView() {
-        val res = viewDeferred.await() as VASTHolderView
+        val res = viewDeferred.await() as? VASTHolderView ?: return
         withContext(Dispatchers.Main) {
             (res.parent as? ViewGroup)?.removeView(res)
         }
