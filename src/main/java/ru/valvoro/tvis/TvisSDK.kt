@@ -49,10 +49,10 @@ class TvisSDK private constructor(
 
     // Sorted in descending order, so the newest time comes first. Equal times count as one entry.
     // The seed 0 is below any real timestamp, so the first loop tick always requests.
-    internal val requestTimeline = sortedSetOf<Long>(Comparator { l1: Long, l2: Long -> (l2 - l1).toInt() }).apply { add(0) }
+    internal val requestTimeline = sortedSetOf<Long>(Comparator { l1: Long, l2: Long -> l2.compareTo(l1) }).apply { add(0) }
     // Descending by time. A TreeSet keeps only one point per time, so a second ad at the same time
     // is dropped.
-    internal val startTimeline = sortedSetOf<StartAdTimePoint>(Comparator { l1: StartAdTimePoint, l2: StartAdTimePoint -> (l2.time - l1.time).toInt() })
+    internal val startTimeline = sortedSetOf<StartAdTimePoint>(Comparator { l1: StartAdTimePoint, l2: StartAdTimePoint -> l2.time.compareTo(l1.time) })
 
     internal var currentAd: AdViewer? = null
     var isTvisActive: Boolean = false
