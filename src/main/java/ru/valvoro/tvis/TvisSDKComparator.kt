@@ -125,10 +125,10 @@ class TvisSDKComparator(private val classId: Int) : Comparator<Any?> {
         val event = value1 as DelayedFilterStatistics.PendingEvent
         val event1 = value2 as DelayedFilterStatistics.PendingEvent
 
-        // Events are ordered by Seconds only when both FromStart and Seconds differ; otherwise
-        // Type decides.
+        // Events are ordered by Seconds, then by FromStart; when both are equal, Type
+        // decides.
         if (
-          event.FromStart != event1.FromStart &&
+          event.FromStart != event1.FromStart ||
           event.Seconds != event1.Seconds
         ) {
           if (event.Seconds != event1.Seconds) {
