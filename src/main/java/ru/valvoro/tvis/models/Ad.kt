@@ -36,7 +36,7 @@ open class Ad(
             val adNode = ad.atXPath("InLine")
 
             if (wrapperNode != null) {
-                val id = (wrapperNode.atXPath("//@id"))?.text()
+                val id = (ad.atXPath("@id"))?.text()
                 val adSystem = (wrapperNode.atXPath("AdSystem"))?.text()
                 val impression = mutableListOf<String>()
                 val errors = mutableListOf<String>()
@@ -90,7 +90,7 @@ open class Ad(
                     referenceUri = (wrapperNode.atXPath("VASTAdTagURI"))?.text()!!
                 )
             } else if (adNode != null) {
-                val id = (adNode.atXPath("//@id"))?.text()
+                val id = (ad.atXPath("@id"))?.text()
                 val adSystem = (adNode.atXPath("AdSystem"))?.text()
                 val impression = mutableListOf<String>()
                 val errors = mutableListOf<String>()
