@@ -13,7 +13,7 @@ object VPAIDEvents {
     var AD_VOLUME_CHANGE: String  = "AdVolumeChange"
     var AD_VIDEO_START: String  = "AdVideoStart"
     var AD_VIDEO_FIRST_QUARTILE: String  = "AdVideoFirstQuartile"
-    var AD_VIDEO_MID_POINT: String  = "AdVideoMidPoint"
+    var AD_VIDEO_MID_POINT: String  = "AdVideoMidpoint"
     var AD_VIDEO_THIRD_QUARTILE: String  = "AdVideoThirdQuartile"
     var AD_VIDEO_COMPLETE: String  = "AdVideoComplete"
     var AD_USER_ACCEPT_INVITATION: String  = "AdUserAcceptInvitation"

@@ -132,7 +132,7 @@ class VPaidEventController(private val webView: WebView, private val eventListen
     }
 
     @JavascriptInterface
-    fun onAdVideoMidPointEvent() {
+    fun onAdVideoMidpointEvent() {
         eventListener.onAdVideoMidPoint()
     }
 

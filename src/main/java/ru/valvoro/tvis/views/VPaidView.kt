@@ -632,7 +632,7 @@ internal class VPaidView(context: Context) :
     }
 
     override fun onAdVideoMidPoint() {
-        track("AdVideoMidPoint")
+        track("AdVideoMidpoint")
     }
 
     override fun onAdVideoThirdQuartile() {
