@@ -89,7 +89,7 @@ internal object NetworkManager {
                 .url(url)
                 .header(USER_AGENT_HEADER, userAgent)
                 .build()
-            client.newCall(request).execute()
+            client.newCall(request).execute().close()
             Log.d("REQUEST", url)
         } catch (exc: Exception) {
             Log.e("REQUEST_EXCEPTION", "Request error for uri: $uri\n${exc.message}")
