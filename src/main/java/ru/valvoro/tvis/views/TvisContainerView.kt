@@ -89,7 +89,7 @@ class TvisContainerView @JvmOverloads constructor(
         if (stretch == STRETCH_TO_CONTAINER) {
             val childCount = childCount
             for (i in 0 until childCount) {
-                getChildAt(i).layout(left, top, right, bottom)
+                getChildAt(i).layout(0, 0, right - left, bottom - top)
             }
         } else {
             val position = calculate((right - left).toFloat(), (bottom - top).toFloat())
@@ -109,7 +109,7 @@ class TvisContainerView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (stretch == STRETCH_TO_CONTAINER) {
             measureChildren(widthMeasureSpec, heightMeasureSpec)
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
         } else {
             val sizeW = MeasureSpec.getSize(widthMeasureSpec).toFloat()
             val sizeWMode = MeasureSpec.getMode(widthMeasureSpec)
@@ -121,7 +121,7 @@ class TvisContainerView @JvmOverloads constructor(
                 MeasureSpec.makeMeasureSpec(position.width.toInt(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(position.height.toInt(), MeasureSpec.EXACTLY)
             )
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
         }
    }
 
