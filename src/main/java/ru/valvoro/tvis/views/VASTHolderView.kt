@@ -226,11 +226,13 @@ class VASTHolderView @JvmOverloads constructor(
             // levels 0 to 4 are followed and any ad reached at level 5 is refused.
             nestingCount >= 5 -> {
                 ErrorTracker.trackError(WrapperNestingLimitError())
-                settings?.vastProcessingListener?.gotErrorWhileUnwrap(
-                    wrapper as Ad.Wrapper,
-                    WrapperNestingLimitError(),
-                    sessionId
-                )
+                (wrapper as? Ad.Wrapper)?.let {
+                    settings?.vastProcessingListener?.gotErrorWhileUnwrap(
+                        it,
+                        WrapperNestingLimitError(),
+                        sessionId
+                    )
+                }
                 null
             }
             wrapper is Ad.InLine -> {
@@ -408,12 +410,13 @@ class VASTHolderView @JvmOverloads constructor(
      *
      */
     override fun release() {
-        // Preparation still running is not awaited, so views created afterwards are not released
-        // here.
+        // Preparation still running is not awaited; it is cancelled with every other ad coroutine
+        // once the prepared views are released.
         launch(Dispatchers.Main) {
             if (prepareAd.isCompleted) prepareAd.await().forEach { (view, _) ->
                 view.release()
             }
+            job.cancel()
         }
     }
 
