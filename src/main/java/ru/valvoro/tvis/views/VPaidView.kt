@@ -286,7 +286,7 @@ internal class VPaidView(context: Context) :
             setHorizontalScrollBarEnabled(false)
             setInitialScale(1)
 
-            id = Math.random().toInt()
+            id = View.generateViewId()
 
             webViewClient = this@VPaidView.webViewClient
 
@@ -352,9 +352,7 @@ internal class VPaidView(context: Context) :
 
         eventController!!.registerEvents()
 
-        val adParameters = model!!.params.filter {
-            it != ' ' && it != '\n' && it != '\t'
-        }.toString()
+        val adParameters = model!!.params.trim()
 
         val creativeDataScript =
             "var creativeData = { AdParameters: ${JSONObject.quote(adParameters)}}"
@@ -620,8 +618,10 @@ internal class VPaidView(context: Context) :
     }
 
     override fun onAdVideoComplete() {
-        multicast {
-            it.onAdFinished(this@VPaidView)
+        if (isLongTimeCreative) {
+            multicast {
+                it.onAdFinished(this@VPaidView)
+            }
         }
 
         track("AdVideoComplete")
