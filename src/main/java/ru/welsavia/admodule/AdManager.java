@@ -108,6 +108,8 @@ public class AdManager {
                         mImpressionsCount = mCurrentAd.hasAdInfo() && mCurrentAd.getInfo() instanceof VideoAdInfo
                                 ? ((VideoAdInfo) mCurrentAd.getInfo()).getTrackingsByType(AdFoxTrackingType.IMPRESSION.toString()).size()
                                 : 0;
+                        if (mTrackingServiceFeedbackReceiver instanceof TrackingServiceFeedbackReceiver)
+                            ((TrackingServiceFeedbackReceiver) mTrackingServiceFeedbackReceiver).mErrorsCount = 0;
                         mCanLoadNextAd = mImpressionsCount == 0;
                         // These events are tracked while mCurrentAd is still this ad, because
                         // track() ignores any other ad.
