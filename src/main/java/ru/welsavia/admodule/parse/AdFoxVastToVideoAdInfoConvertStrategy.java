@@ -225,11 +225,13 @@ public class AdFoxVastToVideoAdInfoConvertStrategy implements VastAdConverter.Co
     public VideoAdInfo convert(final Vast.Ad ad) {
         // Defaults used when no extension overrides them: close action PAUSE, empty link text,
         // clickable and controls on, start, skip and duration -1.
+        mAdId = null;
         mAddSources = new ArrayList<>();
         mCloseAct = AdCloseEnum.PAUSE;
         mLinkText = "";
         mIsClickable = true;
         mStartTime = mSkipTime = EMPTY_TIME_STATE;
+        mCloseTime = 0;
         mClickThroughUrl = null;
         mVideoDuration = EMPTY_TIME_STATE;
         mTrackings = new HashSet<>();
