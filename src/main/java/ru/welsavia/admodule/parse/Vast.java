@@ -215,7 +215,7 @@ public final class Vast {
                     }
                 }
 
-                @Root(name = "ClickTracking")
+                @Root(name = "ClickTracking", strict = false)
                 public static class ClickTracking {
                     @Text(required = false)
                     public String url;
@@ -228,7 +228,7 @@ public final class Vast {
                     }
                 }
 
-                @Root(name = "CustomClick")
+                @Root(name = "CustomClick", strict = false)
                 public static class CustomClick {
                     @Text(required = false)
                     public String url;
