@@ -107,6 +107,7 @@ class AdBracketsResolver(private val currentSessionBrackets: MutableMap<String, 
         // device value, since the first pass consumes the mark.
         var urlWithBrackets = replaceBrackets(urlWithMustaches, deviceDependentlyBrackets)
         urlWithBrackets = replaceBrackets(urlWithBrackets, currentSessionBrackets)
+        urlWithBrackets = initUnknownOrNoDataBrackets(urlWithBrackets)
 
         return urlWithBrackets
     }
