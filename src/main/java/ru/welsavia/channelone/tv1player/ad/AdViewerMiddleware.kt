@@ -201,7 +201,7 @@ class AdViewerMiddleware : CoroutineScope {
                 }
 
                 if (error != null) {
-                    duration += error
+                    Loggi.e("ADVIEW_PROCESSING_ERROR", Exception("Ad processing ended with error code $error"))
                 }
                 complexSettings.vastProcessingListener?.endProcessingAd(ad, vastLink, error)
             }
