@@ -205,9 +205,9 @@ class PlayerAdManagerImpl(
         // Only one pending midroll windup exists at a time, because starting a new one cancels the
         // previous one.
         midrollWindupCounterJob?.cancel()
-        // This runs on IO instead of the scope's Main dispatcher. It is a child of adManagerJob,
+        // This runs on the scope's Main dispatcher. It is a child of adManagerJob,
         // so release() cancels it.
-        midrollWindupCounterJob = launch(Dispatchers.IO) {
+        midrollWindupCounterJob = launch {
             Loggi.d(TAG, "AdInjection. New Job add to queue after. Delay ms - ${adInjection.timeToNextAds}")
             val swWindupMidRoll = StopwatchPlainImpl().startTimer()
             try {
@@ -232,6 +232,8 @@ class PlayerAdManagerImpl(
                     isTakerVisible,
                     broadcastTimestampMs + adInjection.slotLengthSec * 1000L
                 )
+            } catch (cancelException: CancellationException) {
+                throw cancelException
             } catch (error: Exception) {
                 val adTrackingData = mapCurrentAdToAdTrackingData(currentAd, adType)
                 trackCreativeError(adTrackingData, error)
@@ -266,12 +268,11 @@ class PlayerAdManagerImpl(
                 callbacks.releaseTvis()
                 isAdsActuallyPlayed = true
                 vtvAdSdkSync.playAd()
-            } else {
-                callbacks.finishCatchupPauseRollSlot()
             }
         } catch (cancelException: CancellationException) {
             cancelException.printStackTrace()
             Loggi.i("AD_PAUSEROLL_CANCELED")
+            throw cancelException
         } catch (exception: Exception) {
             val adTrackingData = mapCurrentAdToAdTrackingData(currentAd, CATCHUP_PAUSEROLL)
             trackCreativeError(adTrackingData, exception)
@@ -331,12 +332,13 @@ class PlayerAdManagerImpl(
                     ?: Int.MAX_VALUE
 
                 isAdsActuallyPlayed = true
+                updateCatchupPrerollLastShowedTime()
                 vtvAdSdkSync.playAd(maxPrerollLength.toLong())
             }
         } catch (cancelException: CancellationException) {
             Loggi.i("AD_CATCHUP_PREROLL_CANCELED")
         } catch (exception: Exception) {
-            val adTrackingData = mapCurrentAdToAdTrackingData(currentAd, PREROLL)
+            val adTrackingData = mapCurrentAdToAdTrackingData(currentAd, CATCHUP_PREROLL)
             trackCreativeError(adTrackingData, exception)
         } finally {
             callbacks.finishCatchupPreRollSlot(isAdsActuallyPlayed)
@@ -365,8 +367,6 @@ class PlayerAdManagerImpl(
                 callbacks.releaseTvis()
                 isAdsActuallyPlayed = true
                 vtvAdSdkSync.playAd()
-            } else {
-                callbacks.finishPauseRollSlot()
             }
         } catch (cancelException: CancellationException) {
             Loggi.i("AD_PAUSEROLL_CANCELED")
@@ -429,6 +429,7 @@ class PlayerAdManagerImpl(
                 val maxPrerollLengthWithoutLoadingTimeMsec = maxPrerollLength - summaryPrerollTimeMsec
                 if (maxPrerollLengthWithoutLoadingTimeMsec > 0) {
                     isAdsActuallyPlayed = true
+                    updatePrerollLastShowedTime()
                     vtvAdSdkSync.playAd(maxPrerollLengthWithoutLoadingTimeMsec)
                 }
             }
@@ -870,11 +871,11 @@ class PlayerAdManagerImpl(
     }
 
     /**
-     * Returns null without running the block when no statistic tracker is set. Callers therefore
-     * never call await() or preload() in that case, and isThereAnyAd stays false.
+     * Runs the block unmeasured and returns null when no statistic tracker is set.
      */
     private suspend fun measureAdLoadingTime(block: suspend () -> Unit): Long? {
-        return valvoroStatisticTracker?.measureAdLoadingTime(block)
+        val tracker = valvoroStatisticTracker ?: run { block(); return null }
+        return tracker.measureAdLoadingTime(block)
     }
 
     private fun prepareUrl(url: String): String {
