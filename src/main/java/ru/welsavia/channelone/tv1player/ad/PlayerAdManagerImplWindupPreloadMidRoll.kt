@@ -3,6 +3,7 @@ package ru.welsavia.channelone.tv1player.ad
 import com.google.common.primitives.Longs
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import ru.welsavia.channelone.tv1player.api.model.AdInjection
@@ -97,11 +98,11 @@ internal suspend fun PlayerAdManagerImpl.windupPreloadMidRoll(adType: AdType, up
             Loggi.i("AD_MIDROLL_CANCELED")
         } catch (e: Exception) {
             e.printStackTrace()
-            val tData = currentAd.mapCurrentAdToAdTrackingData(AdType.MIDROLL)
+            val tData = currentAd.mapCurrentAdToAdTrackingData(adType)
             trackCreativeError(tData, e)
         } finally {
             // Runs whether tracking succeeded, failed or was cancelled, so the slot always ends.
-            withContext(Dispatchers.Main) {
+            withContext(NonCancellable + Dispatchers.Main) {
                 slotEnded(adType, adInjection)
             }
         }
