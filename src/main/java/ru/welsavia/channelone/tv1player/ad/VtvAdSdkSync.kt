@@ -38,12 +38,12 @@ class VtvAdSdkSync(
     }
 
     suspend fun prepareAd(): Boolean {
-        vtvAdSdk?.prepareAd() ?: onPreparedChannel.send(false)
+        vtvAdSdk?.prepareAd() ?: onPrepared(false)
         return onPreparedChannel.receive()
     }
 
     suspend fun playAd(freeAdTimeMsec: Long? = null) {
-        vtvAdSdk?.playAd(freeAdTimeMsec) ?: onPlayedChannel.send(Unit)
+        vtvAdSdk?.playAd(freeAdTimeMsec) ?: onPlayed()
         onPlayedChannel.receive()
     }
 
