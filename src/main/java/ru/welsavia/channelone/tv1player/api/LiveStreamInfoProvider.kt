@@ -26,6 +26,7 @@ import ru.welsavia.channelone.tv1player.util.Loggi
 import ru.welsavia.channelone.tv1player.util.StringUtils
 import ru.welsavia.channelone.tv1player.util.await
 import java.util.Queue
+import java.util.concurrent.CopyOnWriteArrayList
 
 internal class LiveStreamInfoProvider(
     retrofit: Retrofit,
@@ -47,7 +48,7 @@ internal class LiveStreamInfoProvider(
     private val apiHlsUrlsQueue: Queue<String> =
         CollectionUtils.createValidQueue(liveStreamApiDataSource.apiHlsUrl, liveStreamApiDataSource.apiHlsUrls)
 
-    private val activeCalls: MutableList<Call<*>> = ArrayList()
+    private val activeCalls: MutableList<Call<*>> = CopyOnWriteArrayList()
     /**
      * Set by requestLiveStreamInfo; getLiveStreamList and the other lookups touch it, so it must
      * be called first.
