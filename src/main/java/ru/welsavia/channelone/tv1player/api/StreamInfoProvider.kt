@@ -1,6 +1,7 @@
 package ru.welsavia.channelone.tv1player.api
 
 import com.google.gson.stream.MalformedJsonException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -26,6 +27,7 @@ import ru.welsavia.channelone.tv1player.util.HttpRequestException
 import ru.welsavia.channelone.tv1player.util.Loggi
 import ru.welsavia.channelone.tv1player.util.StringUtils
 import ru.welsavia.channelone.tv1player.util.await
+import java.util.concurrent.ConcurrentHashMap
 
 internal class StreamInfoProvider(
     retrofit: Retrofit,
@@ -46,7 +48,7 @@ internal class StreamInfoProvider(
 
     private val dvrBalancerUrl = liveStreamApiDataSource.streamsApiDvrUrl
 
-    private val activeCalls = mutableSetOf<Call<*>>()
+    private val activeCalls: MutableSet<Call<*>> = ConcurrentHashMap.newKeySet()
 
     // On failure the next URL from the queue is tried
     private suspend fun ProducerScope<LiveStreamResult>.getLiveStreamList(): LiveStreamList? {
@@ -71,8 +73,10 @@ internal class StreamInfoProvider(
             try {
                 call.await().also { activeCalls.remove(call) }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 activeCalls.remove(call)
+                if (call.isCanceled) return@withContext null
                 Loggi.e("GET_STREAM_INFO_ERROR, url is: $apiUrl")
 
                 // The retry runs inside this withContext, so each failed URL adds one level of
