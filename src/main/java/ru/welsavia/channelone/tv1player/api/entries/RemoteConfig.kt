@@ -116,13 +116,15 @@ data class RemoteConfig(
     val restrictionsRefreshPeriod: Long
         get() = _restrictionsRefreshPeriodSec?.let { it.toLong() * 1000 } ?: 60000L
 
-    // Scaled from min_buffer_sec to milliseconds. Null when that key is absent.
+    // Scaled from buffer_for_playback_sec to milliseconds, falling back to min_buffer_sec. Null
+    // when both keys are absent.
     val bufferForPlayback: Int?
-        get() = _minBufferSec?.let { it * 1000 }
+        get() = (_maxBufferForPlayback ?: _minBufferSec)?.let { it * 1000 }
 
-    // Also scaled from min_buffer_sec, so it always equals bufferForPlayback.
+    // Scaled from buffer_for_playback_after_rebuffer_sec to milliseconds, falling back to
+    // min_buffer_sec. Null when both keys are absent.
     val bufferForPlaybackAfterRebuffer: Int?
-        get() = _minBufferSec?.let { it * 1000 }
+        get() = (_bufferForPlaybackAfterRebuffer ?: _minBufferSec)?.let { it * 1000 }
 
     // Holds milliseconds despite the name: max_buffer_sec 50 → 50000. Null when the key is absent.
     val maxBufferSec: Int?
