@@ -294,12 +294,12 @@ data class RemoteConfig(
     val maxBufferSec: Int?
         get() = _maxBufferSec?.times(1000)
 
-    // Both buffer-for-playback values are taken from the minimum buffer, in milliseconds
+    // Both buffer-for-playback values come from their own fields, in milliseconds, falling back to the minimum buffer
     val bufferForPlayback: Int?
-        get() = _minBufferSec?.times(1_000)
+        get() = _maxBufferForPlayback?.times(1_000) ?: _minBufferSec?.times(1_000)
 
     val bufferForPlaybackAfterRebuffer: Int?
-        get() = _minBufferSec?.times(1_000)
+        get() = _bufferForPlaybackAfterRebuffer?.times(1_000) ?: _minBufferSec?.times(1_000)
 
     // Only the exact, case-sensitive string "modern" selects the modern engine. Any other value,
     // including null, falls back to legacy.
