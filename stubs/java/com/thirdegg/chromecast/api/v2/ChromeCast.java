@@ -36,6 +36,9 @@ public class ChromeCast {
         throw new IOException("No Chromecast at " + address);
     }
 
+    public void disconnect() throws IOException {
+    }
+
     public Application launchApp(String appId) throws IOException {
         throw new IOException("Not connected");
     }

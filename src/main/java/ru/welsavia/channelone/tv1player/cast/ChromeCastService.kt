@@ -113,6 +113,7 @@ class ChromeCastService(val cafSender: CafSender?) : CoroutineScope {
                 isStreaming = true
             } catch (e: Exception) {
                 Loggi.e("CHROMECAST_EXCEPTION", e)
+                runCatching { chromeCast.disconnect() }
 
                 return@launch
             }
@@ -131,6 +132,8 @@ class ChromeCastService(val cafSender: CafSender?) : CoroutineScope {
                 }
             } catch (e: Exception) {
                 Loggi.e("CHROMECAST_EXCEPTION", e)
+            } finally {
+                runCatching { chromeCast.disconnect() }
             }
         }
     }
