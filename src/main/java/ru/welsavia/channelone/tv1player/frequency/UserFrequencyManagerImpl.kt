@@ -263,7 +263,8 @@ class UserFrequencyManagerImpl(
         val newerCal = newerDateInt.parseDate()
 
         // Разница в миллисекундах
-        val diffMillis = newerCal.timeInMillis - olderCal.timeInMillis
+        val diffMillis = (newerCal.timeInMillis + newerCal.get(Calendar.ZONE_OFFSET) + newerCal.get(Calendar.DST_OFFSET)) -
+                (olderCal.timeInMillis + olderCal.get(Calendar.ZONE_OFFSET) + olderCal.get(Calendar.DST_OFFSET))
         // Переводим в дни. Math.max предотвратит отрицательные значения.
         return Math.max(0L, TimeUnit.MILLISECONDS.toDays(diffMillis))
     }
