@@ -1,6 +1,7 @@
 package ru.welsavia.channelone.tv1player.p2p.checker
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -63,6 +64,8 @@ class FeatureCheckerManagerImpl(private val context: Context) : FeatureCheckerMa
                         // errors; features stay unchanged.
                         throw HttpException(resposne)
                     }
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (apiException: Exception) {
                     trackerManager?.onApiParseResponseError(url, apiException)
                 }
