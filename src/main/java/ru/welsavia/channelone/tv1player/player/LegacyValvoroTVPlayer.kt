@@ -675,7 +675,7 @@ class LegacyValvoroTVPlayer(
                             Loggi.w(TAG_AD_MANAGER, "ADVERT COMPLETE:$mMidRollPosition")
                             // The played time of this ad is taken off the budget before the next
                             // ad is checked against it.
-                            midRollInsertDuration -= mMidRollPlayedTime.toDouble()
+                            midRollInsertDuration -= mMidRollPlayedTime / 1000.0
                             mMidRollPosition++
                             trackCreativeEnd(AdType.MIDROLL)
                             if (mMidRollPosition >= if (mAdMidRolls != null) mAdMidRolls!!.size else 0) {
@@ -734,7 +734,7 @@ class LegacyValvoroTVPlayer(
                         override fun onSkipClicked() {
                             trackCreativeSkip(AdType.MIDROLL)
                             Loggi.w(TAG_AD_MANAGER, "ADVERT SKIPPED:$mMidRollPosition")
-                            midRollInsertDuration -= mMidRollPlayedTime.toDouble()
+                            midRollInsertDuration -= mMidRollPlayedTime / 1000.0
                             mMidRollPosition++
                             if (mMidRollPosition >= if (mAdMidRolls != null) mAdMidRolls!!.size else 0) {
                                 completionCallbacksListener.onMidRollCompleted()
@@ -1111,7 +1111,6 @@ class LegacyValvoroTVPlayer(
                             if (mAdPostRolls != null) mAdPostRolls!!.size else 0,
                             mPostRollPosition
                         )
-                        trackCreativeStart(AdType.POSTROLL)
                     }
                 })
         }
@@ -1147,7 +1146,7 @@ class LegacyValvoroTVPlayer(
     private fun nextPostRollIfNeed() {
         mAdVideoPanel.hideLoading()
         mPostRollPosition++
-        if (mPostRollPosition < (if (mAdPostRolls != null) mAdPostRolls!!.size else 0) && !isAdsAllowed) {
+        if (mPostRollPosition < (if (mAdPostRolls != null) mAdPostRolls!!.size else 0) && isAdsAllowed) {
             postRollAdManager?.loadNextAd()
         } else {
             completionCallbacksListener.onPostRollCompleted()
@@ -1161,7 +1160,7 @@ class LegacyValvoroTVPlayer(
     fun nextMidRollIfNeed() {
         mAdVideoPanel.hideLoading()
         mMidRollPosition++
-        if (mMidRollPosition < (if (mAdMidRolls != null) mAdMidRolls!!.size else 0) && !isAdsAllowed) {
+        if (mMidRollPosition < (if (mAdMidRolls != null) mAdMidRolls!!.size else 0) && isAdsAllowed) {
             mAdMidRollManager?.loadNextAd()
         } else {
             if (volumeState == VolumeState.MUTED) {
@@ -1194,9 +1193,11 @@ class LegacyValvoroTVPlayer(
      */
     override fun releaseAdManagers() {
         if (mAdManagerWasStarted) preRollAdManager?.stop()
+        if (mAdManagerWasStarted) postRollAdManager?.stop()
         if (mAdPauseRollManagerWasStarted) mAdPauseRollManager?.stop()
         if (mAdMidRollManagerWasStarted) mAdMidRollManager?.stop()
         preRollAdManager = null
+        postRollAdManager = null
         mAdPauseRollManager = null
         mAdMidRollManager = null
     }
