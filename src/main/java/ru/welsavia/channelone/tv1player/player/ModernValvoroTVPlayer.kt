@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -711,8 +712,6 @@ class ModernValvoroTVPlayer(
                     // overlap.
                     tvisSDK?.release()
                     vtvAdSdkSync.playAd()
-                } else {
-                    finishPauseRollSlot()
                 }
             } catch (e: CancellationException) {
                 Loggi.i("AD_PAUSEROLL_CANCELED")
@@ -898,6 +897,11 @@ class ModernValvoroTVPlayer(
                     withContext(Dispatchers.Main) {
                         finishMidRollSlotAsync(this@ModernValvoroTVPlayer)
                     }
+                }
+            } catch (e: CancellationException) {
+                Loggi.i("AD_MIDROLL_CANCELED")
+                withContext(NonCancellable + Dispatchers.Main) {
+                    if (currentAd?.type == AdType.MIDROLL) clearCurrentAd()
                 }
             } catch (e: Exception) {
                 trackCreativeError(mapAdTrackingData(currentAd, AdType.MIDROLL), e)
