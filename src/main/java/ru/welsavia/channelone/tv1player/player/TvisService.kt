@@ -53,14 +53,14 @@ class TvisService(
 
     // Both timelines are kept in descending order
     private val startTimeline = TreeSet<StartAdTimePoint> { t1, t2 ->
-        (t2.time - t1.time).toInt()
+        t2.time.compareTo(t1.time)
     }
     /**
      * Equal request times collapse into one entry. Seeding 0L makes the first frame, and any
      * server switch, fetch at once, because 0 is below every real timestamp.
      */
     private val requestTimeline = TreeSet<Long> { t1, t2 ->
-        (t2 - t1).toInt()
+        t2.compareTo(t1)
     }.apply {
         add(0L)
     }
@@ -206,9 +206,10 @@ class TvisService(
                 // An ad without TVISDisplayAt is due at the fetch timestamp and plays on a
                 // following frame. Without TVISNextRequestAt, the next request is 30 s later.
                 nonLinearVastProcessingListener.onEndProcessingAd = {
+                    this@TvisService.launch(Dispatchers.Main) {
                     startTimeline.add(
                         StartAdTimePoint(
-                            this,
+                            this@run,
                             (it?.extensions
                                 ?.filterIsInstance(Extension.TVISDisplayAt::class.java)
                                 ?.firstOrNull()
@@ -223,12 +224,15 @@ class TvisService(
                             ?.value
                             ?: (timestamp + 30.seconds.inWholeMilliseconds))
                     )
+                    }
                 }
                 prepareAd()
             }
         } catch (ex: Exception) {
             // A failed load still schedules a retry 30 s after the fetch timestamp.
-            requestTimeline.add(timestamp + 30.seconds.inWholeMilliseconds)
+            launch(Dispatchers.Main) {
+                requestTimeline.add(timestamp + 30.seconds.inWholeMilliseconds)
+            }
             statisticTracker()?.tvisError(ex)
         }
     }
