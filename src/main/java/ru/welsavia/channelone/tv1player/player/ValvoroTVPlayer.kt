@@ -773,7 +773,6 @@ abstract class ValvoroTVPlayer(
                     valvoroStatisticTracker?.mainContentPauseStart()
                     ifNeedTrackMainContentEnd(false)
                     lastPauseTimestamp = System.currentTimeMillis()
-                    completionCallbacksListener.onPauseClick()
                 }
 
                 override fun onPlayClick() {
@@ -1044,7 +1043,6 @@ abstract class ValvoroTVPlayer(
             valvoroStatisticTracker?.mainContentPauseStart()
             ifNeedTrackMainContentEnd(false)
             lastPauseTimestamp = System.currentTimeMillis()
-            completionCallbacksListener.onPauseClick()
         }
 
         override fun onError(ex: Exception) {
