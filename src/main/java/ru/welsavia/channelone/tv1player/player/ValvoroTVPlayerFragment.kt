@@ -1237,6 +1237,7 @@ open class ValvoroTVPlayerFragment : BaseFragment() {
         if (valvoroTVPlayer != null) {
             outState.putBoolean(STATE_PRE_ROLL_COMPLETED, needToShowPreRoll)
         }
+        outState.putBoolean(STATE_MAIN_VIDEO_PLAYBACK_COMPLETED, mainVideoPlaybackCompleted)
     }
 
     override fun onStop() {
