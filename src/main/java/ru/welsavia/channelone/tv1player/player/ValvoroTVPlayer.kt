@@ -1065,6 +1065,7 @@ abstract class ValvoroTVPlayer(
             mHeartbeatTracker?.sendSingleHeartbeatTns()
             valvoroStatisticTracker?.mainContentPauseEnd()
             mHeartbeatTracker?.startHeartbeat()
+            mVideoPlayer.setState(State.STARTED, contentType)
         }
 
         override fun onTimeLineChanged(timestamp: Long) {
