@@ -448,10 +448,14 @@ class VideoPlayer(
                 segmentTypeGetter = SegmentTypeGetter(teleportConfig)
                 urlCleaner = UrlCleaner
                 teleportConfig.scriptUrl?.let {
-                    if (it.isNotEmpty()) scriptUri = scriptUri
+                    if (it.isNotEmpty()) scriptUri = it
                 }
             }.build()
             val api = TeleportApi(context, config)
+            teleportApi?.dispatcher?.run {
+                scope.cancel()
+                webViewRequestHandler.release()
+            }
             teleportApi = api
             TeleportDataSourceFactory(api)
         } else {
