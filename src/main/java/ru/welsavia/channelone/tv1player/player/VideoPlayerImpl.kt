@@ -277,7 +277,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
 
         return DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(
             uuid,
-            ExoMediaDrm.AppManagedProvider(FrameworkMediaDrm.newInstance(uuid))
+            FrameworkMediaDrm.DEFAULT_PROVIDER
         ).build(httpMediaDrmCallback)
     }
 
@@ -503,6 +503,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
         val context: Context = (simpleExoPlayerView?.run { context } ?: return)
         val loadControl = initLoadControl(loadControlsProperties)
 
+        releasePlayer()
         exoPlayer = ExoPlayer.Builder(context, renderersFactory)
             .setTrackSelector(trackSelector)
             .setLoadControl(loadControl)
@@ -521,7 +522,6 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
                     // following PREPARING differ from the stored state, so setState does not drop
                     // it as a repeat.
                     setState(VideoPlayer.ContentType.NULL(VideoPlayer.State.STOPPED))
-                    setState(curState)
                     sourceInfo?.let {
                         prepareVideo(
                             context = context,
@@ -536,6 +536,7 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
                             dvrSeekTimestamp = dvrSeekTimestamp
                         )
                     }
+                    setState(curState)
                 } else {
                     // An error raised during an advert is held instead of being shown, and
                     // setStartedState reports it on the next start.
@@ -604,6 +605,9 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
                     tryDvrSeek()
                 }
                 val currentWindow = timeline.getWindow(currentWindowIndex, Timeline.Window())
+                if (currentWindow.windowStartTimeMs == C.TIME_UNSET) {
+                    return
+                }
                 // The wall-clock time sent is the window start plus the playback position inside
                 // it.
                 val timestamp = currentWindow.windowStartTimeMs + currentPosition
@@ -670,11 +674,12 @@ class VideoPlayerImpl(context: Context, private val logger: Logger) : VideoPlaye
             )
 
             val selectionOverride = DefaultTrackSelector.SelectionOverride(trackIndex.groupIndex, trackIndex.trackIndex)
+            val rendererIndex = (0 until mappedTrackInfo.rendererCount).first { exoPlayer?.getRendererType(it) == C.TRACK_TYPE_VIDEO }
 
             // Set the selection override.
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
-                    .setSelectionOverride(trackIndex.groupIndex, trackGroupArray, selectionOverride)
+                    .setSelectionOverride(rendererIndex, trackGroupArray, selectionOverride)
                     .setTunnelingEnabled(mIsTunnelingEnabled)
             )
         }
