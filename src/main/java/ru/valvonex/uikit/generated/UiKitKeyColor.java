@@ -5,9 +5,10 @@ import java.util.HashMap;
 
 public class UiKitKeyColor {
 
+    // Maps each key-color name to its R.id entry, named key_colors_ plus the key.
+    public static final HashMap<String, Integer> ITEMS = new HashMap<>();
+
     static {
-        // Maps each key-color name to its R.id entry, named key_colors_ plus the key.
-        HashMap<String, Integer> ITEMS = new HashMap<>();
         ITEMS.put("grasin", R.id.key_colors_grasin);
         ITEMS.put("mirid", R.id.key_colors_mirid);
         ITEMS.put("miry", R.id.key_colors_miry);
