@@ -5,9 +5,10 @@ import java.util.HashMap;
 
 public class UiKitKeySize {
 
+    // Maps each size name to its R.id entry, named key_size_ plus the key.
+    public static final HashMap<String, Integer> ITEMS = new HashMap<>();
+
     static {
-        // Maps each size name to its R.id entry, named key_size_ plus the key.
-        HashMap<String, Integer> ITEMS = new HashMap<>();
         ITEMS.put("ardakhor", R.id.key_size_ardakhor);
         ITEMS.put("buqarba", R.id.key_size_buqarba);
         ITEMS.put("hubkhan", R.id.key_size_hubkhan);
