@@ -1,6 +1,6 @@
 package ru.valvonex.uikit.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.R;
@@ -28,10 +28,10 @@ public final class UiKitStubBroadPosterBindingW600dpImpl extends UiKitStubBroadP
     }
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public UiKitStubBroadPosterBindingW600dpImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public UiKitStubBroadPosterBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private UiKitStubBroadPosterBindingW600dpImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiKitStubBroadPosterBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Guidelines from slots 6-8 are passed first, then stubs 1-5. This follows the base
         // constructor's parameter order, not slot order.
         super(bindingComponent, root
