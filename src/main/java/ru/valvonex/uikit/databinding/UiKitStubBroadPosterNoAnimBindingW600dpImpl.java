@@ -1,6 +1,6 @@
 package ru.valvonex.uikit.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.R;
@@ -26,10 +26,10 @@ public final class UiKitStubBroadPosterNoAnimBindingW600dpImpl extends UiKitStub
     }
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public UiKitStubBroadPosterNoAnimBindingW600dpImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public UiKitStubBroadPosterNoAnimBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private UiKitStubBroadPosterNoAnimBindingW600dpImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiKitStubBroadPosterNoAnimBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Guidelines (slots 6-8) come before stubs (1-5) to match the base constructor signature.
         super(bindingComponent, root
             , (android.support.constraint.Guideline) bindings[6]
