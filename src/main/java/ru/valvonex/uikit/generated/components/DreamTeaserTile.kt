@@ -81,12 +81,11 @@ fun DreamTeaserTile(
     // the root layout is never reversed
     val isRtlLayout = remember { false }
     // Modifier order matters. Size is set first. A null width token leaves the width
-    // unconstrained. The fill is drawn behind the content, then the shadow and click handling wrap
-    // the sized box.
+    // unconstrained. The shadow is drawn first, then the fill on top of it behind the content, and
+    // click handling wraps the sized box.
     val rootModifier = modifier
         .height(height = VarTeaserTile.ROOT.height(size))
         .let { m -> VarTeaserTile.ROOT.width(size)?.let { m.width(width = it) } ?: m }
-        .drawBehind(remember(size, rootFillColorTransitionState) { DreamTeaserTileDrawBehind(rootFillColorTransitionState, size) })
         .coloredShadow(
             rootShadowExist.color,
             VarTeaserTile.ROOT.rounding(size),
@@ -94,6 +93,7 @@ fun DreamTeaserTile(
             rootShadowExist.offsetY,
             rootShadowExist.offsetX,
         )
+        .drawBehind(remember(size, rootFillColorTransitionState) { DreamTeaserTileDrawBehind(rootFillColorTransitionState, size) })
         .combinedClickable(
             onClick = onClick,
             focusRequester = focusRequester,
