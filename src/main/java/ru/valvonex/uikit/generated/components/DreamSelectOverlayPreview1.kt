@@ -8,10 +8,10 @@ import androidx.compose.ui.tooling.preview.Preview
 internal fun DreamSelectOverlayPreview1() {
     // Same as preview 0 except for the select type, so the two types can be compared side by side.
     DreamSelectOverlay(
-        captionStr = "Caption text",
+        key = "Caption text",
         composition = VarSelectOverlay.Composition.posterMultichoice,
         type = VarSelectOverlay.Type.select,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag",
+        aTestTag = "testTag",
     )
 }
