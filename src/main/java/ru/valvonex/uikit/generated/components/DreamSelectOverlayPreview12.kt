@@ -8,10 +8,10 @@ import androidx.compose.ui.tooling.preview.Preview
 internal fun DreamSelectOverlayPreview12() {
     // Shows the like type on the avatar composition in unselected mode.
     DreamSelectOverlay(
-        captionStr = "Caption text",
+        key = "Caption text",
         composition = VarSelectOverlay.Composition.avatar,
         type = VarSelectOverlay.Type.like,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag",
+        aTestTag = "testTag",
     )
 }
