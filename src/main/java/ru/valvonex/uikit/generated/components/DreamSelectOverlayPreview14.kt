@@ -8,10 +8,10 @@ import androidx.compose.ui.tooling.preview.Preview
 internal fun DreamSelectOverlayPreview14() {
     // Matches preview 0 but in selected mode, so the two modes can be compared.
     DreamSelectOverlay(
-        captionStr = "Caption text",
+        key = "Caption text",
         composition = VarSelectOverlay.Composition.posterMultichoice,
         type = VarSelectOverlay.Type.samsung,
         mode = VarSelectOverlay.Mode.selected,
-        testTag = "testTag",
+        aTestTag = "testTag",
     )
 }
