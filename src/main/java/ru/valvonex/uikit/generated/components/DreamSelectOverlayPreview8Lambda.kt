@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DreamSelectOverlayPreview8() {
     DreamSelectOverlay(
-        caption = "Caption text",
-        size = VarSelectOverlay.Composition.avatar,
+        key = "Caption text",
+        composition = VarSelectOverlay.Composition.avatar,
         type = VarSelectOverlay.Type.select,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag"
+        aTestTag = "testTag"
     )
 }
