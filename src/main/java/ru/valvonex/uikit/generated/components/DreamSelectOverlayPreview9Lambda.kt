@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DreamSelectOverlayPreview9() {
     DreamSelectOverlay(
-        caption = "Caption text",
-        size = VarSelectOverlay.Composition.avatar,
+        key = "Caption text",
+        composition = VarSelectOverlay.Composition.avatar,
         type = VarSelectOverlay.Type.selectAvatarLarge,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag"
+        aTestTag = "testTag"
     )
 }
