@@ -79,6 +79,7 @@ class UiKitBroadcastOverlay @JvmOverloads constructor(
         mExtraView.setTextColor(ContextCompat.getColor(getContext(), 2131100611))
         mExtraView.maxLines = mExtraView.resources.getInteger(2131427455)
         mExtraView.isSingleLine = mExtraView.maxLines == 1
+        mExtraView.maxLines = mExtraView.resources.getInteger(2131427455)
         mExtraView.ellipsize = TextUtils.TruncateAt.END
         val extraLayoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
