@@ -510,18 +510,18 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
         // The title is single-line only when its max line count is exactly 1.
         if (mHasTitle) {
             mTitleView.setStyle(titleStyle);
-            mTitleView.setMaxLines(titleMaxLine);
             mTitleView.setSingleLine(titleMaxLine == 1);
+            mTitleView.setMaxLines(titleMaxLine);
         }
 
         if (mHasSecondTitle) {
             mSecondTitleView.setStyle(secondTitleStyle);
-            mSecondTitleView.setMaxLines(secondTitleMaxLine);
             mSecondTitleView.setSingleLine(secondTitleMaxLine == 1);
+            mSecondTitleView.setMaxLines(secondTitleMaxLine);
         }
         mSubtitleView.setStyle(statusStyle);
-        mSubtitleView.setMaxLines(statusMaxLine);
         mSubtitleView.setSingleLine(statusMaxLine == 1);
+        mSubtitleView.setMaxLines(statusMaxLine);
         // Also built in init; setLocked below relies on this table to choose the
         // background.
         mTextSectionFillColorsForState = new int[][]{
