@@ -163,6 +163,8 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
         mStatusAttrs.initialize(attributeSet, defStyleAttr, 0);
         if (attributeSet != null) {
             initWithAttributes(context, context.obtainStyledAttributes(attributeSet, R.styleable.UiKitFixedSlimPosterBlock, defStyleAttr, 0));
+        } else {
+            init(context);
         }
     }
 
