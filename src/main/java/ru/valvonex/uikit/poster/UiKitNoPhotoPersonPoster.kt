@@ -65,6 +65,8 @@ class UiKitNoPhotoPersonPoster : FrameLayout {
                     R.styleable.UiKitNoPhotoPersonPoster,
                 )
             )
+        } else {
+            init()
         }
     }
 
