@@ -63,6 +63,8 @@ class UiKitNoPhotoPersonPoster : FrameLayout {
                 context.obtainStyledAttributes(
                     attrs,
                     R.styleable.UiKitNoPhotoPersonPoster,
+                    defStyle,
+                    0,
                 )
             )
         } else {
