@@ -269,6 +269,8 @@ class UiKitPoster : FrameLayout {
     constructor(context: Context, @Nullable attributeSet: AttributeSet?) : super(context, attributeSet) {
         if (attributeSet != null) {
             initWithAttributes(context, context.obtainStyledAttributes(attributeSet, R.styleable.UiKitPoster))
+        } else {
+            init(context)
         }
     }
 
@@ -286,6 +288,8 @@ class UiKitPoster : FrameLayout {
     constructor(context: Context, @Nullable attributeSet: AttributeSet?, defStyle: Int) : super(context, attributeSet, defStyle) {
         if (attributeSet != null) {
             initWithAttributes(context, context.obtainStyledAttributes(attributeSet, R.styleable.UiKitPoster, defStyle, 0))
+        } else {
+            init(context)
         }
     }
 
