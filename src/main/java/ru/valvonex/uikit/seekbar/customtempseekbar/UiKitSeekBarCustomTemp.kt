@@ -287,9 +287,9 @@ class UiKitSeekBarCustomTemp @JvmOverloads constructor(
                 ColorStateList(
                     STATES,
                     intArrayOf(
-                        DsSeekbar.timelabelLeftTextColor.toArgb(),
-                        DsSeekbar.timelabelLeftTextColor.toArgb(),
-                        DsSeekbar.timelabelLeftTextColor.toArgb(),
+                        DsSeekbar.timelabelRightTextColor.toArgb(),
+                        DsSeekbar.timelabelRightTextColor.toArgb(),
+                        DsSeekbar.timelabelRightTextColor.toArgb(),
                     ),
                 ),
             )
