@@ -91,14 +91,13 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
             drawables.add(drawable)
 
             currentWidth += drawable.intrinsicWidth
-            // Nothing follows the first arrow, the gap follows middle ones, and the offset
-            // precedes the thumb. With three arrows of width w: 0, w, 2w+g, and the thumb at
-            // 3w+g+o.
+            // The gap follows every arrow but the last, and the offset precedes the thumb. With
+            // three arrows of width w: 0, w+g, 2w+2g, and the thumb at 3w+2g+o.
             when {
                 i == mLeftArrowsCount - 1 -> {
                     currentWidth += mArrowsOffset
                 }
-                i > 0 -> {
+                else -> {
                     currentWidth += mArrowsGap
                 }
             }
@@ -119,7 +118,6 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
                 0 -> {
                     rightWidth += mArrowsOffset
                 }
-                mRightArrowsCount - 1 -> {}
                 else -> {
                     rightWidth += mArrowsGap
                 }
