@@ -63,7 +63,7 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     /**
