@@ -19,12 +19,13 @@ class ValvoroDisposeEffect(
     override fun dispose() {
         valvoroTv.mValvoroTvFragment?.let { valvoroTvFragment ->
             valvoroTvFragment.release()
+            val view = valvoroTvFragment.view
             with(fragmentManager.beginTransaction()) {
                 remove(valvoroTvFragment)
                 // Commits immediately and also works after state has been saved.
                 commitNowAllowingStateLoss()
             }
-            ViewUtils.disconnectView(valvoroTvFragment.view)
+            ViewUtils.disconnectView(view)
             // Queue the fragment for deferred cleanup unless reflection is disabled
             if (AppConfiguration.FeatureToggles.Toggle.VTV_DISABLE_REFLECTION.isOff) {
                 L.d("VTVImpl call addObjToClean")
