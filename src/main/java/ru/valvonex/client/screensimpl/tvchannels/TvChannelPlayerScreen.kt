@@ -357,10 +357,11 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         if (fragment != null) {
             // Removal is committed synchronously so the view can be disconnected right away; the
             // fragment is then queued for the delayed cleanup instead of being dropped at once.
+            val view: View? = fragment.getView()
             val trn: FragmentTransaction = vmng!!.beginTransaction()
             trn.remove(fragment)
             trn.commitNowAllowingStateLoss()
-            ViewUtils.disconnectView(fragment.getView())
+            ViewUtils.disconnectView(view)
             ValvoroTvImpl.OBJS_TO_CLEANUP.add(fragment)
             val cleanupDelay: Long = 10000L
             // Removing before posting keeps a single pending cleanup and restarts its 10 s delay
