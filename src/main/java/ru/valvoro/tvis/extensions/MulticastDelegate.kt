@@ -19,7 +19,7 @@ class MulticastDelegate<T> {
 
     operator fun invoke(invocation: (T) -> Unit) {
         weakDelegates.removeAll { ref -> ref.get() == null }
-        for (weakDelegate in weakDelegates) {
+        for (weakDelegate in weakDelegates.toList()) {
             weakDelegate.get()?.let(invocation)
         }
     }
