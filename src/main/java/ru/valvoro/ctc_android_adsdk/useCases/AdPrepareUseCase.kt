@@ -296,7 +296,8 @@ class AdPrepareUseCase(
             sessionId,
             contentUrl = if (creative.hasVideo) getPreferredBitrateFile(creative.mediaFiles).url
             else creative.mediaFiles.firstOrNull()?.url,
-            contentType = creative.mediaFiles.firstOrNull()?.mimeType,
+            contentType = if (creative.hasVideo) getPreferredBitrateFile(creative.mediaFiles).mimeType
+            else creative.mediaFiles.firstOrNull()?.mimeType,
             bannerId = ad.extensions.filterIsInstance<Extension.BannerId>().firstOrNull()?.bannerId,
             isNoBanner = ad.ID.isNullOrEmpty() || ad.ID == "empty"
         )
