@@ -559,7 +559,7 @@ class VPaidView(context: Context) : FrameLayout(context), AdView, VPaidEventList
             isVerticalScrollBarEnabled = false
             isHorizontalScrollBarEnabled = false
             setInitialScale(1)
-            id = Math.random().toInt()
+            id = View.generateViewId()
 
             webViewClient = this@VPaidView.webViewClient
 
