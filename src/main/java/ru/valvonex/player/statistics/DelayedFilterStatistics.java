@@ -42,14 +42,14 @@ public class DelayedFilterStatistics extends VideoStatisticsBase implements Squa
     }
 
     /**
-     * Events differing in both FromStart and Seconds are ordered by Seconds; otherwise by Type, with
+     * Events are ordered by Seconds, then by FromStart; when both are equal, by Type, with
      * buffering events (type 2) after all others.
      */
     public static final Comparator<Object> EVENT_COMPARATOR = (value1, value2) -> {
         final PendingEvent event = (PendingEvent) value1;
         final PendingEvent event1 = (PendingEvent) value2;
-        if (event.FromStart != event1.FromStart && event.Seconds != event1.Seconds) {
-            return event.Seconds - event1.Seconds;
+        if (event.FromStart != event1.FromStart || event.Seconds != event1.Seconds) {
+            return event.Seconds != event1.Seconds ? event.Seconds - event1.Seconds : event.FromStart - event1.FromStart;
         }
         if (event.Type == 2 || event1.Type == 2) {
             return event.Type == event1.Type ? 0 : event.Type == 2 ? 1 : -1;
