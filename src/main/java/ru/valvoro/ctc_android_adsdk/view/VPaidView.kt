@@ -282,7 +282,7 @@ class VPaidView(context: Context) : FrameLayout(context), AdView, VPaidEventList
             track("AdMute")
         }
         if (lastVolume == 0.0 && volume > 0) {
-            track("AdUnMute")
+            track("AdUnmute")
         }
         lastVolume = volume
     }
