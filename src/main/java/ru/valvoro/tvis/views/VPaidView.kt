@@ -668,7 +668,7 @@ internal class VPaidView(context: Context) :
             track("AdMute")
 
         if (lastVolume == 0.0 && volume > 0)
-            track("AdUnMute")
+            track("AdUnmute")
 
         lastVolume = volume
     }
