@@ -152,7 +152,7 @@ internal object PlayerDataSourceMapper {
             playerConfiguration.minBufferSec,
             playerConfiguration.maxBufferSec,
             playerConfiguration.bufferForPlaybackSec,
-            playerConfiguration.bufferForPlaybackSec
+            playerConfiguration.bufferAfterRebufferSec
         )
         return loadControlsProperties
     }
