@@ -110,7 +110,8 @@ internal class LiveStreamInfoProvider(
 
     /**
      * Tries each stream-list URL in turn. Every failure falls through to the next URL, and running
-     * out reports API1NW. So a null return has always been reported to the listener already.
+     * out reports API1NW. So a null return has always been reported to the listener already,
+     * unless cancelActiveCall cancelled the call.
      */
     internal suspend fun getLiveStreamList(): LiveStreamList? {
         if (streamApiUrlsQueue.isEmpty()) {
@@ -131,6 +132,7 @@ internal class LiveStreamInfoProvider(
                 result
             } catch (e: Exception) {
                 activeCalls.remove(call)
+                if (call.isCanceled) return@withContext null
                 Loggi.e("GET_STREAM_INFO_ERROR, url is: $mutableUrl")
                 getLiveStreamList()
             }
