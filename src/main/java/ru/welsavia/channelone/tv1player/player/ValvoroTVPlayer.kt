@@ -286,7 +286,8 @@ abstract class ValvoroTVPlayer(
     }
 
     suspend fun measureAdLoadingTime(payload: suspend () -> Unit): Long? {
-        return valvoroStatisticTracker?.measureAdLoadingTime(payload)
+        val tracker = valvoroStatisticTracker ?: run { payload(); return null }
+        return tracker.measureAdLoadingTime(payload)
     }
 
     /**
