@@ -337,6 +337,7 @@ class PlayerAdManagerImpl(
             }
         } catch (cancelException: CancellationException) {
             Loggi.i("AD_CATCHUP_PREROLL_CANCELED")
+            throw cancelException
         } catch (exception: Exception) {
             val adTrackingData = mapCurrentAdToAdTrackingData(currentAd, CATCHUP_PREROLL)
             trackCreativeError(adTrackingData, exception)
@@ -370,6 +371,7 @@ class PlayerAdManagerImpl(
             }
         } catch (cancelException: CancellationException) {
             Loggi.i("AD_PAUSEROLL_CANCELED")
+            throw cancelException
         } catch (exception: Exception) {
             val adTrackingData = mapCurrentAdToAdTrackingData(currentAd, PAUSEROLL)
             trackCreativeError(adTrackingData, exception)
@@ -435,6 +437,7 @@ class PlayerAdManagerImpl(
             }
         } catch (cancelException: CancellationException) {
             Loggi.i("AD_PREROLL_CANCELED")
+            throw cancelException
         } catch (exception: Exception) {
             val adTrackingData = mapCurrentAdToAdTrackingData(currentAd, PREROLL)
             trackCreativeError(adTrackingData, exception)
