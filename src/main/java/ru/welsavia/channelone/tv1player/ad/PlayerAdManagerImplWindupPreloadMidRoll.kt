@@ -110,7 +110,7 @@ internal suspend fun PlayerAdManagerImpl.windupPreloadMidRoll(adType: AdType, up
         e.printStackTrace()
     } catch (e: Exception) {
         e.printStackTrace()
-        val tData = currentAd.mapCurrentAdToAdTrackingData(AdType.MIDROLL)
+        val tData = currentAd.mapCurrentAdToAdTrackingData(adType)
         trackCreativeError(tData, e)
     } finally {
         // Cleared on every exit path, including early returns.
