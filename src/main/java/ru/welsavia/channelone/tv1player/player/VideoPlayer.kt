@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
@@ -494,14 +493,9 @@ class VideoPlayer(
                 i += 2
             }
         }
-        // Throws UnsupportedDrmException when the device has no support for this scheme;
-        // getDrmSessionManager catches it and returns null.
-        val mediaDrm = FrameworkMediaDrm.newInstance(uuid)
-        val drmProvider = ExoMediaDrm.AppManagedProvider(mediaDrm)
-
         @Suppress("DEPRECATION")
         return DefaultDrmSessionManager.Builder()
-            .setUuidAndExoMediaDrmProvider(uuid, drmProvider)
+            .setUuidAndExoMediaDrmProvider(uuid, FrameworkMediaDrm.DEFAULT_PROVIDER)
             .build(drmCallback)
     }
 
