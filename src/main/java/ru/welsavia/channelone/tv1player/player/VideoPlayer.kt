@@ -649,6 +649,7 @@ class VideoPlayer(
     private fun recreateExoPlayer(loadControlsProperties: LoadControlsProperties) {
         val context = simpleExoPlayerView?.context ?: return
         val loadControl = initLoadControl(loadControlsProperties)
+        exoPlayer?.release()
         val newInstancePlayer = ExoPlayer.Builder(context, renderersFactory)
             .setTrackSelector(trackSelector)
             .setLoadControl(loadControl)
