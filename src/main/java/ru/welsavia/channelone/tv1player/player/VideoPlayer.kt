@@ -859,8 +859,9 @@ class VideoPlayer(
                         "Switched to = Bitrate: $bitrateKbs Height: ${selectedVideoProps?.height} Width: ${selectedVideoProps?.width}"
                     )
                     val selectOverride = DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex)
+                    val rendererIndex = (0 until mappedTrackInfo.rendererCount).first { exoPlayer?.getRendererType(it) == C.TRACK_TYPE_VIDEO }
                     trackSelector.parameters = trackSelector.parameters.buildUpon().apply {
-                        setSelectionOverride(groupIndex, renderer, selectOverride)
+                        setSelectionOverride(rendererIndex, renderer, selectOverride)
                     }.build()
                 }
             }
