@@ -99,8 +99,8 @@ class UiKitCaptionedYArrowButton : FrameLayout {
         val maxLines = resources.getInteger(R.integer.ds_captioned_y_arrow_button_txt_max_lines)
         // setLines fixes the caption height to exactly maxLines lines. Single-line mode is
         // switched on only when that count is 1, so END ellipsis applies on one line.
-        mCaption.setLines(maxLines)
         mCaption.setSingleLine(maxLines == 1)
+        mCaption.setLines(maxLines)
         mCaption.setEllipsize(TextUtils.TruncateAt.END)
         mCaption.gravity = Gravity.CENTER_HORIZONTAL
         val txtColors = ColorStateList(colorStates, intArrayOf(
