@@ -37,6 +37,24 @@ class VtvAdBreakPlayTest {
     @Test
     fun theBreakPlaysItsCreativeAndTracksImpressionStartAndComplete() {
         val base = serve()
+
+        assertEquals(listOf("started", "completed"), playBreak(base))
+        assertTrue("the creative was never fetched", "/ad.mp4" in requested)
+        val tracked = requested.filter { it.startsWith("/track/") }
+        assertEquals(setOf("/track/impression", "/track/start", "/track/complete"), tracked.toSet())
+        assertEquals("/track/complete", tracked.last())
+    }
+
+    @Test
+    fun anAdWhoseWrapperLeadsNowhereLeavesTheNextAdOfTheBreakToPlay() {
+        val base = serve(withLeadingWrapper = true)
+
+        assertEquals(listOf("started", "completed"), playBreak(base))
+        assertTrue("the wrapper was never followed", "/missing" in requested)
+        assertTrue("the creative after it was never fetched", "/ad.mp4" in requested)
+    }
+
+    private fun playBreak(base: String): List<String> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val block = Collections.synchronizedList(mutableListOf<String>())
@@ -54,17 +72,15 @@ class VtvAdBreakPlayTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-
-        assertEquals(listOf("started", "completed"), block)
-        assertTrue("the creative was never fetched", "/ad.mp4" in requested)
-        val tracked = requested.filter { it.startsWith("/track/") }
-        assertEquals(setOf("/track/impression", "/track/start", "/track/complete"), tracked.toSet())
-        assertEquals("/track/complete", tracked.last())
+        return block
     }
 
-    private fun serve(): String {
+    /** With a leading wrapper, the break's first ad wraps an address that answers with no VAST. */
+    private fun serve(withLeadingWrapper: Boolean = false): String {
         val base = "http://127.0.0.1:" + server.address.port + "/"
-        val vast = "<VAST version=\"3.0\"><Ad id=\"1\"><InLine><AdSystem>test</AdSystem><AdTitle>t</AdTitle>" +
+        val wrapper = if (withLeadingWrapper) "<Ad id=\"0\"><Wrapper><AdSystem>test</AdSystem>" +
+            "<VASTAdTagURI><![CDATA[${base}missing]]></VASTAdTagURI></Wrapper></Ad>" else ""
+        val vast = "<VAST version=\"3.0\">$wrapper<Ad id=\"1\"><InLine><AdSystem>test</AdSystem><AdTitle>t</AdTitle>" +
             "<Impression><![CDATA[${base}track/impression]]></Impression>" +
             "<Creatives><Creative id=\"c1\"><Linear><Duration>00:00:01</Duration><TrackingEvents>" +
             "<Tracking event=\"start\"><![CDATA[${base}track/start]]></Tracking>" +
