@@ -524,28 +524,7 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
         mSubtitleView.setStyle(statusStyle);
         mSubtitleView.setSingleLine(statusMaxLine == 1);
         mSubtitleView.setMaxLines(statusMaxLine);
-        // Also built in init; setLocked below relies on this table to choose the
-        // background.
-        mTextSectionFillColorsForState = new int[][]{
-                {
-                        mCommonAttrs.getAvailableFocusedTextSectionFillColor(),
-                        mCommonAttrs.getAvailableFocusedTextSectionFillColor(),
-                        mCommonAttrs.getAvailablePressedTextSectionFillColor(),
-                        mCommonAttrs.getAvailableIdleTextSectionFillColor()
-                },
-                {
-                        mCommonAttrs.getLockedFocusedTextSectionFillColor(),
-                        mCommonAttrs.getLockedFocusedTextSectionFillColor(),
-                        mCommonAttrs.getLockedPressedTextSectionFillColor(),
-                        mCommonAttrs.getLockedIdleTextSectionFillColor()
-                },
-                {
-                        mCommonAttrs.getUpcomingFocusedTextSectionFillColor(),
-                        mCommonAttrs.getUpcomingFocusedTextSectionFillColor(),
-                        mCommonAttrs.getUpcomingPressedTextSectionFillColor(),
-                        mCommonAttrs.getUpcomingIdleTextSectionFillColor()
-                },
-        };
+        // init built the fill table; setLocked below relies on it to choose the background.
         setBackground(ViewStateHelper.generateStateList(
                 Color.TRANSPARENT,
                 Color.TRANSPARENT,
