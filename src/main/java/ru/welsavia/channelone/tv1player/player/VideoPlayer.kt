@@ -353,8 +353,11 @@ class VideoPlayer(
         mOnErrorListener = OnErrorListener.Empty
         mVideoResolutionChangedListener = OnVideoResolutionChangedListener.Empty
 
-        // Cancels the peer-to-peer dispatcher scope and its request handler, then drops the
-        // reference.
+        releaseTeleportApi()
+    }
+
+    /** Cancels the peer-to-peer dispatcher scope and its request handler, then drops the reference. */
+    private fun releaseTeleportApi() {
         teleportApi?.dispatcher?.run {
             scope.cancel()
             webViewRequestHandler.release()
@@ -451,10 +454,7 @@ class VideoPlayer(
                 }
             }.build()
             val api = TeleportApi(context, config)
-            teleportApi?.dispatcher?.run {
-                scope.cancel()
-                webViewRequestHandler.release()
-            }
+            releaseTeleportApi()
             teleportApi = api
             TeleportDataSourceFactory(api)
         } else {
