@@ -1,5 +1,6 @@
 package ru.welsavia.channelone.tv1player.player
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Timeline
 
 fun VideoPlayer.sendCurrentTimestampFromTimeline() {
@@ -8,6 +9,7 @@ fun VideoPlayer.sendCurrentTimestampFromTimeline() {
         ?.currentTimeline
         ?.getWindow(currentWindowIndex, Timeline.Window(), 0L)
         ?.windowStartTimeMs
+        ?.takeIf { it != C.TIME_UNSET }
         ?: 0L
 
     // Window-relative position plus window start; the offset is zero when no player or timeline
