@@ -81,14 +81,17 @@ internal object ApiMustacheResolverImpl : ApiMustacheResolver {
     /**
      * Replaces any earlier value, and applies to every later createValidUrl call.
      */
+    @Synchronized
     override fun setConfigCheckSum(checksum: String) {
         deviceDependentlyMustaches[Mustache.CONFIG_CHECKSUM_SHA256] = checksum
     }
 
+    @Synchronized
     override fun setCustomCdnDomain(customCdnDomain: String) {
         deviceDependentlyMustaches[Mustache.CUSTOM_CDN_DOMAIN] = customCdnDomain
     }
 
+    @Synchronized
     override fun setEpgId(epgId: String) {
         deviceDependentlyMustaches[Mustache.EPG_ID] = epgId
     }
