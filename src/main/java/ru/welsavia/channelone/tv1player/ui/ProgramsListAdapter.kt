@@ -82,12 +82,13 @@ class ProgramsListAdapter : RecyclerView.Adapter<ProgramsListAdapter.ViewHolder>
                 // imageOverlay is shown only when a cover URL is present.
                 show(imageOverlay)
             } else {
+                coverImage.load(null)
                 hide(imageOverlay)
             }
 
             programName.text = program.title
             programTime.text = TimeUtils.extractTimeIso8601(program.start_dt_iso8601)
-            programDuration.text = "${program.vod?.duration} мин"
+            programDuration.text = program.vod?.duration?.let { "$it мин" }.orEmpty()
             ageRestrictions.text = program.vod?.ageRestriction
 
             // VOD playback takes precedence over returning to live; a program with neither does
