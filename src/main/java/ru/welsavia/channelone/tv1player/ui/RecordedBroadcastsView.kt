@@ -232,11 +232,10 @@ class RecordedBroadcastsView @JvmOverloads constructor(
         constraintSet.applyTo(this)
 
         button.setOnClickListener {
-            // Setting visibility goes through the override below, so the listener also hears about
+            // Setting visibility goes through the override below, so the listener hears about
             // the change from there.
             visibility = GONE
             VodStateBus.postVodState(VodState.VodListClosed)
-            visibilityChangeListener?.onChanged(false)
         }
     }
 
@@ -247,7 +246,7 @@ class RecordedBroadcastsView @JvmOverloads constructor(
         val isCenterPressActive = event.action == KeyEvent.ACTION_DOWN
         if (isCenterPressActive) {
             // This is null when focus is outside the list, for example on the collapse button.
-            val focusedView: View? = programsList.findFocus()
+            val focusedView: View? = programsList.findFocus()?.let { programsList.findContainingItemView(it) }
             when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
                     // With no item focused, both RIGHT and LEFT jump to position 0 rather than
