@@ -257,13 +257,16 @@ class ValvoroTVPlayerViewModel(
         initDrmInfo()
         isRestoring = false
         val sourceInfo = try {
-            // A null stream or source info throws IllegalArgumentException, which is not caught
-            // here. Only EmptyUrlsQueueException is turned into an LS error.
+            // A null stream or source info throws IllegalArgumentException. Both it and
+            // EmptyUrlsQueueException are turned into an LS error.
             getActualStream()?.getSourceInfo(isError) ?: throw IllegalArgumentException("No stream data")
         } catch (e: EmptyUrlsQueueException) {
             processError(ErrorId.LS, null)
             // Nothing is started and no listener or UI event fires when the URL queue is
             // exhausted.
+            return
+        } catch (e: IllegalArgumentException) {
+            processError(ErrorId.LS, null)
             return
         }
 
@@ -280,9 +283,8 @@ class ValvoroTVPlayerViewModel(
             _needToShowPreRoll.get(),
             _needToShowCatchupPreRoll.get(),
         )
-        // The query is null when the stream URL has no query part, and that null is what gets
-        // passed on.
-        trackStreamPathParamsUpdate(Uri.parse(sourceInfo.stream.url).query)
+        // When the stream URL has no query part, an empty string is passed on.
+        trackStreamPathParamsUpdate(Uri.parse(sourceInfo.stream.url).query ?: "")
         // The stored quality is applied before start() so that the first playback uses it.
         valvoroTVPlayer?.selectedQuality = QualityUtils.getFromSharedPreferences()
         // The hidden flag is read at call time, so the player starts in whatever visibility the
@@ -469,7 +471,7 @@ class ValvoroTVPlayerViewModel(
         // Runs before trackEpgProviderUpdate, which reads the epgProvider field.
         initEpgProvider(liveStreamApiDataSource.epgUrl)
 
-        trackEpgProviderUpdate(epgProvider)
+        epgProvider?.let { trackEpgProviderUpdate(it) }
         trackOrbitDataUpdate(orbitTrackingData)
 
         // The CDN domain goes into the resolver before StreamInfoProvider receives that resolver
@@ -519,9 +521,8 @@ class ValvoroTVPlayerViewModel(
             // The comparison is strict, so a difference of exactly 86_400 s still counts as
             // available.
             val isCatchupUnAvailable = diff > ONE_DAY_IN_SEC
-            // tryEmit does not suspend. If the flow cannot take the event at once, the event is
-            // dropped.
-            if (isCatchupUnAvailable) _uiEvents.tryEmit(PlayerUiEvent.CatchupIsUnAvailable)
+            // The event is emitted in a coroutine because emit suspends.
+            if (isCatchupUnAvailable) viewModelScope.launch { _uiEvents.emit(PlayerUiEvent.CatchupIsUnAvailable) }
         }
     }
 
@@ -932,7 +933,7 @@ class ValvoroTVPlayerViewModel(
                             }
                         // Playback starts automatically only on a fresh start with isPlayAfterInit
                         // set; while restoring, the player is started without autoplay.
-                        startPlayer(!isRestoring && playerConfiguration.isPlayAfterInit)
+                        startPlayer(!isRestoring && playerConfiguration.isPlayAfterInit, false)
                     }
 
                     is LiveStreamResult.Loading -> {}
@@ -1136,7 +1137,7 @@ class ValvoroTVPlayerViewModel(
                             getActualStream()?.getSourceInfo(false)
                         )
                     } else {
-                        startPlayer(true)
+                        startPlayer(true, false)
                     }
                 }
             }
@@ -1145,7 +1146,7 @@ class ValvoroTVPlayerViewModel(
                 // VOD needs a balancer. Without one, an error is reported and the mode falls back
                 // to Live. The Live branch never switches mode, so the fallback cannot loop.
                 mode.program.vod?.balancer?.let {
-                    viewModelScope.launch {
+                    viewModelScope.launch(Dispatchers.Main) {
                         if (valvoroTVPlayer == null) {
                             createPlayer()
                         }
@@ -1182,7 +1183,7 @@ class ValvoroTVPlayerViewModel(
                             requestLiveStreamInfo()
                         } else {
                             // Force restart from DVR playlist
-                            startPlayer(true)
+                            startPlayer(true, false)
                         }
                     } else {
                         processError(ErrorId.LS, "Failed to get DVR stream")
@@ -1297,7 +1298,10 @@ class ValvoroTVPlayerViewModel(
         // Any earlier setup run is cancelled first, so only one job at a time can write
         // currentActualConfigUrl and start the reserve flag job.
         playerSetupFullJob = viewModelScope.launch {
-            val vLightConfig = VLightUtils.getAndDecodeToken(vLightTokenFromArgs, apiMustacheResolver)
+            val vLightConfig = VLightUtils.getAndDecodeToken(
+                Bundle().apply { putString(ARG_VLIGHT_TOKEN, vlightTokenFromArgs) },
+                apiMustacheResolver
+            )
             val urlResult = getActualUrlConfigFromVLight(vLightConfig)
             // A null URL from the VLight lookup falls back to the URL passed in the arguments, so
             // a configuration load is always attempted.
@@ -1504,7 +1508,7 @@ class ValvoroTVPlayerViewModel(
 
             releasePlayer()
         } else {
-            restartPlayer(forceReload = true)
+            restartPlayer(true, true)
         }
     }
 
@@ -1590,7 +1594,7 @@ class ValvoroTVPlayerViewModel(
             // instead of resuming it.
             releasePlayer()
             createPlayer()
-            startPlayer(forceReload = true)
+            startPlayer(true, false)
         }
 
         // Runs on every play click, so a later play without a new live pause does not restart the
@@ -1841,7 +1845,7 @@ class ValvoroTVPlayerViewModel(
                 playerConfiguration.errorIfNoFirstPlayOrAdAfterMsec?.let { timeout ->
                     setupBufferingTimeoutChecker(timeout.toInt())
                 }
-                restartPlayer(true)
+                restartPlayer(true, false)
             }
 
             PlayerConfiguration.ConfigurationState.IN_PROGRESS -> {
