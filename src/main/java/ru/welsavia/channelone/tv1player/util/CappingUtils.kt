@@ -28,6 +28,7 @@ internal object CappingUtils {
                 .build()
             val response = RetrofitSimpleClient.getOkHttpClient().newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 onErrorListener.onRequestHttpErrorCode(response.code, url, Exception("Bad response"))
                 return@withContext null
             } else {
