@@ -47,6 +47,7 @@ class ConfigParser(private val httpClient: OkHttpClient) {
             val response = httpClient.newCall(request).execute()
 
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext ParserResult.NetworkError
             }
 
