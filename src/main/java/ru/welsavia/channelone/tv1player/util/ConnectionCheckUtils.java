@@ -2,6 +2,7 @@ package ru.welsavia.channelone.tv1player.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import ru.welsavia.channelone.tv1player.ValvoroSDK;
 
@@ -32,11 +33,13 @@ public class ConnectionCheckUtils {
         ConnectivityManager cm = (ConnectivityManager) ValvoroSDK.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean wifi = false;
         boolean cell = false;
-        // Any failure here, including getNetworkInfo returning null, is logged. The flag not yet
+        // A missing mobile network counts as not connected. Any other failure here, including
+        // getNetworkInfo returning null for Wi-Fi, is logged. The flag not yet
         // set stays false, so the result falls through to the next option.
         try {
             if (cm != null) {
-                cell = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+                NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                cell = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
                 wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
             }
         } catch (Exception e) {
