@@ -27,9 +27,9 @@ internal object MacAddressHelper {
                     // is returned.
                     if (nif.name.lowercase(Locale.ROOT) != "wlan0") continue
                     val macBytes = nif.hardwareAddress ?: return@withContext CONSTANT_MAC_DEF
-                    // Each byte becomes two uppercase hex digits, joined with the default ", "
+                    // Each byte becomes two uppercase hex digits, joined with no
                     // separator.
-                    return@withContext macBytes.joinToString { "%02X".format(it) }
+                    return@withContext macBytes.joinToString("") { "%02X".format(it) }
                 }
             } catch (ex: Exception) {
                 Loggi.w("GET_MAC_ERROR", ex.message)
