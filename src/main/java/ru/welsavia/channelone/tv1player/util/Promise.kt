@@ -22,13 +22,15 @@ class Promise<T> {
         return coroutineScope {
             try {
                 suspendCancellableCoroutine<T> { continuation ->
-                    this@Promise.continuation = continuation
-                    // A value or error emitted before await() is delivered here. An error takes
-                    // precedence over a value.
-                    if (continuation.isActive) {
-                        when {
-                            breakawayThrowable != null -> continuation.resumeWithException(breakawayThrowable!!.value)
-                            breakawayValue != null -> continuation.resume(breakawayValue!!.value)
+                    synchronized(this@Promise) {
+                        this@Promise.continuation = continuation
+                        // A value or error emitted before await() is delivered here. An error takes
+                        // precedence over a value.
+                        if (continuation.isActive) {
+                            when {
+                                breakawayThrowable != null -> continuation.resumeWithException(breakawayThrowable!!.value)
+                                breakawayValue != null -> continuation.resume(breakawayValue!!.value)
+                            }
                         }
                     }
                 }
@@ -51,19 +53,23 @@ class Promise<T> {
     fun emmit(item: T) {
         // With no waiter yet, the item is stored for the next await(). Once the continuation has
         // resumed, further items are ignored.
-        if (continuation == null) {
-            breakawayValue = BreakawayValue(item)
-        } else if (continuation?.isActive == true) {
-            continuation?.resume(item)
+        synchronized(this) {
+            if (continuation == null) {
+                breakawayValue = BreakawayValue(item)
+            } else if (continuation?.isActive == true) {
+                continuation?.resume(item)
+            }
         }
     }
 
     fun emmitThrow(ex: Throwable) {
         // A stored error is delivered to a later await() in preference to any stored value.
-        if (continuation == null) {
-            breakawayThrowable = BreakawayValue(ex)
-        } else if (continuation?.isActive == true) {
-            continuation?.resumeWithException(ex)
+        synchronized(this) {
+            if (continuation == null) {
+                breakawayThrowable = BreakawayValue(ex)
+            } else if (continuation?.isActive == true) {
+                continuation?.resumeWithException(ex)
+            }
         }
     }
 }
