@@ -80,6 +80,7 @@ class RestrictionsRepository private constructor(
                     actualRestrictionsApiUrl,
                     HttpRequestException(restrictionsApiResponse.code())
                 )
+                switchActualIndex()
             }
         } catch (exception: Exception) {
             // A timeout is reported to the listener as code 504 and an unknown host as code 404,
