@@ -59,7 +59,7 @@ internal object StringUtils {
     fun String.md5(): String {
         val md = MessageDigest.getInstance("MD5")
         // Hashes the string's UTF-8 bytes. The hex text is left-padded to 32 characters.
-        return BigInteger(1, md.digest(toByteArray())).toString(16).padStart(32)
+        return BigInteger(1, md.digest(toByteArray())).toString(16).padStart(32, '0')
     }
 
     /**
@@ -76,6 +76,6 @@ internal object StringUtils {
         val input = this
         val md = MessageDigest.getInstance("SHA-256")
         // Same scheme as md5, with the hex text left-padded to 64 characters.
-        return BigInteger(1, md.digest(input.toByteArray())).toString(16).padStart(64)
+        return BigInteger(1, md.digest(input.toByteArray())).toString(16).padStart(64, '0')
     }
 }
