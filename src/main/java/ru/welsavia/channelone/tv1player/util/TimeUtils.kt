@@ -50,7 +50,7 @@ object TimeUtils {
         }
 
     /**
-     * Converts UTC [String] to [Date] instance, shifted forward by 3 hours.
+     * Converts UTC [String] to [Date] instance.
      *
      *
      * Date format is expected to be "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
@@ -59,9 +59,8 @@ object TimeUtils {
      * @return Date object
      */
     private fun stringUTCDateToDate(strDate: String): Date? {
-        // Unlike getUTCSimpleDateFormat, no zone is set, so the text is read in the device default
-        // zone and the quoted 'Z' adds no offset.
-        val dateFormat = SimpleDateFormat(UTC_FULL_DATE_PATTERN, LOCALE_RU)
+        // The quoted 'Z' adds no offset, so the text is read with the UTC zone set explicitly.
+        val dateFormat = getUTCSimpleDateFormat(UTC_FULL_DATE_PATTERN)
         var utcDate: Date? = null
 
         try {
@@ -70,9 +69,7 @@ object TimeUtils {
             if (utcDate != null) {
                 calendarInstance.time = utcDate
             }
-            // The parsed time is moved 3 hours forward. A ParseException is logged and the method
-            // returns null.
-            calendarInstance.add(Calendar.HOUR, 3)
+            // A ParseException is logged and the method returns null.
             utcDate = calendarInstance.time
         } catch (e: ParseException) {
             Loggi.e("DATE_PARSING", e)
@@ -193,8 +190,8 @@ object TimeUtils {
      * @return Current date and time as [Date]
      */
     fun getUTCdatetimeAsDate(): Date? {
-        // Round-trips now through its UTC text form and stringUTCDateToDate, so the result carries
-        // that method's 3-hour shift. It is null if parsing fails.
+        // Round-trips now through its UTC text form and stringUTCDateToDate. It is null if
+        // parsing fails.
         return stringUTCDateToDate(uTCdatetimeAsString)
     }
 
