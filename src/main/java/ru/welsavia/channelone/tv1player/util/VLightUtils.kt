@@ -69,6 +69,7 @@ object VLightUtils {
                 val response = client.newCall(request).execute()
 
                 if (!response.isSuccessful) {
+                    response.close()
                     return@withContext FetchVLightBeatResult(url = null, needToSwitch = false)
                 }
 
