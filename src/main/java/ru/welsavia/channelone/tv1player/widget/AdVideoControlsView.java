@@ -211,7 +211,7 @@ public class AdVideoControlsView extends BaseVideoControlsView implements AdVide
 
     @Override
     public void showVolumeButton() {
-        volumeButton.setVisibility(GONE);
+        volumeButton.setVisibility(VISIBLE);
     }
 
     @Override
