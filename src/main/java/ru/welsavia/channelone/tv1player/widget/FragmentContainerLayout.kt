@@ -36,12 +36,14 @@ internal class FragmentContainerLayout @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The spec size is taken whatever the mode. If it differs from the final bounds, onLayout
-        // reports again.
+        // The spec size is taken only when both modes are exact. Otherwise onLayout
+        // reports the size.
         val widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
         val heightSize = View.MeasureSpec.getSize(heightMeasureSpec)
 
-        if (beforeWidthSize != widthSize || beforeHeightSize != heightSize) {
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY &&
+                View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY &&
+                (beforeWidthSize != widthSize || beforeHeightSize != heightSize)) {
             beforeWidthSize = widthSize
             beforeHeightSize = heightSize
             callback?.invoke(widthSize, heightSize)
