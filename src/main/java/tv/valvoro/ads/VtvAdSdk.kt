@@ -216,7 +216,7 @@ class VtvAdSdk private constructor(
      * Lazy, so preparation runs once and is shared by prepareAd() and playAd(). Viewers that
      * prepare empty are dropped until one has content or the queue is empty.
      */
-    private val prepareAdDelegate = lazy { coroutineScope.async(Dispatchers.IO) {
+    private val prepareAdDelegate = lazy { coroutineScope.async(Dispatchers.Main) {
         // Если в списке адвьюх есть адвьюхи, готовим первую и запускаем кеш первого вьюга
         while (adQueue.adViews.isNotEmpty()) {
             adQueue.currentAd?.prepareAd()
