@@ -1,5 +1,6 @@
 package tv.valvoro.ads.listeners
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,10 +15,11 @@ class AdsBlockEventBus {
     val eventFlow = _eventFlow.asSharedFlow()
 
     /**
-     * Non-suspending; emission runs in a separately launched coroutine.
+     * Non-suspending; emission starts at once in a launched coroutine, so events keep posting
+     * order.
      */
     fun post(event: AdsBlockEvent) {
-        GlobalScope.launch {
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _eventFlow.emit(event)
         }
     }
