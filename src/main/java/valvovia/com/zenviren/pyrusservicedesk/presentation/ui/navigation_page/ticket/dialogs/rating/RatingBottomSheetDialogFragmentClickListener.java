@@ -42,7 +42,7 @@ public final class RatingBottomSheetDialogFragmentClickListener implements View.
                 String valueOf = String.valueOf(psdFragmentRateUsBinding.input.getText());
                 // The comment text goes out under "RATING_COMMENT_KEY" before the sheet is
                 // dismissed, so the listener gets it as the sheet closes.
-                parentFragmentManager.setFragmentResult(BundleKt.bundleOf(new Pair(str, valueOf)));
+                parentFragmentManager.setFragmentResult(str, BundleKt.bundleOf(new Pair(str, valueOf)));
                 fragment.dismiss();
                 return;
             default:
