@@ -46,6 +46,7 @@ class ExoTaskRunnable(
                                 )
                                 task.downloader = downloader
 
+                                errorOccurred = false
                                 task.changeStateAndNotify(ExoDownloadState.STARTED, null)
 
                                 val systemTime = System.currentTimeMillis()
@@ -163,8 +164,8 @@ class ExoTaskRunnable(
                     task.videoCacheProvider.releasePersistentCache(task.path, downloadUid)
                     task.isAwaitingToHandleInterruption = false
                 }
-                // Completion needs the state still STARTED and no attempt in this run to have
-                // failed.
+                // Completion needs the state still STARTED and the last attempt in this run not to
+                // have failed.
                 if (task.currentState == ExoDownloadState.STARTED && !errorOccurred) {
                     task.changeStateAndNotify(ExoDownloadState.COMPLETED, null)
                 }
