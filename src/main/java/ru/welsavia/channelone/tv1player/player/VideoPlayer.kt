@@ -782,6 +782,7 @@ class VideoPlayer(
                         currentWindowIndex, Timeline.Window()
                     )
                     val windowStartTimeMs = currentTimelineWindow.windowStartTimeMs
+                        .takeIf { it != C.TIME_UNSET } ?: 0L
                     val currentVideoTimestamp = currentPosition + windowStartTimeMs
 
                     sendCurrentTimestamp(currentVideoTimestamp)
@@ -989,6 +990,7 @@ class VideoPlayer(
                         if (!timeline.isEmpty) {
                             val windowStartTimeMs =
                                 timeline.getWindow(currentWindowIndex, Timeline.Window()).windowStartTimeMs
+                                    .takeIf { it != C.TIME_UNSET } ?: 0L
                             sendCurrentTimestamp(currentPosition + windowStartTimeMs)
                         }
                     }
