@@ -77,14 +77,17 @@ class ApiMustacheResolver  {
      * The value persists for every later createValidUrl call and is encoded there. An empty string
      * makes the placeholder disappear.
      */
+    @Synchronized
     fun setConfigCheckSum(checkSun: String) {
         deviceDependentlyMustaches[Mustache.CONFIG_CHECKSUM_SHA256] = checkSun
     }
 
+    @Synchronized
     fun setCustomCdnDomain(customCdnDomain: String) {
         deviceDependentlyMustaches[Mustache.CUSTOM_CDN_DOMAIN] = customCdnDomain
     }
 
+    @Synchronized
     fun setEpgId(epgId: String) {
         deviceDependentlyMustaches[Mustache.EPG_ID] = epgId
     }
