@@ -29,6 +29,7 @@ class ConfigParserImpl(
             // Any non-2xx status is a network failure; only a missing body counts as a parser
             // error.
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext ConfigParser.ParserResult.NetworkError
             }
             response.body?.string() ?: return@withContext ConfigParser.ParserResult.ParserError
