@@ -1,5 +1,6 @@
 package tv.valvoro.ads.listeners
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -17,8 +18,8 @@ class AdProcessingEventBus {
     internal val eventFlow: SharedFlow<AdProcessingEvent> = _eventFlow.asSharedFlow()
 
     fun post(event: AdProcessingEvent) {
-        // post never blocks the caller, and order between rapid posts is not guaranteed.
-        GlobalScope.launch {
+        // post never blocks the caller, and rapid posts keep their order.
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _eventFlow.emit(event)
         }
     }
