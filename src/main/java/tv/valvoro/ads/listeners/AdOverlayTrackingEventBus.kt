@@ -1,5 +1,6 @@
 package tv.valvoro.ads.listeners
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -13,9 +14,9 @@ class AdOverlayTrackingEventBus {
     internal val eventFlow = _eventFlow.asSharedFlow()
 
     fun post(event: AdOverlayTrackingEvent) {
-        // post returns at once without suspending, and events posted back to back may reach
-        // subscribers out of order.
-        GlobalScope.launch {
+        // post returns at once without suspending, and events posted back to back reach
+        // subscribers in order.
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _eventFlow.emit(event)
         }
     }
