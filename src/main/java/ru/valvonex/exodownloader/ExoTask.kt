@@ -80,6 +80,7 @@ class ExoTask(
                         if (!toBeHalt) {
                             val currentDownloader = getDownloader(url, isDash, sourceHolder, cache)
                             downloader = currentDownloader
+                            hasError.element = false
                             changeStateAndNotify(ExoDownloadState.STARTED, null)
                             val lastProgressTime = AtomicLong(System.currentTimeMillis())
                             currentDownloader.download { contentLength: Long, bytesDownloaded: Long, percentDownloaded: Float ->
@@ -88,7 +89,7 @@ class ExoTask(
                                 downloadedPercent.set(percentDownloaded)
 
                                 // The counters are always updated, but listeners hear nothing
-                                // after a failure or while a halt is being handled.
+                                // after a failure in this attempt or while a halt is being handled.
                                 if (hasError.element || !notPaused()) {
                                     return@download
                                 }
