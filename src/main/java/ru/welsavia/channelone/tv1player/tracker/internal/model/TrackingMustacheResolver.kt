@@ -17,14 +17,17 @@ import ru.welsavia.channelone.tv1player.util.Loggi
 class TrackingMustacheResolver(private var timeCountsResolver: TimeCountsResolver) {
     private val deviceDependentlyMustaches = initDeviceDependentlyMustaches()
 
+    @Synchronized
     fun setSdkConfigUrl(sdkConfigUrl: String) {
         deviceDependentlyMustaches[SDK_CONFIG_URL] = sdkConfigUrl
     }
 
+    @Synchronized
     fun setTimestampMsecMustache(timestamp: String) {
         deviceDependentlyMustaches[STREAM_TS_MSEC] = timestamp
     }
 
+    @Synchronized
     fun setTimestampMustache(timestamp: String) {
         deviceDependentlyMustaches[STREAM_TS] = timestamp
     }
@@ -32,58 +35,72 @@ class TrackingMustacheResolver(private var timeCountsResolver: TimeCountsResolve
     /**
      * Boolean flags are written as "1" or "0".
      */
+    @Synchronized
     fun setWasBlackoutedMustache(isBlackouted: Boolean) {
         deviceDependentlyMustaches[WAS_BLACKOUTED] = if (isBlackouted) "1" else "0"
     }
 
+    @Synchronized
     fun setWasGeoblocked(isGeoblocked: Boolean) {
         deviceDependentlyMustaches[WAS_GEOBLOCKED] = if (isGeoblocked) "1" else "0"
     }
 
+    @Synchronized
     fun setEpgId(epgId: String) {
         deviceDependentlyMustaches[EPG_ID] = epgId
     }
 
+    @Synchronized
     fun setIsFullscreen(isFullscreen: Boolean) {
         deviceDependentlyMustaches[IS_FULLSCREEN_MODE] = if (isFullscreen) "1" else "0"
     }
 
+    @Synchronized
     fun hasDrm(hasDrm: Boolean) {
         deviceDependentlyMustaches[DRM] = if (hasDrm) "1" else "0"
     }
 
+    @Synchronized
     fun setDrmSystem(system: String) {
         deviceDependentlyMustaches[DRM_SYSTEM_NAME] = system
     }
 
+    @Synchronized
     fun setCdnDomain(cdnDomain: String) {
         deviceDependentlyMustaches[CDN] = cdnDomain
     }
 
+    @Synchronized
     fun setBitrate(bitrate: Int) {
         deviceDependentlyMustaches[BITRATE] = bitrate.toString()
     }
 
+    @Synchronized
     fun setStreamPath(path: String) {
         deviceDependentlyMustaches[STREAM_PATH] = path
     }
 
+    @Synchronized
     fun setPipAttribute(isPip: Boolean) {
         deviceDependentlyMustaches[PIP] = if (isPip) "1" else "0"
     }
 
+    @Synchronized
     fun setSubtitlesAttribute(isSubtitlesEnabled: Boolean) {
         deviceDependentlyMustaches[IS_SUBTITLES_ENABLED] = if (isSubtitlesEnabled) "1" else "0"
     }
 
+    @Synchronized
     fun setStartMidRollSlotTime(startMidRollSlotTime: Long) {
         deviceDependentlyMustaches[AD_MARKUP_BEGIN_TS_MSEC] = startMidRollSlotTime.toString()
     }
 
+    @Synchronized
     fun setStreamFormat(streamFormat: String) {
         deviceDependentlyMustaches[STREAM_FORMAT] = streamFormat
     }
 
+    @Synchronized
     fun clearStartMidRollStartTime() {
         // An empty value makes the placeholder disappear from the URL instead of staying in it.
         deviceDependentlyMustaches[AD_MARKUP_BEGIN_TS_MSEC] = ""
