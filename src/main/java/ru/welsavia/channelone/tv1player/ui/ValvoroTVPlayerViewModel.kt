@@ -1286,8 +1286,6 @@ class ValvoroTVPlayerViewModel(
         }
     }
 
-    private var vLightTokenFromArgs: String? = null
-
     fun getCurrentContentMode(): ContentMode = contentModeManager.currentMode
 
     fun getConfiguration() {
