@@ -97,8 +97,10 @@ class VersionInfoProviderRunner @Inject constructor(
     }
 
     override fun fromVersion(): Observable<VersionData> {
-        // Completes after one item whether it comes from the cache or the subject.
-        return (versionData?.let { Observable.just(it) } ?: versionDataSubj.take(1)).compose(RxUtils.betterErrorStackTrace())
+        // Completes after one item whether it comes from the cache or the subject. Those that wait for the first
+        // version get it each on a worker: one whose chain then waits for the user (a request's session) would else
+        // hold the version back from the ones after it, the device's sign-in among them, for good.
+        return (versionData?.let { Observable.just(it) } ?: versionDataSubj.take(1).observeOn(RxUtils.IO_SCHEDULER!!)).compose(RxUtils.betterErrorStackTrace())
     }
 
     override fun fromVersionFlow(): Flow<VersionData> {
