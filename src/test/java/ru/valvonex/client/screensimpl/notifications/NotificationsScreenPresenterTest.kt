@@ -58,8 +58,9 @@ class NotificationsScreenPresenterTest {
 
     /**
      * A first start asks the unread count for the device's user once it is signed in, and only then: asked with no user
-     * as well, the count registered a second device token and waited for the user on the thread the sign-in answers on.
-     * (The count itself is asked again on each of the user's events.)
+     * as well, the count registered a device token of its own, which no sign-in logs in with, and waited for the user on
+     * the thread the sign-in answers on. (The count itself is asked again on each of the user's events; the start's
+     * sign-in may run twice, as its whoami checks come, each with its token.)
      */
     @Test
     fun aFirstStartAsksTheUnreadCountOnceItsUserIsSignedIn() {
@@ -67,6 +68,9 @@ class NotificationsScreenPresenterTest {
         val counts = AppScreens.start().notificationsController().notificationsCountObservable
         AppScreens.runUntil("the unread count") { counts.value != null }
 
-        assertEquals(1, Backend.served().drop(before).count { it == "POST /user/verimatrix/token/v5" })
+        fun served(call: String) = Backend.served().drop(before).count { it == call }
+        AppScreens.runUntil("each device token logged in with") {
+            served("POST /user/verimatrix/token/v5") == served("POST /user/verimatrix/login/v5")
+        }
     }
 }
