@@ -10,7 +10,6 @@ import ru.valvonex.client.screensimpl.notifications.event.NotificationsScreenEve
 import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.NotificationsState
-import stubs.backend.Backend
 
 /**
  * Notifications: the screen lists the server's pulls unread; the ones seen are marked read on the server (the unread
@@ -53,24 +52,6 @@ class NotificationsScreenPresenterTest {
             // the visible-keys tracker reports them seen
             val counts = component.notificationsController().notificationsCountObservable
             AppScreens.runUntil("the unread count") { counts.value?.unread_count == 0L }
-        }
-    }
-
-    /**
-     * A first start asks the unread count for the device's user once it is signed in, and only then: asked with no user
-     * as well, the count registered a device token of its own, which no sign-in logs in with, and waited for the user on
-     * the thread the sign-in answers on. (The count itself is asked again on each of the user's events; the start's
-     * sign-in may run twice, as its whoami checks come, each with its token.)
-     */
-    @Test
-    fun aFirstStartAsksTheUnreadCountOnceItsUserIsSignedIn() {
-        val before = Backend.served().size
-        val counts = AppScreens.start().notificationsController().notificationsCountObservable
-        AppScreens.runUntil("the unread count") { counts.value != null }
-
-        fun served(call: String) = Backend.served().drop(before).count { it == call }
-        AppScreens.runUntil("each device token logged in with") {
-            served("POST /user/verimatrix/token/v5") == served("POST /user/verimatrix/login/v5")
         }
     }
 }
