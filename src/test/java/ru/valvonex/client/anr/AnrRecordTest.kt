@@ -22,10 +22,13 @@ class AnrRecordTest {
                 AnrHandler.getRecordedAnrReport()?.anrItems?.any { it.stacktrace?.contains("aStalledMainThreadIsRecordedAndReadBack") == true } == true
         }
         // the main thread takes no task until the watchdog (which lets it stall 4 s, through its interceptor) records the stall
+        // read once a round: the sending reads the report back and may take it away between two reads
+        var found = false
         for (i in 0 until 300) {
-            if (recorded()) break
+            found = recorded()
+            if (found) break
             Thread.sleep(100)
         }
-        assertTrue("the stall in the ANR report", recorded())
+        assertTrue("the stall in the ANR report", found)
     }
 }
