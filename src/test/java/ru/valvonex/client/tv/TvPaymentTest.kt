@@ -62,7 +62,8 @@ class TvPaymentTest {
         var step: BuyContentStepFragment? = null
         AppScreens.runUntil("the film's options") {
             step = navigator.currentFragment as? BuyContentStepFragment
-            step?.actions?.count { it.hasNext() } == 2 && texts(step?.view).any { "99" in it }
+            // both prices drawn: the buy option's 299 and the rent's 99 (a row of its own, which may come a frame later)
+            step?.actions?.count { it.hasNext() } == 2 && texts(step?.view).let { t -> t.any { "299" in it } && t.any { "99" in it && "299" !in it } }
         }
         val shown = texts(step!!.view)
         assertTrue(shown.toString(), shown.any { "299" in it } && shown.any { "99" in it && "299" !in it })
