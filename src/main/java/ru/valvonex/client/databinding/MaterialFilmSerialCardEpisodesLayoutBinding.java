@@ -105,7 +105,7 @@ public final class MaterialFilmSerialCardEpisodesLayoutBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override
