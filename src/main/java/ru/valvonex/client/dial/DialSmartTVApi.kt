@@ -53,23 +53,31 @@ abstract class DialSmartTVApi(val userSession: () -> String?, val userId: () -> 
     }
 
     fun onConnected() {
-        mIsConnected = true
         // Read and clear before running, so repeated onConnected() calls run a queued command at
         // most once.
-        val command = mLaunchCommand
-        mLaunchCommand = {}
+        val command = synchronized(this) {
+            mIsConnected = true
+            val queued = mLaunchCommand
+            mLaunchCommand = {}
+            queued
+        }
         (command)()
     }
 
     fun play(contentId: Int, startTime: Int) {
         val json = PLAY_TEMPLATE.format(Locale.ROOT, userSession(), userId(), contentId, startTime).replace("[\t\n\r ]".toRegex(), "")
-        if (mIsConnected) {
-            launchLast(json, false)
-        } else {
-            // Only the latest play() made before connecting is kept; earlier ones are overwritten.
-            mLaunchCommand = {
-                launchLast(json, false)
+        val connected = synchronized(this) {
+            val isConnected = mIsConnected
+            if (!isConnected) {
+                // Only the latest play() made before connecting is kept; earlier ones are overwritten.
+                mLaunchCommand = {
+                    launchLast(json, false)
+                }
             }
+            isConnected
+        }
+        if (connected) {
+            launchLast(json, false)
         }
     }
 }
