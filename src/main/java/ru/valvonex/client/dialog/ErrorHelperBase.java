@@ -21,6 +21,7 @@ public abstract class ErrorHelperBase implements ErrorHelper {
         put(BaseErrorHelper.AppError.ERROR_CONNECTION_PROBLEM.ordinal(), 2131953067);
         put(BaseErrorHelper.AppError.ERROR_DATA_LOADING.ordinal(), 2131953068);
         put(BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM.ordinal(), 2131954089);
+        put(BaseErrorHelper.AppError.ERROR_BIND_UNKNOWN_PROBLEM.ordinal(), 2131954089);
         put(BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM_PAID.ordinal(), 2131954092);
         put(BaseErrorHelper.AppError.ERROR_DRM_NOT_SUPPORTED_ERROR.ordinal(), 2131954090);
         put(BaseErrorHelper.AppError.ERROR_PLAY_VIDEO.ordinal(), 2131953061);
