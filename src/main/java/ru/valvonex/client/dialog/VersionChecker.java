@@ -109,7 +109,7 @@ public class VersionChecker {
                         // timestamp, so they appear on every check.
                         if (versionId != -1 && versionId != appVersion && versionInfo != null && versionInfo.parameters.failed_version) {//Версия глюковая
                             L.d("Failed version");
-                            final String description = lastVersionInfo.description;
+                            final String description = lastVersionInfo != null ? lastVersionInfo.description : "";
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -121,7 +121,7 @@ public class VersionChecker {
                         } else {
                             final long nowCheck = LegacyTime.sTime == null? System.currentTimeMillis() : LegacyTime.sTime.getServerTime();
                             //В обычном режиме показываем диалог не чаще раза в сутки
-                            if ((localShow && ((firstCheck < nowCheck - SHOW_DLG_INTERVAL_WEEK && lastCheck < nowCheck - SHOW_DLG_INTERVAL_T_DAYS_EXPR) || lastCheck < nowCheck - SHOW_DLG_INTERVAL_DAY))) {
+                            if ((localShow && lastVersionInfo != null && ((firstCheck < nowCheck - SHOW_DLG_INTERVAL_WEEK && lastCheck < nowCheck - SHOW_DLG_INTERVAL_T_DAYS_EXPR) || lastCheck < nowCheck - SHOW_DLG_INTERVAL_DAY))) {
                                 final String description = lastVersionInfo.description;
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
