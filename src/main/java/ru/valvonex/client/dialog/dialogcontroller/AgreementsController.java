@@ -99,16 +99,16 @@ public class AgreementsController extends BaseDialogController {
             String title = resources.getString(mTitleResId);
             // FIXME: поменять на значение для диалоговых окон
             final int ttpMaxLength = resources.getInteger(R.integer.max_tooltip_text_len);
-            // The title is cut only when it is non-empty, at least 5 chars long and not shorter
-            // than maxLength. With maxLength 20, a 25-char or an exactly 20-char title becomes its
-            // first 20 chars plus "…". A 4-char title is never cut. If maxLength is 0 or less, any
+            // The title is cut only when it is non-empty, at least 5 chars long and longer
+            // than maxLength. With maxLength 20, a 25-char title becomes its first 20 chars plus
+            // "…", while an exactly 20-char title is kept. A 4-char title is never cut. If maxLength is 0 or less, any
             // title of 5+ chars becomes just "…".
             final int maxLength = 0 + ttpMaxLength;
             final int titleLength = title.length();
             final boolean isTooLong =
                     !TextUtils.isEmpty(title)
                     && titleLength >= 5
-                    && titleLength >= maxLength;
+                    && titleLength > maxLength;
             if (isTooLong) {
                 if (maxLength > 0) {
                     title = title.substring(0, maxLength) + "…";
