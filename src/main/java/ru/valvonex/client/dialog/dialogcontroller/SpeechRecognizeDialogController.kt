@@ -53,6 +53,7 @@ class SpeechRecognizeDialogController(
 
     override fun unbindLayout() {
         mRecognitionProgressView = null
+        mSpeechRecognizer.destroy()
     }
 
     /**
