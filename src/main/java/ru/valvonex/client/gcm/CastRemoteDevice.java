@@ -634,7 +634,7 @@ public class CastRemoteDevice implements RemoteDevice {
             }
             volume = reference.get();
         }
-        return (Double) volume;
+        return volume != null ? (Double) volume : 0;
     }
 
     @Override
