@@ -25,6 +25,10 @@ public final class GcmMessageListenerService {
 
     public static void onMessageReceived(Bundle data, Context context) {
         L.d("Message received: ", ((data == null) ? "null" : BundleUtils.toString(data)));
+        // Without data there is nothing to show, as in PushReceiveService.
+        if (data == null) {
+            return;
+        }
         // Bundle.getString yields null when "delivery_id" is absent, and that null is passed on as
         // is.
         final String decryptedDeliveryId = data.getString("delivery_id");
