@@ -212,16 +212,17 @@ class PushReceiveService : FirebaseMessagingService() {
 
             // waits briefly for the TurkDizi state change event
             val language = try {
-                // Waits at most 150 ms for a TurkDizi state event; language is true when the chain
-                // completes and false on TimeoutCancellationException.
-                holder.mMainComponent!!.appStatesGraph()
-                        .eventsOfType(AppStatesGraph.Type.TURK_DIZI_STATE_CHANGED, TurkDiziStateChangeEvent::class.java)
-                        .asFlow()
-                        .timeout(150.toDuration(DurationUnit.MILLISECONDS))
-                        .catch { }
-                        .single()
-                true
+                // Waits at most 150 ms for a TurkDizi state event; language is true when an event
+                // arrives and false when none does or the main component is not ready.
+                holder.mMainComponent?.appStatesGraph()
+                        ?.eventsOfType(AppStatesGraph.Type.TURK_DIZI_STATE_CHANGED, TurkDiziStateChangeEvent::class.java)
+                        ?.asFlow()
+                        ?.timeout(150.toDuration(DurationUnit.MILLISECONDS))
+                        ?.catch { }
+                        ?.single() != null
             } catch (e: TimeoutCancellationException) {
+                false
+            } catch (e: NoSuchElementException) {
                 false
             }
 
