@@ -190,6 +190,7 @@ enum class RemoteDeviceControllerImpl : RemoteDeviceController, CastUiSdkHelper 
         }
         mCastContext = null
         mAppContext = null
+        mSessionManager?.removeSessionManagerListener(mGoogleCastSessionListener, Session::class.java)
         mSessionManager = null
         mCastSession = null
         mIsConnecting = false
