@@ -154,11 +154,18 @@ public class RemoteDeviceImpl implements RemoteDevice
         // The listeners are stored at once, but the client lookup, progress registration and load
         // run later on the handler.
         mCallbackHandler.post(() -> {
+            if (mRemoteMediaClient == null) {
+                return;
+            }
             mRemoteMediaClient = mCastSession.getRemoteMediaClient();
-            if (mRemoteMediaClient != null) {
-                // 500 is the progress update interval in milliseconds.
-                mRemoteMediaClient.addProgressListener(mProgressListener, 500);
-                mRemoteMediaClient.load(mediaInfo);
+            final RemoteMediaClient remoteMediaClient = mRemoteMediaClient;
+            final RemoteMediaClient.ProgressListener progressListener = mProgressListener;
+            if (remoteMediaClient != null) {
+                if (progressListener != null) {
+                    // 500 is the progress update interval in milliseconds.
+                    remoteMediaClient.addProgressListener(progressListener, 500);
+                }
+                remoteMediaClient.load(mediaInfo);
             }
         });
     }
