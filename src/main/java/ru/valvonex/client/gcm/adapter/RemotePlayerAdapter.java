@@ -99,7 +99,7 @@ public class RemotePlayerAdapter extends BaseMediaAdapter implements CastRemoteD
     @Override
     public void startInner() {
         L.l5();
-        startInner(0);
+        startInner((int) mProgress);
     }
 
     @Override
