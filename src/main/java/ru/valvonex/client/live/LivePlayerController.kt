@@ -263,8 +263,9 @@ constructor(private val mContext: Context) {
         mMaxAttemptsCount = maxAttempts
         mCurrentStreamIndex = 0
         mCurrentStream = chooseStream(false)
-        // A new source may signal retry again.
+        // A new source may signal retry again and starts with a fresh attempt count.
         mIsPendingRetry = false
+        mAttemptsCount = 0
         if (!shouldSendStartVideoReal) {
             mHasSentStartVideoReal = false
         }
@@ -291,6 +292,7 @@ constructor(private val mContext: Context) {
                             mContentFormat,
                             mCurrentStream?.url
                     )
+                    stop()
                     mBehaviourListener?.onErrorExit()
                 } else {
                     if (mCurrentStream != null) {
@@ -397,8 +399,8 @@ constructor(private val mContext: Context) {
 
                                                         // Successful start resets the retry attempts
                                                         mBufferingCounter.notifyStarted()
-                                                        // Only a successful start clears the count, so the
-                                                        // limit counts consecutive failures, not failures
+                                                        // A successful start or a new source clears the count,
+                                                        // so the limit counts consecutive failures, not failures
                                                         // over the whole session.
                                                         mAttemptsCount = 0
                                                     } else {
