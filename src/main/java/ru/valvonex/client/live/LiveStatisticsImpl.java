@@ -70,10 +70,13 @@ public class LiveStatisticsImpl implements LiveStatistics {
 
         System.currentTimeMillis();
         // Queued tasks run in the order they were added, then the queue is emptied.
-        for (Runnable awaitingTask : mAwaitingTasks) {
-            Assert.safelyRunTask(awaitingTask);
-        }
-        mAwaitingTasks.clear();
+        do {
+            for (Runnable awaitingTask : mAwaitingTasks) {
+                if (mAwaitingTasks.remove(awaitingTask)) {
+                    Assert.safelyRunTask(awaitingTask);
+                }
+            }
+        } while (!mAwaitingTasks.isEmpty());
     }
 
     /**
