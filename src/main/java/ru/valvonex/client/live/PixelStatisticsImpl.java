@@ -293,7 +293,7 @@ public class PixelStatisticsImpl implements PixelStatistics {
         int dotIndex = osString.indexOf(".");
         if (dotIndex != -1) {
             majorOS = osString.substring(0, dotIndex);
-            minorOS = osString.substring(dotIndex, 2);
+            minorOS = osString.substring(dotIndex + 1);
         } else {
             majorOS = osString;
             // A release string with no dot gets the minor version "0.0".
