@@ -164,6 +164,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
         clearRecyclerViewsPool();
 
         ContentDownloader.getInstance().mGlobalListeners.remove(mDownloadsInfoController);
+        ContentDownloader.getInstance().mOfflineFileChangeListeners.remove(mDownloadsInfoController);
 
     }
 
