@@ -85,16 +85,18 @@ public class OfflineCatalogPresenterImpl extends BaseFragmentWithActionBarPresen
     public final void load(Activity activity){
         mActivity = activity;
         mIsLoading = true;
-        // mFiles is emptied at once and refilled on the background thread. mIsLoading stays true
+        // mFiles is emptied at once and refilled in onPostExecute from rows built on the background
+        // thread. mIsLoading stays true
         // until onPostExecute, which runs on the UI thread and then asks the view to redraw.
         mFiles.clear();
+        final List<OfflineFile> loadedFiles = new ArrayList<>();
         AsyncTask<Void, Void, Object> task = new AsyncTask<Void, Void, Object>() {
             @Override
             protected Object doInBackground(Void[] params) {
                 final List<OfflineFile> allOfflineFiles = mOfflineCatalogManager.getAllOfflineFiles();
                 // Newest downloads come first: a later downloadStartTime sorts earlier. The list
                 // from getAllOfflineFiles is sorted in place.
-                Collections.sort(allOfflineFiles, (lhs, rhs) -> lhs.downloadStartTime < rhs.downloadStartTime ? 1 : -1);
+                Collections.sort(allOfflineFiles, (lhs, rhs) -> Long.compare(rhs.downloadStartTime, lhs.downloadStartTime));
 
                 //создаем список, объединяя эпизоды одной серии
                 for (OfflineFile file : allOfflineFiles) {
@@ -103,10 +105,10 @@ public class OfflineCatalogPresenterImpl extends BaseFragmentWithActionBarPresen
                     // other value is grouped into one row per compilation id.
                     if (file.episode == -1) {
 
-                        mFiles.add(file);
+                        loadedFiles.add(file);
 
                     } else {
-                        int index = findCompilationFileIndex(file.compilation);
+                        int index = findCompilationFileIndex(loadedFiles, file.compilation);
                         if (index == -1) {
 
                             //объект компиляции создается как копия первого найденного эпизода
@@ -117,15 +119,15 @@ public class OfflineCatalogPresenterImpl extends BaseFragmentWithActionBarPresen
                                 offlineCompilationFile.isExpired = false;
                             }
                             offlineCompilationFile.Episodes.add(file);
-                            mFiles.add(offlineCompilationFile);
+                            loadedFiles.add(offlineCompilationFile);
 
                         } else {
 
                             //добавляем эпизод в уже существующую компиляцию
-                            OfflineFile offlineCompilationFile = mFiles.get(index);
+                            OfflineFile offlineCompilationFile = loadedFiles.get(index);
                             offlineCompilationFile.bytes += file.bytes;
                             offlineCompilationFile.Episodes.add(file);
-                            mFiles.set(index, offlineCompilationFile);
+                            loadedFiles.set(index, offlineCompilationFile);
 
                         }
                     }
@@ -136,6 +138,8 @@ public class OfflineCatalogPresenterImpl extends BaseFragmentWithActionBarPresen
 
             @Override
             protected void onPostExecute(Object o) {
+                mFiles.clear();
+                mFiles.addAll(loadedFiles);
                 mIsLoading = false;
                 if (mOnUpdateListListener != null) {
                     mOnUpdateListListener.onNeedUpdateList();
@@ -160,6 +164,15 @@ public class OfflineCatalogPresenterImpl extends BaseFragmentWithActionBarPresen
             OfflineFile f = iter.next();
             if (f.compilation == compilationId) {
                 return index;
+            }
+        }
+        return -1;
+    }
+
+    private static int findCompilationFileIndex(List<OfflineFile> files, int compilationId){
+        for (int i = 0; i < files.size(); i++) {
+            if (files.get(i).compilation == compilationId) {
+                return i;
             }
         }
         return -1;
@@ -402,8 +415,8 @@ public class OfflineCatalogPresenterImpl extends BaseFragmentWithActionBarPresen
                         // downloaded nor failed. An episode whose compilation has no row is
                         // ignored.
                         if (!file.isDownloaded && !file.isError) {
-                            offlineCompilationFile.bytes += file.bytes;
                             if (!offlineCompilationFile.Episodes.contains(file)) {
+                                offlineCompilationFile.bytes += file.bytes;
                                 offlineCompilationFile.Episodes.add(file);
                             }
                         }
