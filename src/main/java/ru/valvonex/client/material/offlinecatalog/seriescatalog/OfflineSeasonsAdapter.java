@@ -111,7 +111,7 @@ public final class OfflineSeasonsAdapter
         ((BasePresentableAdapter) adapter).setPresenter(mPresenter);
 
         ((OfflineEpisodesAdapter) adapter).mParentHolder = holder;
-        ((OfflineEpisodesAdapter) adapter).mObservable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -155,6 +155,9 @@ public final class OfflineSeasonsAdapter
         @Override
         public void onClick(final View view) {
             final int position = mHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             final SparseArray<Void> expandedSeasons = (SparseArray<Void>) mHolder.getExtraData("key_expanded_seasons");
             // A negative index means the season was collapsed before this click.
@@ -200,7 +203,7 @@ public final class OfflineSeasonsAdapter
             // Rebinds every episode in the row so their checkboxes reflect the whole-season
             // selection. It uses whichever adapter is currently attached, including one swapped in
             // by onViewRecycled.
-            mHolder.LayoutBinding.episodesRecyclerView.getAdapter().mObservable.notifyChanged();
+            mHolder.LayoutBinding.episodesRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 }
