@@ -77,6 +77,7 @@ public final class BundlesPresenterImpl extends BaseCollectionPresenterImpl impl
         // Dispose the in-flight bundle request before the base stop, so no results arrive after
         // the presenter has stopped.
         RxUtils.disposeSubscription(mRequest);
+        mIsLoading = false;
         super.stop();
     }
 
@@ -102,8 +103,8 @@ public final class BundlesPresenterImpl extends BaseCollectionPresenterImpl impl
 
     @Override
     public final void loadItems() {
-        // At most one load runs at a time. mIsLoading is cleared only when the request stream
-        // completes, so end-of-list calls during a load are ignored.
+        // At most one load runs at a time. mIsLoading is cleared when the request stream
+        // completes, fails or is stopped, so end-of-list calls during a load are ignored.
         if (!mIsLoading) {
             mIsLoading = true;
             runWithVersionInfo(new SimpleVersionInfoListener() {
@@ -136,6 +137,7 @@ public final class BundlesPresenterImpl extends BaseCollectionPresenterImpl impl
 
                     mRequest = mBundlesRepository.getBundlesByOne(builder.createRequestCollectionByOneData())
                             .doOnError(Throwable::printStackTrace)
+                            .doOnError(throwable -> mIsLoading = false)
                             .doOnComplete(() -> {
                                 mIsLoading = false;
                                 fireCollectionUpdated();
