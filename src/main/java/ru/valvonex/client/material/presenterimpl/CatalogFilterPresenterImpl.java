@@ -190,7 +190,7 @@ public final class CatalogFilterPresenterImpl extends ContentFilterPresenterImpl
                     .map(x -> ContentUtils.getGenresInfo(mCategoryId))
                     .doOnNext(genreData -> mGenresData = genreData)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> addGenresItem(true));
+                    .subscribe(result -> addGenresItem(true), Throwable::printStackTrace);
         } else {
             addGenresItem(false);
         }
