@@ -54,8 +54,8 @@ public final class CategoryPageFilterPresenterImpl extends ContentFilterPresente
                 case 4: // genres
                     // Genres are multi-select, so they are compared as checked-item arrays rather
                     // than as a single index.
-                    int[] currItems = getCheckedItems();
-                    int[] itemsTo = filter.mCheckedItems;
+                    SparseBooleanArray currItems = getCheckedItems();
+                    SparseBooleanArray itemsTo = filter.mCheckedItems;
                     if (!ArrayUtils.isArraysEquals(currItems, itemsTo)) return false;
                     break;
                 case 5: // year
@@ -85,7 +85,7 @@ public final class CategoryPageFilterPresenterImpl extends ContentFilterPresente
                     .map(ignored -> ContentUtils.getGenresInfo(mCategoryId))
                     .doOnNext(result -> mGenresData = result)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ignored -> addGenresItem(true));
+                    .subscribe(ignored -> addGenresItem(true), throwable -> { });
         } else {
             addGenresItem(false);
         }
