@@ -27,7 +27,7 @@ public final class TextPresenterImpl extends BaseFragmentWithActionBarPresenterI
         final String converted = BBCodeUtils.bbCodeToHtml(mText);
         // Raw newlines are not line breaks in HTML, so they are turned into explicit breaks after
         // the BBCode conversion.
-        final String html = TextUtils.isEmpty(converted) ? null : converted.replaceAll("\n", "<br />");
+        final String html = TextUtils.isEmpty(converted) ? "" : converted.replaceAll("\n", "<br />");
         // API 24 and later take a mode flag; older versions only have the one-argument form.
         return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
     }
