@@ -358,8 +358,8 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
                     } else {
                         if (stage.isAdvStage()) {
                             mPlayerView.applyVideoTitle(mContext.getString(R.string.cast_adv));
-                            mPlayerView.applySeekbarPos(fullPlayedTimeSec, videoProgressSec);
-                            mPlayerView.applyDurationText(DateUtils.formatTime(fullDurationMs), fullDurationMs);
+                            mPlayerView.applySeekbarPos(fullPlayedTimeSec, (int) (videoProgressSec / 1000));
+                            mPlayerView.applyDurationText(DateUtils.formatTime((int) (fullDurationMs / 1000)), fullDurationMs);
                             mPlayerView.setViewMode(IPlayerView.ViewMode.ADV, true);
                         } else {
                             mPlayerView.setViewMode(IPlayerView.ViewMode.NONE, true);
