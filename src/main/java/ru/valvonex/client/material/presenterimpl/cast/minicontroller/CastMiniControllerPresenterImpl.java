@@ -187,9 +187,9 @@ public class CastMiniControllerPresenterImpl implements PlayerViewPresenter, Cas
 
         final String number;
         String title = "";
-        // Only compilations get a parts line, made of the episode number and season title; for
-        // other videos it stays empty.
-        if (initializedVideo.isCompilation()) {
+        // Only episodes from compilations get a parts line, made of the episode number and season
+        // title; for other videos it stays empty.
+        if (initializedVideo.isVideoFromCompilation()) {
             StringResourceWrapper strings = mPlayerAppDependencies.strings;
             number = ContentUtils.getEpisodeNumbered(initializedVideo, strings);
             title = ContentUtils.getSeasonTitle(initializedVideo, strings, number == null);
