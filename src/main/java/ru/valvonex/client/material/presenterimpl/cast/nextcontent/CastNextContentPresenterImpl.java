@@ -65,9 +65,9 @@ public class CastNextContentPresenterImpl implements CastControllerDelegate, Cas
 
     /**
      * One stored instance, so removeCallbacks matches the runnable posted earlier. A new method
-     * reference each time would not match. It calls the no-argument onPlayNextButton.
+     * reference each time would not match. It starts the next video as a non-manual action.
      */
-    private final Runnable mPlayNextRunnable = this::onPlayNextButton;
+    private final Runnable mPlayNextRunnable = () -> onPlayNextButton(false);
 
     /**
      * Injection runs in the constructor, so mCast and mPlayerAppDependencies are set before start
@@ -120,12 +120,13 @@ public class CastNextContentPresenterImpl implements CastControllerDelegate, Cas
             if (mNextVideo != null) {
                 hideNextContentPopup();
                 onPlayNextButton(false);
+                return;
             } else {
                 onCloseByUser();
             }
         }
-        // Set on every path. onStopNextButton reads it to end casting when the user stops after
-        // the video already finished.
+        // Set on every path that does not start the next video. onStopNextButton reads it to end
+        // casting when the user stops after the video already finished.
         mIsFinished = true;
     }
 
