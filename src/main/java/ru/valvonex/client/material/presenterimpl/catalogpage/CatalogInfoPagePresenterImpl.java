@@ -96,8 +96,10 @@ public final class CatalogInfoPagePresenterImpl extends CategoryPagePresenterImp
                 // Compared by identity, so a response for any other CatalogInfo instance is logged
                 // and ignored.
                 if (mCatalogInfo == catalogInfo) {
-                    final String[] urlPoster = ContentUtils.getPosterUrls(mCatalogInfo.contents.toArray(new CardlistContent[0]));
-                    prefetchUrls(urlPoster, false);
+                    if (mCatalogInfo.contents != null) {
+                        final String[] urlPoster = ContentUtils.getPosterUrls(mCatalogInfo.contents.toArray(new CardlistContent[0]));
+                        prefetchUrls(urlPoster, false);
+                    }
                     // Cleared before listeners run, so they see isLoading() as false.
                     mIsLoading = false;
                     if ((mCatalogInfo.contents == null || mCatalogInfo.contents.isEmpty()) && mCatalogEmptyListener != null) {
