@@ -60,7 +60,7 @@ public class CatalogPagePresenterImpl extends CategoryPagePresenterImpl implemen
 
 
     @Override
-    protected String getCurrentPageGrootName() {
+    public String getCurrentPageGrootName() {
         // For example, a base name "x" becomes "catalog_x".
         return GROOT_PREFIX_CATALOG + super.getCurrentPageGrootName();
     }
@@ -123,8 +123,8 @@ public class CatalogPagePresenterImpl extends CategoryPagePresenterImpl implemen
 
     @Override
     public int getItemCount() {
-        // Requires contentInfos to be non-null.
-        return mCatalogInfo.contentInfos.size();
+        // A null list counts as no items.
+        return mCatalogInfo.contentInfos != null ? mCatalogInfo.contentInfos.size() : 0;
     }
 
     @Override
