@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -58,6 +59,8 @@ public final class CollectionsPresenterImpl extends BaseFragmentWithActionBarPre
     public final void stop() {
         // Stops the collections stream so no rows are inserted after the presenter stops.
         RxUtils.disposeSubscription(mRequest);
+        MAIN_HANDLER.removeCallbacksAndMessages(this);
+        mInsertions.clear();
         super.stop();
     }
 
@@ -292,12 +295,13 @@ public final class CollectionsPresenterImpl extends BaseFragmentWithActionBarPre
                 builder.mPurchasable = false;
                 mRequest = mCollectionsRepository.getByOne(builder.createRequestCollectionByOneData())
                         .doOnError(Throwable::printStackTrace)
-                        .doOnComplete(() -> {
+                        .doOnTerminate(() -> {
                             // Firing is delayed 200 ms on the main looper. Insertions posted
                             // earlier run first, so the emptiness check sees them.
                             mIsLoading = false;
-                            final Handler handler = new Handler(Looper.getMainLooper());
-                            handler.postDelayed(CollectionsPresenterImpl.this::fireAllCollectionsLoaded, 200);
+                            final Handler handler = MAIN_HANDLER;
+                            handler.postAtTime(CollectionsPresenterImpl.this::fireAllCollectionsLoaded,
+                                    CollectionsPresenterImpl.this, SystemClock.uptimeMillis() + 200);
                         })
                         .subscribe(requestResult -> {
                                     if (requestResult instanceof SuccessResult) {
@@ -314,13 +318,13 @@ public final class CollectionsPresenterImpl extends BaseFragmentWithActionBarPre
                                             } else {
                                                 final Insertion insertion = new Insertion(collectionInfo, requestResult.fromCache());
                                                 mInsertions.add(insertion);
-                                                MAIN_HANDLER.post(() -> {
+                                                MAIN_HANDLER.postAtTime(() -> {
                                                     Insertion poll = mInsertions.poll();
                                                     while (poll != null) {
                                                         insert(poll.mCollectionInfo, poll.mIsFromCache);
                                                         poll = mInsertions.poll();
                                                     }
-                                                });
+                                                }, CollectionsPresenterImpl.this, SystemClock.uptimeMillis());
                                             }
                                         }
                                     }
