@@ -171,7 +171,7 @@ public abstract class BaseEnterPagePresenterImpl implements Handler.Callback, Ba
      */
     protected final void postDataErrorDelayed$31d94c90(final int errorType, final String message, final int defaultMessageId, final boolean needError) {
         if (mDelayedErrorHandler == null) {
-            mDelayedErrorHandler = ThreadUtils.MAIN_THREAD_HANDLER;
+            mDelayedErrorHandler = new Handler(ThreadUtils.MAIN_THREAD_HANDLER.getLooper());
         }
         try {
             mDelayedErrorHandler.removeCallbacksAndMessages(null);
