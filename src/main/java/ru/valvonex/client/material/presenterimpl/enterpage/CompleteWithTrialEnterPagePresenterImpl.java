@@ -33,8 +33,8 @@ public final class CompleteWithTrialEnterPagePresenterImpl extends BaseEnterPage
 
     @Override
     public final boolean handleMessage(final Message msg) {
-        // Both cases fall through to the base handler. The return value therefore comes from the
-        // base, which reports unknown ids as unhandled.
+        // Both cases fall through to the base handler. These ids are reported as handled whatever
+        // the base returns, since the base reports unknown ids as unhandled.
         switch (msg.what) {
             case 6306:
                 mBasePresenterDependencies.mDialogsController.showDialog$2838e5ad(R.string.complete_with_trial_repeat_dialog_text);
@@ -43,7 +43,7 @@ public final class CompleteWithTrialEnterPagePresenterImpl extends BaseEnterPage
                 onEnterPageError((RequestRetrier.MapiErrorContainer) msg.obj, R.string.enter_load_data_err_msg);
                 break;
         }
-        return super.handleMessage(msg);
+        return super.handleMessage(msg) || msg.what == 6306 || msg.what == 6307;
     }
 
     @Override
