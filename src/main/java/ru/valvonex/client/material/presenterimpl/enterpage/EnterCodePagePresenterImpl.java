@@ -100,7 +100,9 @@ public final class EnterCodePagePresenterImpl extends BaseEnterPagePresenterImpl
                 final Pair<String, RequestRetrier.MapiErrorContainer> login_error = (Pair<String, RequestRetrier.MapiErrorContainer>) msg.obj;
                 final RequestRetrier.MapiError error = (login_error.second != null) ? login_error.second.getErrorCode() : null;
                 if (TextUtils.equals(login_error.first, EnterPageController.getInstance().mLogin)) {
-                    mGrootSender.sendPhoneRegAuthError(isRegistration(), login_error.second);
+                    if (login_error.second != null) {
+                        mGrootSender.sendPhoneRegAuthError(isRegistration(), login_error.second);
+                    }
 
                     final int errorType;
                     final int errorMessage;
@@ -117,7 +119,7 @@ public final class EnterCodePagePresenterImpl extends BaseEnterPagePresenterImpl
                         errorMessage = R.string.enter_load_data_err_msg;
                     }
 
-                    fireDataError(errorType, login_error.second.getUserMessage(), errorMessage);
+                    fireDataError(errorType, (login_error.second != null) ? login_error.second.getUserMessage() : null, errorMessage);
                     // A rate-limit error only updates the page. Every other error also goes
                     // through onEnterPageError.
                     if (error != RequestRetrier.MapiError.SMS_RATE_LIMIT_EXCEEDED) {
