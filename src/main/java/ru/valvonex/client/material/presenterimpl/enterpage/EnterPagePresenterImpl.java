@@ -132,7 +132,11 @@ public final class EnterPagePresenterImpl extends BaseMainActivityPresenter impl
                     String grootEvent = isRegistration() ?
                             "phone_reg_error" :
                             "phone_auth_error";
-                    sendGrootErrorEvent(grootEvent, smsPhoneMsgError.second);
+                    if (smsPhoneMsgError.second != null) {
+                        sendGrootErrorEvent(grootEvent, smsPhoneMsgError.second);
+                    } else {
+                        sendGrootEvent(grootEvent);
+                    }
                     if (smsError == RequestRetrier.MapiError.SMS_RATE_LIMIT_EXCEEDED) {
                         defaultMessageType = EnterPage.ErrorType.SMS_RATE_LIMIT_EXCEEDED;
                         defaultMessageResId = 2131821182;
@@ -145,7 +149,7 @@ public final class EnterPagePresenterImpl extends BaseMainActivityPresenter impl
                         defaultMessageType = EnterPage.ErrorType.AUTH_FAILED;
                         defaultMessageResId = 2131821156;
                     }
-                    fireDataError(defaultMessageType, smsPhoneMsgError.second.getUserMessage(), defaultMessageResId);
+                    fireDataError(defaultMessageType, smsPhoneMsgError.second != null ? smsPhoneMsgError.second.getUserMessage() : null, defaultMessageResId);
                     // A rate-limit error still reaches the page listener above but is deliberately
                     // not forwarded to mDataErrorListener.
                     if (mDataErrorListener != null && smsError != RequestRetrier.MapiError.SMS_RATE_LIMIT_EXCEEDED) {
