@@ -288,6 +288,7 @@ final class ContentDescriptionPresenterImpl extends BaseFilmSerialCardContentPre
                 .subscribe(result -> {
                     onFullContentInfoLoaded(appVersion);
                 }, throwable -> {
+                    mIsLoading = false;
                     EventBus.getInst().sendViewMessage(1092);
                 });
     }
@@ -416,10 +417,10 @@ final class ContentDescriptionPresenterImpl extends BaseFilmSerialCardContentPre
                             }
                             if (isLastSeason) {
                                 fireAllEpisodesLoaded();
+                                // mIsLoading is cleared only by the last season's callback, so it
+                                // turns false once every queued season has finished.
+                                mIsLoading = false;
                             }
-                            // mIsLoading is cleared by every season's callback, so it turns false
-                            // once the first queued season finishes.
-                            mIsLoading = false;
                         }
                         ).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                     }
