@@ -120,8 +120,8 @@ public class QueueAndContinuePlayUpdaterImpl extends CategoryPagePresenterImpl i
                                     .doOnNext(queueRelateResult -> {
                                         BaseUtils.runOnUiThread(() -> {
                                             final CardlistContent[] queueContents = queueRelateResult.get();
-                                            if (mQueueRelated == null || !result.fromCache()) {
-                                                putQueueRelated(queueContents, result.fromCache());
+                                            if (mQueueRelated == null || !queueRelateResult.fromCache()) {
+                                                putQueueRelated(queueContents, queueRelateResult.fromCache());
                                             }
                                         });
                                     });
