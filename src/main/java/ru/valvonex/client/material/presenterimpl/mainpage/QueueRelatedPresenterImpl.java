@@ -116,7 +116,8 @@ public final class QueueRelatedPresenterImpl extends QueueAndContinuePlayUpdater
 	 * Returns null for a null array, a negative position or one at or past the length.
 	 */
 	private CardlistContent getQueueRelatedItem(int position) {
-		return ((mQueueRelated != null && position >= 0 && position < mQueueRelated.length) ? mQueueRelated[position] : null);
+		final CardlistContent[] queueRelated = mQueueRelated;
+		return ((queueRelated != null && position >= 0 && position < queueRelated.length) ? queueRelated[position] : null);
 	}
 
 	@Override
