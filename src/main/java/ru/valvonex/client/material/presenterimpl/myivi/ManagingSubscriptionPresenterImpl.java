@@ -559,8 +559,10 @@ public final class ManagingSubscriptionPresenterImpl extends BaseCardSelectPrese
                             emptyOption = mCardList.get(i);
                             mCardList.remove(i);
                             mCardList.add(emptyOption);
+                            i--;
                         } else if (emptyOption != mCardList.get(i)) {
                             mCardList.remove(i);
+                            i--;
                         }
                     }
                 }
