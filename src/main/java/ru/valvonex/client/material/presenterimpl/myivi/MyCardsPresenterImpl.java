@@ -226,7 +226,11 @@ public final class MyCardsPresenterImpl extends BaseCardSelectPresenterImpl impl
                             if (fragment.getActivity() != null) {
                                 CardManagingController.confirmAddCard(fragment.getActivity(), appVersion, versionInfo, url, listener, (BaseMainActivity) fragment.getActivity())
                                         .showDialogFragment(fragment.getFragmentManager());
+                            } else {
+                                hideProgress();
                             }
+                        } else {
+                            hideProgress();
                         }
                     };
                     retrierTask.startAsync(null, null);
