@@ -94,7 +94,7 @@ public final class NotificationsControlFragmentPresenterImpl extends BaseFragmen
                     for (NotificationsControlData dataElement : data) {
                         // Channels keep the server's order, so channelPos in the check listener
                         // indexes this same array.
-                        channels = new NotificationsControlChannelItem[dataElement.channel.length];
+                        channels = new NotificationsControlChannelItem[dataElement.channel == null ? 0 : dataElement.channel.length];
                         if (!ArrayUtils.isEmpty(dataElement.channel)) {
                             for (int i = 0; i < dataElement.channel.length; i++) {
                                 channel = dataElement.channel[i];
