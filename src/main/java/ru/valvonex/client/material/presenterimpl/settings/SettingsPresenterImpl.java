@@ -114,7 +114,14 @@ public final class SettingsPresenterImpl extends BaseFragmentWithActionBarPresen
     public final void onQualitiesPopupItemClicked(final int position) {
         // position must be within mAvailableQualities, so getQualitiesPopupData must have run
         // first.
-        final ContentQuality selectedQuality = mAvailableQualities[position];
+        // Popup rows leave out the auto option, so the row position is mapped back to the array.
+        int index = position;
+        for (int i = 0; i <= index; i++) {
+            if (mAvailableQualities[i].isAuto()) {
+                index++;
+            }
+        }
+        final ContentQuality selectedQuality = mAvailableQualities[index];
         if (mCurrentQuality != selectedQuality) {
             // HD_1080 goes through the subscription check only when a handler is attached; without
             // one it is applied directly.
