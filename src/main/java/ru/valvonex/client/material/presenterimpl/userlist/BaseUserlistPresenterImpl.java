@@ -318,7 +318,9 @@ public abstract class BaseUserlistPresenterImpl extends BaseFragmentWithActionBa
                 final IContent content = mPagerContainer.getItemByContentId(msg.arg1);
                 if (content != null) {
                     content.setProductOptions((ProductOptions) msg.obj);
-                    mOnUpdateListListener.onNeedUpdateList();
+                    if (mOnUpdateListListener != null) {
+                        mOnUpdateListListener.onNeedUpdateList();
+                    }
                 }
             }
             break;
@@ -342,7 +344,7 @@ public abstract class BaseUserlistPresenterImpl extends BaseFragmentWithActionBa
                     // -1 when there is no such episode.
                     final int seasonNumber = video == null ? -1 : video.season;
                     final int position = mPagerContainer.getItemPosition(contentId, seasonNumber);
-                    if (position >= 0) {
+                    if (position >= 0 && mOnUpdateListListener != null) {
                         mOnUpdateListListener.onNeedUpdateItem(position);
                     }
                 }
