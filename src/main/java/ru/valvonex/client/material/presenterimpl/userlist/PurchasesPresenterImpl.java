@@ -114,6 +114,7 @@ public final class PurchasesPresenterImpl extends BaseUserlistPresenterImpl {
 		// Starts a load only when none is running and the page is past both the last loaded page
 		// and the one in flight. Repeated scroll calls therefore do not issue duplicate requests.
 		if (!pagerContainer.isLoading && (pagerContainer.lastLoadedPage < position) && (pagerContainer.loadingPage < position)) {
+			final int previousLoadingPage = pagerContainer.loadingPage;
 			pagerContainer.isLoading = true;
 			pagerContainer.loadingPage = position;
 
@@ -149,7 +150,11 @@ public final class PurchasesPresenterImpl extends BaseUserlistPresenterImpl {
 										// lock. Only the view refresh goes to the UI thread.
 										BaseUtils.runOnUiThread(() -> putData(pagerContainer));
 									},
-									throwable -> EventBus.getInst().sendViewMessage(1092));
+									throwable -> {
+										pagerContainer.loadingPage = previousLoadingPage;
+										pagerContainer.isLoading = false;
+										EventBus.getInst().sendViewMessage(1092);
+									});
 				}
 			});
 
