@@ -22,8 +22,8 @@ public abstract class BaseBindableAdapter<B extends ViewDataBinding> extends Rec
     }
 
     public BaseBindableAdapter() {
-        // Stable ids must be set before an observer is attached, so the constructor sets them.
-        setHasStableIds(true);
+        // Ids here follow positions, not items, so the constructor leaves stable ids off.
+        setHasStableIds(false);
     }
 
     @Override
