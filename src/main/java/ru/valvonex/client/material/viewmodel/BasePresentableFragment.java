@@ -113,6 +113,7 @@ public abstract class BasePresentableFragment<P extends ActivityPresenter, VB ex
             };
 
             MAIN_THREAD_HANDLER.postDelayed(runnable, 350);
+            mFirstAfterTransitionCall = false;
         } else {
             getArguments().putBoolean("hidden_state", hidden);
             mFirstAfterTransitionCall = false;
@@ -122,7 +123,7 @@ public abstract class BasePresentableFragment<P extends ActivityPresenter, VB ex
 
     @Override
     public final void onDestroy() {
-        throw new NullPointerException();
+        super.onDestroy();
     }
 
     @Override
@@ -141,6 +142,6 @@ public abstract class BasePresentableFragment<P extends ActivityPresenter, VB ex
 
     @Override
     public final void onStop() {
-        throw new NullPointerException();
+        super.onStop();
     }
 }
