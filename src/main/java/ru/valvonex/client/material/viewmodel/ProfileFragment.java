@@ -226,8 +226,8 @@ public class ProfileFragment extends BaseDrawerLayoutFragment<ProfilePresenterFa
     private void applyProfiles(final ProfileProfilesIncludeBinding binding, final Resources resources) {
         ViewUtils.setViewVisible(binding.emailProfileLayout, mPresenter.isEmailProfileVisible());
         binding.emailText.setText(mPresenter.getEmailText());
-        // On the first call no listener is attached yet, so this initial setChecked does not reach
-        // the presenter.
+        // Any attached listener is removed first, so this setChecked does not reach the presenter.
+        binding.emailSwitch.setOnCheckedChangeListener(null);
         binding.emailSwitch.setChecked(mPresenter.isEmailSwitchChecked());
         binding.emailSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
