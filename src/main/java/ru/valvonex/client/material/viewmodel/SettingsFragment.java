@@ -225,7 +225,10 @@ public class SettingsFragment extends BaseDrawerLayoutFragment<SettingsPresenter
 
     @Override
     public void onDestroy() {
-        // Only the reference is dropped here; the popup itself is not dismissed.
+        // The popup is dismissed and the reference is dropped here.
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
         mPopupWindow = null;
         super.onDestroy();
     }
