@@ -53,14 +53,15 @@ public final class BundleAdapter extends BasePresentableAdapterForCollections<Bu
             try {
                 // An index of -1 means the whole list changed, so a full refresh is sent.
                 if (collectionIndex == -1) {
-                    mObservable.notifyChanged();
+                    notifyDataSetChanged();
                 } else if (changeCollection) {
-                    notifyItemInserted(changedIndex - 1);
+                    notifyItemInserted(changedIndex);
                 } else {
                     notifyItemChanged(changedIndex);
                 }
             } catch (Exception ex) {
-                // notification errors are ignored
+                // a failed notification is retried as a full refresh after the current pass
+                ThreadUtils.getMainThreadHandler().post(this::notifyDataSetChanged);
             }
         });
     }
@@ -68,14 +69,14 @@ public final class BundleAdapter extends BasePresentableAdapterForCollections<Bu
     @Override
     public final void onCollectionsUpdated() {
         ThreadUtils.assertMainThread();
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
     public final void onCollectionInternalsUpdated(int collectionIndex) {
-        // An update inside a collection is reported as a collection change, so it takes the
-        // insert-notification branch.
-        onCollectionsUpdated(collectionIndex, true);
+        // An update inside a collection is not a new collection, so it takes the
+        // change-notification branch.
+        onCollectionsUpdated(collectionIndex, false);
     }
 
     @Override
