@@ -255,7 +255,11 @@ public final class CatalogInfoPageFragment extends BaseFragmentWithActionBar<Fra
                 }
             }
         });
-        mLayoutBinding.filterFab.setOnClickListener(view -> mFilterController.toggle());
+        mLayoutBinding.filterFab.setOnClickListener(view -> {
+            if (mFilterController != null) {
+                mFilterController.toggle();
+            }
+        });
     }
 
     public boolean hasDrawer() {
@@ -354,17 +358,18 @@ public final class CatalogInfoPageFragment extends BaseFragmentWithActionBar<Fra
     @Override
     public boolean handleBackPressed() {
         // close() is tried first. super handles back only when close() returns false.
-        return mFilterController.close() || super.handleBackPressed();
+        return (mFilterController != null && mFilterController.close()) || super.handleBackPressed();
     }
 
     @Override
     protected void onConfigurationChangedInner() {
         super.onConfigurationChangedInner();
         final Bundle args = getArguments();
-        if (args != null) {
+        if (args != null
+            && mFilterController != null) {
             // The drawer's open state is captured before the save/restore round trip and reopened
             // afterwards. A configuration change otherwise leaves it closed.
-            args.putBoolean("key_filter_panel_is_open", DrawerLayout.isDrawerOpen(mFilterController.mNavigationView));
+            args.putBoolean("key_filter_panel_is_open", mLayoutBinding.drawerLayout.isDrawerOpen(mFilterController.mNavigationView));
             mFilterController.saveInstanceState(args);
             mFilterController.restoreInstanceState(args);
 
