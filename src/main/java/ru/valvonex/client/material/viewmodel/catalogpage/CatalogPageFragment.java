@@ -145,6 +145,7 @@ public class CatalogPageFragment extends BaseDrawerLayoutFragment<CatalogPagePre
         // calls into this fragment after destroy.
         mPresenter.setCatalogUpdatedListener(null);
         mPresenter.setCatalogEmptyListener(null);
+        mPresenter.setCollectionsLoadedListener(null);
         mFilterDrawerLayout = null;
         mContentFilterPresenter = null;
         mFilterExpandableListAdapter = null;
