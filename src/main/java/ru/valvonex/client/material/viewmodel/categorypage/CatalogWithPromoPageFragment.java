@@ -186,7 +186,11 @@ public abstract class CatalogWithPromoPageFragment extends CollectionsWithPromoP
                 }
             }
         });
-        ((FragmentCategoryPageLayoutBinding) mLayoutBinding).filterFab.setOnClickListener(view -> mFilterController.toggle());
+        ((FragmentCategoryPageLayoutBinding) mLayoutBinding).filterFab.setOnClickListener(view -> {
+            if (mFilterController != null) {
+                mFilterController.toggle();
+            }
+        });
     }
 
     @Override
@@ -218,11 +222,11 @@ public abstract class CatalogWithPromoPageFragment extends CollectionsWithPromoP
 
         final Bundle args = getArguments();
 
-        if (args != null) {
+        if ((args != null) && (mFilterController != null)) {
             // The drawer's open state is recorded before the save/restore round trip so the drawer
-            // can be reopened afterwards. This block requires mFilterController to be set.
-            args.putBoolean("key_filter_panel_is_open", DrawerLayout.isDrawerOpen(mFilterController
-                    .mNavigationView));
+            // can be reopened afterwards.
+            args.putBoolean("key_filter_panel_is_open", ((FragmentCategoryPageLayoutBinding) mLayoutBinding)
+                    .drawerLayout.isDrawerOpen(mFilterController.mNavigationView));
             // Saving and then restoring at once re-applies the filter state to the controller
             // after the configuration change.
             mFilterController.saveInstanceState(args);
@@ -248,8 +252,8 @@ public abstract class CatalogWithPromoPageFragment extends CollectionsWithPromoP
     @Override
     public final boolean handleBackPressed() {
         // Back first closes the filter. The super handler runs only when close returns false.
-        // Requires mFilterController to be set.
-        return mFilterController.close() || super.handleBackPressed();
+        // Without a filter controller the super handler runs directly.
+        return (mFilterController != null && mFilterController.close()) || super.handleBackPressed();
     }
 
     @Override
