@@ -285,7 +285,11 @@ public final class CategoryPageFragment extends BaseCollectionsPageFragment impl
                 }
             }
         );
-        ((FragmentCategoryPageLayoutBinding) mLayoutBinding).filterFab.setOnClickListener(view -> mFilterController.toggle());
+        ((FragmentCategoryPageLayoutBinding) mLayoutBinding).filterFab.setOnClickListener(view -> {
+            if (mFilterController != null) {
+                mFilterController.toggle();
+            }
+        });
     }
 
     private void showEmptyView(boolean isShow) {
@@ -299,7 +303,7 @@ public final class CategoryPageFragment extends BaseCollectionsPageFragment impl
     @Override
     public boolean handleBackPressed() {
         // When close() returns true, the back press ends here and super is never asked.
-        return mFilterController.close() || super.handleBackPressed();
+        return (mFilterController != null && mFilterController.close()) || super.handleBackPressed();
     }
 
     @Override
@@ -316,9 +320,9 @@ public final class CategoryPageFragment extends BaseCollectionsPageFragment impl
         // The drawer's open state is stored in the arguments before save and restore run. It is
         // read back afterwards so the filter panel reopens if it was open before the configuration
         // change.
-        if (args != null) {
+        if (args != null && mFilterController != null) {
             args.putBoolean(KEY_FILTER_PANEL_IS_OPEN,
-                    DrawerLayout.isDrawerOpen(mFilterController.mNavigationView));
+                    ((FragmentCategoryPageLayoutBinding) mLayoutBinding).drawerLayout.isDrawerOpen(mFilterController.mNavigationView));
             mFilterController.saveInstanceState(args);
             mFilterController.restoreInstanceState(args);
             if (args.getBoolean(KEY_FILTER_PANEL_IS_OPEN, false)) {
