@@ -200,9 +200,7 @@ public final class FilterController implements FilterExpandableRecyclerAdapter.O
             public View getView(final int position, final View convertView, final ViewGroup parent) {
                 final View view = super.getView(position, convertView, parent);
                 // Highlights the row at the presenter's selected sort index.
-                if (position == contentFilterPresenter.getSpinnerSelectedIndex()) {
-                    view.setActivated(true);
-                }
+                view.setActivated(position == contentFilterPresenter.getSpinnerSelectedIndex());
                 return view;
             }
         };
@@ -319,7 +317,7 @@ public final class FilterController implements FilterExpandableRecyclerAdapter.O
      */
     public boolean close() {
         // Returns whether the drawer was open, so callers can tell if anything was closed.
-        final boolean opened = DrawerLayout.isDrawerOpen(mNavigationView);
+        final boolean opened = mDrawerLayout.isDrawerOpen(mNavigationView);
         if (opened) {
             mDrawerLayout.closeDrawer$53599cc9(mNavigationView);
         }
@@ -327,7 +325,7 @@ public final class FilterController implements FilterExpandableRecyclerAdapter.O
     }
 
     public void toggle() {
-        if (DrawerLayout.isDrawerOpen(mNavigationView)) {
+        if (mDrawerLayout.isDrawerOpen(mNavigationView)) {
             close();
         } else {
             open();
