@@ -85,13 +85,14 @@ public class FilterExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Nothing is restored unless both arrays are present and non-empty. The restored arrays
-     * replace the current ones as they are.
+     * Nothing is restored unless both arrays are present and non-empty and the selection array
+     * has an entry for every group. The restored arrays replace the current ones as they are.
      */
     public void restoreInstanceState(Bundle bundle) {
         final int[] selectedPositions = bundle.getIntArray(KEY_SELECTED_POSITIONS);
         final boolean[] groupCollapsed = bundle.getBooleanArray(KEY_COLLAPSED_GROUPS);
-        if (ArrayUtils.isEmpty(selectedPositions) || ArrayUtils.isEmpty(groupCollapsed)) return;
+        if (ArrayUtils.isEmpty(selectedPositions) || ArrayUtils.isEmpty(groupCollapsed)
+                || selectedPositions.length < mData.size()) return;
         mSelectedPositions = selectedPositions;
         mGroupCollapsed = groupCollapsed;
     }
