@@ -40,6 +40,7 @@ public abstract class CollectionsWithPromoPageFragment<F extends Serializable, P
     protected   PromoPresenter      mPromoPresenter;
     private     PromoPagerAdapter   mPromoPagerAdapter;
     private     PromoPagerLayoutBinding mPromoPagerLayoutBinding;
+    private     ViewPager.OnPageChangeListener mAutoScrollListener;
 
     @Override
     public Bundle init(final F catalogRepositoryFactory,
@@ -73,7 +74,7 @@ public abstract class CollectionsWithPromoPageFragment<F extends Serializable, P
         // Runs from beforeTransition. When the fragment is on background the binding may stay
         // null, and then no header row is added.
         applyPromoPager(context);
-        final View pagerLayout = mPromoPagerLayoutBinding != null ? mPromoPagerLayoutBinding.mRoot : null;
+        final View pagerLayout = mPromoPagerLayoutBinding != null ? mPromoPagerLayoutBinding.getRoot() : null;
         final List<View> extraViews = super.getFirstExtraViews(context);
         if (pagerLayout != null) {
             extraViews.add(pagerLayout);
@@ -109,18 +110,22 @@ public abstract class CollectionsWithPromoPageFragment<F extends Serializable, P
             // Removing before adding keeps the adapter registered only once across repeated calls.
             mPromoPagerLayoutBinding.promoPager.removeOnPageChangeListener(mPromoPagerAdapter);
             mPromoPagerLayoutBinding.promoPager.addOnPageChangeListener(mPromoPagerAdapter);
-            mPromoPagerLayoutBinding.promoPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override public void onPageScrollStateChanged(final int state) {
-                    // Dragging cancels the pending auto-scroll. Returning to idle restarts the
-                    // countdown at 5000 ms.
-                    if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-                        mHandler.removeCallbacks(mScrollPager);
-                    } else if (state == ViewPager.SCROLL_STATE_IDLE) {
-                        mHandler.removeCallbacks(mScrollPager);
-                        mHandler.postDelayed(mScrollPager, 5000L);
+            if (mAutoScrollListener == null) {
+                mAutoScrollListener = new ViewPager.SimpleOnPageChangeListener() {
+                    @Override public void onPageScrollStateChanged(final int state) {
+                        // Dragging cancels the pending auto-scroll. Returning to idle restarts the
+                        // countdown at 5000 ms.
+                        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+                            mHandler.removeCallbacks(mScrollPager);
+                        } else if (state == ViewPager.SCROLL_STATE_IDLE) {
+                            mHandler.removeCallbacks(mScrollPager);
+                            mHandler.postDelayed(mScrollPager, 5000L);
+                        }
                     }
-                }
-            });
+                };
+            }
+            mPromoPagerLayoutBinding.promoPager.removeOnPageChangeListener(mAutoScrollListener);
+            mPromoPagerLayoutBinding.promoPager.addOnPageChangeListener(mAutoScrollListener);
 
             mPromoPagerLayoutBinding.promoBullets.setBulletSize(R.dimen.chevron_size);
             mPromoPagerLayoutBinding.promoBullets.setViewPager(mPromoPagerLayoutBinding.promoPager);
