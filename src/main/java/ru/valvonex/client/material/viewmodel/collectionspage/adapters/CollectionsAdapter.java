@@ -163,7 +163,7 @@ public class CollectionsAdapter extends BasePresentableAdapterForCollections<Col
         if (a == null) {
             collectionRecyclerView.setAdapter(collectionAdapter);
         } else {
-            collectionAdapter.mObservable.notifyChanged();
+            collectionAdapter.notifyDataSetChanged();
         }
 
         final Bundle savedState = mCollectionsSavedStates.get(adapterPosition);
@@ -230,6 +230,7 @@ public class CollectionsAdapter extends BasePresentableAdapterForCollections<Col
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MAIN_THREAD_HANDLER.post(this::notifyDataSetChanged);
         }
         // If the list started at the top, it is pinned there after the posted layout, so rows
         // added above do not push the view down.
