@@ -41,6 +41,7 @@ public class EnterPhonePage extends BaseEnterPage<EnterPhonePresenterFactory, En
     private static final String FORMATTED_PHONE_NUMBER_PATTERN = "%s %s";
 
     private PhoneNumberTextWatcher mTextWatcher;
+    private SimpleTextWatcher mSmsCodeWatcher;
     private final boolean mIsPaywall;
 
     private ListPopupWindow mPopupWindow;
@@ -143,7 +144,10 @@ public class EnterPhonePage extends BaseEnterPage<EnterPhonePresenterFactory, En
             return true;
         });
 
-        layoutBinding.inputSmsCodeEdit.addTextChangedListener(new SimpleTextWatcher() {
+        if (mSmsCodeWatcher != null) {
+            layoutBinding.inputSmsCodeEdit.removeTextChangedListener(mSmsCodeWatcher);
+        }
+        mSmsCodeWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null) {
@@ -162,7 +166,8 @@ public class EnterPhonePage extends BaseEnterPage<EnterPhonePresenterFactory, En
                     }
                 }
             }
-        });
+        };
+        layoutBinding.inputSmsCodeEdit.addTextChangedListener(mSmsCodeWatcher);
 
         // Closes a popup left open from an earlier pass before a new one can be created.
         dismissPopupWindow();
@@ -177,10 +182,8 @@ public class EnterPhonePage extends BaseEnterPage<EnterPhonePresenterFactory, En
                 int popupItemLayout;
                 if (mPresenter.isPaywall()) {
                     if (!BaseUtils.isTablet()) {
-                        mPopupWindow.setHorizontalOffset((int) TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP,
-                                resources.getDimension(R.dimen.phone_code_popup_international_horizontal_offset),
-                                resources.getDisplayMetrics()));
+                        mPopupWindow.setHorizontalOffset((int) resources.getDimension(
+                                R.dimen.phone_code_popup_international_horizontal_offset));
                     }
                     popupItemLayout = R.layout.phone_codes_popup_international_item;
                     mPopupWindow.setWidth((int) resources.getDimension(R.dimen.phone_codes_international_popup_width));
