@@ -197,6 +197,9 @@ public abstract class EnterPage implements View.OnClickListener, EnterPageListen
     protected final void scrollDown() {
         // Any pending scroll is dropped first, so repeated calls give one scroll, 300 ms after the
         // last call.
+        if (mScrollView == null) {
+            return;
+        }
         mScrollView.removeCallbacks(mScrollTask);
         mScrollView.postDelayed(mScrollTask, 300);
     }
