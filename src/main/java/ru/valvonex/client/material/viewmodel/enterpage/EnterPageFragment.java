@@ -120,7 +120,9 @@ public final class EnterPageFragment extends BasePresentableFragment implements 
             }
         }
 
-        showPage(mCurrentPage.getPageType(), false, false);
+        if (mCurrentPage != null) {
+            showPage(mCurrentPage.getPageType(), false, false);
+        }
     }
 
     @Override
