@@ -43,6 +43,7 @@ public final class CreatePasswordPage extends UserPicPage {
     private View mPasswordProgress, mPasswordProgressBackground;
     private ViewGroup.LayoutParams mProgressLayoutParams;
     private boolean mPasswordProgressEnabled = true, mInvalidErrorViewVisible, mNotEqualErrorViewVisible;
+    private boolean mRegistrationRunning;
 
     TextView mInvalidErrorView;
     private TextView mNotEqualErrorView;
@@ -160,6 +161,7 @@ public final class CreatePasswordPage extends UserPicPage {
         ViewUtils.hideSoftKeyboard(mCreatePassEdit);
         setButtonProgressVisibility(true, true);
         setInputsEnabled(false);
+        mRegistrationRunning = true;
         mPresenter.registerEmail(mCreatePassEdit.getText().toString(), mRepeatPassEdit.getText().toString());
     }
 
@@ -181,6 +183,7 @@ public final class CreatePasswordPage extends UserPicPage {
     protected void clear(final boolean fullClear) {
         super.clear(fullClear);
         if (fullClear) {
+            mRegistrationRunning = false;
             clearInputs();
         }
     }
@@ -201,6 +204,7 @@ public final class CreatePasswordPage extends UserPicPage {
     public void onDataError(final int errorType, final String message, final int errorStringId) {
         // errorType is one-based in the same way, so 1 selects the first ErrorType constant. Types
         // without a case are ignored.
+        mRegistrationRunning = false;
         switch (EnterPage.ErrorType.values()[errorType - 1]) {
             case LOAD_DATA_ERROR:
             case AUTH_FAILED:
@@ -209,6 +213,8 @@ public final class CreatePasswordPage extends UserPicPage {
                 setButtonProgressVisibility(false, false);
                 break;
             case CREATED_PASSWORD_INVALID:
+                setInputsEnabled(true);
+                updatePasswordCreationStatus();
                 // A message from the presenter takes precedence. The resource string is used only
                 // when the message is null or empty.
                 mInvalidErrorView.setText(TextUtils.isEmpty(message) ? mContent.getResources().getString(errorStringId) : message);
@@ -216,6 +222,8 @@ public final class CreatePasswordPage extends UserPicPage {
                 break;
 
             case PASSWORDS_ARE_NOT_EQUAL:
+                setInputsEnabled(true);
+                updatePasswordCreationStatus();
                 mNotEqualErrorView.setText(TextUtils.isEmpty(message) ? mContent.getResources().getString(errorStringId) : message);
                 scrollDown();
                 switchNotEqualErrorView(true);
@@ -364,6 +372,7 @@ public final class CreatePasswordPage extends UserPicPage {
     }
 
     private void updatePasswordCreationStatus() {
+        if (mRegistrationRunning) return;
         setTextEnabled(mCreatePassEdit, true);
 
         final String defaultPassword = mCreatePassEdit.getText().toString();
