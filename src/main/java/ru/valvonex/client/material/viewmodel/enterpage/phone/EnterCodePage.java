@@ -370,7 +370,6 @@ public final class EnterCodePage extends UserPicPage {
         // Goes through showRetryView so colours and clickability are reapplied. This also rewrites
         // the subtitle restored above, hides the error view and sets the SMS-left visibility.
         if (mRetryVisibility == View.VISIBLE) showRetryView(mRetryClickable);
-        updateCode();
 
         // -1 marks that no saved state is pending. It is not a View visibility constant.
         mCodeString = null;
