@@ -168,6 +168,9 @@ public class SeasonsAdapter extends BasePresentableAdapter<EpisodesPresenter, Ma
             // Toggles membership. A negative index means the season was collapsed and is now
             // expanding.
             final int adapterPosition = mHolder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             final SparseArray<Void> expandedSeasons = (SparseArray<Void>) mHolder.getExtraData(KEY_EXPANDED_SEASONS);
             final int existIndex = expandedSeasons.indexOfKey(adapterPosition);
             if (existIndex >= 0) {
