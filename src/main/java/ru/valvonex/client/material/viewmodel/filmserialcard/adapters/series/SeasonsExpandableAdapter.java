@@ -222,7 +222,7 @@ public final class SeasonsExpandableAdapter extends ExpandableRecyclerAdapter im
                 //Если есть в реквесте платный контент и отсутствуют items элементы у seasonAdapterItem или
                 // для однострочных элементов количество в seasonAdapterItem не соответствует реквесту или
                 // для двух строчных элементов же с проверкой на возможный фокс нечетности (последний элемент на line)
-                !(season.isPaid && (seasonAdapterItem.mItems.get(0) == null || seasonAdapterItem.mItems.get(0) != SeasonAdapterItem.ChildType.TYPE_PRODUCT_OPTIONS)) &&
+                !(season.isPaid && (seasonAdapterItem.mItems.isEmpty() || seasonAdapterItem.mItems.get(0) != SeasonAdapterItem.ChildType.TYPE_PRODUCT_OPTIONS)) &&
                 !(((seasonAdapterItem.mItems.size() - 1) * (twoSpanCount ? 2 : 1) != season.episodes.length) &&
                         !(twoSpanCount && (seasonAdapterItem.mItems.size() - 1) * 2 - 1 == season.episodes.length));
     }
