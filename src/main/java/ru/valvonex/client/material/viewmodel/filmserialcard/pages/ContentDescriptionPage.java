@@ -448,6 +448,8 @@ public final class ContentDescriptionPage extends BaseContentPage<MaterialFilmSe
             final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mLayoutBinding.subtitles.getLayoutParams();
             if (subtitlesVisible) {
                 mLayoutBinding.subtitles.setText(subtitles);
+                ViewUtils.setViewVisible(mLayoutBinding.subtitles, true, View.GONE);
+                ViewUtils.setViewVisible(mLayoutBinding.subtitlesTitle, true, View.GONE);
             } else {
                 ViewUtils.setViewVisible(mLayoutBinding.subtitles, false, View.GONE);
                 ViewUtils.setViewVisible(mLayoutBinding.subtitlesTitle, false, View.GONE);
@@ -455,6 +457,8 @@ public final class ContentDescriptionPage extends BaseContentPage<MaterialFilmSe
 
             if (localizationsVisible) {
                 mLayoutBinding.soundtracks.setText(localizations);
+                ViewUtils.setViewVisible(mLayoutBinding.soundtracks, true, View.GONE);
+                ViewUtils.setViewVisible(mLayoutBinding.soundtracksTitle, true, View.GONE);
                 params.leftMargin = 0;
             } else {
                 ViewUtils.setViewVisible(mLayoutBinding.soundtracks, false, View.GONE);
