@@ -200,19 +200,24 @@ public final class MainPageFragment extends CollectionsWithPromoPageFragment imp
             ViewUtils.setViewVisible(mMainPageQueueAndRelatedBlockBinding.queueAndRelatedBlock, queueVisible, View.GONE);
 
             final WrapLinearLayoutManager queueLayoutManager = new WrapLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-            mQueueAdapter = new QueueAdapter(mQueuePresenter);
+            if (mQueueAdapter == null) {
+                mQueueAdapter = new QueueAdapter(mQueuePresenter);
+                mQueuePresenter.addQueueListener(mQueueAdapter);
+            }
             queueLayoutManager.mTag = getClass().toString() + " QueueAdapter";
             queueLayoutManager.setAutoMeasureEnabled(true);
             mMainPageQueueAndRelatedBlockBinding.queueRecyclerView.setLayoutManager(queueLayoutManager);
 
             mMainPageQueueAndRelatedBlockBinding.queueRecyclerView.setNestedScrollingEnabled(false);
             mMainPageQueueAndRelatedBlockBinding.queueTitle.setOnClickListener(view ->
-                    ((MainPagePresenter)mPresenter).onShowQueueClick(mMainPageContinuePlayBinding.continuePlayRecyclerView));
-            mQueuePresenter.addQueueListener(mQueueAdapter);
+                    ((MainPagePresenter)mPresenter).onShowQueueClick(mMainPageQueueAndRelatedBlockBinding.queueRecyclerView));
             // Uses the binding assigned a few lines above; setRelatedBlockVisibility must not run
             // before it exists.
             setRelatedBlockVisibility(resources);
-            mQueueRelatedAdapter = new QueueRelatedAdapter(mQueueRelatedPresenter);
+            if (mQueueRelatedAdapter == null) {
+                mQueueRelatedAdapter = new QueueRelatedAdapter(mQueueRelatedPresenter);
+                mQueueRelatedPresenter.addQueueListener(mQueueRelatedAdapter);
+            }
             final WrapLinearLayoutManager queueRelatedLayoutManager = new WrapLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             queueRelatedLayoutManager.setAutoMeasureEnabled(true);
             queueRelatedLayoutManager.mTag = getClass().toString() + " QueueRelatedAdapter";
@@ -231,7 +236,6 @@ public final class MainPageFragment extends CollectionsWithPromoPageFragment imp
             mMainPageQueueAndRelatedBlockBinding.relatedTitle.setOnClickListener(view ->
                     mQueueRelatedPresenter.onQueueRelatedMoreClick(mQueuePresenter.getQueueRelatedTitle(view.getContext().getResources()),
                             mMainPageQueueAndRelatedBlockBinding.relatedRecyclerView));
-            mQueueRelatedPresenter.addQueueListener(mQueueRelatedAdapter);
         }
 
         if (!isOnBackground()) {
@@ -239,8 +243,10 @@ public final class MainPageFragment extends CollectionsWithPromoPageFragment imp
             boolean continuePlayVisible = mContinuePlayPresenter.isContinuePlayVisible();
             ViewUtils.setViewVisible(mMainPageContinuePlayBinding.continuePlayLayout, continuePlayVisible, View.GONE);
 
-            mContinuePlayAdapter = new ContinuePlayAdapter(mContinuePlayPresenter);
-            mContinuePlayPresenter.addContinuePlayUpdatedListener(mContinuePlayAdapter);
+            if (mContinuePlayAdapter == null) {
+                mContinuePlayAdapter = new ContinuePlayAdapter(mContinuePlayPresenter);
+                mContinuePlayPresenter.addContinuePlayUpdatedListener(mContinuePlayAdapter);
+            }
             final WrapLinearLayoutManager continuePlayLayoutManager = new WrapLinearLayoutManager(mLayoutBinding.getRoot().getContext(), RecyclerView.HORIZONTAL, false);
             continuePlayLayoutManager.mTag = getClass().toString() + " ContinuePlayAdapter";
             mMainPageContinuePlayBinding.continuePlayRecyclerView.setLayoutManager(continuePlayLayoutManager);
@@ -475,7 +481,11 @@ public final class MainPageFragment extends CollectionsWithPromoPageFragment imp
 
     @Override
     public void onQueueRelatedUpdated() {
-        final Resources resources = getActivity().getResources();
+        final Activity activity = getActivity();
+        if (activity == null || mMainPageQueueAndRelatedBlockBinding == null) {
+            return;
+        }
+        final Resources resources = activity.getResources();
         setRelatedBlockVisibility(resources);
     }
 
