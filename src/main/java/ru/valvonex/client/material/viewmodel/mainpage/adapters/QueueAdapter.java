@@ -50,7 +50,7 @@ public final class QueueAdapter extends BasePresentableAdapter<CollectionItemBin
         // Full refresh of every row. It is allowed only on the main thread because observers
         // update views.
         ThreadUtils.assertMainThread();
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class QueueAdapter extends BasePresentableAdapter<CollectionItemBin
 
         final ApplyImageToViewCallback imageCallback = new ApplyImageToViewCallback(holderI.LayoutBinding.pictureView);
         final Resources resources = holderI.itemView.getResources();
-        imageCallback.initSizes(resources.getDimensionPixelSize(R.dimen.collection_item_height), resources.getDimensionPixelSize(R.dimen.collection_item_width));
+        imageCallback.initSizes(resources.getDimensionPixelSize(R.dimen.collection_item_width), resources.getDimensionPixelSize(R.dimen.collection_item_height));
         // The callback gets its target size before the presenter starts the load that fills it.
         mPresenter.loadQueueItemImage(position, imageCallback);
 
