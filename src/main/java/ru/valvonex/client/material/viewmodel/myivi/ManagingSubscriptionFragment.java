@@ -72,6 +72,9 @@ public final class ManagingSubscriptionFragment
      * after the first expand and stays 0 until then, so increments made before that add nothing.
      */
     private int mSelectCardItemHeight = 0;
+    /** Decorations added by setupViews, kept so a rebuild replaces them instead of stacking. */
+    private RecyclerView.ItemDecoration mProlongItemDecoration;
+    private RecyclerView.ItemDecoration mCardListItemDecoration;
 
     /**
      * setupViews reads both the passed binding and mLayoutBinding, so mLayoutBinding must already
@@ -229,7 +232,11 @@ public final class ManagingSubscriptionFragment
         // Half the spacing goes in the first decoration argument and the full spacing in the
         // second. For example, 16 px gives 8 and 16.
         final int spacing = getResources().getDimensionPixelSize(2131165909);
-        ((ManagingSubscriptionBinding) mLayoutBinding).subscriptionProlongItem.addItemDecoration(new PaddingGridItemDecoration(spacing / 2, spacing, subscriptionColumns));
+        if (mProlongItemDecoration != null) {
+            ((ManagingSubscriptionBinding) mLayoutBinding).subscriptionProlongItem.removeItemDecoration(mProlongItemDecoration);
+        }
+        mProlongItemDecoration = new PaddingGridItemDecoration(spacing / 2, spacing, subscriptionColumns);
+        ((ManagingSubscriptionBinding) mLayoutBinding).subscriptionProlongItem.addItemDecoration(mProlongItemDecoration);
 
         final IncludeCardListBinding selectCardList = ((ManagingSubscriptionBinding) mLayoutBinding).selectCardList;
         final int selectCardColumns = context.getResources().getInteger(2131427394);
@@ -241,7 +248,11 @@ public final class ManagingSubscriptionFragment
         selectCardList.cardList.getLayoutManager().mAutoMeasure = true;
         final int cardSpacing = context.getResources().getDimensionPixelSize(2131165384);
         final int cardSpacingVertical = context.getResources().getDimensionPixelSize(2131165386);
-        selectCardList.cardList.addItemDecoration(new PaddingGridItemDecoration(cardSpacing, cardSpacingVertical, selectCardColumns));
+        if (mCardListItemDecoration != null) {
+            selectCardList.cardList.removeItemDecoration(mCardListItemDecoration);
+        }
+        mCardListItemDecoration = new PaddingGridItemDecoration(cardSpacing, cardSpacingVertical, selectCardColumns);
+        selectCardList.cardList.addItemDecoration(mCardListItemDecoration);
         // Remember the measured height of the card list, then collapse it until a card is to be selected
         ((ManagingSubscriptionBinding) mLayoutBinding).selectCardList.container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
