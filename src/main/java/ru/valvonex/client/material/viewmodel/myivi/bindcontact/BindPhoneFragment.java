@@ -75,25 +75,33 @@ public class BindPhoneFragment extends BasePresentableFragment<BindPhoneFragment
     @Override
     public void onViewRecreatedOnStart() {
         super.onViewRecreatedOnStart();
-        mPageNavigator.onViewRecreated(mLayoutBinding);
+        if (mPageNavigator != null) {
+            mPageNavigator.onViewRecreated(mLayoutBinding);
+        }
     }
 
     @Override
     public void onHiddenChanged(final boolean hidden) {
         super.onHiddenChanged(hidden);
-        mPageNavigator.onHiddenChanged(hidden);
+        if (mPageNavigator != null) {
+            mPageNavigator.onHiddenChanged(hidden);
+        }
     }
 
     @Override
     public void beforeConfigurationChanged() {
         super.beforeConfigurationChanged();
-        mPageNavigator.beforeConfigurationChanged();
+        if (mPageNavigator != null) {
+            mPageNavigator.beforeConfigurationChanged();
+        }
     }
 
     @Override
     public void onConfigurationChangedInner() {
         super.onConfigurationChangedInner();
-        mPageNavigator.onViewRecreated(mLayoutBinding);
+        if (mPageNavigator != null) {
+            mPageNavigator.onViewRecreated(mLayoutBinding);
+        }
     }
 
     @Override
