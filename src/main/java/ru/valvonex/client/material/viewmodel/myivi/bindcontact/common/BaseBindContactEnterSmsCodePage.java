@@ -237,7 +237,6 @@ public abstract class BaseBindContactEnterSmsCodePage<PT, PN extends BaseLayoutP
     @Override
     public void restoreInstanceState() {
         mCodeEdit.setText(mCodeString);
-        updateCode();
         // Once the cache is cleared, a restore without a save in between sets empty text.
         mCodeString = null;
     }
