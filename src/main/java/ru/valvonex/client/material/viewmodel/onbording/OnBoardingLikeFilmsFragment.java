@@ -53,6 +53,7 @@ public final class OnBoardingLikeFilmsFragment extends BasePresentableFragment i
 
     private OnBoardingLikeFilmsAdapter mAdapter;
     private boolean mIsLoadSelectedItemsShow = false;
+    private ObjectAnimator mHeartAnimator;
 
     @Override
     protected int getLayoutId() {
@@ -187,6 +188,7 @@ public final class OnBoardingLikeFilmsFragment extends BasePresentableFragment i
      * rebuilt view returns straight to this screen.
      */
     private void showLoadSelectedItems() {
+        final boolean firstShow = !mIsLoadSelectedItemsShow;
         mIsLoadSelectedItemsShow = true;
         ViewUtils.setViewVisible(((FragmentOnBoardingLikeFilmsBinding) mLayoutBinding).onBoardingLoadSelectedLayout, true, View.GONE);
         ViewUtils.setViewVisible(((FragmentOnBoardingLikeFilmsBinding) mLayoutBinding).onBoardingLikeFilmsLayout, false, View.GONE);
@@ -209,7 +211,15 @@ public final class OnBoardingLikeFilmsFragment extends BasePresentableFragment i
         scaleAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scaleAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        if (mHeartAnimator != null) {
+            mHeartAnimator.cancel();
+        }
+        mHeartAnimator = scaleAnimator;
         scaleAnimator.start();
+
+        if (!firstShow) {
+            return;
+        }
 
         final Handler handler = new Handler();
         // The close runs 5000 ms after saving, and the preload 3000 ms after, so collections start
@@ -230,6 +240,9 @@ public final class OnBoardingLikeFilmsFragment extends BasePresentableFragment i
      */
     @Override
     public void onDestroy() {
+        if (mHeartAnimator != null) {
+            mHeartAnimator.cancel();
+        }
         ((OnBoardingLikeFilmsPresenter) mPresenter).setOnSelectedChangeItemsListener(null);
         ((OnBoardingLikeFilmsPresenter) mPresenter).setOnUpdateListListener(null);
         ((OnBoardingLikeFilmsPresenter) mPresenter).setDataErrorListener(null);
