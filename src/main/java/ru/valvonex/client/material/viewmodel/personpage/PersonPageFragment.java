@@ -201,10 +201,12 @@ public final class PersonPageFragment extends BaseCollectionsPageFragment<Person
         // The callback may arrive off the UI thread, so all view work is posted to it.
         BaseUtils.runOnUiThread(() -> {
             updateProgress();
-            applyPersonBio();
-            // Drops the old portrait bitmap before loading the one for the fresh info.
-            unapplyAvatar();
-            applyAvatar();
+            if (mPersonBioLayoutBinding != null) {
+                applyPersonBio();
+                // Drops the old portrait bitmap before loading the one for the fresh info.
+                unapplyAvatar();
+                applyAvatar();
+            }
             final CharSequence titleText = getTitleText();
             // The action bar may be absent, and a null title is skipped.
             if(mSupportActionBar!=null && (titleText != null)) {
