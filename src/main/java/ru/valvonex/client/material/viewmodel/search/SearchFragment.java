@@ -88,7 +88,9 @@ public class SearchFragment extends BaseFragmentWithActionBar
                 ViewUtils.circleAnimateImmediately(layoutBinding.searchCard, measuredWidth, measuredHeight / 2, 110, true, new AnimatorListenerAdapter() {
                     @Override
                     public final void onAnimationEnd(Animator animation) {
-                        applyViews(layoutBinding);
+                        if (null == mSearchResultsAdapter) {
+                            applyViews(layoutBinding);
+                        }
                     }
                 });
             }
@@ -248,6 +250,7 @@ public class SearchFragment extends BaseFragmentWithActionBar
                         applyClearButton(buttonIsVisible);
                     }
                 }, 500);
+                return;
             }
 
             // Marks a toggle as running for 500 ms, the length of the hide animation below.
@@ -329,7 +332,7 @@ public class SearchFragment extends BaseFragmentWithActionBar
     private void requestEditFocus() {
         ((SearchFragmentLayoutBinding) mLayoutBinding).searchEdit.postDelayed(() -> {
             if (!isOnBackground()) {
-                ((SearchFragmentLayoutBinding) mLayoutBinding).searchEdit.setInputType(InputType.TYPE_TEXT_VARIATION_FILTER);
+                ((SearchFragmentLayoutBinding) mLayoutBinding).searchEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_FILTER);
                 ((SearchFragmentLayoutBinding) mLayoutBinding).searchEdit.requestFocus();
                 ViewUtils.showSoftKeyboard(((SearchFragmentLayoutBinding) mLayoutBinding).searchEdit, true);
             }
@@ -369,8 +372,8 @@ public class SearchFragment extends BaseFragmentWithActionBar
     }
 
     private void closeWithAnimation() {
-        // The flag is never reset in this class, so the close animation starts at most once per
-        // instance.
+        // The flag is reset only when the animation ends in the background, so otherwise the close
+        // animation starts at most once per instance.
         if (!mIsCloseAnimationInProcess) {
             mIsCloseAnimationInProcess = true;
             final SearchFragmentLayoutBinding layoutBinding = (SearchFragmentLayoutBinding) mLayoutBinding;
@@ -382,6 +385,8 @@ public class SearchFragment extends BaseFragmentWithActionBar
                         ViewUtils.setViewVisible(((SearchFragmentLayoutBinding) mLayoutBinding).searchCard, false, View.GONE);
                         mIsToClose = true;
                         close();
+                    } else {
+                        mIsCloseAnimationInProcess = false;
                     }
                 }
             });
