@@ -279,7 +279,10 @@ public final class DownloadsSettingsFragment extends BaseFragmentWithActionBar i
 
     @Override
     public void onDestroy() {
-        // Drops the popup reference before the fragment is destroyed.
+        // Closes and drops the popup before the fragment is destroyed.
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
         mPopupWindow = null;
         super.onDestroy();
     }
