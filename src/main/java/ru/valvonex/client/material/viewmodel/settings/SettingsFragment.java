@@ -150,7 +150,8 @@ public final class SettingsFragment extends BaseFragmentWithActionBar
     @Override
     @MainThread
     public final void onDestroy() {
-        // Drops the reference so the destroyed fragment no longer points at the popup window.
+        // Closes the popup and drops the reference so the destroyed fragment no longer points at the popup window.
+        if (mPopupWindow != null) mPopupWindow.dismiss();
         mPopupWindow = null;
         super.onDestroy();
     }
