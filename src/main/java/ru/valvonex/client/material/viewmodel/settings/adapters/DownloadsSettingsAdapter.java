@@ -26,6 +26,11 @@ public final class DownloadsSettingsAdapter extends BaseSettingsAdapter<Download
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final SettingItemBinding binding = (SettingItemBinding) ((BindingViewHolder) holder).LayoutBinding;
+        binding.mRoot.setEnabled(true);
+        binding.settingItemIcon.setAlpha(1f);
+        binding.settingItemSubtitle.setAlpha(1f);
+        binding.settingItemTitle.setAlpha(1f);
+        binding.settingItemSubtitleSwitch.setEnabled(true);
         switch (position) {
             case 0:
                 binding.settingItemIcon.setImageResource(2131231397);
