@@ -95,6 +95,9 @@ public final class WelcomeScreenFragment extends BasePresentableFragment impleme
             ViewUtils.setViewVisible(((FragmentWelcomeScreenBinding) mLayoutBinding).poster, true, View.GONE);
             if (mMediaPlayer != null) {
                 mMediaPlayer.reset();
+                if (mSurface != null) {
+                    mSurface.release();
+                }
                 mSurface = null;
             }
         }
@@ -282,6 +285,9 @@ public final class WelcomeScreenFragment extends BasePresentableFragment impleme
     public void onSurfaceTextureAvailable(final SurfaceTexture surfaceTexture, final int width, final int height) {
         // The surface can become available before or after the player exists. Both this method and
         // playVideo attach it, whichever runs second.
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = new Surface(surfaceTexture);
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(mSurface);
@@ -295,7 +301,11 @@ public final class WelcomeScreenFragment extends BasePresentableFragment impleme
 
     @Override
     public boolean onSurfaceTextureDestroyed(final SurfaceTexture surfaceTexture) {
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        return true;
     }
 
     @Override
@@ -307,7 +317,7 @@ public final class WelcomeScreenFragment extends BasePresentableFragment impleme
     private void playVideo() {
         if (mMediaPlayer != null) {
             // Stops the previous player's playback before a new one replaces it.
-            mMediaPlayer.reset();
+            mMediaPlayer.release();
         }
 
         mMediaPlayer = MediaPlayer.create(getActivity(), mVideoUri);
