@@ -91,7 +91,7 @@ class AdvPanelController(
         val touchTarget = Rect()
         with(binding.volumeControl) {
             getHitRect(touchTarget)
-            touchTarget.left += mLeftAndRightExtendedClickArea
+            touchTarget.left -= mLeftAndRightExtendedClickArea
             touchTarget.right += mLeftAndRightExtendedClickArea
 
             val touchDelegate = TouchDelegate(touchTarget, this)
