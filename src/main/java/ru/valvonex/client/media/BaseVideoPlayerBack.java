@@ -315,6 +315,8 @@ public class BaseVideoPlayerBack
 
         // Forwards orientation changes to the system UI hider. It is enabled only if the device
         // can report orientation.
+        if (mOrientationEventListener != null)
+            mOrientationEventListener.disable();
         mOrientationEventListener = new OrientationEventListener(getContext(), SensorManager.SENSOR_DELAY_UI) {
             @Override
             public void onOrientationChanged(int orientation) {
@@ -414,6 +416,20 @@ public class BaseVideoPlayerBack
 
     public void setExternalPlayerLayoutClickListener(OnClickListener externalPlayerLayoutClickListener) {
         mExternalPlayerLayoutClickListener = externalPlayerLayoutClickListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mOrientationEventListener != null && mOrientationEventListener.canDetectOrientation())
+            mOrientationEventListener.enable();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mOrientationEventListener != null)
+            mOrientationEventListener.disable();
+        super.onDetachedFromWindow();
     }
 
     protected void setVideoPanelsVisible(final boolean isVisible) {
@@ -745,7 +761,7 @@ public class BaseVideoPlayerBack
 
         ViewUtils.setViewVisible(mShareButton, isOnlineMode, View.GONE);
 
-        if (modeChanged || mode == IPlayerView.ViewMode.ADV) {
+        if ((modeChanged || mode == IPlayerView.ViewMode.ADV) && mode != null) {
             mHandler.postDelayed(() -> {
                 switch (mode) {
                     case OFFLINE:
@@ -848,6 +864,9 @@ public class BaseVideoPlayerBack
                         @Override
                         public void onAnimationEnd(final Animator animation) {
                             hideUi();
+                            mVideoPanelTop.setAlpha(1f);
+                            mVideoPanelBottom.setAlpha(1f);
+                            mLocalizationSelectLayout.setAlpha(1f);
                         }
                     });
                 }
@@ -925,6 +944,7 @@ public class BaseVideoPlayerBack
 
             layoutParams.addRule(RelativeLayout.BELOW, 0);
             layoutParams.addRule(RelativeLayout.ABOVE, 0);
+            layoutParams.rightMargin = 0;
 
             if (watermark.position == WatermarkPosition.TR || watermark.position == WatermarkPosition.BR) {
                 final boolean hasNavigationBar = DeviceUtils.hasNavigationBar(getContext());
