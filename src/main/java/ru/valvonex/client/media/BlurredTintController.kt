@@ -138,14 +138,17 @@ internal class BlurredTintController {
                         }
                     }
                     // Requires view to be non-null at this point.
-                    mScreenshotBlurred = BitmapUtils.blurBitmap(
-                        this@BlurredTintController.view!!.context,
-                        scaledDownOriginalMap,
-                        4f
-                    )
-                    // Releases any worker that found an equal task and is waiting at the await
-                    // below.
-                    scaleAndBlurTask.mLatch.countDown()
+                    try {
+                        mScreenshotBlurred = BitmapUtils.blurBitmap(
+                            this@BlurredTintController.view!!.context,
+                            scaledDownOriginalMap,
+                            4f
+                        )
+                    } finally {
+                        // Releases any worker that found an equal task and is waiting at the
+                        // await below.
+                        scaleAndBlurTask.mLatch.countDown()
+                    }
                 } else {
                     // Waits for the equal task to finish, then shows its result. The latch opens
                     // only once, so later equal calls return at once and reuse mScreenshotBlurred.
