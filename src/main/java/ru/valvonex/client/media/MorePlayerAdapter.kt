@@ -22,17 +22,19 @@ class MorePlayerAdapter(presenter: MoreAdapterPresenter) :
     ) {
         holder.mPresenter = mPresenter
         val viewBinding = holder.LayoutBinding
-        // The callback sets the icon whenever the drawable is delivered. The title is set right
-        // away.
+        // The callback sets the icon only if the holder is still bound to this position when the
+        // drawable is delivered. The title is set right away.
         UiKitIconsLoader.loadDrawableByName(
             viewBinding.getRoot().getContext(),
             mPresenter.getIconName(position),
             ICON_COLOR,
             UiKitIconsLoader.Type.ICON
         ) { drawable ->
-            viewBinding.button.setIcon(
-                drawable
-            )
+            if (holder.getLayoutPosition() == position) {
+                viewBinding.button.setIcon(
+                    drawable
+                )
+            }
         }
         viewBinding.button.setTitle(mPresenter.getMoreItemName(position))
     }
