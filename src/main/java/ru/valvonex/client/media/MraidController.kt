@@ -117,7 +117,7 @@ open class MraidController(
         // Ignored until the version check has switched on MRAID mode.
         if (mIsMraidMode) {
             //Расчет ширины/высоты для mraid-адвертайзингов
-            if ((this as ConfigurableMraidController).mLayoutBinding.root.resources.getBoolean(2131034169)) {
+            if (mLayoutBinding.root.resources.getBoolean(2131034169)) {
                 mLayoutBinding.mraidContainer.setDisableAspectRatio(true)
                 mLayoutBinding.mraidContainer.invalidate()
             } else {
