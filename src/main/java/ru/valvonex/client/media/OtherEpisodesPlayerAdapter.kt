@@ -115,9 +115,13 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
 
     class ItemOnClickListener(@JvmField val mHolder: BindingViewHolder<ItemOtherEpisodePlayerBinding>) : View.OnClickListener {
         override fun onClick(v: View) {
-            // Only the page index is derived here; the global adapter position is passed as it is.
+            // The global adapter position is turned into a page index plus an index within that page.
             val pageIndex = (mHolder.mPresenter as OtherEpisodesPresenter).getPageIndex(mHolder.adapterPosition)
-            (mHolder.mPresenter as OtherEpisodesPresenter).onEpisodeItemClick(ViewExtensions.res(mHolder.LayoutBinding), pageIndex, mHolder.adapterPosition)
+            var itemPosition = mHolder.adapterPosition
+            for (i in 0 until pageIndex) {
+                itemPosition -= (mHolder.mPresenter as OtherEpisodesPresenter).getEpisodesCount(i)
+            }
+            (mHolder.mPresenter as OtherEpisodesPresenter).onEpisodeItemClick(ViewExtensions.res(mHolder.LayoutBinding), pageIndex, itemPosition)
         }
     }
 
