@@ -45,7 +45,9 @@ class PausePanelController(view: View, val mListener: PausePanelListener) {
 
     @JvmField
     val mShowViewRunnable = Runnable {
-        runShowDelayedTask()
+        mState = State.SHOWN
+        ViewExtensions.setVisible(mLayoutBinding.getRoot(), true)
+        mListener.onShown()
     }
 
     /**
