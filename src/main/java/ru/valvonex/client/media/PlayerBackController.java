@@ -19,7 +19,7 @@ public class PlayerBackController implements IVideoPlayerBack.Listener {
 		public void run() {
 			if (!player.isPlayBack()) {
 				activateTimer(2000);
-			} else if (!playerBack.canHideVideoPanel()) {
+			} else if (playerBack.canHideVideoPanel()) {
 			    playerBack.hideVideoPanel();
 			}
 		}
