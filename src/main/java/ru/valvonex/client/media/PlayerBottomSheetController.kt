@@ -278,7 +278,7 @@ class PlayerBottomSheetController(
                         // Restore scroll position.
                         if (recyclerView.isLaidOut && recyclerView.layoutManager != null) {
                             (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                                recyclerView.paddingStart,
+                                mLastSeeAlsoPos.coerceAtLeast(0),
                                 0
                             )
                         }
@@ -342,14 +342,14 @@ class PlayerBottomSheetController(
             return
         }
 
-        // When both lists exist, "see also" takes precedence over episodes.
-        if (mHasSeeAlso) {
-            mPresenter.onWatchElseScrolled(firstCompletelyVisiblePos, lastCompletelyVisiblePos)
-        } else if (mHasOtherEpisodes) {
+        // When both lists exist, episodes take precedence over "see also", as in applyItems.
+        if (mHasOtherEpisodes) {
             mPresenter.onEpisodesScrolled(
                 firstCompletelyVisiblePos, lastCompletelyVisiblePos,
                 videoPanelBottom.bottomSheetTitle.text.toString()
             )
+        } else if (mHasSeeAlso) {
+            mPresenter.onWatchElseScrolled(firstCompletelyVisiblePos, lastCompletelyVisiblePos)
         }
         // The range is stored only after a valid report, so rejected ranges never suppress later
         // ones.
