@@ -150,9 +150,12 @@ internal class PlayerTipGuideControllerImpl(
                 } else {
                     val dismissState = rememberDismissState()
                     // A swipe in either direction closes the informer and is reported as OTHER.
-                    if (dismissState.isDismissed(DismissDirection.StartToEnd) || dismissState.isDismissed(
-                            DismissDirection.EndToStart)) {
-                        closeInternal(parameters.informerType, TipGuideClosedBy.OTHER)
+                    val isDismissed = dismissState.isDismissed(DismissDirection.StartToEnd) || dismissState.isDismissed(
+                            DismissDirection.EndToStart)
+                    LaunchedEffect(isDismissed) {
+                        if (isDismissed) {
+                            closeInternal(parameters.informerType, TipGuideClosedBy.OTHER)
+                        }
                     }
                     SwipeToDismiss(
                         state = dismissState,
