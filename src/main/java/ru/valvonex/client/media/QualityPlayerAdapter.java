@@ -67,11 +67,12 @@ public final class QualityPlayerAdapter
         final String capitalizedQualityName;
 
         // Only this availability type disables the row and pushes it down by margin32.
-        if (availabilityType == QualityAvailabilityTypes.UNAVAILABLE_IN_VERSION) {
-            button.setEnabled(false);
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) button.getLayoutParams();
-            lp.topMargin = res.getDimensionPixelSize(R.dimen.margin32);
-            button.setLayoutParams(lp);
+        final boolean unavailableInVersion = availabilityType == QualityAvailabilityTypes.UNAVAILABLE_IN_VERSION;
+        button.setEnabled(!unavailableInVersion);
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) button.getLayoutParams();
+        lp.topMargin = unavailableInVersion ? res.getDimensionPixelSize(R.dimen.margin32) : 0;
+        button.setLayoutParams(lp);
+        if (unavailableInVersion) {
             capitalizedQualityName = res.getString(R.string.quality_not_avalaible_in_account);
         } else if (availabilityType == QualityAvailabilityTypes.UNAVAILABLE_NOT_BOUGHT) {
             capitalizedQualityName = res.getString(R.string.quality_not_avalaible_in_account_1);
