@@ -233,7 +233,8 @@ public class SeekBarCustom extends LinearLayout {
         
         // Example: w = 300, h = 40 and secondary progress 50 give (260 * 50) / 100 = 130 px.
         int secondWidth = (int) (((w - h) * (secondaryProgress)) / maxProgress);
-        if (seekSecondCenterCurrent == null || seekSecondCenterCurrent.getWidth() != secondWidth) {
+        if (seekSecondCenterCurrent == null || seekSecondCenterCurrent.getWidth() != secondWidth ||
+                seekSecondCenterCurrent.isRecycled()) {
             if (seekSecondCenterCurrent != null) {
                 seekSecondCenterCurrent.recycle();
             }
