@@ -57,11 +57,11 @@ public class SeekPaidContent extends Thread {
 			seek(newProgress);
 			L.d("wait");
 			// After every seek, including the last, the thread blocks until something calls notify
-			// on lockObject. Without that signal the loop never advances. An interrupt is logged
+			// on lockObject or waitTime passes, whichever comes first. An interrupt is logged
 			// and treated like the signal.
 			synchronized (lockObject) {
 				try {
-					lockObject.wait();
+					lockObject.wait(waitTime);
 				} catch (InterruptedException e) {
 					L.e(e);
 				}
