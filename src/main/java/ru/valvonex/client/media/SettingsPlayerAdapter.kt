@@ -82,7 +82,9 @@ class SettingsPlayerAdapter(presenter: SettingsAdapterPresenter) : BasePresentab
     class ItemOnClickListener(private val mHolder: BindingViewHolder<ItemSettingsPlayerSettingsSpeedBinding>) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            (mHolder.mPresenter as SettingsAdapterPresenter).onSettingsClick(mHolder.adapterPosition)
+            val position = mHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            (mHolder.mPresenter as SettingsAdapterPresenter).onSettingsClick(position)
         }
     }
 
