@@ -194,7 +194,7 @@ class VideoPanelController(
                     // With no position, the top offset keeps the watermark above the seekbar. For
                     // example, root 1080, watermark 60 and seekbar 40 give imageTop = 1080 - 60 -
                     // 40 = 980.
-                    imageRight = rootHeight
+                    imageRight = 0
                     imageTop = rootHeight - watermarkImage.measuredHeight - playerSeekbar.measuredHeight
                 } else {
                     when (position) {
