@@ -302,7 +302,6 @@ public abstract class VideoPleerActivity extends BaseVideoPlayerActivity<ShortCo
         // While waiting for a connection, every resume shows the loader and schedules another
         // attempt in 15 s. The pending attempt is removed first, so only one retry is ever queued.
         if (mWaitingForConnection) {
-            super.onResume();
             loaderView.setVisibility(View.VISIBLE);
 
             videoLayout.removeCallbacks(mConnectionRun);
@@ -1017,9 +1016,9 @@ public abstract class VideoPleerActivity extends BaseVideoPlayerActivity<ShortCo
         int sum = avdController.getSumDuration();
         String timeForStartVideo = String.valueOf(time);
         String text;
-        // With a total of 30 s, any time of 28 or less shows the counter text, while 29 and 30
-        // show the title instead. curAvd + 1 makes the ad number start at 1.
-        if (time <= sum - 2) {
+        // Two or more seconds left shows the counter text, while under two seconds shows the
+        // title instead. curAvd + 1 makes the ad number start at 1.
+        if (time >= 2) {
             if (countAvd > 1) {
                 text = getString(VideoPlayerResources.R.string.avd_bottom_text, currentAvd, NumAvd, timeForStartVideo);
             } else {
