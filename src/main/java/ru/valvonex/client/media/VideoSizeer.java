@@ -1,5 +1,6 @@
 package ru.valvonex.client.media;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -25,7 +26,14 @@ public class VideoSizeer {
 					URL адрес = new URL(url);
 
 					URLConnection conn = адрес.openConnection();
-					final int length = conn.getContentLength();
+					final int length;
+					try {
+						length = conn.getContentLength();
+					} finally {
+						if (conn instanceof HttpURLConnection) {
+							((HttpURLConnection) conn).disconnect();
+						}
+					}
 					onLen.onLen(length);
 				} catch (Exception ex) {
 					L.e(ex);
