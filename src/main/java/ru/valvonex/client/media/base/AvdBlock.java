@@ -202,7 +202,7 @@ public class AvdBlock implements MediaPlayer.OnCompletionListener, MediaPlayer.O
 
     public Avd getCurrentAvd() {
         // Returns null both before the list is loaded and after the last ad.
-        if (avdList != null && currentAvdIndex < avdList.avds.length) return avdList.avds[currentAvdIndex];
+        if (avdList != null && avdList.avds != null && currentAvdIndex < avdList.avds.length) return avdList.avds[currentAvdIndex];
         return null;
     }
 
