@@ -813,8 +813,8 @@ public class AvdController extends GrandValue implements MediaPlayer.OnCompletio
                         Presenter.getInst().sendViewMessage(6108, what, 0, null);
                     }
                     // Codes 3001 and 3002 get no retry. Every other code restarts the same URL at
-                    // the last saved second. The counter does not cap these retries.
-                    if (what != 3001 && what != 3002) {
+                    // the last saved second once, and the counter stops further retries.
+                    if (what != 3001 && what != 3002 && mPlayVideoAttempt == 0) {
                         mPlayVideoAttempt++;
                         mediaPlayer.play(videoUrl, currentSecPauseMainVideo * 1000, this);
                     }
