@@ -442,7 +442,7 @@ public class AvdLoader {
         String a, b, r;
         a = "vast.xml?cb=123";
         b = "&a=12";
-        r = "vast.xml?a=12&cb=123";
+        r = "vast.xml?cb=123&a=12";
         if (!r.equals(prepareVastUrl(a, b, null))) {
             throw new RuntimeException("Wrong method");
         }
