@@ -304,9 +304,9 @@ public abstract class BasePlayerActivity<T extends BaseContentInfo, B extends Vi
 
     @Override
     public void onPrepared(final MediaPlayer mp) {
-        // MediaPlayer reports the duration in milliseconds, unlike onDurationInfo from
-        // initQualities, which passes videoFull.duration.
-        onDurationInfo(mp.getDuration());
+        // MediaPlayer reports the duration in milliseconds; it is passed in seconds, like
+        // videoFull.duration from initQualities.
+        onDurationInfo(mp.getDuration() / 1000);
     }
 
     /**
