@@ -65,6 +65,13 @@ public abstract class BaseService<T extends BaseContentInfo,
         if (mVideoHandler != null) {
             mVideoHandler.stopTicker();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            MediaPlayer mp = mediaPlayer.getMediaPleer();
+            if (mp != null) {
+                mp.release();
+            }
+        }
         Presenter.getInst().unsubscribe(this);
     }
 
@@ -89,6 +96,9 @@ public abstract class BaseService<T extends BaseContentInfo,
         // A start without extras leaves the service with no new player or mSAC.
         if (intent != null && intent.getExtras() != null) {
             mSAC = new SACommunicator((Messenger) intent.getExtras().get(EXTRA_MESSENGER));
+            if (mediaPlayer != null && mediaPlayer.getMediaPleer() != null) {
+                mediaPlayer.getMediaPleer().release();
+            }
             mediaPlayer = IviMediaPleer.create(getBinderFactory(), getVideoViewFactory());
             mediaPlayer.setCanPlayInBackground(true);
             mVideoHandler = new BaseVideoHandler(mediaPlayer, this, this);
