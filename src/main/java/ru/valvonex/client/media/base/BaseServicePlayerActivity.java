@@ -27,6 +27,7 @@ public abstract class BaseServicePlayerActivity<T extends BaseContentInfo, B ext
     private boolean mPlayOnResume = false;
     protected boolean mOnRestore = false;
     protected boolean mBound = false;
+    private boolean mBinding = false;
 
     protected abstract void restoreState();
 
@@ -68,15 +69,16 @@ public abstract class BaseServicePlayerActivity<T extends BaseContentInfo, B ext
     }
 
     /**
-     * Safe to call from both onPause and onDestroy, because mBound guards it.
+     * Safe to call from both onPause and onDestroy, because mBinding guards it.
      */
     private void makeUnBindService() {
-        if (mBound) {
+        if (mBinding) {
             if (mService != null) {
                 mService.removeTickListener(this);
             }
             unbindService(mServiceConnection);
 
+            mBinding = false;
             mBound = false;
         }
     }
@@ -91,7 +93,7 @@ public abstract class BaseServicePlayerActivity<T extends BaseContentInfo, B ext
         super.onResume();
         Intent intent = getServiceIntent();
         prepareServiceIntent(intent);
-        bindService(intent, mServiceConnection, BIND_AUTO_CREATE);
+        mBinding = bindService(intent, mServiceConnection, BIND_AUTO_CREATE);
         isWork = true;
         IviMediaPleer iviMediaPlayer = getIviMediaPlayer();
         // Before the first connection the player is null, so the resume waits and mPlayOnResume
@@ -106,7 +108,9 @@ public abstract class BaseServicePlayerActivity<T extends BaseContentInfo, B ext
     public void onBackPressed() {
         // mSAC exists only after a connection. Code 115 makes the service stop playback and
         // itself.
-        mSAC.sendMessage(115);
+        if (mSAC != null) {
+            mSAC.sendMessage(115);
+        }
         super.onBackPressed();
     }
 
