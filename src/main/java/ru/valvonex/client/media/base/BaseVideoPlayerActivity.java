@@ -60,9 +60,12 @@ abstract public class BaseVideoPlayerActivity<T extends BaseContentInfo, B exten
             videoFull = savedInstanceState.getParcelable(VIDEO_FULL_KEY);
             context = savedInstanceState.getParcelable(CONTEXT_KEY);
             statistics = savedInstanceState.getParcelable(KEY_STATISTICS);
-            // Restored state must contain the short content info, which is dereferenced here.
+            // Restored state may lack the short content info if it was saved before loading; then
+            // the success factory is used until onInitialize installs the per-content factory.
             // Without a video, the fail factory makes every bind return COMMON_FAIL.
-            if (shortContentInfoVideo.videoForPlayer != null) {
+            if (shortContentInfoVideo == null) {
+                mediaPlayer = IviMediaPleer.create(BinderFactory.getSuccessBinderFactory(), getVideoViewFactory());
+            } else if (shortContentInfoVideo.videoForPlayer != null) {
                 mediaPlayer = IviMediaPleer.create(getBinderFactory(shortContentInfoVideo.videoForPlayer.id), getVideoViewFactory());
             } else {
                 mediaPlayer = IviMediaPleer.create(BinderFactory.getFailBinderFactory(), getVideoViewFactory());
