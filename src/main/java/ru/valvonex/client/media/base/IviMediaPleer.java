@@ -105,7 +105,8 @@ public class IviMediaPleer implements Parcelable, IPlayerInfo, MediaPlayer.OnCom
         // mMediaPlayer is still null here, so this only stops any timer and sets state 0.
         resetVideoView();
         mQualityCenter = new QualityCenter();
-        mState = parcel.readInt();
+        // The saved state is read but not restored: no video view exists yet, so state stays 0.
+        parcel.readInt();
         mSeekToAfterPrepereMillis = parcel.readInt();
         L.dTag("Back", "seekTo: ", mSeekToAfterPrepereMillis);
         mTimePaused = parcel.readInt();
@@ -527,8 +528,9 @@ public class IviMediaPleer implements Parcelable, IPlayerInfo, MediaPlayer.OnCom
             new Thread() {
                 @Override
                 public void run() {
-                    if (mOnLoad != null) {
-                        mOnLoad.preload();
+                    OnLoadListener onLoad = mOnLoad;
+                    if (onLoad != null) {
+                        onLoad.preload();
                     }
 
                     mSurfaceLayout.post(runnable);
