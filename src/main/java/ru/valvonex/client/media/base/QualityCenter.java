@@ -139,7 +139,7 @@ public class QualityCenter
       // empty array leaves the mode unchanged.
       if (!TextUtils.isEmpty(file.content_format))
       {
-        isHLSMode = list[0].content_format.startsWith(QualityConstants.Prefix.HLS);
+        isHLSMode = file.content_format.startsWith(QualityConstants.Prefix.HLS);
         break;
       }
     }
