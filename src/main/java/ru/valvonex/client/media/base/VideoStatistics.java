@@ -115,6 +115,7 @@ public class VideoStatistics implements Parcelable, IVideoStatistics {
     public void tick(int currentTime, int durationFull, int durationInSec, Video video, VideoFull videoFull, RpcContext context) {
         // Skips time 0, and guards the division below against a zero or negative duration.
         if (currentTime == 0 || durationInSec <= 0) return;
+        sendVideoStart(videoFull);
         // Whole percent, truncated. For example, 450 of 1800 seconds gives 25. One tick after a
         // forward seek can cross several thresholds at once, and the flags make repeats no-ops.
         int progress = (int) (((float) currentTime / (float) durationInSec) * 100f);
