@@ -182,8 +182,8 @@ public class NxpView implements VideoViewI, SurfaceHolder.Callback,
 	}
 
 	/**
-	 * Takes over the other view's player and pending state, so both instances then reference the
-	 * same LVMediaPlayer. The argument must be an NxpView with a non-null player. The listeners
+	 * Takes over the other view's player and pending state; the other view then no longer
+	 * references the LVMediaPlayer. The argument must be an NxpView with a non-null player. The listeners
 	 * are re-registered so that callbacks reach this instance.
 	 */
 	@Override
@@ -197,6 +197,7 @@ public class NxpView implements VideoViewI, SurfaceHolder.Callback,
         screenHeight = nxpView.screenHeight;
         screenWidth = nxpView.screenWidth;
         mediaplayer = nxpView.mediaplayer;
+        nxpView.mediaplayer = null;
         bWasPlayingBeforeSeek = nxpView.bWasPlayingBeforeSeek;
         mIsPrepared = nxpView.mIsPrepared;
         displayMode = nxpView.displayMode;
@@ -300,17 +301,18 @@ public class NxpView implements VideoViewI, SurfaceHolder.Callback,
 		if(videoDisplaySurface == null){
 			videoDisplaySurface = new LVSurfaceView(context);
 		}
+		isSurfaceCreated = true;
 		if(mediaplayer == null){
 			openVideo();
 		} else {
 			mediaplayer.setVideoView(videoDisplaySurface);
 		}
-		isSurfaceCreated = true;
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		Log.d(TAG, "surfaceDestroyed");
+		isSurfaceCreated = false;
 		if(mediaplayer != null){
 			// With background playback the player survives and only loses its view. Otherwise it
 			// is released, and surfaceCreated builds a new one through openVideo.
