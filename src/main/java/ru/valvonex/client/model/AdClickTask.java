@@ -129,7 +129,11 @@ public class AdClickTask extends AsyncTask<Void, Void, Void> {
             };
             httpclient.setRedirectHandler(handler);
             //HTTP Get Request
-            httpclient.execute(get);
+            try {
+                httpclient.execute(get);
+            } finally {
+                httpclient.getConnectionManager().shutdown();
+            }
 
 
         } catch (MalformedURLException e) {
