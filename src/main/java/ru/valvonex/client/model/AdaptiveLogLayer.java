@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
@@ -33,16 +34,21 @@ public final class AdaptiveLogLayer implements EventBus.ModelLayerInterface {
      */
     private static String getDfsId(Uri uri) {
         String result = "";
+        URLConnection conn = null;
 
         try {
             URL ip = new URL(uri.toString());
-            URLConnection conn = ip.openConnection();
+            conn = ip.openConnection();
             result = conn.getHeaderField("X-Dfsid");
             if (result == null) {
                 result = "";
             }
         } catch (Exception e) {
             result = "";
+        } finally {
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
 
         return result;
