@@ -286,7 +286,8 @@ public class ContentUtils {
         for (ShortContentInfo contentInfo : contents) {
             // Video-kind entries reuse their nested Video; others are converted by VideoCreator.
             // contents and its elements must be non-null.
-            ls.add(contentInfo.isVideo ? contentInfo.video : VideoCreator.create(contentInfo));
+            final Video video = contentInfo.isVideo ? contentInfo.video : VideoCreator.create(contentInfo);
+            if (video == null || video.id != excludeId) ls.add(video);
         }
 
         return ls.toArray(new Video[ls.size()]);
