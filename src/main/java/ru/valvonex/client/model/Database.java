@@ -778,7 +778,7 @@ public class Database extends SQLiteOpenHelper implements ICache, IDatabase, IAd
 		return doReadOperations(new ReadOperations<Country>() {
 			@Override
 			public Cursor query(@NonNull SQLiteDatabase database) throws Exception {
-				return database.query("country", new String[]{"_id"}, "_id='" + id + "'", null,
+				return database.query("country", null, "_id='" + id + "'", null,
 						null, null, null);
 			}
 
