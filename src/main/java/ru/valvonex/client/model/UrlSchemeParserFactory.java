@@ -140,22 +140,29 @@ public class UrlSchemeParserFactory {
         }
 
         /**
-         * A missing key gives defValue. A value that is not an integer makes parseInt throw, and
-         * that exception leaves openFromScheme.
+         * A missing key gives defValue. A value that is not an integer also gives defValue.
          */
         private int find(final String key, final int defValue) {
             final String uriString = uri.toString();
             final String idString = filter(uriString, key);
-            return (idString != null) ? Integer.parseInt(idString) : defValue;
+            try {
+                return (idString != null) ? Integer.parseInt(idString) : defValue;
+            } catch (NumberFormatException e) {
+                return defValue;
+            }
         }
 
         /**
-         * Finds the first occurrence of key anywhere in the whole URI and skips one more character
-         * for "=". The value runs up to the next "&" or the end. For example, "...?genre=5&sort=x"
+         * Finds the first occurrence of key followed by "=" at the start of the URI or right after
+         * "?" or "&". The value runs up to the next "&" or the end. For example, "...?genre=5&sort=x"
          * with key "genre" gives "5". Returns null when the key is absent.
          */
         private String filter(final String uriString, final String key) {
-            final int keyIndex = uriString.indexOf(key);
+            final String param = key + "=";
+            int keyIndex = uriString.indexOf(param);
+            while (keyIndex > 0 && "?&".indexOf(uriString.charAt(keyIndex - 1)) == -1) {
+                keyIndex = uriString.indexOf(param, keyIndex + 1);
+            }
             final String res;
             if (keyIndex == -1) {
                 res = null;
