@@ -40,7 +40,7 @@ public class UserUtils {
                     try {
                         Requester.rate(si.id, si.isVideo, rate);
                     } catch (Exception e) {
-                        L.e("e");
+                        L.e("rate request failed: " + e);
                         return;
                     }
                     UserController.getInstance().updateUserIsPersonalizable(user);
