@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 import ru.valvonex.logging.L;
 
 /**
@@ -65,9 +67,11 @@ public class AppStartData {
             final String[] paramsSplit = TextUtils.split(referrer, "&");
             if (paramsSplit != null) {
                 for (String params : paramsSplit) {
-                    // A pair without "=" throws on param[1]. The catch then ends the loop, so
-                    // pairs after it are not read and keep null.
+                    // A pair without "=" is skipped, so pairs after it are still read.
                     final String[] param = TextUtils.split(params, "=");
+                    if (param.length < 2) {
+                        continue;
+                    }
                     if (param[0].equals(UTM_CAMPAIGN)) {
                         utmCampaign = param[1];
                     } else if (param[0].equals(UTM_SOURCE)) {
@@ -198,6 +202,12 @@ public class AppStartData {
                     equalsString(this.gTerm, other.gTerm);
         }
         return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{utmCampaign, utmContent, utmMedium, utmSource, utmTerm,
+                gCampaign, gContent, gMedium, gSource, gTerm});
     }
 
     /**
