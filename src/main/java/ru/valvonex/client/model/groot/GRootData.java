@@ -53,7 +53,7 @@ public class GRootData {
         json.put("$os", "Android");
         json.put("$os_version", Build.VERSION.RELEASE);
         json.put("$manufacturer", Build.MANUFACTURER);
-        json.put("$brand", Build.MANUFACTURER);
+        json.put("$brand", Build.BRAND);
         json.put("$device_model", Build.MODEL);
         final Context context = Presenter.getInst().getApplicationContext();
         json.put("$carrier", BaseUtils.getOperatorInfo(context));
