@@ -226,6 +226,7 @@ public class GRootManager {
             for (GRootData data : grootDataQuery) {
                 sendData(data);
             }
+            grootDataQuery.clear();
         }
     }
 
