@@ -35,6 +35,7 @@ public class LoaderAddRemoveFromQueue implements Runnable{
             final User user = UserController.getInstance().getCurrentUser();
             if (user == null || TextUtils.isEmpty(user.session)){
                 Presenter.getInst().sendViewMessage(1176);
+                return;
             }
             final boolean result;
             if(add)
