@@ -55,6 +55,7 @@ public final class LoaderCatalogFromUrlScheme implements Runnable {
                 mCatalogInfo.canLoadingElse = false;
             }
         } catch (Exception exc) {
+            mCatalogInfo.loadingPage = mPage - 1;
             EventBus.getInst().sendViewMessage(1092);
             L.ee(exc);
         } finally {
