@@ -33,6 +33,10 @@ public final class LoaderCollectionIds implements Runnable {
                     mCollectionInfo.hashCode(), 0, isNeedNextPage);
         } catch (IOException exc) {
             L.e(exc);
+            // On a failed request paging stops and the view still gets the ids loaded so far.
+            mCollectionInfo.CanLoadElse = false;
+            EventBus.getInst().sendViewMessage(3021,
+                    mCollectionInfo.hashCode(), 0, false);
         }
     }
 }
