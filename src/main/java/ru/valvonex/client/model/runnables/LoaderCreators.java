@@ -62,6 +62,7 @@ public class LoaderCreators implements Runnable {
         } catch (Exception e) {
             Presenter.getInst().sendViewMessage(1092);
             L.e(e);
+            mContainer.loadingPage = mPage - 1;
             return;
         } finally {
             // Reached after success and after the return in catch, so isLoading is always cleared
