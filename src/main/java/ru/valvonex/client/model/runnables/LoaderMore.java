@@ -156,19 +156,25 @@ public class LoaderMore extends BaseValue implements CustomSerializable, Runnabl
 
                 // Rating fills three lists, and box office fills only the first two. Any other
                 // type loads nothing, which ends loading.
+                final List<ShortContentInfo> newItems1 = new ArrayList<>();
+                final List<ShortContentInfo> newItems2 = new ArrayList<>();
+                final List<ShortContentInfo> newItems3 = new ArrayList<>();
                 switch (type){
                     case TYPE_RATING:
-                        countNewItems += requestNewItems(start, finish, "kp", contentInfos1);
-                        countNewItems += requestNewItems(start, finish, "imdb", contentInfos2);
-                        countNewItems += requestNewItems(start, finish, "ivi", contentInfos3);
+                        countNewItems += requestNewItems(start, finish, "kp", newItems1);
+                        countNewItems += requestNewItems(start, finish, "imdb", newItems2);
+                        countNewItems += requestNewItems(start, finish, "ivi", newItems3);
                         break;
                     case TYPE_BOXOFFICE:
-                        countNewItems += requestNewItems(start, finish, "boxoffice", contentInfos1);
-                        countNewItems += requestNewItems(start, finish, "budget", contentInfos2);
+                        countNewItems += requestNewItems(start, finish, "boxoffice", newItems1);
+                        countNewItems += requestNewItems(start, finish, "budget", newItems2);
                         break;
                     default:
                         break;
                 }
+                contentInfos1.addAll(newItems1);
+                contentInfos2.addAll(newItems2);
+                contentInfos3.addAll(newItems3);
                 // Loading stops once no list got new items. The page counter advances only when at
                 // least one list did.
                 canLoadingElse = countNewItems > 0;
