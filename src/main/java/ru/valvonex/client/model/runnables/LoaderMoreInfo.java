@@ -3,6 +3,7 @@ package ru.valvonex.client.model.runnables;
 import android.content.res.Resources;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
@@ -66,19 +67,25 @@ public class LoaderMoreInfo implements Runnable {
             final int from = mInfo.loadingPage * pageSize;
             final int to = from + pageSize - 1;
             int newItemCount = 0;
+            final Collection<ShortContentInfo> newItems1 = new ArrayList<>();
+            final Collection<ShortContentInfo> newItems2 = new ArrayList<>();
+            final Collection<ShortContentInfo> newItems3 = new ArrayList<>();
             // Type 2 fills three rating lists and type 3 fills two; any other type requests
             // nothing, so canLoadingElse becomes false.
             switch (mInfo.type) {
                 case 2:
-                    newItemCount += requestNewItems(from, to, "kp", mInfo.contentInfos1);
-                    newItemCount += requestNewItems(from, to, "imdb", mInfo.contentInfos2);
-                    newItemCount += requestNewItems(from, to, "ivi", mInfo.contentInfos3);
+                    newItemCount += requestNewItems(from, to, "kp", newItems1);
+                    newItemCount += requestNewItems(from, to, "imdb", newItems2);
+                    newItemCount += requestNewItems(from, to, "ivi", newItems3);
                     break;
                 case 3:
-                    newItemCount += requestNewItems(from, to, "boxoffice", mInfo.contentInfos1);
-                    newItemCount += requestNewItems(from, to, "budget", mInfo.contentInfos2);
+                    newItemCount += requestNewItems(from, to, "boxoffice", newItems1);
+                    newItemCount += requestNewItems(from, to, "budget", newItems2);
                     break;
             }
+            mInfo.contentInfos1.addAll(newItems1);
+            mInfo.contentInfos2.addAll(newItems2);
+            mInfo.contentInfos3.addAll(newItems3);
             // The page counts as loaded if any list got items, and lastLoadedPage advances only
             // then.
             mInfo.canLoadingElse = newItemCount > 0;
