@@ -84,9 +84,11 @@ public class LoaderPurchases implements Runnable {
                     // one entry.
                     if (contentInfo != null && !mContainer.hasContentInfo(contentInfo)) {
                         // Both values are reset so they reflect only this load.
-                        contentInfo.video.lightAllowedDownload = false;
+                        if (contentInfo.video != null) {
+                            contentInfo.video.lightAllowedDownload = false;
+                        }
                         contentInfo.productOptions = null;
-                        if (contentInfo.isEnableDownload()) {
+                        if (contentInfo.video != null && contentInfo.isEnableDownload()) {
                             try {
                                 final RpcContext rpcContext = RpcContextFactory.create(
                                         AppConfiguration.getBaseAppVersion(),
@@ -140,7 +142,9 @@ public class LoaderPurchases implements Runnable {
                             contentInfo.video.productOptions = contentInfo.productOptions;
                         }
                         mContainer.addContentInfo(contentInfo);
-                        EventBus.getInst().sendModelMessage(12001, new Pair<>(OfflineFile.getKey(contentInfo.video), contentInfo.productOptions));
+                        if (contentInfo.video != null) {
+                            EventBus.getInst().sendModelMessage(12001, new Pair<>(OfflineFile.getKey(contentInfo.video), contentInfo.productOptions));
+                        }
                     }
 
                 }
