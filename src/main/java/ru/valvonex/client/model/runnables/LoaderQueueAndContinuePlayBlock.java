@@ -76,7 +76,7 @@ public class LoaderQueueAndContinuePlayBlock implements Runnable {
 
     private ShortContentInfo[] getLastWatched() {
         try {
-            // Passes the last-watched limit minus one, while getQueue passes its limit unchanged.
+            // Passes the last-watched limit minus one, as getQueue does with its limit.
             // Any exception is logged and gives null.
             final ShortContentInfo[] lastWatchedInfo = Requester.getLastWatchedItems(mAppVersion, 0, mContainerContent.getLastWatchedLimit() - 1, Database.getInstance());
             WatchHistoryUtils.addWatchTime(lastWatchedInfo);
@@ -90,7 +90,7 @@ public class LoaderQueueAndContinuePlayBlock implements Runnable {
     private ShortContentInfo[] getQueue(WatchHistory[] histories) {
         try {
             final ShortContentInfo[] queueInfo;
-            queueInfo = Requester.getQueue(mAppVersion, 0, mContainerContent.getQueueLimit(),  Database.getInstance());
+            queueInfo = Requester.getQueue(mAppVersion, 0, mContainerContent.getQueueLimit() - 1,  Database.getInstance());
             // An empty result comes back as null, not as an empty array, so callers only need to
             // check for null.
             if (!ArrayUtils.isEmpty(queueInfo)) {
