@@ -33,9 +33,8 @@ public class LoaderRemoveFromQuery implements Runnable {
             try {
                 for (ShortContentInfo contentInfo : removeInfos) {
                     MovieRecomendationHelper.Factory.create().sendFavoriteEvent(contentInfo.id, null, false);
-                    // Because && short-circuits, after the first failed removal no more removals
-                    // are attempted. Favourite events are still sent for the rest.
-                    result = result && Requester.removeFromQuery(contentInfo, contentInfo.isVideo, user.session);
+                    // Every removal is attempted; any failed removal makes the result false.
+                    result = Requester.removeFromQuery(contentInfo, contentInfo.isVideo, user.session) && result;
                 }
                 // Returning here still runs finally, but with result true no message is sent.
                 if (result) return;
