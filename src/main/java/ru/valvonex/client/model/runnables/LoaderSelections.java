@@ -19,9 +19,10 @@ public class LoaderSelections implements Runnable {
 
     @Override
     public void run() {
+        boolean started = false;
         try {
             // Requests are dropped while loading or when the page is not beyond lastLoadedPage and
-            // loadingPage; an early return still clears isLoading and sends 1066.
+            // loadingPage; an early return still sends 1066.
             if (container.isLoading) {
                 return;
             }
@@ -33,6 +34,7 @@ public class LoaderSelections implements Runnable {
             }
 
             container.isLoading = true;
+            started = true;
             container.loadingPage = page;
             // Inclusive range: with a page size of 20, page 1 covers 20 to 39.
             int min = page * container.getPageSize();
@@ -53,7 +55,9 @@ public class LoaderSelections implements Runnable {
             Presenter.getInst().sendViewMessage(1092);
             L.e(e);
         } finally {
-            container.isLoading = false;
+            if (started) {
+                container.isLoading = false;
+            }
             Presenter.getInst().sendViewMessage(1066, page, 0, container);
         }
     }
