@@ -25,7 +25,7 @@ public class LoaderSubscriptionMainPage extends LoaderSubscription {
     }
 
     @Override
-    protected void OnSubscriptions(final Subscription[] subscriptions) {
+    protected void onSubscriptions(final Subscription[] subscriptions) {
         // На главной не обрабатываем
     }
 }
