@@ -32,7 +32,7 @@ public class LoaderVideoFromAwards implements Runnable {
                 return;
             }
             mContainer.isLoading = true;
-            // loadingPage stays at mPage even after a failure, so a later call for this page or an
+            // loadingPage stays at mPage unless the request fails, so a later call for this page or an
             // earlier one returns here.
             mContainer.loadingPage = mPage;
         }
@@ -53,6 +53,7 @@ public class LoaderVideoFromAwards implements Runnable {
             }
         } catch (Exception e) {
             L.e(e);
+            mContainer.loadingPage = mContainer.lastLoadedPage;
             Presenter.getInst().sendViewMessage(1092);
         } finally {
             // Always runs, so isLoading is cleared and the view gets 1060 with the page even after
