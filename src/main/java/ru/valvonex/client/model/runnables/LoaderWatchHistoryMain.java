@@ -29,11 +29,13 @@ public final class LoaderWatchHistoryMain implements Runnable {
     public final void run() {
         // The check and the claim happen together under the container lock. A second run for a
         // page that is already loaded or being loaded returns early.
+        final int previousLoadingPage;
         synchronized (mContainer) {
             if (mContainer.isLoading || mContainer.lastLoadedPage >= mPage || mContainer.loadingPage >= mPage) {
                 return; //уже загрузили или загружаем
             }
             mContainer.isLoading = true;
+            previousLoadingPage = mContainer.loadingPage;
             mContainer.loadingPage = mPage;
         }
         try {
@@ -68,6 +70,7 @@ public final class LoaderWatchHistoryMain implements Runnable {
                 mContainer.canLoadingElse = false;
             }
         } catch (Exception e) {
+            mContainer.loadingPage = previousLoadingPage;
             mContainer.canLoadingElse = false;
             EventBus.getInst().sendViewMessage(1092);
             L.e(e);
