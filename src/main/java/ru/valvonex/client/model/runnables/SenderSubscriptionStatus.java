@@ -29,6 +29,10 @@ public class SenderSubscriptionStatus implements Runnable {
     @Override
     public void run () {
         User current_user = UserController.getInstance().getCurrentUser();
+        if (current_user == null) {
+            Presenter.getInst().sendViewMessage(1173, new SubscribeStatus());
+            return;
+        }
         SubscribeStatus sstatus = getSubscribeStatus(activeSubscription.id, current_user.session);
         sstatus.balance = getBalance(current_user.session);
         // Sent even when both requests failed. The view then gets an empty status with a null
