@@ -51,7 +51,9 @@ public class Comment extends GrandValue {
     @Override
     public void afterCreateFromJson(JSONObject jsonObject) throws JSONException {
         try {
-            added = addedString == null ? 0 : destDateFormat.parse(addedString).getTime();
+            synchronized (destDateFormat) {
+                added = addedString == null ? 0 : destDateFormat.parse(addedString).getTime();
+            }
         } catch (ParseException e) {
             // В случае ошибки парсинга значение не меняется
         }
