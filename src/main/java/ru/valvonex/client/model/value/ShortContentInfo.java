@@ -402,6 +402,7 @@ public class ShortContentInfo extends BaseContentInfo implements Comparable<Shor
         this.ivi_rating = video.ivi_rating;
         this.kp_rating = video.kp_rating;
         this.imdb_rating = video.imdb_rating;
+        this.video = video;
         this.poster = getPoster();
         this.titleString = video.titleString;
         this.episode = video.episode;
@@ -409,7 +410,6 @@ public class ShortContentInfo extends BaseContentInfo implements Comparable<Shor
         this.compilation = video.compilation;
         this.content_paid_type = video.content_paid_type;
         this.needreload = true;
-        this.video = video;
     }
 
     @Override
@@ -630,15 +630,15 @@ public class ShortContentInfo extends BaseContentInfo implements Comparable<Shor
         json.put(EPISODE, episode);
         json.put(UNAVALIBLE, unavailable_on_current_subsite);
         json.put(HD_AVAILABLE, hd_available);
-        json.put(CATEGORIES, categories);
+        json.put(CATEGORIES, toJsonArray(categories));
         json.put(EPISODE, episode);
         json.put(RESTRICT, restrict);
-        json.put(YEARS, years);
+        json.put(YEARS, toJsonArray(years));
         json.put(GENRES, toJsonArray(genres));
         json.put(COUNTRY, country);
         json.put(TOTAL_CONTENTS, total_contents);
         json.put(SEASONS_COUNT, seasons_count);
-        json.put(SEASONS, seasons);
+        json.put(SEASONS, toJsonArray(seasons));
         json.put(PRODUCTS, toJsonArray(products));
         json.put(BRANDING, toJsonArray(brandingArray));
         json.put(ADDITIONAL_DATA, toJsonArray(additional_data));
