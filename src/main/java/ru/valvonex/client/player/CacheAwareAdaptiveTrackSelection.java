@@ -92,6 +92,7 @@ public class CacheAwareAdaptiveTrackSelection extends AdaptiveTrackSelection {
             final AtomicInteger chunkIteratorIndex = new AtomicInteger();
             final Each<MediaChunkIterator> each = obj -> {
                 final MediaChunkIterator iter = (MediaChunkIterator) obj;
+                final int iteratorIndex = chunkIteratorIndex.getAndIncrement();
                 if (iter.next() && cachedTrackIndex.get() == C.INDEX_UNSET) {
                     try {
                         final DataSpec dataSpec = iter.getDataSpec();
@@ -101,14 +102,13 @@ public class CacheAwareAdaptiveTrackSelection extends AdaptiveTrackSelection {
                         final NavigableSet<CacheSpan> cachedSpans = mPlayerCache.getCachedSpans(key);
                         // Any cached span counts, however short. The first cached iterator wins
                         // and later ones are not checked.
-                        if (!cachedSpans.isEmpty()) cachedTrackIndex.set(chunkIteratorIndex.get());
+                        if (!cachedSpans.isEmpty()) cachedTrackIndex.set(iteratorIndex);
                     } catch (final Exception e) {
                         L.e("error while selecting tracks", e);
                     } finally {
                         // Reset in finally so the super call sees the iterators at their starting
                         // position, even after an exception.
                         iter.reset();
-                        chunkIteratorIndex.getAndIncrement();
                     }
                 }
             };
