@@ -80,6 +80,7 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
     public EmbeddedPlayerEventsListener mEmbeddedPlayerEventsListener;
     public PlayerView mPlayerView;
     public SurfaceTexture mSurfaceTexture;
+    private Surface mSurface;
     public Player.Listener mOnVideoSizeChangedListener;
     public int mCurrentStreamIndex;
     public int mAttemptsCounter = 1;
@@ -480,7 +481,12 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
     public void applySurface(@Nullable final SurfaceTexture surfaceTexture) {
         mSurfaceTexture = surfaceTexture;
         if (mPlayer != null) {
-            mPlayer.setVideoSurface(surfaceTexture == null ? null : new Surface(surfaceTexture));
+            final Surface previous = mSurface;
+            mSurface = surfaceTexture == null ? null : new Surface(surfaceTexture);
+            mPlayer.setVideoSurface(mSurface);
+            if (previous != null) {
+                previous.release();
+            }
         }
     }
 
