@@ -364,6 +364,9 @@ class EmbeddedPlayerStatisticsController(
             "no waiting started event before sending waiting ended event",
             mBufferingStartedTimeStamp != -1L
         )
+        if (mBufferingStartedTimeStamp == -1L) {
+            return
+        }
         val currentTimestamp = System.currentTimeMillis()
         // For example, a start at 1000 and now at 3500 give a duration of 2500 ms.
         val waitingDuration = currentTimestamp - mBufferingStartedTimeStamp
@@ -373,7 +376,7 @@ class EmbeddedPlayerStatisticsController(
             mBufferingStartedTimeStamp
         )
         // Reset after the event is built, so the event keeps the real start. A second ended event
-        // without a new start then trips the assert.
+        // without a new start then trips the assert and is not sent.
         mBufferingStartedTimeStamp = -1L
         mRocket.playbackEvent(
             createPlaybackEventPayload(playbackEvent),
