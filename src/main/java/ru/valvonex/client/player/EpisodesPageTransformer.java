@@ -47,7 +47,8 @@ public class EpisodesPageTransformer extends ViewPager.SimpleOnPageChangeListene
 				|| pageAsRecycler.getAdapter() == null) {
 			return;
 		}
-		final int currentPage = mViewPager.indexOfChild(page);
+		final int currentPage = Math.round((page.getLeft() - mViewPager.getPaddingLeft()) / (float) (mViewPager.getWidth()
+				- mViewPager.getPaddingLeft() - mViewPager.getPaddingRight() + mViewPager.getPageMargin()));
 		final boolean isCurrentRecyclerLeft = currentPage == mViewPager.getCurrentItem() - 1;
 		final boolean isCurrentRecyclerRight = currentPage == mViewPager.getCurrentItem() + 1;
 		// Only the pages directly left and right of the current item are adjusted.
