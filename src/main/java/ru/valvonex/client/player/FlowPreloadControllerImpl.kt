@@ -199,7 +199,7 @@ class FlowPreloadControllerImpl @Inject constructor(
                     // A negative targetBitrate means use a third of the measured bandwidth, for
                     // example an estimate of 3,000,000 gives 1,000,000.
                     if (bitrate < 0) {
-                        val bandwidthMeter = DefaultBandwidthMeter.Builder(mContext).build()
+                        val bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(mContext)
                         bitrate = (bandwidthMeter.bitrateEstimate / 3)
                     }
                     @Suppress("RemoveRedundantParentheses")
