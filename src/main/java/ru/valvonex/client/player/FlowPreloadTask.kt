@@ -79,22 +79,28 @@ internal class FlowPreloadTask(
             val fileOutput = FileOutputStream(container)
             // LOAD VIDEO STREAM TO A TEMPORARY FILE
             val buffer = ByteArray(1024 * 4)
-            stream1.use {
-                stream2.use {
-                    seqStream.use { stream ->
-                        fileOutput.use { output ->
-                            while (true) {
-                                val byteCount = stream.read(buffer)
-                                if (byteCount == -1) break
+            try {
+                stream1.use {
+                    stream2.use {
+                        seqStream.use { stream ->
+                            fileOutput.use { output ->
+                                while (true) {
+                                    val byteCount = stream.read(buffer)
+                                    if (byteCount == -1) break
 
-                                // use read byteCount into buffer so that we only write correct bytes
-                                output.write(buffer, 0, byteCount)
+                                    // use read byteCount into buffer so that we only write correct bytes
+                                    output.write(buffer, 0, byteCount)
+                                }
                             }
                         }
                     }
                 }
+            } catch (e: Exception) {
+                container.delete()
+                throw e
             }
             var bitmap : Bitmap? = null
+            var frameListener: Player.Listener? = null
             // Player calls must happen on the exo thread. The file was written above, off that
             // thread.
             impl.exoHandler.post {
@@ -106,7 +112,7 @@ internal class FlowPreloadTask(
                         MediaItem.Builder().setUri(Uri.fromFile(container)).build(),
                         startSeconds * 1000L
                     )
-                    impl.exoplayer?.addListener(object : Player.Listener {
+                    val listener = object : Player.Listener {
                         override fun onTracksChanged(tracks: Tracks) {
                             // The bitmap is sized from the first track's format. On
                             // OutOfMemoryError it stays null, so no PixelCopy is requested.
@@ -129,6 +135,7 @@ internal class FlowPreloadTask(
                             bitmap?.let { frame ->
                                 PixelCopy.request(surface, frame, { result ->
                                     var targetBmp = frame
+                                    var cached = false
                                     if (result == PixelCopy.SUCCESS) {
                                         val cacheKey = "$FLOW_CACHE_KEY${key}"
                                         val imageCache = ImageCache.getInstance()
@@ -151,19 +158,21 @@ internal class FlowPreloadTask(
                                                 targetBmp = Bitmap.createBitmap(frame, x, y, w, h)
                                             }
                                             imageCache.mFlowImagesLRUCache.put(cacheKey, targetBmp)
+                                            cached = true
                                         } catch (oom: OutOfMemoryError) {
                                             imageCache.clearMemCache()
                                         }
                                     }
                                     // The temp file is removed whether or not the copy succeeded.
                                     container.delete()
-                                    callback(bitmap != null)
+                                    callback(cached)
                                     impl.exoplayer?.let { player ->
                                         player.removeListener(this)
                                         player.stop()
                                         player.clearVideoSurface()
                                     }
                                     surface.release()
+                                    surfaceTexture.release()
                                     L.i("FlowPreloadController", "rendered flow frame for ${System.currentTimeMillis() - startRenderTime}")
                                     // A fresh latch is installed before the old one is released,
                                     // so the next task waits on its own latch.
@@ -171,14 +180,36 @@ internal class FlowPreloadTask(
                                     impl.mLatch = CountDownLatch(1)
                                     oldCountDownLatch.countDown()
                                 }, impl.exoHandler)
+                            } ?: run {
+                                container.delete()
+                                callback(false)
+                                impl.exoplayer?.let { player ->
+                                    player.removeListener(this)
+                                    player.stop()
+                                    player.clearVideoSurface()
+                                }
+                                surface.release()
+                                surfaceTexture.release()
+                                val oldCountDownLatch = impl.mLatch
+                                impl.mLatch = CountDownLatch(1)
+                                oldCountDownLatch.countDown()
                             }
                         }
-                    })
+                    }
+                    frameListener = listener
+                    impl.exoplayer?.addListener(listener)
                     impl.exoplayer?.prepare()
+                } else {
+                    container.delete()
+                    callback(false)
                 }
             }
             // Returns after the frame is handled or after the timeout, whichever comes first.
-            impl.mLatch.await(DOWNLOADER_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            if (!impl.mLatch.await(DOWNLOADER_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
+                impl.exoHandler.post {
+                    frameListener?.let { impl.exoplayer?.removeListener(it) }
+                }
+            }
         } catch (e: Exception) {
             callback(false)
             e.printStackTrace()
