@@ -42,7 +42,7 @@ class IviFlowEpisodesProviderFactory implements PlaybackFlowController.FlowEpiso
         // The scan runs over a snapshot, so removing an entry below does not change the map being
         // iterated. Only the first matching key is taken.
         for (final String k : mEpisodesHolders.snapshot().keySet()) {
-            if (k != null && k.contains(String.valueOf(compilationId))) {
+            if (k != null && k.startsWith(compilationId + "_")) {
                 previousHolderKey = k;
                 break;
             }
