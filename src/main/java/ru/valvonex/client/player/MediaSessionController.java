@@ -145,8 +145,8 @@ public class MediaSessionController {
                     .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaId)
                     .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
                     .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, bitmap)
-                    .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, metaText)
-                    .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, title)
+                    .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
+                    .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, metaText)
                     .build();
             L.l4("mediasession is null? " + (mMediaSession == null) + " for " + mediaId);
             if (mMediaSession != null) {
