@@ -335,7 +335,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
 
     @Override
     public void onPlayFailed(final PlayerError error, final String pathForLoadFile) {
-        BaseErrorHelper.AppError appError = BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM;
+        BaseErrorHelper.AppError appError = null;
         // A corrupted offline download closes the player and shows the broken-files dialog instead
         // of the error screen, and returns early.
         if (mIsOffline && mOfflineFile != null && isDownloadCorrupted()) {
