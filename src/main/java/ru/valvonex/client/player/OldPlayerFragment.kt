@@ -588,7 +588,7 @@ abstract class OldPlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPr
         // fadeOutPlayer, hidePlayer and showSplash. A single removeUiCallback cancels whichever
         // post is pending, so it cannot run against a destroyed fragment.
         ThreadUtils.removeUiCallback(mShowVideoRunnable)
-        mPlayerSurface!!.removeOnLayoutChangeListener(mSurfaceOnLayoutChangeListener)
+        mPlayerSurface?.removeOnLayoutChangeListener(mSurfaceOnLayoutChangeListener)
 
         mDestroyTrace = trace
 
@@ -645,7 +645,9 @@ abstract class OldPlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPr
             mSystemUiHider?.destroy()
             mSystemUiHider = null
         }
-        ApplyImageToViewCallback.clearBitmapAndRecycle(mCastBackgroundPoster)
+        if (this::mCastBackgroundPoster.isInitialized) {
+            ApplyImageToViewCallback.clearBitmapAndRecycle(mCastBackgroundPoster)
+        }
 
         super.onDestroy()
     }
