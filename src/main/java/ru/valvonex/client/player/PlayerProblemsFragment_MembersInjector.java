@@ -24,4 +24,9 @@ public final class PlayerProblemsFragment_MembersInjector implements MembersInje
       Provider<PlayerProblemsPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(PlayerProblemsFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }
