@@ -24,4 +24,9 @@ public final class PlayerProblemsResultFragment_MembersInjector implements Membe
       Provider<PlayerProblemsResultPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(PlayerProblemsResultFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }
