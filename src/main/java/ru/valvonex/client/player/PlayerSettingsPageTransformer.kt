@@ -12,7 +12,7 @@ class PlayerSettingsPageTransformer : ViewPager.PageTransformer {
         if (position < -1) {
             view.alpha = 0f
         } else if (position <= 1) {
-            view.translationX = width * position
+            view.translationX = width * -position
             // The offset cancels the pager's slide. Alpha reaches 0 at |position| 0.05; for
             // example, 0.025 gives 0.5.
             view.alpha = max((1 - abs(position) * 20), 0f)
