@@ -287,7 +287,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     public final Runnable mMakeScreenshotTask = new Runnable() {
         @Override
         public void run() {
-            if (!mIsPlaying) {
+            if (!mIsPlaying && mViewMode != null) {
                 applyPausedVideoScreenshot(mViewMode);
             }
         }
@@ -548,6 +548,11 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
         mPlayerController = null;
         mAdvDialogsController = null;
+        final PictureInPictureActionsController pipController = mPictureInPictureActionsController;
+        if (pipController != null) {
+            pipController.mActivity.unregisterReceiver(pipController);
+            mPictureInPictureActionsController = null;
+        }
         mContext = null;
         mPlayerAppDependencies = null;
         mCurrentAdv = null;
@@ -971,8 +976,11 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final void onServerPosition(int sec) {
         mCurrentPosMs = sec * 1000;
-        mPlayerView.applySeekbarPos(mCurrentPosMs);
-        mPlayerView.applyPauseScreenTime(mCurrentPosMs, mDurationMs);
+        final IPlayerView playerView = mPlayerView;
+        if (playerView != null) {
+            playerView.applySeekbarPos(mCurrentPosMs);
+            playerView.applyPauseScreenTime(mCurrentPosMs, mDurationMs);
+        }
     }
 
     @Override
@@ -1368,7 +1376,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         ArrayList<Video> listVideo = new ArrayList<Video>();
         for (int i = startPos; i <= lastPos; ++i) {
             final int pageNumberByEp = getPageIndex(i);
-            final Video currentEpVideo = getEpisodeVideo(pageNumberByEp, correctEpisodePositionForBlock(i, pageNumberByEp));
+            final Video currentEpVideo = getEpisodeVideo(pageNumberByEp, correctEpisodePositionForBlock(i - getFirstEpisodeIndexInPage(pageNumberByEp), pageNumberByEp));
             if (currentEpVideo != null) {
                 listVideo.add(currentEpVideo);
             }
@@ -1449,7 +1457,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final boolean isUpcomingEpisode(int block, int position) {
         final Video video = getEpisodeVideo(block, position);
-        if (video.fake) {
+        if (video != null && video.fake) {
             final ReleaseInfo release = video.ivi_release_info;
             if (release != null && release.isPresent()) {
                 return true;
@@ -1482,7 +1490,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final OtherEpisodesPresenter.PlayerTextBadge getTextBadge(int block, int position) {
         final Video video = getEpisodeVideo(block, position);
-        if (!video.fake && video.isNewEpisode()) {
+        if (video != null && !video.fake && video.isNewEpisode()) {
             final TextBadge textBadgeNewEpisode = TextBadgeUtils.getTextBadgeNewEpisode(mPlayerAppDependencies.strings);
             final OtherEpisodesPresenter.PlayerTextBadge textBadge = new OtherEpisodesPresenter.PlayerTextBadge();
             textBadge.text = textBadgeNewEpisode.text;
@@ -1509,12 +1517,13 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
      */
     @Override
     public final void onWatchElseItemClick(Resources resources, int position) {
-        final Video video = mWatchElseVideos[position];
+        final Video[] watchElseVideos = mWatchElseVideos;
+        final Video video = watchElseVideos != null && ArrayUtils.inRange(position, watchElseVideos) ? watchElseVideos[position] : null;
         if (!isReady()) {
             return;
         }
         final IPlayerController pc = mPlayerController;
-        if (pc != null) {
+        if (pc != null && video != null) {
             pc.onWatchElseClick(video, position + 1, resources.getString(R.string.watch_else));
         }
 
@@ -1562,7 +1571,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final CollectionItemState getCollectionItemStateFromVideo(int position) {
         final Video[] watchElseVideo = mWatchElseVideos;
-        final Video video = watchElseVideo != null && position >= 0 && position < mWatchElseVideos.length ? mWatchElseVideos[position] : null;
+        final Video video = watchElseVideo != null && position >= 0 && position < watchElseVideo.length ? watchElseVideo[position] : null;
 
         final CollectionItemState state = new CollectionItemState();
         state.title = video == null ? "" : video.getContentTitle();
@@ -2122,7 +2131,10 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void onMarathonModeChanged(final boolean enabled) {
-        mPlayerController.setMarathonModeEnabled(enabled);
+        final IPlayerController pc = mPlayerController;
+        if (pc != null) {
+            pc.setMarathonModeEnabled(enabled);
+        }
     }
 
     @Override
