@@ -205,7 +205,7 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
             final JustLoadCallback callback = new JustLoadCallback(new SpritePreviewTrickPlayController$$ExternalSyntheticLambda0(this,
                     linksOrLocalPaths, position, startTime, listener, seconds));
             if (mUsePreviewFiles) {
-                final PreviewFile previewFile = mPreviewFiles[position];
+                final PreviewFile previewFile = findPreviewFile(linksOrLocalPaths[position]);
                 // A memory-cache hit is delivered on the calling thread; otherwise the file is
                 // loaded on a worker.
                 final Bitmap fromCache = mImageFetcher.mImageCache.getFromMemCache(previewFile.localPath);
@@ -277,6 +277,17 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
                 JustLoadCallback.clearBitmap(bitmap);
             }
         }
+        mSprite = null;
+        mPreviewsIndex = -1;
+    }
+
+    private PreviewFile findPreviewFile(String localPath) {
+        for (PreviewFile previewFile : mPreviewFiles) {
+            if (localPath.equals(previewFile.localPath)) {
+                return previewFile;
+            }
+        }
+        return null;
     }
 
     public final void checkShouldUsePreviewFiles() {
