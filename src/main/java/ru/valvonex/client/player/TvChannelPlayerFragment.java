@@ -78,6 +78,7 @@ public class TvChannelPlayerFragment extends BaseFragmentWithActionBar implement
 
     private RecyclerView mChannelsList;
     private VisibleItemHorizontalScrollListener mVisibleItemScrollListener;
+    private RecyclerView.OnScrollListener mPanelsScrollListener;
     private SpeedyLinearLayoutManager mLayoutManager;
 
     private TabLayout mCategoryTabs;
@@ -316,6 +317,7 @@ public class TvChannelPlayerFragment extends BaseFragmentWithActionBar implement
         resetPanels();
         blockOrientation();
         showSystemUi();
+        getActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
         mSystemUiHider.destroy();
         mPresenter.onDestroy();
     }
@@ -415,7 +417,10 @@ public class TvChannelPlayerFragment extends BaseFragmentWithActionBar implement
         mChannelsList.setHasFixedSize(true);
         // In full screen, any scroll of the channel list shows the panels and restarts the
         // auto-hide countdown.
-        mChannelsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mPanelsScrollListener != null) {
+            mChannelsList.removeOnScrollListener(mPanelsScrollListener);
+        }
+        mPanelsScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (mIsFullScreen) {
@@ -423,7 +428,8 @@ public class TvChannelPlayerFragment extends BaseFragmentWithActionBar implement
                 }
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        mChannelsList.addOnScrollListener(mPanelsScrollListener);
 
         // Removes the previous visible-item listener so that reloading the channels doesn't stack
         // a second one.
