@@ -57,7 +57,7 @@ public class FaqItemAdapter extends BasePresentableAdapter implements FaqUpdated
         ThreadUtils.assertMainThread();
 
         // Signals that the whole list has changed, since no changed range is known.
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     private final static class ItemOnClickListener implements View.OnClickListener {

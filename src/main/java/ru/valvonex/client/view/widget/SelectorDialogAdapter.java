@@ -95,12 +95,12 @@ public final class SelectorDialogAdapter extends RecyclerView.Adapter {
                         // back to an ordinary insert.
                         mCheckedItems.append(currentPosition, true);
                         // Several rows may have changed, so every row is rebound.
-                        mObservable.notifyChanged();
+                        notifyDataSetChanged();
                     }
                 } else { // single choice
                     mCheckedItems.clear();
                     mCheckedItems.append(currentPosition, true);
-                    mObservable.notifyChanged();
+                    notifyDataSetChanged();
                 }
             }
         }

@@ -40,7 +40,7 @@ public final class LandingPageCollectionAdapter extends RecyclerView.Adapter {
     public final void setCollections(MultiPageLandingCollectionItem[] collections, int scaleDirection) {
         mCollections = collections;
         mScaleDirection = scaleDirection;
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class CatalogInfoAdapter
     @Override
     public void onCatalogUpdated() {
         ThreadUtils.assertMainThread();
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     /**

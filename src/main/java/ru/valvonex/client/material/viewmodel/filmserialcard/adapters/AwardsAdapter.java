@@ -75,6 +75,6 @@ public class AwardsAdapter extends BasePresentableAdapter implements AwardsListe
     public void onAwards$13462e() {
         // Must run on the main thread. The whole list is reported as changed.
         ThreadUtils.assertMainThread();
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 }

@@ -145,7 +145,7 @@ public class CatalogCollectionAdapter extends BasePresentableAdapter implements 
     public void onCollectionsUpdated$1385ff() {
         // Must run on the main thread. All items are reported as changed.
         ThreadUtils.assertMainThread();
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override

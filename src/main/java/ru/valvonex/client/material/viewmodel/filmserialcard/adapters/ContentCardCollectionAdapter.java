@@ -146,7 +146,7 @@ public final class ContentCardCollectionAdapter extends BasePresentableAdapter i
     public void onCollectionsUpdated$1385ff() {
         // Must run on the main thread. All items are reported as changed.
         ThreadUtils.assertMainThread();
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override

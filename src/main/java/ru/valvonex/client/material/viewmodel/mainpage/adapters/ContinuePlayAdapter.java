@@ -89,7 +89,7 @@ public class ContinuePlayAdapter extends BasePresentableAdapter<ContinuePlayItem
         // Full refresh of every row. It is allowed only on the main thread because observers
         // update views.
         ThreadUtils.assertMainThread();
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class NotificationsAdapter extends BasePresentableAdapter
         // RecyclerView observers must be notified on the main thread. notifyChanged makes every
         // visible row rebind.
         ThreadUtils.assertMainThread();
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     private static final class ItemOnClickListener implements View.OnClickListener {
