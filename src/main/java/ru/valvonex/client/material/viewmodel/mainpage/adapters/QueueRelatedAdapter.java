@@ -51,7 +51,7 @@ public class QueueRelatedAdapter extends BasePresentableAdapter<CollectionItemBi
 
         final ApplyImageToViewCallback viewCallback = new ApplyImageToViewCallback(holderI.LayoutBinding.pictureView);
         final Resources resources = holderI.itemView.getResources();
-        viewCallback.initSizes(resources.getDimensionPixelSize(R.dimen.collection_item_height), resources.getDimensionPixelSize(R.dimen.collection_item_width));
+        viewCallback.initSizes(resources.getDimensionPixelSize(R.dimen.collection_item_width), resources.getDimensionPixelSize(R.dimen.collection_item_height));
         // The callback gets its target size before the presenter starts the load that fills it.
         mPresenter.loadQueueRelatedItemImage(position, viewCallback);
 
@@ -92,7 +92,7 @@ public class QueueRelatedAdapter extends BasePresentableAdapter<CollectionItemBi
     @Override
     public void onQueueRelatedUpdated() {
         // Full refresh of every row. No diff is applied here.
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
