@@ -76,11 +76,8 @@ public class ContentFilterDrawerPanel {
             @NonNull
             @Override public View getView(int position, View convertView, @NonNull ViewGroup parent) {
                 final View view = super.getView(position, convertView, parent);
-                // Marks the row of the selected sort type. Rows are reset to not activated only by
-                // the item click handler below.
-                if (position == presenter.getSpinnerSelectedIndex()){
-                    view.setActivated(true);
-                }
+                // Marks the row of the selected sort type; a reused row is reset.
+                view.setActivated(position == presenter.getSpinnerSelectedIndex());
                 return view;
             }
         };
