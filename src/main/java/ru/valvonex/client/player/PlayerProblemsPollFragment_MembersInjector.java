@@ -24,4 +24,9 @@ public final class PlayerProblemsPollFragment_MembersInjector implements Members
       Provider<PlayerProblemsPollPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(PlayerProblemsPollFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

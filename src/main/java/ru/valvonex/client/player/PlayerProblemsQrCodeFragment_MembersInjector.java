@@ -22,4 +22,8 @@ public final class PlayerProblemsQrCodeFragment_MembersInjector implements Membe
     this.mPresenterProvider = mPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(PlayerProblemsQrCodeFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }
