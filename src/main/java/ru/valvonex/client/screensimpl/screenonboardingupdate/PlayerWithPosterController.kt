@@ -229,9 +229,11 @@ class PlayerWithPosterController {
         ThreadUtils.assertMainThread()
         // A new Surface wraps the texture on every callback, including each frame update.
         val surface = Surface(texture)
+        val previous = mSurface
         mSurface = surface
         val mediaPlayer = mMediaPlayer
         mediaPlayer?.setSurface(surface)
+        previous?.release()
     }
 
     companion object
