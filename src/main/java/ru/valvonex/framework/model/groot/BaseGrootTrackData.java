@@ -66,7 +66,7 @@ public abstract class BaseGrootTrackData extends BaseGrootData {
         props.put("$os", "Android");
         props.put("$os_version", Build.VERSION.RELEASE);
         props.put("$manufacturer", Build.MANUFACTURER);
-        props.put("$brand", Build.MANUFACTURER);
+        props.put("$brand", Build.BRAND);
         props.put("$device_model", Build.MODEL);
         props.put("$carrier", NetworkUtils.getOperatorName(context));
         props.put("$radio", NetworkUtils.getNetworkType(context));
