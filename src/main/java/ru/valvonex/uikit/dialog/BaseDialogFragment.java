@@ -49,10 +49,10 @@ public class BaseDialogFragment extends DialogFragment
         final DialogController controller = getController();
 
         if (view != null && activity != null && controller != null) {
-            // Only non-retaining controllers rebuild on configuration change, and the new view
-            // goes inside the existing root. The fragment view must be a ViewGroup.
+            // Only non-retaining controllers rebuild on configuration change; the new view
+            // replaces the dialog's content.
             if (!controller.isRetainState()) {
-                final ViewGroup viewGroup = (ViewGroup) view;
+                final ViewGroup viewGroup = (ViewGroup) getDialog().findViewById(android.R.id.content);
                 viewGroup.removeAllViews();
                 final LayoutInflater inflater = activity.getLayoutInflater();
                 getArguments();
