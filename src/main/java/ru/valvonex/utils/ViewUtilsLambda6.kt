@@ -514,6 +514,8 @@ class ViewUtilsLambda6 : Runnable {
             10 -> {
                 val hasEpisodes = flag
                 val playerViewPresenterImpl = receiver as PlayerViewPresenterImpl
+                // Episodes that arrive after the player stopped or closed find no view or controller.
+                if (!playerViewPresenterImpl.isReady()) return
                 val nextVideo: VhsNextVideo? = playerViewPresenterImpl.mPlayerController.getNextVideo()
                 // The next-video type is compared case-insensitively. A missing next video counts
                 // as not an episode.
