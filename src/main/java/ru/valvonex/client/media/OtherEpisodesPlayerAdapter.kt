@@ -117,10 +117,7 @@ class OtherEpisodesPlayerAdapter(presenter: OtherEpisodesPresenter) :
         override fun onClick(v: View) {
             // The global adapter position is turned into a page index plus an index within that page.
             val pageIndex = (mHolder.mPresenter as OtherEpisodesPresenter).getPageIndex(mHolder.adapterPosition)
-            var itemPosition = mHolder.adapterPosition
-            for (i in 0 until pageIndex) {
-                itemPosition -= (mHolder.mPresenter as OtherEpisodesPresenter).getEpisodesCount(i)
-            }
+            val itemPosition = mHolder.adapterPosition - (mHolder.mPresenter as OtherEpisodesPresenter).getFirstEpisodeIndexInPage(pageIndex)
             (mHolder.mPresenter as OtherEpisodesPresenter).onEpisodeItemClick(ViewExtensions.res(mHolder.LayoutBinding), pageIndex, itemPosition)
         }
     }
