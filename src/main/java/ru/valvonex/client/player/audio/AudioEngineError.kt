@@ -8,7 +8,7 @@ import androidx.compose.runtime.Stable
 @Stable
 sealed class AudioEngineError(
     val message: String? = null,
-    origin: Throwable? = null
+    val origin: Throwable? = null
 ) {
     /**
      * Ошибка при обработке деградации воспроизведения
