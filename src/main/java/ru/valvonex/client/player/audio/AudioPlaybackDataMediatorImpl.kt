@@ -316,8 +316,8 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
 
             @MainThread
             override fun onDestroy() {
-                // The listener removes itself on the first activity onDestroy, so later pauses no
-                // longer switch to BACKGROUND.
+                // The mediator lives in the activity's main component, which is dropped with the
+                // activity; the next activity's component builds a new mediator and listener.
                 activityCallbacksProvider.unregister(this)
             }
         })
@@ -707,7 +707,8 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
                     embeddedPlayerStatisticsController.stop(true)
                     player.stop(true)
                 }
-                // Cleared so the next player instance builds a fresh MediaController.
+                // Released and cleared so the next player instance builds a fresh MediaController.
+                backgroundMediaController?.release()
                 backgroundMediaController = null
             }
         }
