@@ -37,7 +37,8 @@ abstract class BaseEndScreenDeepRateController(
         mCriterionData = criterionData
         mCurrentVideo = currentVideo
 
-        // Bars are rebuilt on every call, but mSelectedItems is not cleared here.
+        // Bars are rebuilt on every call, and mSelectedItems is cleared with them.
+        mSelectedItems.clear()
         mRateDetails.removeAllCheckBars()
         if (criterionData != null) {
             for (i in criterionData) {
