@@ -105,7 +105,7 @@ abstract class BaseEndScreenPlayNextController(
         ThreadUtils.getMainThreadHandler().removeCallbacks(mTimerRunnable)
         ApplyImageToViewCallback.clearBitmapAndRecycle(mBackgroundImage)
         ViewUtils.setViewVisible(mBackgroundContainer, false)
-        super.hide(true)
+        super.hide(anim)
     }
 
     private fun setTimerText() {
