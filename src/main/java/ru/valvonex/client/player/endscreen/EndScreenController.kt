@@ -292,6 +292,7 @@ public class EndScreenController(
                     mCurrentVideo?.compilationId == mNextVideo?.compilationId &&
                     mCurrentVideo?.season == mNextVideo?.season
             // Results are delivered on the main thread because the handlers fill views.
+            RxUtils.disposeSubscription(mGetContentRatingSubscription)
             mGetContentRatingSubscription = mGetMyRateContentInteractor.doBusinessLogic(
                 mCurrentVideo!!.id, mCurrentVideo!!.isVideo).flatMap { myContentRatingData ->
                 if (mCurrentVideo != null && mCurrentVideo!!.isVideoFromCompilation) {
@@ -478,8 +479,7 @@ public class EndScreenController(
             mIsVisible = true
             mEndscreenVisibilityListener?.onEndscreenVisibleChanged(true);
             mIsEndScreenWasShown = true
-            PlatformUtils.isTv
-            if (mIsVisible) {
+            if (!PlatformUtils.isTv) {
                 showMobileGradient()
             } else {
                 ViewUtils.setViewVisible(mStartGradientView, false)
