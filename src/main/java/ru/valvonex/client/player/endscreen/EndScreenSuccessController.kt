@@ -58,7 +58,10 @@ class EndScreenSuccessController(
                     R.style.UiKit_TypeStyle_HeadingH2_Bold
                 mSuccessSubtitle.style =
                     R.style.UiKit_TypeStyle_TextLarge_Regular
-                mIcon.setBottom( context.resources.getDimensionPixelSize(R.dimen.grid_margin_152))
+                (mIcon.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                    it.bottomMargin = context.resources.getDimensionPixelSize(R.dimen.grid_margin_152)
+                    mIcon.layoutParams = it
+                }
             }
 
             else -> {
@@ -67,7 +70,10 @@ class EndScreenSuccessController(
                 mSuccessTitle.style = R.style.UiKit_TypeStyle_HeadingH3_Regular
                 mSuccessSubtitle.style =
                     R.style.UiKit_TypeStyle_TextNormal_Regular
-                mIcon.setBottom( context.resources.getDimensionPixelSize(R.dimen.grid_margin_176))
+                (mIcon.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                    it.bottomMargin = context.resources.getDimensionPixelSize(R.dimen.grid_margin_176)
+                    mIcon.layoutParams = it
+                }
             }
         }
         // The image and the gravity are the same for every format.
