@@ -180,7 +180,7 @@ class PlayerPaywallBottomSheet @Inject constructor(
                     visibilityThreshold = 150f
                 ),
                 confirmValueChange = { modalBottomSheetValue ->
-                    if (modalBottomSheetValue != ModalBottomSheetValue.Hidden && modalBottomSheetValue != ModalBottomSheetValue.Expanded) {
+                    if (modalBottomSheetValue != ModalBottomSheetValue.Hidden && modalBottomSheetValue != ModalBottomSheetValue.HalfExpanded) {
                         isFullyShown.value = true
                         true
                     } else {
