@@ -126,8 +126,8 @@ class OfflineEpisodesBlockHolder(
         if (needLoadProductOptions && nextEpisodeWeak != null) {
             updateCurrentEpisode(nextEpisodeWeak)
             for (listener in mOnNextVideoLoadedListeners) {
-                // After the last episode this passes null.
-                listener.onNextVideoLoaded(getNextVideo()!!)
+                // After the last episode this passes null, which the listener takes as no next video.
+                listener.onNextVideoLoaded(getNextVideo())
             }
         }
     }
