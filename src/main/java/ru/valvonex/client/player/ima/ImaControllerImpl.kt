@@ -121,6 +121,10 @@ class ImaControllerImpl(private val mContext: Context) : ImaController {
         val loader = factory.createAdsLoader(mContext, factory.createImaSdkSettings(), displayContainer)
         loader.addAdErrorListener(mAdErrorListener)
         loader.addAdsLoadedListener { loaded ->
+            if (mAdsLoader !== loader) {
+                loaded.adsManager.destroy()
+                return@addAdsLoadedListener
+            }
             val manager = loaded.adsManager
             mAdsManager = manager
             manager.addAdEventListener(mAdEventListener)
@@ -170,6 +174,8 @@ class ImaControllerImpl(private val mContext: Context) : ImaController {
         mPlaybackState = PlaybackInfoProvider.PlaybackState.STOPPED
         ThreadUtils.runOnUiThread(Runnable {
             releaseManager()
+            mAdsLoader?.release()
+            mAdsLoader = null
             ViewUtils.setViewVisible(mImaSdkPlayerView, false)
         })
     }
