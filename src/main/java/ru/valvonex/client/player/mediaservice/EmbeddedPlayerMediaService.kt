@@ -228,4 +228,9 @@ class EmbeddedPlayerMediaService : MediaSessionService() {
         pauseAllPlayersAndStopSelf()
     }
 
+    override fun onDestroy() {
+        clearResources()
+        super.onDestroy()
+    }
+
 }
