@@ -200,6 +200,9 @@ public class VideoPreloaderImpl @Inject constructor(
                                             else -> Assert.fail(e)
                                         }
                                     }
+                                    finally {
+                                        mDownloaderHashMap.remove(contentId, downloader)
+                                    }
                                 } else {
                                     Assert.fail("Trying to preload for content id = $contentId that is already in progress!")
                                 }
