@@ -157,9 +157,15 @@ public class ScalePlayerController extends BaseScalePlayerController {
           }
         }
 
-        animatorSet.playTogether(
-            ObjectAnimator.ofFloat(playerView, "scaleX", finalScaleFactor, resultFinalScaleFactor).setDuration(150),
-            ObjectAnimator.ofFloat(playerView, "scaleY", finalScaleFactor, resultFinalScaleFactor).setDuration(150));
+        if (animatorSet.getChildAnimations().isEmpty()) {
+          animatorSet.playTogether(
+              ObjectAnimator.ofFloat(playerView, "scaleX", finalScaleFactor, resultFinalScaleFactor).setDuration(150),
+              ObjectAnimator.ofFloat(playerView, "scaleY", finalScaleFactor, resultFinalScaleFactor).setDuration(150));
+        } else {
+          for (Animator child : animatorSet.getChildAnimations()) {
+            ((ObjectAnimator) child).setFloatValues(finalScaleFactor, resultFinalScaleFactor);
+          }
+        }
       }
       animatorSet.start();
       mLastScaleFactor = resultFinalScaleFactor;
