@@ -45,13 +45,12 @@ class SelfPromoControllerImpl(
 
     // Applies the copier on the main thread, starting from the initial state when none is set yet
     private suspend fun buildOrUpdateState(stateCopier: (SelfPromoState) -> SelfPromoState) {
-        // The snapshot is taken on the caller's thread before switching to main. When no state
-        // exists yet, the copier starts from a fresh initial state.
-        val curState = currentState.value ?: buildInitialState()
-
+        // The snapshot is taken on main, right before the write. When no state exists yet, the
+        // copier starts from a fresh initial state.
         // join() suspends the caller until the new state is written, so writes from one coroutine
         // keep their order.
         mainScope.launch {
+            val curState = currentState.value ?: buildInitialState()
             currentState.value = stateCopier(curState)
         }.join()
     }
@@ -196,7 +195,7 @@ class SelfPromoControllerImpl(
                 // change leaves isInFavorites as it was.
                 if (it) {
                     mainScope.launch {
-                        externalListener?.onFavoriteClick(currentState.value?.actionButtonTitle ?: "", newStateIsInFavorites)
+                        externalListener?.onFavoriteClick(currentState.value?.actionButtonTitle ?: "", currentState.value?.isPostroll ?: false)
                     }
                     buildOrUpdateState { state -> state.copy(isInFavorites = newStateIsInFavorites) }
                 }
