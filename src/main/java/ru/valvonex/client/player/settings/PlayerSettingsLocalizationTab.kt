@@ -145,7 +145,7 @@ fun LazyListScope.languageAndSubtitleSubsection(
         count = list.size,
         key = { index ->
             val option = list.get(index)
-            option.id?.let { "${titleRes}_$it" } ?: index
+            option.id?.let { "${titleRes}_$it" } ?: "${titleRes}#$index"
         },
     ) { index ->
         val option = list.get(index)
