@@ -364,6 +364,10 @@ public final class TvChannelsPlayerController {
         }
         // Cleared so the next initPlayer builds a new player and listener.
         mPlayer = null;
+        if (mMediaDrm != null) {
+            mMediaDrm.release();
+            mMediaDrm = null;
+        }
         RxUtils.disposeSubscription(mTickerObservable);
     }
 
