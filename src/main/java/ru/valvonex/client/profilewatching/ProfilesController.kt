@@ -561,6 +561,7 @@ class ProfilesController @Inject constructor(
                             activeProfile!!.properties.year_of_birth = yearOfBirth
                             activeProfile.properties.month_of_birth = monthOfBirth
                             activeProfile.properties.age_restriction_id = ageRestriction
+                            mUserController.saveUserIfNeed(mUserController.currentUser!!)
                         } else {
                             L.d("User have been changed")
                         }
