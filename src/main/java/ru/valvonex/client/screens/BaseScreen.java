@@ -173,8 +173,11 @@ public abstract class BaseScreen<VB extends ViewDataBinding> {
 
                 @Override
                 public void subscribe() {
-                    // Does nothing until attachAndSubscribe() has set a subscriber.
-                    if (mSubscriber != null) {
+                    // Does nothing until attachAndSubscribe() has set a subscriber, or while no
+                    // screen states were captured. Streams of an earlier subscribe() are dropped
+                    // first.
+                    if (mSubscriber != null && screenStates != null) {
+                        unsubscribe();
                         RxUtils.MultiSubject.MultiObservableSession session = screenStates.newSession();
                         Observable[] obss = mSubscriber.subscribeToScreenStates(session);
                         // A null entry means no stream for that position. Positions must be kept,
