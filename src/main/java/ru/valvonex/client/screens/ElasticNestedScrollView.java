@@ -151,6 +151,10 @@ public class ElasticNestedScrollView extends CheckVisibleItemsNestedScrollView {
      * which is the one cancel() stops.
      */
     public final void animateY(float start, float finish) {
+        if (mValueAnimator != null) {
+            mValueAnimator.removeAllListeners();
+            mValueAnimator.cancel();
+        }
         mValueAnimator = ValueAnimator.ofFloat(start, finish);
         mValueAnimator.setDuration(450);
         mValueAnimator.setInterpolator(new DecelerateInterpolator());
