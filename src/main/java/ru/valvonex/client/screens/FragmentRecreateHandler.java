@@ -19,7 +19,7 @@ public final class FragmentRecreateHandler implements Checker, ScreenConfigurati
 
     @Override
     public boolean accept(final Object object) {
-        return (View) object == (View) target;
+        return object == target;
     }
 
     @Override
