@@ -208,6 +208,7 @@ public final class ScreenFragment extends Fragment
 
         final ViewDataBinding layoutBinding = Assert.safe(() -> mScreen.onCreateScreenView(inflater, container));
         if (layoutBinding == null) {
+            arguments.putBoolean(HIDDEN_STATE_KEY, wasHidden);
             return createPlaceholder(inflater.getContext());
         }
 
@@ -344,7 +345,7 @@ public final class ScreenFragment extends Fragment
                                         final ViewDataBinding binding = screen.mLayoutBinding;
                                         if (binding != null) {
                                             Assert.assertNotNull(binding);
-                                            Assert.safelyRunTask(() -> screen.onAfterInflated(binding));
+                                            Assert.safelyRunTask(screen::onBeforeViewUnbinded);
                                         }
                                         screen.mLayoutBinding = null;
                                     });
