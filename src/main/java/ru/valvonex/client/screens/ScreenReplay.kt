@@ -149,10 +149,10 @@ class ScreenReplay {
                 // The maximum is at least 1, so an empty list still sets a nonzero range.
                 sSeekBar!!.maxPos = if (states.isEmpty()) 1 else states.size
                 val size = states.size
-                // One point per state, at positions 0 to size-1.
+                // One point per state, at positions 1 to size.
                 val points = IntArray(size)
                 for (i in 0 until size) {
-                    points[i] = i
+                    points[i] = i + 1
                 }
                 if (sSeekBar != null) {
                     sSeekBar!!.adPoints = points
