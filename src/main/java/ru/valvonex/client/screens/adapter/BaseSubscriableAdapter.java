@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -329,6 +330,8 @@ public abstract class BaseSubscriableAdapter<State extends ScreenState, Binding 
         // The flag is cleared before the wake-up array is queued, so the woken worker sees false
         // and stops.
         mIsThreadRunning = false;
+        final CalcDiffRunnable runnable = mDiffCalcRunnable;
+        if (runnable != null) runnable.mAdapter = null;
         mDiffCalcQueue.add(EMPTY_STATE_OBJ);
         AutoClearRefRunnable stub = this.mAutoClearRefRunnable;
         if (stub != null) stub.clear();
@@ -348,6 +351,7 @@ public abstract class BaseSubscriableAdapter<State extends ScreenState, Binding 
      * worker.
      */
     public final void setItems(final State[] newItems) {
+        mDiffCalcQueue.clear();
         if (newItems == mItems && mItems != null) {
             mDiffCalcQueue.add(newItems);
         } else if (newItems == null) {
@@ -446,6 +450,8 @@ public abstract class BaseSubscriableAdapter<State extends ScreenState, Binding 
                 // Takes everything queued. With A, B and C queued, only C is diffed against
                 // mItems.
                 adapter.mDiffCalcQueue.drainTo(items);
+                items.removeAll(Collections.singleton(EMPTY_STATE_OBJ));
+                if (items.isEmpty()) continue;
 
                 final ScreenState[] mItems = adapter.mItems;
                 final ScreenState[] last = (ScreenState[]) CollectionUtils.getLast(items);
