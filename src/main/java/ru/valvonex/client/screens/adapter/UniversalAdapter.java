@@ -63,7 +63,7 @@ public class UniversalAdapter extends BaseSubscriableAdapter<SectionItemScreenSt
         if (section == null) {
             Assert.fail(" null section for type " + screenState.viewType+", RecyclerViewType = "+RecyclerViewTypeImpl.values()[screenState.viewType].name()+", size="+mSections.size());
             for (int i = 0; i < mSections.size(); i++) {
-                Tracer.logCallStack(" section type=", screenState, " value=", mSections.get(i));
+                Tracer.logCallStack(" section type=", screenState, " value=", mSections.valueAt(i));
             }
             // неизвестный тип подменяется пустой секцией
             section = new EmptySection();
@@ -71,6 +71,9 @@ public class UniversalAdapter extends BaseSubscriableAdapter<SectionItemScreenSt
 
             // Items of an unknown type are shown as an empty block.
             section1 = RecyclerViewTypeImpl.PAGES_EMPTY_BLOCK;
+            if (mSections.indexOfKey(section1.getViewType()) < 0) {
+                mSections.put(section1.getViewType(), section);
+            }
         } else {
             section1 = section.getRecyclerViewType();
         }
