@@ -11,7 +11,7 @@ import ru.valvonex.utils.ViewUtils;
 
 public class GridLayoutBindingAdapter {
 
-    @BindingAdapter("android:layout_columnSpec")
+    @BindingAdapter(value = {"android:layout_columnSpec", "android:layout_columnSpan"}, requireAll = false)
     public static void setLayoutColumnSpec(View view, int start, int size) {
         GridLayout.Alignment alignment;
         // Non-positive start and size become 1, e.g. start 0 with size 3 gives spec(1, 3), so
@@ -35,7 +35,7 @@ public class GridLayoutBindingAdapter {
     }
 
     /** The row counterpart of setLayoutColumnSpec, with the same rules for start and size. */
-    @BindingAdapter("android:layout_rowSpec")
+    @BindingAdapter(value = {"android:layout_rowSpec", "android:layout_rowSpan"}, requireAll = false)
     public static void setLayoutRowSpec(View view, int start, int size) {
         if (start <= 0) {
             start = 1;
