@@ -84,7 +84,7 @@ public class LandingRocketInteractor {
         } else {
             uiId = "svod_period_30";
         }
-        final RocketUIElement svodPeriod = RocketUiFactory.svodPeriodButton(6, uiId, uiTitle, ObjectType.SUBSCRIPTION.getToken());
+        final RocketUIElement svodPeriod = RocketUiFactory.svodPeriodButton(mSubscriptionId, uiId, uiTitle, ObjectType.SUBSCRIPTION.getToken());
         mRocket.click(svodPeriod, popup());
     }
 
