@@ -24,15 +24,15 @@ class ConnectionCheckFunction(private val interactor: ClickWhenNoConnectionInter
             }
 
             else -> {
-                // When offline, an error informer keyed by this class name is shown, but the click
-                // event is still passed on.
+                // When offline, an error informer keyed by this class name is shown and the click
+                // event is dropped.
                 val builder = InformerModel.Builder(ClickWhenNoConnectionInteractor::class.java.name)
                 builder.mIsError = true
                 builder.mTitle = interactor.strings.getString(R.string.no_internet)
                 val model = builder.build()
 
                 interactor.informerController.showInformer(model)
-                return Observable.just(clickBlockEvent)
+                return Observable.empty<Any>()
             }
         }
     }
