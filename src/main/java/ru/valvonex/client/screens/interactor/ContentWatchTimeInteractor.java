@@ -90,7 +90,7 @@ public class ContentWatchTimeInteractor implements Interactor<ContentWatchTimeIn
             if (o == null || getClass() != o.getClass()) return false;
             WatchTimeResult that = (WatchTimeResult) o;
             if (mIsSuccessful != that.mIsSuccessful) return false;
-            return mContentWatchTimeModel.equals(that.mContentWatchTimeModel);
+            return mContentWatchTimeModel != null ? mContentWatchTimeModel.equals(that.mContentWatchTimeModel) : that.mContentWatchTimeModel == null;
         }
 
         @Override
