@@ -154,8 +154,10 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
         mKeyToFilesHistory.clear();
         mCompilationAndSeasonToContent.clear();
         mKeyToStatuses.clear();
-        mByUniqueCompilation.clear();
-        mCompilationToPosition.clear();
+        synchronized (mByUniqueCompilation) {
+            mByUniqueCompilation.clear();
+            mCompilationToPosition.clear();
+        }
 
         final OfflineFilesInteractor.Parameters filesParams = new OfflineFilesInteractor.Parameters();
         filesParams.content = params.content;
@@ -177,7 +179,7 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
                 mEvents.observeOn(RxUtils.COMPUTATION_SCHEDULER)
         ).flatMap(new SendStatementInteractor$$ExternalSyntheticLambda0(this, 1))
                 .doOnLifecycle(disposable -> mSubscribers.incrementAndGet(), Functions.EMPTY_ACTION)
-                .doOnLifecycle(unused -> {}, this::unsubscribe);
+                .doFinally(this::unsubscribe);
     }
 
     /**
@@ -209,7 +211,10 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
         // The status is stored before it is emitted, so a subscriber reacting to it already finds
         // it in getStatusOrCreateFromFile.
         mKeyToStatuses.put(status.key, status);
-        mEvents.onNext(status);
+        final BehaviorSubject<Status> events = mEvents;
+        if (events != null) {
+            events.onNext(status);
+        }
     }
 
     public final AtomicInteger mSubscribers = new AtomicInteger();
