@@ -146,7 +146,7 @@ public class DownloadsCatalogInteractor implements Interactor<DownloadsCatalogIn
     public OfflineFile getByTabPosition(int tabPos, int filePos){
         Integer itemPos = ArrayUtils.get(tabPos, mTabPosToItemPos);
         // -1 marks a tab with no item, and then null is returned.
-        if(itemPos != -1){
+        if(itemPos != null && itemPos != -1){
             List<OfflineFile> files = mItemPosToFiles.get(itemPos);
             return CollectionUtils.get(filePos, files);
         }
