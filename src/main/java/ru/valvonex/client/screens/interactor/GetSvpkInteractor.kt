@@ -81,7 +81,7 @@ class GetSvpkInteractor @Inject constructor(
             params?.answers,
             unsubscribeFlowId,
             delay,
-            withProductId = !withProduct,
+            withProductId = withProduct,
             onAnnaButtonActionPerformedRunnable = Runnable {
                 // The Anna button runs the caller's callback first, then the dismiss listener.
                 onAnnaButtonActionPerformed()
