@@ -99,7 +99,7 @@ public final class InteractorRunnable implements Runnable {
                 // sends no click.
                 SuperVpkOverlay overlay = ((SuperVpkOverlay) first);
                 SuperVpkData data = overlay.data;
-                if (data != null && data.buttons != null) {
+                if (data != null && data.buttons != null && data.buttons.length > 0) {
                     Control button = data.buttons[0];
                     if (button != null) {
                         ((SuperVpkInformerInteractor) second).doClickEventLogic(
