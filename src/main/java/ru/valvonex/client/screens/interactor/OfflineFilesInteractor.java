@@ -84,14 +84,7 @@ public class OfflineFilesInteractor implements Interactor<OfflineFilesInteractor
         // Both are throttled together by a window measured in seconds.
         return (ObservableDoOnLifecycle) ExoTask$$ExternalSyntheticOutline0.m(Observable.merge(Observable
                 .fromCallable(() -> RxUtils.IGNORED)
-                .observeOn(RxUtils.COMPUTATION_SCHEDULER)
-                .doOnNext(ignored -> {
-                    // Only the first subscriber registers the listener, so later subscribers do
-                    // not add it again.
-                    if (mSubscriptions.incrementAndGet() <= 1) {
-                        mOfflineCatalog.addChangesListener(mChangedListener);
-                    }
-                }), mFilesSubj.observeOn(RxUtils.COMPUTATION_SCHEDULER))
+                .observeOn(RxUtils.COMPUTATION_SCHEDULER), mFilesSubj.observeOn(RxUtils.COMPUTATION_SCHEDULER))
                 .compose(RxUtils.throttleByWindowWithDelivery(TimeUnit.SECONDS, RxUtils.COMPUTATION_SCHEDULER,
                         parameters.mThrottler1 == null ? new AtomicLong() : parameters.mThrottler1,
                         parameters.mThrottler2 == null ? new AtomicLong() : parameters.mThrottler2
@@ -102,15 +95,27 @@ public class OfflineFilesInteractor implements Interactor<OfflineFilesInteractor
                     final OfflineFile[] offlineFiles = filterKidsDownloads(mOfflineCatalog.getFilesByContent(parameters.content, mUserController.isActiveProfileChild()));
                     return new Result(offlineFiles, mOfflineCatalog.mapToContentFileIndexes(offlineFiles, parameters.content));
                 })
-                .doOnLifecycle(Functions.emptyConsumer(), () -> {
-                    // Resetting to 0 stops an extra disposal from leaving the count negative,
-                    // which would keep the next subscriber from registering. This must stay in
-                    // step with InteractorAction case 0.
-                    if (mSubscriptions.decrementAndGet() <= 0) {
-                        mOfflineCatalog.removeChangesListener(mChangedListener);
-                        mSubscriptions.set(0);
+                .doFinally(() -> {
+                    // Runs on disposal and on an error alike. Resetting to 0 stops an extra
+                    // release from leaving the count negative, which would keep the next
+                    // subscriber from registering. This must stay in step with InteractorAction
+                    // case 0.
+                    synchronized (mSubscriptions) {
+                        if (mSubscriptions.decrementAndGet() <= 0) {
+                            mOfflineCatalog.removeChangesListener(mChangedListener);
+                            mSubscriptions.set(0);
+                        }
                     }
-                });
+                })
+                .doOnLifecycle(disposable -> {
+                    // Only the first subscriber registers the listener, so later subscribers do
+                    // not add it again.
+                    synchronized (mSubscriptions) {
+                        if (mSubscriptions.incrementAndGet() <= 1) {
+                            mOfflineCatalog.addChangesListener(mChangedListener);
+                        }
+                    }
+                }, Functions.EMPTY_ACTION);
     }
 
     /**
