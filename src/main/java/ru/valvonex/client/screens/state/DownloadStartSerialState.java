@@ -262,7 +262,7 @@ public class DownloadStartSerialState extends ScreenState {
                     isAllOfflineFilesPresent = false;
                 }
                 VideoFull videoFull = CollectionUtils.get(i, videoFullList);
-                episodes[i] = new Episode(season.episodes[i], offlineFile, videoFull, selectedQuality,
+                episodes[i] = season.episodes[i] == null ? new Episode() : new Episode(season.episodes[i], offlineFile, videoFull, selectedQuality,
                         selectedLang, strings);
             }
             // A subscription is needed only when all of these hold: an episode exists; it is not
@@ -285,7 +285,10 @@ public class DownloadStartSerialState extends ScreenState {
             long sizeBytes = 0;
             // Sums the size of the file chosen for the selected language and quality across every
             // non-null VideoFull.
-            final LongConverter<VideoFull> lc = from -> from.chooseFile(selectedLang, selectedQuality).getSizeBytes();
+            final LongConverter<VideoFull> lc = from -> {
+                final MediaFile file = from.chooseFile(selectedLang, selectedQuality);
+                return file == null ? 0L : file.getSizeBytes();
+            };
             if (videoFullList != null) {
                 for (VideoFull videoFull : videoFullList) {
                     if (videoFull != null) {
