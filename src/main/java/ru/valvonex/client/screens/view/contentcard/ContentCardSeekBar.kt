@@ -34,7 +34,7 @@ internal class ContentCardSeekBar @JvmOverloads constructor(
     init {
         clipToPadding = false
         clipChildren = false
-        progressBarView = ProgressBar(context, null, android.R.style.Widget_ProgressBar_Horizontal).apply {
+        progressBarView = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply {
             progressDrawable = ContextCompat.getDrawable(context, R.drawable.udt_progress_bar_drawable)
         }
         addView(
