@@ -74,8 +74,9 @@ class SnapToPageHelper(
         } else if (!isEnd) {
             mOnSnapToPageListener?.let { listener ->
                 val displayedItem = layoutManager.getPosition(targetView)
-                // Divides by 3 regardless of mItemsCountPerPage: item 7 gives page 2.
-                val displayedPage: Int = displayedItem / 3
+                // Divides by mItemsCountPerPage: item 7 with 3 per page gives page 2.
+                val displayedPage: Int =
+                    if (mItemsCountPerPage == 0) displayedItem else displayedItem / mItemsCountPerPage
 
                 listener.onSnapToPage(displayedPage)
             }
