@@ -138,9 +138,9 @@ class SubscriptionMetaGenreOverlay @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        // This clears only the icon's checked look; mIsChecked and the background stay as they
-        // were.
-        mIconView.isChecked = false
+        // While disabled this clears only the icon's checked look; mIsChecked and the background
+        // stay as they were, and enabling brings the look back in line with mIsChecked.
+        mIconView.isChecked = enabled && mIsChecked
         mIconView.isEnabled = enabled
     }
 
