@@ -23,7 +23,7 @@ private fun RecommendationRateScreenPreview() {
         val state = RecommendationRateScreenState()
         state.title = title
         state.rating = arrayOf("1", "2", "3", "4", "5")
-        state.selectedRating = 5
+        state.selectedRating = 4
         mutableStateOf(
             state
         )
