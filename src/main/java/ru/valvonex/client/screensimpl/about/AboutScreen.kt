@@ -202,14 +202,13 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                     }.also { c++ }
 
                 val displayMetrics = LocalContext.current.resources.displayMetrics
-                val screenWidthPx = displayMetrics.widthPixels.toFloat()
-                // This value is compared with the raw pixel width from displayMetrics, not with a
-                // dp width.
+                val screenWidthPx = displayMetrics.widthPixels / displayMetrics.density
+                // This value is compared with the screen width in dp, derived from displayMetrics.
                 val thresholdForScreenWidth = 600
 
                 DsKitTextView(
                     when {
-                        // Widths of 600 px or more use crephusa; narrower screens use melia. The
+                        // Widths of 600 dp or more use crephusa; narrower screens use melia. The
                         // description row below switches between oronia and clonia on the same
                         // test.
                         screenWidthPx >= thresholdForScreenWidth -> DsTypo.crephusa
