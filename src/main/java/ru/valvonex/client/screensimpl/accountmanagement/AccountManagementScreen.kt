@@ -127,6 +127,8 @@ class AccountManagementScreen @Inject constructor() :
         // clears the visibility flag, and Expanded sets it. With skipHalfExpanded set,
         // HalfExpanded is never reached, so the else branch is a no-op.
         LaunchedEffect(modalBottomSheetValue) {
+            // Hidden after the sheet was shown means the user dismissed it.
+            val isDismissed = modalBottomSheetValue == ModalBottomSheetValue.Hidden && isBottomSheetVisible.value
             when (modalBottomSheetValue) {
                 ModalBottomSheetValue.Hidden -> {
                     if (isBottomSheetVisible.value) fireEvent(BackEvent())
@@ -138,9 +140,12 @@ class AccountManagementScreen @Inject constructor() :
                 else -> Unit
             }
             // show() is launched in the remembered scope, not the effect's own. It keeps running
-            // when a later value change cancels and restarts this effect.
-            coroutineScope.launch {
-                sheetState.show()
+            // when a later value change cancels and restarts this effect. A dismissed sheet is not
+            // shown again.
+            if (!isDismissed) {
+                coroutineScope.launch {
+                    sheetState.show()
+                }
             }
         }
 
