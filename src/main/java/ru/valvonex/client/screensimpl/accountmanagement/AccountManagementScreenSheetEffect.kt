@@ -31,9 +31,9 @@ internal class AccountManagementScreenSheetEffect(
                 screen.fireEvent(event)
             }
         } else {
-            // The first collapsed run only sets the flag, so the starting state never navigates
-            // back.
-            isShown.value = true
+            // A collapsed run before the sheet was shown leaves the flag unset, so the starting
+            // state never navigates back.
+            isShown.value = false
         }
     }
 }
