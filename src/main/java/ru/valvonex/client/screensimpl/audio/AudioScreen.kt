@@ -102,12 +102,12 @@ class AudioScreen @Inject constructor(
         state = state,
         contentPadding = contentPadding
     ) {
-        // Each block state is its own key, so two equal states in one list would give duplicate
-        // keys, which LazyColumn rejects at runtime.
+        // Each block is keyed by its id together with its position, so keys stay stable when a
+        // block's state changes and stay unique within the list.
         items(
             blocks.size,
             key = { index ->
-                blocks[index]
+                "${blocks[index].id}_$index"
             },
             contentType = { null }
         ) { index ->
