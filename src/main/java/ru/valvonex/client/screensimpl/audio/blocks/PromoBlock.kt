@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.audio.blocks
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateDpAsState
@@ -378,16 +379,15 @@ private fun PagerHeight(
         targetValue = if (isSelected) SELECTED_DOT_WIDTH else DEFAULT_DOT_WIDTH
     )
 
-    val infiniteTransition = rememberInfiniteTransition()
-    // Progress loops from 0 to 1 every 3,000 ms whether or not the fill is drawn.
-    val progress by infiniteTransition.animateFloat(
-        initialValue = 0f,
-        targetValue = 1f,
-        animationSpec = infiniteRepeatable(
-            animation = tween(3000, easing = LinearEasing),
-            repeatMode = RepeatMode.Restart
-        ),
-    )
+    // Progress restarts from 0 whenever the dot starts animating and fills to 1 over the pager's
+    // 2,900 ms wait, then holds until the page changes.
+    val progress = remember { Animatable(0f) }
+    LaunchedEffect(isAnimating) {
+        progress.snapTo(0f)
+        if (isAnimating) {
+            progress.animateTo(1f, tween(2_900, easing = LinearEasing))
+        }
+    }
 
     Box(
         modifier = Modifier
@@ -402,7 +402,7 @@ private fun PagerHeight(
             Box(
                 modifier = Modifier
                     .height(height = 4.dp)
-                    .width(width = length * progress)
+                    .width(width = length * progress.value)
                     .clip(shape)
                     .background(color = DsColor.sofiaHemza.color)
             )
