@@ -31,7 +31,7 @@ class AudioUnfinishedStateInteractor @Inject constructor(
                 imageUrl = getAudioPosterUrl(content.video?.posters?.firstOrNull()?.url, null),
                 subtitle = if (content.isVideoFromCompilation) content.title.orEmpty() else "",
                 progress = content.watchPercent,
-                recomposeKey = "${content.id}${content.episode}",
+                recomposeKey = "${content.id}_${content.episode}",
             )
         }.toTypedArray()
 }
