@@ -179,8 +179,7 @@ class AudioPlayerErrorScreen :
         val coroutineScope = rememberCoroutineScope()
         // Kept across recompositions so the initial Hidden value is not taken for a dismissal.
         val isShown = remember { mutableStateOf(false) }
-        // Every change to HalfExpanded is refused. Once isShown is true, this refuses every target
-        // value.
+        // Every change to HalfExpanded is refused.
         val modalBottomSheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
             animationSpec = SpringSpec(
@@ -188,7 +187,7 @@ class AudioPlayerErrorScreen :
                 visibilityThreshold = 150f
             ),
             confirmValueChange = {
-                !isShown.value && it != ModalBottomSheetValue.HalfExpanded
+                it != ModalBottomSheetValue.HalfExpanded
             }
         )
 
