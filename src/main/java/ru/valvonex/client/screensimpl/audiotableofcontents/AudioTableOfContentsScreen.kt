@@ -117,10 +117,11 @@ class AudioTableOfContentsScreen @Inject constructor() :
         }
         // A sheet collapsed by the user (not by a visibility change) acts as a back click
         LaunchedEffect(modalBottomSheetState.currentValue) {
-            // HalfExpanded counts as a collapse too, so dragging the sheet halfway down closes the
-            // screen just like hiding it.
+            // HalfExpanded reached from Expanded counts as a collapse too, so dragging the sheet
+            // halfway down closes the screen just like hiding it.
             if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden ||
-                modalBottomSheetState.currentValue == ModalBottomSheetValue.HalfExpanded
+                (modalBottomSheetState.currentValue == ModalBottomSheetValue.HalfExpanded &&
+                    previousHandledState.value == ModalBottomSheetValue.Expanded)
             ) {
                 // Fires only on a real change of sheet value. On first composition both values are
                 // Hidden, so no back event is sent; a hide requested by a visibility change is
