@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.entity.ScreenResultProvider
@@ -96,6 +97,9 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
         }
 
     private val workerScope = aliveRunner.newAliveWorkerCoroutineScope()
+
+    @Volatile
+    private var nowPlayingJob: Job? = null
 
     /**
      * Back is always consumed here and handled through BackEvent, so an open popup can be closed
@@ -387,7 +391,8 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
 
         // Nulls are dropped and equal consecutive values are skipped, so the list is rebuilt only
         // when the now-playing item changes.
-        workerScope.launch {
+        nowPlayingJob?.cancel()
+        nowPlayingJob = workerScope.launch {
             audioPlaybackDataMediator.nowPlaying
                 .filterNotNull()
                 .distinctUntilChanged()
@@ -504,6 +509,8 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
 
     override fun onLeave() {
         embeddedPlayerOrientationHelper.stop()
+        nowPlayingJob?.cancel()
+        nowPlayingJob = null
     }
 
     /**
