@@ -55,7 +55,7 @@ import ru.valvonex.utils.StringUtils;
 
 public abstract class BaseSearchPresenter<D extends ScreenInitData> extends BaseScreenPresenter<D> implements SpeechRecognizeListener {
     /**
-     * This null is passed as ageRestrict while the safe-mode search preference is on; with it off,
+     * This null is passed as ageRestrict while the safe-mode search preference is off; with it on,
      * suggest requests pass "16".
      */
     public final static String AGE_RESTRICT_NOT_SAFE = null;
@@ -295,8 +295,8 @@ public abstract class BaseSearchPresenter<D extends ScreenInitData> extends Base
         if (!StringUtils.isBlank(suggestSearchEvent.text)) {
             final String query = suggestSearchEvent.text;
             final String ageRestrict;
-            // Defaults to true when the preference is unset, which selects the null restriction.
-            if (mPreferencesManager.get("pref_check_safe_mode_search", true)) {
+            // Defaults to true when the preference is unset, which selects the "16" restriction.
+            if (!mPreferencesManager.get("pref_check_safe_mode_search", true)) {
                 ageRestrict = AGE_RESTRICT_NOT_SAFE;
             } else {
                 ageRestrict = "16";
