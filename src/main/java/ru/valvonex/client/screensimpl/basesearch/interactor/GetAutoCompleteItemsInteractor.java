@@ -68,9 +68,10 @@ public final class GetAutoCompleteItemsInteractor {
         // a new request, even for the same query.
         if (!ArrayUtils.isEmpty(mContents) && mQuery.equals(searchParams.query)) return Observable.just(mContents);
         else {
-            // Set before the request runs; mContents is replaced only when both requests have
-            // emitted.
+            // Set before the request runs; the previous rows are dropped here and mContents is
+            // set again only when both requests have emitted.
             mQuery = searchParams.query;
+            mContents = null;
         }
         // zip waits for one result from each repository, and an error in either fails the whole
         // result. concat puts content rows before person rows.
