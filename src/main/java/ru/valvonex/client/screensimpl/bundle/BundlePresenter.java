@@ -211,7 +211,7 @@ public class BundlePresenter extends BaseScreenPresenter<BundleInitData> {
                             // The image comes from getImage() first, then from a non-empty poster
                             // path. The compression suffix is appended to whichever one is used.
                             final String imageUrl = collectionInfo.getImage() != null ? collectionInfo.getImage() : (collectionInfo.poster != null && !TextUtils.isEmpty(collectionInfo.poster.path)) ? collectionInfo.poster.path : null;
-                            collectionState.image = imageUrl + PosterUtils.getImageCompressionLevel(true);
+                            collectionState.image = imageUrl != null ? imageUrl + PosterUtils.getImageCompressionLevel(true) : null;
                             collectionState.isLoading = false;
                         } else {
                             collectionState.isLoading = true;
@@ -274,7 +274,7 @@ public class BundlePresenter extends BaseScreenPresenter<BundleInitData> {
                     state.id = collectionInfo.id;
                     state.count = collectionInfo.catalog_count;
                     // Other bundles use only the poster path, with no getImage() fallback.
-                    state.posterUrl = ((collectionInfo.poster != null && !TextUtils.isEmpty(collectionInfo.poster.path)) ? collectionInfo.poster.path : null) + PosterUtils.getImageCompressionLevel(true);
+                    state.posterUrl = (collectionInfo.poster != null && !TextUtils.isEmpty(collectionInfo.poster.path)) ? collectionInfo.poster.path + PosterUtils.getImageCompressionLevel(true) : null;
                     otherBundleStates.add(state);
                 }
                 // The states keep the server order, so a click position maps straight onto
