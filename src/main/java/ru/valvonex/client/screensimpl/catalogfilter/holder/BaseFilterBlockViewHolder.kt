@@ -38,11 +38,12 @@ abstract class BaseFilterBlockViewHolder<Binding : ViewDataBinding>(
 
     /**
      * The adapter and the scroll listener are attached on every bind, and recycleViews detaches
-     * both. Binds and recycles must therefore alternate, or the listener is registered twice.
+     * both. A repeated bind without a recycle keeps a single copy of the listener.
      */
     override fun bindState(binding: Binding?, state: CatalogFilterBlockState) {
         ViewUtils.applyAdapter(getRecyclerView(), getAdapter())
         getAdapter().setItems(state.items)
+        getRecyclerView().removeOnScrollListener(mOnSavePositionScrollListener)
         getRecyclerView().addOnScrollListener(mOnSavePositionScrollListener)
     }
 
