@@ -482,12 +482,12 @@ class ChatPresenter @Inject constructor(
                         && mChatContextData.currentScenario is PaymentContent
             }
             .onEach {
-                // With the permission already granted, the stored status is set to false, Rocket
-                // is told notifications are off, and the requester is remembered. Then the event
-                // itself is flagged as enabled, which changes the object seen by any other
-                // subscriber.
+                // With the permission already granted, the stored status is set to true, the chat's
+                // own offer stays off (no enable-notifications section is reported) and the
+                // requester is remembered. Then the event itself is flagged as enabled, which
+                // changes the object seen by any other subscriber.
                 if (mNotificationsController.isPushAllowed()) {
-                    mNotificationsController.saveNotificationPermissionStatus(false)
+                    mNotificationsController.saveNotificationPermissionStatus(true)
                     mRocketCurrentChatStateInteractor.enableVisualNotifications(false)
                     mNotificationsController.rememberWhoASKedToEnableNotifications()
                     it.isEnabledVisualNotification = true
