@@ -15,7 +15,7 @@ class ChatProfileData(
     var avatarName: String = "",
     var avatar: ProfileAvatar? = null,
     var selectedAvatarIndex: Int = -1,
-    gender: Constants.GENDER = Constants.GENDER.NO_SPECIFIED,
+    var gender: Constants.GENDER = Constants.GENDER.NO_SPECIFIED,
     var month: Int = -1,
     var year: Int = -1,
     val selectedInterests: ArrayList<CollectionItemState> = arrayListOf(),
