@@ -29,10 +29,13 @@ class ChatSelectCollectionItemAdapter : BaseLoadableAdapter<InterestItemLayoutBi
             binding.controlButton.caption = state.title
             // The image arrives through the callback and is set on the control button itself, not
             // on a separate ImageView.
+            binding.controlButton.tag = state.imageUrl
             ImageFetcher.getInstance().loadImage(
                 state.imageUrl,
                 JustLoadCallback { _, bitmap ->
-                    binding.controlButton.bgPictureDrawable = BitmapDrawable(binding.controlButton.resources, bitmap)
+                    if (binding.controlButton.tag == state.imageUrl) {
+                        binding.controlButton.bgPictureDrawable = BitmapDrawable(binding.controlButton.resources, bitmap)
+                    }
                 }
             )
         }
