@@ -29,6 +29,7 @@ class ChatAuthHolder(
 
     var useMask: Boolean = false
     var mIsFirstSymbolEntered: Boolean = false
+    private var textWatcher: TextWatcher? = null
 
     override fun isSnapped(): Boolean? = LayoutBinding.mVm?.isSnapped
 
@@ -57,7 +58,8 @@ class ChatAuthHolder(
                 bus?.fireEvent(ChatInputFocusChangeEvent())
             }
         }
-        input.editText.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { input.editText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
 
             private var ignoreChange = false
             private var isFirst8 = false
@@ -167,7 +169,7 @@ class ChatAuthHolder(
                                         isMaskApplied = false
                                         s.replace(0, s.length, numbers)
                                         if (cursorPosition != -1) {
-                                            layoutBinding.input.editText.setSelection(cursorPosition)
+                                            layoutBinding.input.editText.setSelection(cursorPosition.coerceAtMost(s.length))
                                         }
                                     }
                                 }
@@ -213,7 +215,9 @@ class ChatAuthHolder(
                     mIsFirstSymbolEntered = true
                 }
             }
-        })
+        }
+        textWatcher = watcher
+        input.editText.addTextChangedListener(watcher)
 
         layoutBinding.btnAction.setOnClickListener {
             // The typed text is kept in the item's inputText, which the AuthEmailOrPhone handler
