@@ -41,6 +41,7 @@ class ChatCertificateInputHolder(
             certificateInput.setInputText(item.inputText)
             // Hidden certificates are entered as a password
             certificateInput.setInputType(InputType.TYPE_CLASS_TEXT or (if (item.isHidden) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0))
+            certificateInput.editText.removeTextChangedListener(mChatInputListener)
             certificateInput.editText.addTextChangedListener(mChatInputListener)
             executePendingBindings()
             certificateInput.setOnInputFocusChangeListener { _, hasFocus, _, _ ->
