@@ -97,6 +97,7 @@ class ChatEmailRegisterHolder(
 
     override fun recycleViews(binding: ChatRegisterEmailLayoutBinding) {
         binding as ChatRegisterEmailLayoutBinding
+        mHandler.removeCallbacks(mInvalidPasswordTimer)
         mIsFirstSymbolPasswordEntered = false
         mIsFirstSymbolConfirmPasswordEntered = false
     }
@@ -110,19 +111,17 @@ class ChatEmailRegisterHolder(
         ) {
             // Runs only when the number of replaced characters differs from the number inserted.
             if (before != count) {
-                if (start != before) {
-                    toggleEnabledState(
-                        LayoutBinding?.inputPassword,
-                        LayoutBinding?.inputPasswordConfirm
-                    )
-                    if (LayoutBinding?.inputPassword != null) {
-                        LayoutBinding?.inputPassword!!.setError(false)
-                    }
-                    if (LayoutBinding?.inputPasswordConfirm != null) {
-                        LayoutBinding?.inputPasswordConfirm!!.setError(false)
-                    }
-                    bus.fireEvent(ChatCloseInformerEvent())
+                toggleEnabledState(
+                    LayoutBinding?.inputPassword,
+                    LayoutBinding?.inputPasswordConfirm
+                )
+                if (LayoutBinding?.inputPassword != null) {
+                    LayoutBinding?.inputPassword!!.setError(false)
                 }
+                if (LayoutBinding?.inputPasswordConfirm != null) {
+                    LayoutBinding?.inputPasswordConfirm!!.setError(false)
+                }
+                bus.fireEvent(ChatCloseInformerEvent())
             }
             val passwordInput = LayoutBinding?.inputPassword
             if (passwordInput != null) {
@@ -182,15 +181,13 @@ class ChatEmailRegisterHolder(
                 count: Int,
             ) {
                 if (before != count) {
-                    if (start != before) {
-                        toggleEnabledState(
-                            LayoutBinding?.inputPassword,
-                            LayoutBinding?.inputPasswordConfirm
-                        )
-                        LayoutBinding?.inputPassword?.setError(false)
-                        LayoutBinding?.inputPasswordConfirm?.setError(false)
-                        bus.fireEvent(ChatCloseInformerEvent())
-                    }
+                    toggleEnabledState(
+                        LayoutBinding?.inputPassword,
+                        LayoutBinding?.inputPasswordConfirm
+                    )
+                    LayoutBinding?.inputPassword?.setError(false)
+                    LayoutBinding?.inputPasswordConfirm?.setError(false)
+                    bus.fireEvent(ChatCloseInformerEvent())
                 }
                 val passwordConfirmInput = LayoutBinding?.inputPasswordConfirm
                 if (passwordConfirmInput != null) {
