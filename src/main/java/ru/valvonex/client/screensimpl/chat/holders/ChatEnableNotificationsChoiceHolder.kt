@@ -171,9 +171,11 @@ class ChatEnableNotificationsChoiceHolder(
     }
 
     /**
-     * Nothing is released here because the next bindState replaces the content through setContent.
+     * Only the click flag is reset, so the next item's buttons start enabled; the next bindState
+     * replaces the content through setContent.
      */
     override fun recycleViews(binding: ChatComposeViewLayoutBinding) {
+        isClickEnabled.value = true
     }
 
     override fun provideViewForFocus(): View? = null
