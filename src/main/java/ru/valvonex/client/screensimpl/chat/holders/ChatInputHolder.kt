@@ -102,8 +102,8 @@ class ChatInputHolder(
                 val isButtonEnabledState = remember(items) {
                     mutableStateOf(!items.isLoading &&
                             inputState.value.isNotEmpty() &&
-                            isNeedCheckButtonEnablingByInputState.value &&
-                            buttonEnablingByInputConditionTextState.value == inputState.value)
+                            (!isNeedCheckButtonEnablingByInputState.value ||
+                                    buttonEnablingByInputConditionTextState.value == inputState.value))
                 }
                 DsKitInput(
                     params = DsKitInputParams(
