@@ -37,7 +37,7 @@ class ChatItemScreenSubscriber(
                     .doOnNext {
                         // The enabled state is read when the animation ends, not when the state
                         // arrived.
-                        holder.toggleAvailabilityOfProvidedViews(holder.provideEnabledState())
+                        holder.toggleAvailabilityOfProvidedViews(holder.provideEnabledState() ?: true)
                     }.asFlow()
             },
 
