@@ -35,6 +35,8 @@ class ChatLoginEmailHolder(
     @JvmField
     var mIsFirstSymbolEntered = false
 
+    private var mTextWatcher: SimpleTextWatcher? = null
+
     override fun createClicksCallbacks(binding: ChatLoginEmailLayoutBinding) {
         binding.btnAction.setOnClickListener(View.OnClickListener { v ->
             ViewUtils.hideSoftKeyboard(v)
@@ -72,7 +74,8 @@ class ChatLoginEmailHolder(
             bus.fireEvent(ChatEvents.ResetPassword())
         }
         setEnableOrDisabled(binding.btnAction, state)
-        binding.input.editText.addTextChangedListener(object : SimpleTextWatcher() {
+        mTextWatcher?.let { binding.input.editText.removeTextChangedListener(it) }
+        val watcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 binding.input.setButtonEnabled(!(s == null || s.length == 0))
             }
@@ -99,7 +102,9 @@ class ChatLoginEmailHolder(
                     mIsFirstSymbolEntered = true
                 }
             }
-        })
+        }
+        mTextWatcher = watcher
+        binding.input.editText.addTextChangedListener(watcher)
         binding.input.setPlaceholderText(state.message)
         if (state.isError) {
             // An error state focuses the field and opens the keyboard at once (zero delay).
@@ -132,8 +137,8 @@ class ChatLoginEmailHolder(
         // Without password rules the button's enabled state is left untouched.
         val maxLength = state.passwordRules?.maxLength ?: return
         val input = LayoutBinding.input.editText.text
-        // Empty or missing text disables the button. So does text whose length reaches maxLength.
-        val isEnabled = input?.let { it.length >= 1 && it.length < maxLength } ?: false
+        // Empty or missing text disables the button. So does text whose length exceeds maxLength.
+        val isEnabled = input?.let { it.length >= 1 && it.length <= maxLength } ?: false
         button.isEnabled = isEnabled && !state.isLoading
     }
 
