@@ -53,6 +53,7 @@ class ChatCertificateInputHolder(
             else -> InputType.TYPE_TEXT_VARIATION_NORMAL
         }
         binding.certificateInput.setInputType(InputType.TYPE_CLASS_TEXT or inputExtraFlags)
+        binding.certificateInput.editText.removeTextChangedListener(mChatInputListener)
         binding.certificateInput.editText.addTextChangedListener(mChatInputListener)
         binding.executePendingBindings()
         // Focus on a hidden input fires no event, matching provideViewForFocus returning null for
