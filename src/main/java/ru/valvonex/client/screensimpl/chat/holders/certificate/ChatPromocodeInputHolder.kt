@@ -36,6 +36,8 @@ class ChatPromocodeInputHolder(
     @Volatile
     private var mPresetCertificate: String? = null
 
+    private var mPromocodeInputListener: TextWatcher? = null
+
     override fun bindState(
         binding: ChatPromocodeInputLayoutBinding,
         state: ChatPromocodeInputState
@@ -72,10 +74,12 @@ class ChatPromocodeInputHolder(
         binding.promocodeInput.dsType = DsOldInput.Type.David
         binding.promocodeInput.dsStyle = DsOldInput.Style.Argon
         binding.promocodeInput.dsIconType = DsOldInput.IconType.Icon
+        mPromocodeInputListener?.let { binding.promocodeInput.editText.removeTextChangedListener(it) }
         // Set before the watcher is attached, so the preset text does not count as typing.
         binding.promocodeInput.setInputText(mFormattedCertificate)
         binding.promocodeInput.setInputType(InputType.TYPE_CLASS_TEXT)
         binding.promocodeInput.editText.addTextChangedListener(chatPromocodeInputListener)
+        mPromocodeInputListener = chatPromocodeInputListener
         binding.executePendingBindings()
         binding.promocodeInput.setOnInputFocusChangeListener(object : UiKitInput.OnInputFocusChangeListener {
             override fun onFocusChange(v: View, hasFocus: Boolean, fromUser: Boolean, inputText: String?) {
@@ -108,7 +112,7 @@ class ChatPromocodeInputHolder(
                 size = DsButton.Size.Sybre,
                 style = DsButton.Style.Kioshi,
                 textAlign = DsButton.TextAlign.Center,
-                isLoading = isButtonEnabled.value,
+                isLoading = state.isLoading,
             )
         }
     }
