@@ -98,14 +98,14 @@ class ChatActivateCertificateInteractor @Inject constructor(
             .doOnNext {
                 // Must run before the branches below, because every success payload reads
                 // mActivationResult rather than the mapped result.
-                mActivationResult = it.result.result()
+                mActivationResult = it.result()
             }
             .doOnNext {
                 mUserController.setUpdated(true)
             }
             .flatMap { result ->
-                val isAnotherSubscriptionActive = result.result().object_id != mAuth.authorizedProfile().subscription_id
-                // When the activated object is not the profile's current subscription, user info
+                val isAnotherSubscriptionActive = result.result().object_id == mAuth.authorizedProfile().subscription_id
+                // When the activated object is the profile's current subscription, user info
                 // is reloaded before the content card is built.
                 if (isAnotherSubscriptionActive) {
                     mUserController.receiveCurrentUserInfo(true)
