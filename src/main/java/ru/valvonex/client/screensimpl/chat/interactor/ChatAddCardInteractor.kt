@@ -38,5 +38,5 @@ class ChatAddCardInteractor @Inject constructor(
      * card account is confirmed.
      */
     class Params(val certificate: String? = null)
-    class UrlWebviewCert(url: String, val webview: TemplateWebViewWrapper, cert: String? = null)
+    class UrlWebviewCert(val url: String, val webview: TemplateWebViewWrapper, val cert: String? = null)
 }
