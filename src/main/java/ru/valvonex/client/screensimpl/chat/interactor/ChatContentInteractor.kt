@@ -123,9 +123,8 @@ class ChatContentInteractor @Inject constructor(
                                 mContentModel = ChatContentModel(collectionInfo = it)
                             }
 
-                            // A missing collection emits whatever model an earlier call left, or
-                            // an empty-result one if there is none.
-                            if (mContentModel == null) mContentModel = ChatContentModel(containsResult = false)
+                            // A missing collection emits an empty-result model.
+                            if (collection == null) mContentModel = ChatContentModel(containsResult = false)
 
                             mContentModel ?: ChatContentModel(containsResult = false)
                         }
