@@ -69,7 +69,7 @@ class ChatNavigatorInteractor @Inject constructor(navigator: Navigator,
         registerInputHandler(ChatEvents.CertificateRulesClickEvent::class.java) {
             navigator.showHtmlTextScreen(
                 HtmlTextInitData.createAgreement(
-                    resources.getString(R.string.terms_of_service).orEmpty(),
+                    resources.getString(R.string.certificate_rules_of_use_title).orEmpty(),
                     resources.getString(AgreementLinkUtils.getGiftCertificateRulesLinkResId()).orEmpty()
                 ).apply { isPopup = true }
             )
