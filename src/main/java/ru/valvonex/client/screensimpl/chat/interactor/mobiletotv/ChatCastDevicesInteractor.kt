@@ -50,7 +50,7 @@ class ChatCastDevicesInteractor @Inject constructor(
                 mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.TV_FOUND, payload = castController.devices))
             } else {
                 val noDevices = castController.devices.isEmpty()
-                if (!noDevices) {
+                if (noDevices) {
                     rocketInteractor.mRocket.sectionImpression(
                         RocketUiFactory.mobileAuthTvSection(RocketMobileToTvInteractor.UiId.NO_TV_FOUND.id),
                         RocketUIElement.EMPTY_ARRAY,
