@@ -9,5 +9,5 @@ import ru.valvonex.models.billing.PurchaseOption
 class CheckErrorPayload(
     val purchaseOption: PurchaseOption,
     val isSberInstalled: Boolean,
-    psAccount: PaymentSystemAccount? = null
+    val psAccount: PaymentSystemAccount? = null
 )
