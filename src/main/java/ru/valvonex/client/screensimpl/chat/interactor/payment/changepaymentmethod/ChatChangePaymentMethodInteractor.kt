@@ -167,10 +167,11 @@ class ChatChangePaymentMethodInteractor @Inject constructor(
                                     // then a new option with that key, then the first option. With
                                     // key null, the single-option case normally lands on that
                                     // first option.
-                                    val paymentOption =
+                                    val paymentOption by lazy {
                                         paymentOptions.find { it.ps_key == key && it.payment_system_account != null }
                                             ?: paymentOptions.find { it.ps_key == key && it.payment_system_account == null }
                                             ?: paymentOptions.first()
+                                    }
                                     // Choosing another method is only offered when there is
                                     // something else to choose.
                                     type.chooseAnotherMethodEnabled = paymentOptions.size > 1
