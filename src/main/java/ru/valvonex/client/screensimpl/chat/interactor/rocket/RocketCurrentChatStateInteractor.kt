@@ -109,9 +109,9 @@ class RocketCurrentChatStateInteractor @Inject constructor(
                         // The section id and the page both come from mCreationUiId. If it is null,
                         // the chain below passes a null section id on.
                         Assert.assertNotNull(mRocketProfilesInteractor.mCreationUiId)
-                        // The enum name is lowercased with the device's default locale, for
+                        // The enum name is lowercased with the root locale, for
                         // example a name CHILD becomes "child".
-                        val sectionId = mRocketProfilesInteractor.mCreationUiId?.name?.lowercase(Locale.getDefault())
+                        val sectionId = mRocketProfilesInteractor.mCreationUiId?.name?.lowercase(Locale.ROOT)
                         val section = RocketUiFactory.createProfileSection(sectionId)
                         mRocketProfilesInteractor.mRocket.sectionImpression(
                                 section,
@@ -213,10 +213,10 @@ class RocketCurrentChatStateInteractor @Inject constructor(
         synchronized(this) {
             mCurrentState = currentState
             if (mIsWaitingForImpression) {
-                sendImpression()
-                // The flag is cleared after the call, so the final value is false whatever
-                // sendImpression set while it ran.
+                // The flag is cleared before the call, so sendImpression can set it again
+                // while there is still no state.
                 mIsWaitingForImpression = false
+                sendImpression()
             }
         }
     }
