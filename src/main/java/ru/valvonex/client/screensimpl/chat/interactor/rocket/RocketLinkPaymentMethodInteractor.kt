@@ -16,10 +16,10 @@ class RocketLinkPaymentMethodInteractor @Inject constructor(
 ) {
     var psMethod: PsMethod? = null
     /**
-     * This is resolved only once, on first use. Set psMethod before the first getPaymentFormPage
-     * call, because later changes to it are ignored.
+     * This is resolved from the current psMethod on every getPaymentFormPage call, so later
+     * changes to it are picked up.
      */
-    private val uiId: String by lazy {
+    private val uiId: String get() = run {
         // A null psMethod, or any method other than SBERPAY or SBP, falls back to the new-card id.
         when (psMethod) {
             PsMethod.SBERPAY -> RocketPaymentInteractor.UiId.NEW_SBERPAY.id
