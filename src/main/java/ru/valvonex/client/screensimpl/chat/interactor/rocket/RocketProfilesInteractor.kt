@@ -100,7 +100,7 @@ class RocketProfilesInteractor @Inject constructor(
      */
     fun getCreateProfilePage(pageUiId: PageUiId): RocketUIElement? = RocketUiFactory.createProfilePage(
         mStringResourceWrapper.getString(2131954237),
-        pageUiId.name.lowercase(Locale.getDefault()),
+        pageUiId.name.lowercase(Locale.ROOT),
     )
 
     /**
@@ -133,7 +133,7 @@ class RocketProfilesInteractor @Inject constructor(
         val page = getCreateProfilePage(mCreationUiId)
         // The section id is the lowercased creation id, e.g. KID_ONLY_CREATION becomes
         // "kid_only_creation".
-        val cardsSection = RocketUiFactory.createProfileSection(mCreationUiId?.name?.lowercase(Locale.getDefault()))
+        val cardsSection = RocketUiFactory.createProfileSection(mCreationUiId?.name?.lowercase(Locale.ROOT))
         mRocket.click(button, page, cardsSection)
     }
 
@@ -141,7 +141,7 @@ class RocketProfilesInteractor @Inject constructor(
         Assert.assertNotNull(mCreationUiId)
         val section = RocketUiFactory.primaryButton(UiId.CREATE_PROFILE.id)
         val page = getCreateProfilePage(mCreationUiId)
-        val cardsSection = RocketUiFactory.createProfileSection(mCreationUiId?.name?.lowercase(Locale.getDefault()))
+        val cardsSection = RocketUiFactory.createProfileSection(mCreationUiId?.name?.lowercase(Locale.ROOT))
         mRocket.sectionImpression(section, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, page, cardsSection)
     }
 
@@ -153,14 +153,14 @@ class RocketProfilesInteractor @Inject constructor(
             it.put(if (isSelected) "true" else "false", "checkbox_state")
         }
         val page = getCreateProfilePage(mCreationUiId)
-        val cardsSection = RocketUiFactory.createProfileSection(mCreationUiId?.name?.lowercase(Locale.getDefault()))
+        val cardsSection = RocketUiFactory.createProfileSection(mCreationUiId?.name?.lowercase(Locale.ROOT))
         mRocket.click(kidsCheckBox, details, page, cardsSection)
     }
 
     fun createProfileSuccessSection() {
         // Only the success id is asserted, but the parent page still comes from mCreationUiId.
         Assert.assertNotNull(mSuccessUiId)
-        val sectionId = RocketUiFactory.createProfileSection(mSuccessUiId?.name?.lowercase(Locale.getDefault()))
+        val sectionId = RocketUiFactory.createProfileSection(mSuccessUiId?.name?.lowercase(Locale.ROOT))
         mRocket.sectionImpression(sectionId, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, getCreateProfilePage(mCreationUiId))
     }
 
@@ -168,7 +168,7 @@ class RocketProfilesInteractor @Inject constructor(
      * Reports the continue button of the create-profile success section, which closes the chat.
      */
     fun sendContinueClick() {
-        val sectionId = RocketUiFactory.createProfileSection(mSuccessUiId?.name?.lowercase(Locale.getDefault()))
+        val sectionId = RocketUiFactory.createProfileSection(mSuccessUiId?.name?.lowercase(Locale.ROOT))
         mRocket.click(RocketUiFactory.primaryButton(UiId.CONTINUE.id), getCreateProfilePage(mCreationUiId), sectionId)
     }
 
@@ -180,7 +180,7 @@ class RocketProfilesInteractor @Inject constructor(
     }
 
     fun editNameSuccessSection(isChild: Boolean) {
-        val section = RocketUiFactory.editProfilePage(UiId.EDIT_NAME_SUCCESS.id)
+        val section = RocketUiFactory.editProfileSection(UiId.EDIT_NAME_SUCCESS.id)
         mRocket.sectionImpression(section, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, getEditProfilePage(isChild))
     }
 
