@@ -612,7 +612,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 // generic settings button.
                 if (notificationsBlock != null && !notificationsBlock.widgets.isNullOrEmpty()) {
                     // A null widget gives an empty caption.
-                    val widget = notificationsBlock.getWidgetsByType(WidgetType.BUTTON)?.get(0)
+                    val widget = notificationsBlock.getWidgetsByType(WidgetType.BUTTON)?.getOrNull(0)
                     return ChatActionButtonState(
                         title = if (widget != null) widget.caption else "",
                         uniqueTag = this.uid,
@@ -634,7 +634,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     // Needs more than one widget in total. The caption is taken from the second
                     // BUTTON-typed widget, while the enable button uses the first.
                     if (notificationsBlock != null && notificationsBlock.widgets.size > 1) {
-                        val widget = notificationsBlock.getWidgetsByType(WidgetType.BUTTON)?.get(1)
+                        val widget = notificationsBlock.getWidgetsByType(WidgetType.BUTTON)?.getOrNull(1)
                         return ChatActionButtonState(
                             title = if (widget != null) widget.caption else "",
                             uniqueTag = this.uid,
