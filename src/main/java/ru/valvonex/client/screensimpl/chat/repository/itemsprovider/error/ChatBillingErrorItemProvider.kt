@@ -139,7 +139,7 @@ internal sealed class ChatBillingErrorItemProvider {
                     else -> Pair(null, null)
                 }
 
-                val errorPsKey = payloadToProgress.first()
+                val errorPsKey = payloadToProgress.first
                 val billingErrorCategory = payloadToProgress.second?.let { BillingErrorCategory.fromCode(it.toLong()) }
 
                 val title = ChatBillingErrorItemTitleProvider.getTitleForShareSubscription(
