@@ -79,9 +79,11 @@ object ChatAcceptSubscriptionInvitationScenario {
                 scenarioItemsList.removeBubbles(
                     PAYMENT_METHODS_CHOICE
                 )
-                scenarioItemsList.add(
-                    LINK_BANK_CARD_MESSAGE_COLLAPSED.create(res, null)
-                )
+                if (event != Event.CHOOSE_PAYMENT_METHOD) {
+                    scenarioItemsList.add(
+                        LINK_BANK_CARD_MESSAGE_COLLAPSED.create(res, null)
+                    )
+                }
             }
             to(
                 Event.SHOW_METHOD_NEW_SBERPAY,
@@ -106,6 +108,7 @@ object ChatAcceptSubscriptionInvitationScenario {
                 scenarioItemsList.add(PAYMENT_ERROR_MESSAGE.create(res, null))
                 // The collapsed message is added but not removed on exit. It stays above the next
                 // state's bubbles until that state clears it.
+                scenarioItemsList.removeBubbles(LINK_BANK_CARD_MESSAGE_COLLAPSED)
                 scenarioItemsList.add(LINK_BANK_CARD_MESSAGE_COLLAPSED.create(res, null))
                 scenarioItemsList.add(PAYMENT_METHODS_CHOICE.create(res, payload.paymentMethods))
                 scenarioItemsList.add(AGREEMENTS.create(res, null))
