@@ -176,6 +176,7 @@ object ChatChangeAuthDataScenario {
                                     contextData?.mStoredNewChangeAuthDataType = contextData?.mStoredChangeAuthDataType
                                 }
                             }
+                            chatItems.removeBubbles(EnterContact.ERROR_RESULT)
                             // The prompt is worded by the original type, while the form uses the
                             // new type set above.
                             chatItems.add(
