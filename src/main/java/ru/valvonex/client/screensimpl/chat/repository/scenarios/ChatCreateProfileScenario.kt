@@ -56,7 +56,7 @@ object ChatCreateProfileScenario {
                             isEnabled = !errorNickname && !errorChild && !profileInputParams.isChildrenApp
                             // A child-only restriction or the children app forces the box checked,
                             // matching the child action chosen for the button below.
-                            isChecked = errorChild || profileInputParams.isChildrenApp || profileInputParams.isChildChecked
+                            isChecked = !errorNickname && (errorChild || profileInputParams.isChildrenApp || profileInputParams.isChildChecked)
                         })
                     chatItems.add(
                         ChatProfilesItemProvider.Create.CREATE_PROFILE_BUTTON.create(
