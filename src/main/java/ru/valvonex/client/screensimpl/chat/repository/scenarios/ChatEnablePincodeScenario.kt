@@ -68,7 +68,8 @@ internal object ChatEnablePincodeScenario {
                             }
                             false -> {
                                 // the first item is the message, so profile planks start at index 1
-                                val profileCellIndex = enablePincodeState.indexOfChanged.plus(1)
+                                val profileCellIndex = (profileStates?.take(enablePincodeState.indexOfChanged)?.count { it.isVisible }
+                                    ?: enablePincodeState.indexOfChanged).plus(1)
                                 // This guards against a list too short to hold that position, in
                                 // which case only the button is refreshed.
                                 if (list.size > profileCellIndex) {
