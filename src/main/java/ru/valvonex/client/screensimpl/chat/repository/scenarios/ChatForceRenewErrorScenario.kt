@@ -128,6 +128,39 @@ object ChatForceRenewErrorScenario {
             onExit { _, _ ->
                 list.removeBubbles(DEFAULT_ERROR_MESSAGE, PAYMENT_ERROR_METHODS_CHOICE)
             }
+            /* Клики */
+            to(
+                CHOOSE_PAYMENT_METHOD,
+                ChatStateMachineRepository.State.FORCE_RENEW_ERROR_DEFAULT_ERROR_CHOOSE_METHOD,
+            )
+            to(
+                PAYMENT_PROCESSING,
+                FORCE_RENEW_ERROR_PROCESSING,
+            )
+            to(
+                CHANGE_TO_NEW_SBERPAY,
+                FORCE_RENEW_ERROR_CHANGE_TO_NEW_SBERPAY,
+            )
+            to(
+                CHANGE_TO_EXISTING_SBERPAY,
+                FORCE_RENEW_ERROR_CHANGE_TO_EXISTING_SBERPAY,
+            )
+            to(
+                CHANGE_TO_NEW_SBP,
+                FORCE_RENEW_ERROR_CHANGE_TO_NEW_SBP,
+            )
+            to(
+                CHANGE_TO_EXISTING_SBP,
+                FORCE_RENEW_ERROR_CHANGE_TO_EXISTING_SBP,
+            )
+            to(
+                CHANGE_TO_NEW_BANK_CARD,
+                FORCE_RENEW_ERROR_CHANGE_TO_NEW_BANK_CARD,
+            )
+            to(
+                CHANGE_TO_EXISTING_BANK_CARD,
+                FORCE_RENEW_ERROR_CHANGE_TO_EXISTING_BANK_CARD,
+            )
         }
         // Each of these states is built by a handler that gets the same data, list and wrapper, so
         // all of them edit one chat history: processing, then the change to a new or saved
@@ -171,12 +204,12 @@ object ChatForceRenewErrorScenario {
             // Если выбор другого способа оплаты отключён
             when (scenarioType.forceRenewErrorInfo?.type) {
                 // A null error info or type falls into the else branch and shows the default
-                // message. Unlike the states above, no account type is excluded here, so any
-                // titled account is masked.
+                // message. As in the states above, SBP accounts are excluded, so only other
+                // titled accounts are masked.
                 PaymentErrorInfo.Type.AMOUNT_EXCEED ->
                     AMOUNT_EXCEED_ERROR_MESSAGE.create(
                         wrapper,
-                        scenarioType.forceRenewErrorInfo?.triedPsAccount?.title?.let {
+                        scenarioType.forceRenewErrorInfo?.triedPsAccount?.takeIf { it.ps_key != PsKey.SBP }?.title?.let {
                             BillingUtils.getHiddenCardNumber(
                                 lastDigits = it,
                                 cardNumberVariant = CardNumberVariant.SHORT,
@@ -186,7 +219,7 @@ object ChatForceRenewErrorScenario {
                 else ->
                     DEFAULT_ERROR_MESSAGE.create(
                         wrapper,
-                        scenarioType.forceRenewErrorInfo?.triedPsAccount?.title?.let {
+                        scenarioType.forceRenewErrorInfo?.triedPsAccount?.takeIf { it.ps_key != PsKey.SBP }?.title?.let {
                             BillingUtils.getHiddenCardNumber(
                                 lastDigits = it,
                                 cardNumberVariant = CardNumberVariant.SHORT,
