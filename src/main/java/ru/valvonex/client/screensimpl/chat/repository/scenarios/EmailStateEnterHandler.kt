@@ -45,7 +45,7 @@ internal class EmailStateEnterHandler(private val chatItems: ArrayList<ChatItemS
                     LoginEmail.INPUT.create(resourcesWrapper, Pair(passwordRules, chatContextData?.storedEmailMetadata?.text)).apply { isFocused = true },
             ))
         } else if (event == Event.ADD_ANOTHER_METHOD) {
-            if (!chatContextData?.storedAdditionalEmailMetadata?.name.isNullOrEmpty() && !chatItems.containsElement(LoginRegisterPhoneCall.SWITCH_TO_NEXT_METHOD)) {
+            if (!chatContextData?.storedAdditionalEmailMetadata?.name.isNullOrEmpty() && !chatItems.containsElement(LoginEmail.SWITCH_TO_NEXT_METHOD)) {
                 chatItems.add(LoginEmail.SWITCH_TO_NEXT_METHOD.create(resourcesWrapper, chatContextData?.storedAdditionalEmailMetadata?.next_button))
             }
         }
