@@ -14,8 +14,8 @@ internal class NewSberpayExit(
 ) : (Event, Any?) -> Unit {
 
     override fun invoke(chatParams: Event, args: Any?) {
-        // Only SHOW_METHOD_EXISTING_SBERPAY keeps these items. Every other event clears them.
-        if (chatParams != Event.SHOW_METHOD_EXISTING_SBERPAY) {
+        // Only SHOW_METHOD_NEW_SBERPAY keeps these items. Every other event clears them.
+        if (chatParams != Event.SHOW_METHOD_NEW_SBERPAY) {
             // Убираем элементы блока при переходе по другому событию
             chatItems.removeBubbles(PaymentContent.CHOOSE_METHOD_MESSAGE)
             chatItems.removeBubbles(
