@@ -23,8 +23,13 @@ internal class PaymentSubscriptionNewSbpState(
      */
     override fun invoke(it: ChatMachineState) {
         // Each entry appends these three items to the end of the chat in this order, each created
-        // with a null argument.
+        // with a null argument. Copies left from an earlier entry are taken out first.
         it.onEnter { _, _, _ ->
+            chatItems.removeBubbles(
+                ChatPaymentItemProvider.Payment.NEW_SBP,
+                ChatPaymentItemProvider.Payment.BUY_FROM_SBP_BUTTON,
+                ChatPaymentItemProvider.Payment.PAYMENT_AGREEMENTS_MESSAGE
+            )
             chatItems.addAll(
                 listOf(
                     ChatPaymentItemProvider.Payment.NEW_SBP.create(resources, null),
@@ -44,8 +49,11 @@ internal class PaymentSubscriptionNewSbpState(
                     ChatPaymentSubscriptionItemProvider.PaymentSubscription.CHOOSE_METHOD_MESSAGE
                 )
                 // The payment-level bubbles are cleared separately: the collapsed method choice,
-                // the processing message and the change-payment button.
+                // the processing message, the change-payment button and the three items added on entry.
                 chatItems.removeBubbles(
+                    ChatPaymentItemProvider.Payment.NEW_SBP,
+                    ChatPaymentItemProvider.Payment.BUY_FROM_SBP_BUTTON,
+                    ChatPaymentItemProvider.Payment.PAYMENT_AGREEMENTS_MESSAGE,
                     ChatPaymentItemProvider.Payment.CHOOSE_METHOD_MESSAGE_COLLAPSED,
                     ChatPaymentItemProvider.Payment.PAYMENT_PROCESSING_MESSAGE,
                     ChatPaymentItemProvider.Payment.CHANGE_PAYMENT_BUTTON
