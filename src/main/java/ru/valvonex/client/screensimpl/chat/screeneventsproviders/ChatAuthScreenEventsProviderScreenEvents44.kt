@@ -44,11 +44,11 @@ internal class ChatAuthScreenEventsProviderScreenEvents44(
                 storedAdditionalEmailMetadata = null
                 with(provider.mRocketAuthInteractor) {
                     switchToSmsClick(chatContextData.currentScenario)
-                    // Only REGISTER_WITH_PHONE passes true here, while the click above tests
-                    // REGISTER_WITH_EMAIL.
+                    // The section is the one requested below: login only for LOGIN_WITH_EMAIL,
+                    // registration for any other action type.
                     switchEmailSection(chatContextData.currentScenario,
                         chatContextData.storedEmailOrPhone,
-                        chatContextData.storedActionType == ChatValidateEmailOrPhoneInteractor.ActionType.REGISTER_WITH_PHONE)
+                        chatContextData.storedActionType != ChatValidateEmailOrPhoneInteractor.ActionType.LOGIN_WITH_EMAIL)
                 }
 
                 // Metadata named "email_otp" requests an email code. Anything else, including null
