@@ -138,7 +138,6 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
                                     ScreenResultKeys.PROFILE_ON_BOARDING_PASSED,
                                     { mNavigator.showProfileOnBoarding() },
                                     {
-                                        mRocketProfilesInteractor.createProfileSuccessSection()
                                         mChatRepository
                                             .request(ChatStateMachineRepository.Parameters(
                                                 ChatStateMachineRepository.Event.SHOW_CREATE_PROFILE_SUCCESS,
@@ -224,13 +223,13 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
             }
             .onEach {
                 // Retry analytics expect a failure id set by an earlier failed attempt. Its name
-                // is lowercased with the default locale to form the section name.
+                // is lowercased with the root locale to form the section name.
                 Assert.assertNotNull(mRocketProfilesInteractor.mFailUiId)
                 mRocketProfilesInteractor.mRocket.click(
                     RocketUiFactory.primaryButton(RocketProfilesInteractor.UiId.TRY_AGAIN.id),
                     mRocketProfilesInteractor.getCreateProfilePage(mRocketProfilesInteractor.mCreationUiId),
                     RocketUiFactory.createProfileSection(
-                        mRocketProfilesInteractor.mFailUiId?.name?.lowercase(Locale.getDefault())
+                        mRocketProfilesInteractor.mFailUiId?.name?.lowercase(Locale.ROOT)
                     )
                 )
             }
