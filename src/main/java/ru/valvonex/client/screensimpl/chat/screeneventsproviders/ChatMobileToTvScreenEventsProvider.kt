@@ -257,10 +257,11 @@ class ChatMobileToTvScreenEventsProvider @Inject constructor(
 
         // debounce(100 ms) keeps only the last item of a burst, e.g. two failures 50 ms apart give
         // one update. With no scheduler given, RxJava's debounce emits on the computation
-        // scheduler, so this doOnNext is not on the main thread.
+        // scheduler, so observeOn moves this doOnNext back to the main thread.
         presenter.fireScreenState(
             stateObservable = castController.castConnectionFailerObservable
                 .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Two separate updateState calls: first the device list's error state, then
                     // the chat state.
@@ -282,6 +283,7 @@ class ChatMobileToTvScreenEventsProvider @Inject constructor(
         presenter.fireScreenState(
             stateObservable = castController.castDisconnectObservable
                 .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     presenter.updateState { deviceConnectionState = DevicesVerticalScrollingSearchState.CONNECT_ERROR }
                     presenter.updateState {
@@ -299,6 +301,7 @@ class ChatMobileToTvScreenEventsProvider @Inject constructor(
         presenter.fireScreenState(
             stateObservable = castController.stopSearchObservable()
                 .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     presenter.updateState { deviceConnectionState = DevicesVerticalScrollingSearchState.ERROR }
                     presenter.updateState { chatState = ChatState.readySearch(CastUiType.CAST_ERROR_STOP_SEARCH) }
@@ -328,6 +331,7 @@ class ChatMobileToTvScreenEventsProvider @Inject constructor(
         presenter.fireScreenState(
             stateObservable = castController.easyAuthObservable()
                 .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter { castController.connectState == CastController.CONNECT_EASY_AUTH }
                 .doOnNext {
                     // If mobileToTvPreferencesLoginParamsDeeplinkParams is null, error() throws
