@@ -73,9 +73,6 @@ internal class ChoosePaymentHandler(
                             triedPsAccount = currentData.forceRenewErrorInfo?.triedPsAccount,
                         )
                         with(rocketInteractor) {
-                            // Only this error branch reports the button click here, before the
-                            // impressions.
-                            changePaymentMethodButtonClick()
                             paymentSelectionImpression(paymentErrorPayload.paymentMethods)
                             showMoreButtonSectionImpressionIfNeeded(paymentErrorPayload.paymentMethods)
                         }
