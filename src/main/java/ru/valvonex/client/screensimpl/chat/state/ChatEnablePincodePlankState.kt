@@ -24,7 +24,10 @@ class ChatEnablePincodePlankState : ChatItemState {
         this.uniqueTag = uniqueTag
     }
 
-    override fun copy(): Any = (super.copy() as ChatEnablePincodePlankState).apply { uniqueTag = this@ChatEnablePincodePlankState.uniqueTag }
+    override fun copy(): Any = (super.copy() as ChatEnablePincodePlankState).apply {
+        profileStates = this@ChatEnablePincodePlankState.profileStates
+        uniqueTag = this@ChatEnablePincodePlankState.uniqueTag
+    }
 
     override fun provideUniqueTag(): String = uniqueTag
 }
