@@ -42,5 +42,7 @@ class ChatPicturePlateState(
             imageUrl = this@ChatPicturePlateState.imageUrl
             title = this@ChatPicturePlateState.title
             description = this@ChatPicturePlateState.description
+            testTag = this@ChatPicturePlateState.testTag
+            uniqueTag = this@ChatPicturePlateState.uniqueTag
         }
 }
