@@ -19,9 +19,9 @@ private class AvatarContent(
     @Composable
     override fun invoke() {
         screen.Avatar(
-            item = item,
+            vm = item,
             size = size,
-            style = style,
+            narrow = style,
             onClick = onClick,
         )
     }
