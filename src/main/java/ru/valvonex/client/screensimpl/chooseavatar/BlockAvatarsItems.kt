@@ -53,9 +53,9 @@ private class BlockAvatarsItems(
                     when (item) {
                         is ProfileAvatarItemState -> {
                             screen.Avatar(
-                                item = item,
+                                vm = item,
                                 size = avatarSize,
-                                style = avatarStyle,
+                                narrow = avatarStyle,
                                 onClick = {
                                     screen.fireEvent(BlockItemClickEvent(blockIdx, itemIdx))
                                 },
