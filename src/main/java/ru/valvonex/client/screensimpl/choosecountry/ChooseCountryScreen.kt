@@ -130,7 +130,7 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                         )
                         .conditional(isLandscape(),
                             {
-                                height(topPadding)
+                                padding(vertical = topPadding)
                             },
                             {
                                 height(maxWidthDp)
@@ -158,7 +158,8 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
             LaunchedEffect(state.currentValue) {
                 // Swiping the sheet down to half or fully closed closes the screen. Firing happens
                 // only on a change of value, not on a repeat.
-                if (state.currentValue == ModalBottomSheetValue.Hidden || state.currentValue == ModalBottomSheetValue.HalfExpanded
+                if (state.currentValue == ModalBottomSheetValue.Hidden || (state.currentValue == ModalBottomSheetValue.HalfExpanded &&
+                        prevState.value == ModalBottomSheetValue.Expanded)
                 ) {
                     if (prevState.value != state.currentValue) {
                         fireEvent(ToolBarBackClickEvent())
