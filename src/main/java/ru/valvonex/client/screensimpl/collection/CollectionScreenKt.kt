@@ -5,7 +5,7 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusTarget
 import androidx.compose.ui.layout.ContentScale
@@ -21,9 +21,9 @@ private fun Branding(
     onShowEvent: () -> Unit,
 ) {
     if(hasBranding) {
-        // SideEffect runs after every successful recomposition while hasBranding is true, so
-        // onShowEvent can fire more than once.
-        SideEffect { onShowEvent() }
+        // LaunchedEffect runs once when the branding enters composition, so
+        // onShowEvent fires once per display.
+        LaunchedEffect(Unit) { onShowEvent() }
         Box(modifier = Modifier
             .fillMaxWidth()) {
             Image(
