@@ -214,7 +214,9 @@ class CollectionScreenPresenter @Inject constructor(
                 // reload uses the repository data for that sort.
                 val sort: String? = catalogInfo.sort
                 if (sort != null) {
+                    val previousSortModel = mCurrentSortModel
                     initSort(sort)
+                    mCurrentSortModel = previousSortModel
                 }
                 applyNewCatalogInfo(catalogInfo, mShouldNotifyPageImpression.get())
                 mShouldNotifyPageImpression.set(true);
