@@ -52,7 +52,7 @@ class CollectionToolbarBehaviour(
         val margin = headerRect.bottom - toolbarRect.bottom
         // If the header already ends above the toolbar, the toolbar starts compact and the
         // threshold stays -1, so it is recomputed on every change.
-        if (margin < -1) {
+        if (margin < 0) {
             mStateThreshold = -1
             child.currentState = UiKitToolbar.State.COMPACT
         } else {
