@@ -130,6 +130,11 @@ public abstract class BasePagingCollectionInteractor<RequestInfo> implements Int
 
         // A cached result never replaces a page already held. A network result always does.
         if (previousItems == null || !result.fromCache()) {
+            if (previousItems != null) {
+                for (CardlistContent item : previousItems) {
+                    mUniquesContainer.remove(item.id + item.title + item.kind);
+                }
+            }
             final CardlistContent[] filtered = ArrayUtils.filterUnique(unfiltered, mUniquesContainer, CARDLIST_CONTENT_UNIQ_ID);
 
             // A page whose items were all duplicates is neither stored nor prefetched, and the
