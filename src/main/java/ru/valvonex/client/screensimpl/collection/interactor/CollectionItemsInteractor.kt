@@ -88,10 +88,10 @@ class CollectionItemsInteractor @Inject constructor(
                         ) this.addAll(newData)
                     }
 
-                // A null page changes nothing. Any other page, even one dropped as a duplicate,
-                // advances the counter.
+                // A null page changes nothing. A next page, or the first page, advances the counter
+                // even when dropped as a duplicate; a reload of an already loaded page does not.
                 newData?.let {
-                    mCurrentPage++
+                    if (parameters.isLoadNext || mCurrentPage == 0) mCurrentPage++
                     if (newData.size < 20) mIsLastPageLoaded = true
                 }
             }.map { mContents.toTypedArray() }
