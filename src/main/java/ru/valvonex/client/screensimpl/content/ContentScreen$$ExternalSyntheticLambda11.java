@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.content;
 
 import android.content.Context;
+import android.view.View;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -35,10 +36,11 @@ public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda11 impl
             if (contentCardState.isNeedToShowPartnerBadge()) {
                 ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).partnerBadge.setImageDrawable(ResourceUtils.getUiKitIconDrawable(context, null, contentCardState.partnerBadge, "white"));
                 contentScreen.mContentToolbarBehavior.setAnchorView(((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).partnerBadge);
+                ViewUtils.showView(((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).partnerBadge);
             } else {
                 contentScreen.mContentToolbarBehavior.setAnchorView(((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).tvTitle);
+                ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).partnerBadge.setVisibility(View.GONE);
             }
-            ViewUtils.showView(((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).partnerBadge);
         } else {
             ((ContentScreenLayoutBinding) this.f$0.getLayoutBinding()).trailerVideo.videoSizeChanged(((VideoSizeState) obj).width, ((VideoSizeState) obj).height);
         }
