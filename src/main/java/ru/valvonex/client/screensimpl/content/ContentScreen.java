@@ -361,8 +361,8 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
 
         mEpisodesPageTransformer = new EpisodesPageTransformer(binding.seasonsBlock.pager);
         binding.seasonsBlock.pager.addOnPageChangeListener(mEpisodesPageTransformer);
-        // The scroll view's rect is captured here only. checkViewVisibility compares against this
-        // snapshot.
+        // The scroll view's rect is captured here and refreshed by checkViewVisibility before each
+        // comparison.
         binding.scrollView.getGlobalVisibleRect(mScrollRect);
         binding.episodesTabLayout.setViewPager(binding.seasonsBlock.pager);
         binding.scrollView.setOnScrollChangeListener(mOnScrollChangeListener);
@@ -429,6 +429,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
     public final boolean checkViewVisibility(final View view) {
         boolean visibility = false;
         if (ViewUtils.isVisible(view) && view.getHeight() > 0) {
+            getLayoutBinding().scrollView.getGlobalVisibleRect(mScrollRect);
             view.getLocationOnScreen(mLocations);
             final int center = mLocations[1] + view.getHeight() / 2;
             visibility = ViewUtils.isCompletelyVisibleVerticallyInRect(mLocations[1], center, mScrollRect);
