@@ -651,6 +651,11 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     }
                 },
             events.ofType(WatchWithAdsContentClickEvent::class.java)
+                .doOnNext { event: WatchWithAdsContentClickEvent ->
+                    event.enabled =
+                        mCanStartTrailerPlayer
+                }
+                .filter { event: WatchWithAdsContentClickEvent -> event.enabled }
                 .doOnNext {
                     // Watches with ads from the current tab's season and the continue-watch video.
                     mNavigationInteractor.doBusinessLogic(
@@ -661,10 +666,6 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                             mHasContentBundleOption
                         )
                     )
-                }
-                .doOnNext { event: WatchWithAdsContentClickEvent ->
-                    event.enabled =
-                        mCanStartTrailerPlayer
                 },
             events.ofType(EpisodesTabChangedEvent::class.java)
                 .filter { event: EpisodesTabChangedEvent ->
@@ -703,11 +704,16 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(WatchLaterClickEvent::class.java)
                 .filter { mCanStartTrailerPlayer }
-                .doOnNext { mIsWatchLaterChanged = true }
+                .doOnNext {
+                    // The flag is flipped at the tap, so the request is built from the value
+                    // before the flip and a second tap goes the other way.
+                    mIsWatchLaterChanged = true
+                    mInitData.isInFavourite = !mInitData.isInFavourite
+                }
                 .flatMap { event: WatchLaterClickEvent ->
                     mAddOrRemoveFavouriteInteractor.doBusinessLogic(
                         AddOrRemoveFavouriteInteractor.Parameters(
-                            content, true, true
+                            content, true, !mInitData.isInFavourite
                         )
                     )
                 },
@@ -1246,7 +1252,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 return seasons!![0]
             }
             for (season: Season in seasons!!) {
-                for (episode: Video in season.episodes!!) {
+                for (episode: Video in season.episodes ?: continue) {
                     if (episode.id == videoToContinue.id) {
                         return season
                     }
