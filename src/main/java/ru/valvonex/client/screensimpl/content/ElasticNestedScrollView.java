@@ -69,6 +69,7 @@ public class ElasticNestedScrollView extends CheckVisibleItemsNestedScrollView {
 
     public ElasticNestedScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initGradientShader(context.getResources());
     }
 
 
