@@ -45,10 +45,12 @@ class TrailerVideoController(private val mContext: Context, private val mCachePr
     fun applySurface(surfaceTexture: SurfaceTexture?) {
         ThreadUtils.assertMainThread()
         // The surface is kept so a player created later in playVideoURI can attach it.
+        val oldSurface = mSurface
         mSurface = if (surfaceTexture != null) Surface(surfaceTexture) else null
         if (mExoPlayer != null) {
             mExoPlayer!!.setVideoSurface(mSurface)
         }
+        oldSurface?.release()
     }
 
     @SuppressLint("DefaultLocale")
@@ -197,6 +199,8 @@ class TrailerVideoController(private val mContext: Context, private val mCachePr
             mExoPlayer = null
             mVideoUri = null
         }
+        mSurface?.release()
+        mSurface = null
         if (mCache != null) {
             // Must use the same key as getLRUCache in playVideoURI.
             mCacheProvider.releaseLRUCache(cacheUsageKey)
