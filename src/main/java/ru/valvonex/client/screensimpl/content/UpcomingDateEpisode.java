@@ -17,6 +17,7 @@ public final class UpcomingDateEpisode {
      */
     public final UpcomingState buildUpcomingState() {
         int day = 0, month = 0;
+        mState = 0;
         long dateMin = mReleaseInfo.getDateIntervalMin();
         long dateMax = mReleaseInfo.getDateIntervalMax();
 
