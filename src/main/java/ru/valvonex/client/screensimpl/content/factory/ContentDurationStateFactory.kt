@@ -29,8 +29,8 @@ object ContentDurationStateFactory {
             if (episodesCount > 0) {
                 seasons = resourcesWrapper.getQuantityString(
                     R.plurals.seasons,
-                    episodesCount,
-                    episodesCount
+                    content.seasonsCount,
+                    content.seasonsCount
                 )
             } else if (content.isCompilation()) {
                 val compilationEpisodesCount = content.episodeCount
