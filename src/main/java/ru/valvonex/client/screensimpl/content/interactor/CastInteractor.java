@@ -49,12 +49,14 @@ public class CastInteractor implements Interactor<CastInteractor.CastState, Void
 
     @Override
     public Observable<CastState> doBusinessLogic(Void aVoid) {
+        Observable<CastState> castState = mCastStateSubject;
         if (mCastUiSdkHelper.hasConnectedDevice()) {
             mCastStateSubject.onNext(CastState.DEVICE_CONNECTED);
+            castState = mCastStateSubject.startWithItem(CastState.DEVICE_CONNECTED);
         }
         // Items are delivered on the computation scheduler. Subscribers that touch views must
         // switch threads themselves.
-        return mCastStateSubject
+        return castState
                 .observeOn(RxUtils.COMPUTATION_SCHEDULER);
     }
 
