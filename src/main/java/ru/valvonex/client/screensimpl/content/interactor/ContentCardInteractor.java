@@ -230,7 +230,7 @@ public class ContentCardInteractor {
 
 
     /**
-     * A failed video request is swallowed, so only that emission is lost. Without a video to
+     * A failed video request that yields no video emits an empty Video instead. Without a video to
      * continue (id 0 or below) an empty Video is emitted.
      */
     public Observable<Video> getVideoInfoForContinueWatchObservable() {
@@ -240,6 +240,7 @@ public class ContentCardInteractor {
                                 .filter(result -> result instanceof SuccessResult)
                                 .map(RequestResult::get)
                                 .onErrorResumeWith(Observable.empty())
+                                .defaultIfEmpty(new Video())
                         : Observable.just(new Video()))
                 .doOnNext(mContinueWatchVideoSubject::onNext);
     }
