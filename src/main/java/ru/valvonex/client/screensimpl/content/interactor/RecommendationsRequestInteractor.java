@@ -29,7 +29,10 @@ public class RecommendationsRequestInteractor extends ContentInteractor<Cardlist
     @Override
     public Observable<CardlistContent[]> doBusinessLogic(IContent params) {
         return mRepository.request(params)
-                .map(response -> response.get())
+                .map(response -> {
+                    CardlistContent[] cardlists = response.get();
+                    return cardlists != null ? cardlists : new CardlistContent[0];
+                })
                 .distinctUntilChanged((previous, current) -> Arrays.equals(previous, current))
                 // A null or empty result is filtered out. Subscribers see only non-empty arrays.
                 .filter(cardlists -> cardlists != null && cardlists.length > 0)
