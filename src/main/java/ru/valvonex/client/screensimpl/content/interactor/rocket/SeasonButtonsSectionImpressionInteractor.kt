@@ -40,7 +40,7 @@ class SeasonButtonsSectionImpressionInteractor @Inject constructor(
                 ContentButtonState.WATCH_WITH_SUBSCRIPTION -> {
                     // If the episodes or their product options are null, the subscription id falls
                     // back to -1.
-                    val currentSubscriptionId = season?.episodes?.first()?.productOptions?.currentSubscriptionId ?: -1
+                    val currentSubscriptionId = season?.episodes?.firstOrNull()?.productOptions?.currentSubscriptionId ?: -1
                     result = RocketUiFactory.subscriptionButton(currentSubscriptionId, uiPosition, uiTitle, ObjectType.SUBSCRIPTION.token)
                 }
 
