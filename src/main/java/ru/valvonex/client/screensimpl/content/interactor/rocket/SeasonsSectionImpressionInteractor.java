@@ -45,7 +45,7 @@ public class SeasonsSectionImpressionInteractor implements Interactor<Void, Seas
     public Observable<Void> doBusinessLogic(final Parameters parameters) {
         if (parameters.isVisible) {
             // Skip the impression unless the block just became visible, the visible range moved or the season changed
-            if (!mIsSeasonBlockVisible && (parameters.fromPosition == mFromPosition || parameters.toPosition == mToPosition) && mSeasonId == parameters.season.id) {
+            if (!mIsSeasonBlockVisible && (parameters.fromPosition == mFromPosition && parameters.toPosition == mToPosition) && mSeasonId == parameters.season.id) {
                 mSeasonId = parameters.season.id;
                 mFromPosition = parameters.fromPosition;
                 mToPosition = parameters.toPosition;
