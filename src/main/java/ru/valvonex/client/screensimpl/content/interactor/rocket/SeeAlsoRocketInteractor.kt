@@ -44,9 +44,9 @@ class SeeAlsoRocketInteractor @Inject constructor(
         // even when the section is hidden.
         mSectionTitle = uiTitle
         if (isVisible) {
-            // Without a forced send, both range ends must differ from the previous call. A scroll
-            // that changes only one end sends nothing.
-            if (mNeedSendSectionImpression || fromPosition != mLastFromPosition && toPosition != mLastToPosition) {
+            // Without a forced send, at least one range end must differ from the previous call. A scroll
+            // that changes either end sends an impression.
+            if (mNeedSendSectionImpression || fromPosition != mLastFromPosition || toPosition != mLastToPosition) {
                 mNeedSendSectionImpression = false
                 mRocket.sectionImpression(
                         if (uiPosition == null) RocketUiFactory.similar(uiTitle) else RocketUiFactory.similar(uiPosition, uiTitle),
