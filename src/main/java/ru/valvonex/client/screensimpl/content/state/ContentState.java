@@ -149,7 +149,7 @@ public class ContentState extends ScreenState {
 
         final IContent content = model.content;
         final boolean hasActiveSubscription = model.hasActiveSubscription;
-        this.isDownloadsGuideNeedToShow = hasActiveSubscription && showDownload && (content.hasSvod() || content.hasAvod()) && !downloadInProgress && isDownloadsAllowed;
+        this.isDownloadsGuideNeedToShow = hasActiveSubscription && showDownload && content != null && (content.hasSvod() || content.hasAvod()) && !downloadInProgress && isDownloadsAllowed;
 
         if (content != null) {
             title = content.getTitle();
@@ -339,7 +339,7 @@ public class ContentState extends ScreenState {
             }
             // Adds a separator so the season or episode count and the upcoming title read as one
             // line.
-            if (upcomingTitle != null) {
+            if (upcomingTitle != null && serialElementsCount != null) {
                 serialElementsCount = serialElementsCount.concat(", ");
             }
 
