@@ -21,7 +21,7 @@ public final class UpcomingEpisodeState extends ItemScreenState {
 
     public UpcomingEpisodeState(int uniqueId, Video video, ResourcesWrapper resourceWrapper) {
         super(uniqueId, 1);
-        title = resourceWrapper.getString(R.string.episode, video.episode);
+        title = video != null ? resourceWrapper.getString(R.string.episode, video.episode) : null;
         posterUrl = PosterUtils.getBlurPosterUrl(video);
         if (video != null && video.isFake() && video.ivi_release_info != null) {
             final UpcomingDateEpisode date = new UpcomingDateEpisode(video.ivi_release_info);
