@@ -74,7 +74,8 @@ public final class ContentBundleScreenPresenter extends BaseScreenPresenter<Cont
 
     @Override
     public void onInited() {
-        //nop
+        mAccentButtonTitle = mInitData.contentBundle.buttonTextAccent;
+        mDefaultButtonTitle = mInitData.contentBundle.buttonTextDefault;
     }
 
     @Override
@@ -86,9 +87,9 @@ public final class ContentBundleScreenPresenter extends BaseScreenPresenter<Cont
     @Override
     public void onEnter() {
         // The version is resolved first. Each version emission restarts the catalog and package
-        // load through flatMap.
+        // load through switchMap.
         fireUseCase(mVersionInfoProvider.fromVersion()
-                .flatMap(version -> getCatalogPackageOptions()), ContentBundleState.class);
+                .switchMap(version -> getCatalogPackageOptions()), ContentBundleState.class);
     }
 
     @Override
