@@ -63,7 +63,7 @@ class ContentCardPagesAdapter(screen: BaseCoroutineScreen.AutoSubscriptionProvid
         items: Array<ContentCardPageState?>,
     ): Long {
         //itemId должен отличаться для каждой позиции и состояния, чтобы не переиспользовать один холдер на разные страницы
-        return state.id.toLong() * (position + 1)
+        return (state.id.toLong() shl 32) or (position.toLong() and 0xFFFFFFFFL)
     }
 
     override fun getChangePayloadForDiffUtil(
