@@ -126,6 +126,8 @@ class ContentCardScreen : BaseCoroutineScreen<ContentCardScreenLayoutBinding>(
                 // wide.
                 if (ScreenUtils.isWindowWidth600dp(binding.root.context.resources.configuration)) {
                     mSavedState = binding.pages.onSaveInstanceState() as ContentCardViewPager.SavedState?
+                } else {
+                    mSavedState = null
                 }
             } else {
                 mSavedState = binding.pages.onSaveInstanceState() as ContentCardViewPager.SavedState?
