@@ -51,7 +51,7 @@ private class GoUpButtonContent(
                 dpad.restoreFocusAfterDelay(400L)
             },
             text = buildAnnotatedString { append(stringResource(id = 2132018235)) },
-            externalFocusRequester = remember { dpad.focusRequester(index, 0, tab) },
+            externalFocusRequester = remember(index, tab) { dpad.focusRequester(index, 0, tab) },
             size = DsButton.Size.Shinnok,
             style = DsButton.Style.Makoto,
             textAlign = DsButton.TextAlign.Center,
