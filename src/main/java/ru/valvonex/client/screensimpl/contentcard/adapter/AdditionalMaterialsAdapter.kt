@@ -43,7 +43,7 @@ class AdditionalMaterialsAdapter : BaseLoadableAdapter<ContentCardAdditionalMate
                 val spannable = SpannableString(state.subtitle)
                 subtitle = spannable
                 val startIndex = spannable.indexOf(monText)
-                spannable.setSpan(
+                if (startIndex >= 0) spannable.setSpan(
                     ForegroundColorSpan(state.monetizationColor),
                     startIndex,
                     startIndex + monText.length,
