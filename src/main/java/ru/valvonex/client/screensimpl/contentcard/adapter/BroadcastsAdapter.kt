@@ -55,6 +55,7 @@ class BroadcastsAdapter :
             } else {
                 binding.posterView.setTextBadge(null)
                 binding.posterView.hasTextBadge = false
+                binding.posterView.hasDateBadge = false
             }
             // Runs on the item root after every poster field has been set.
             UiKitClickTransformer.normalize(binding.root)
