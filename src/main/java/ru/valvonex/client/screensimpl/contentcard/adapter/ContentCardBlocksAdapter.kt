@@ -107,6 +107,7 @@ class ContentCardBlocksAdapter :
             return
         }
         // An empty payload list falls back to a full bind.
+        setupHolder(holder)
         super.onBindViewHolder(holder, position)
     }
 
