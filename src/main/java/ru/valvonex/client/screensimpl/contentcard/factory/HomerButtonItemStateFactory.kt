@@ -43,7 +43,7 @@ object HomerButtonItemStateFactory {
                     subTitle = " " + condition
                 }
             }
-            title += subTitle
+            title = title.orEmpty() + subTitle
             this.title = title
 
             val captionsTarget = button.captions
