@@ -78,7 +78,7 @@ class MedallionsBlockViewHolder(
         adapter.mOnItemClickListener = { position: Int -> this.fireEvent(MedallionItemClickEvent(position)) }
         binding.indicator?.let { indicator ->
             // one bullet per page of three medallions
-            val bulletsCount = MathUtils.divideAndCeil(state.states?.size ?: 0, 3)
+            val bulletsCount = MathUtils.divideAndCeil(state.states.limitTo()?.size ?: 0, 3)
 
             indicator.setBulletsCount(bulletsCount)
             indicator.setCurrentBullet(0)
