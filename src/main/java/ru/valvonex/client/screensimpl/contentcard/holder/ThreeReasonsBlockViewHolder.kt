@@ -28,7 +28,7 @@ class ThreeReasonsBlockViewHolder(
             true -> R.integer.maxLinesOneLine
             false -> R.integer.maxLinesTwoLines
         }
-        binding.threeReasonsText.setMaxLines(maxLines)
+        binding.threeReasonsText.setMaxLines(binding.root.resources.getInteger(maxLines))
     }
 
     override fun recycleViews(binding: ContentCardThreeReasonsBlockLayoutBinding) {
