@@ -15,8 +15,8 @@ public class ContentCardInfoInteractor @Inject constructor(
 ) : BaseObjectDataInteractor<ContentParams, ContentCardModel>() {
 
     /**
-     * distinct drops every later model whose hash code matches any earlier one, not only
-     * consecutive repeats.
+     * distinctUntilChanged drops only a model equal to the one just before it, so
+     * consecutive repeats are skipped.
      */
-    override fun load(params: ContentParams): Observable<ContentCardModel> = mContentCardInfoRepository.request(params).distinct { it.hashCode() }
+    override fun load(params: ContentParams): Observable<ContentCardModel> = mContentCardInfoRepository.request(params).distinctUntilChanged()
 }
