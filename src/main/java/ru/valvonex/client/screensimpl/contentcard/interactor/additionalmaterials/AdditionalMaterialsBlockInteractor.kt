@@ -49,7 +49,7 @@ import ru.valvonex.tools.imagefetcher.Prefetcher
             }
         }
         .onErrorReturnItem(mStateInteractor.createInvisibleState())
-        .switchIfEmpty { mStateInteractor.createInvisibleState() }
+        .switchIfEmpty(Observable.fromCallable { mStateInteractor.createInvisibleState() })
     }
 
     /**
