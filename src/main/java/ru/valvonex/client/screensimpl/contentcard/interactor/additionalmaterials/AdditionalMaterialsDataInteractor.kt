@@ -35,10 +35,9 @@ import ru.valvonex.models.screen.ContentParams
                         result.add(materialData)
                     }
                 }
-                // Any list whose hash code was already emitted is dropped, even if other lists
-                // came in between.
+                // A list equal to the one emitted just before it is dropped.
                 result
             }
-            .distinct { list -> list.hashCode() }
+            .distinctUntilChanged()
     }
 }
