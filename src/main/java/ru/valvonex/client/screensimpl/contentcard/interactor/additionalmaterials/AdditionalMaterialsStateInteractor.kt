@@ -77,7 +77,7 @@ class AdditionalMaterialsStateInteractor @Inject constructor(contentParamsHolder
                     } else { null }
                     if (it.monetizationText != null) {
                         // Two spaces separate the duration from the monetization label.
-                        additionalText = additionalText + "  " + it.monetizationText
+                        additionalText = if (additionalText != null) additionalText + "  " + it.monetizationText else it.monetizationText
                     }
                     it.subtitle = additionalText
                     // An item is locked exactly when a monetization label was set, meaning it is
