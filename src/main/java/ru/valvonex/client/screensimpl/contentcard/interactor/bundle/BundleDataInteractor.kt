@@ -22,8 +22,8 @@ class BundleDataInteractor @Inject constructor(
 ) : BaseArrayDataInteractor<ContentParams, LightCollectionInfo>() {
 
     /**
-     * Reloads on every version emission. distinct keeps every content hash seen so far, so a
-     * response matching any earlier one is dropped, not only a repeat of the last one.
+     * Reloads on every version emission. distinctUntilChanged compares only with the previous
+     * content hash, so a response is dropped only when it repeats the last one.
      */
     override fun load(contentParams: ContentParams): Observable<List<LightCollectionInfo>?> {
         return mVersionProvider.fromVersion()
@@ -42,7 +42,7 @@ class BundleDataInteractor @Inject constructor(
                     )
                 }
                 .compose(RxUtils.filterServerErrors())
-                .distinct { it.contentHashCode() }
+                .distinctUntilChanged { it -> it.contentHashCode() }
                 .map { it.toList() }
     }
 
