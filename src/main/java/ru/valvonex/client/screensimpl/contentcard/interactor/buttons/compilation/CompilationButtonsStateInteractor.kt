@@ -86,8 +86,8 @@ class CompilationButtonsStateInteractor @Inject constructor(
                     // All four tablet and continue-watching combinations are listed; the order
                     // matters only because the last two rely on the tablet cases above catching
                     // tablets first.
-                    isTablet() && isContinueToWatch -> ButtonItemStateFactory.continueWithAds(mStrings)
-                    isTablet() && isContinueToWatch.not() -> ButtonItemStateFactory.watchWithAds(mStrings)
+                    isTablet() && isContinueToWatch -> ButtonItemStateFactory.continueWithAdsCompilation(mStrings, season, episode)
+                    isTablet() && isContinueToWatch.not() -> ButtonItemStateFactory.watchWithAdsCompilation(mStrings, season, episode)
                     isContinueToWatch -> ButtonItemStateFactory.continueWithAdsShort(mStrings)
                     else -> ButtonItemStateFactory.watchWithAdsShort(mStrings)
                 }
