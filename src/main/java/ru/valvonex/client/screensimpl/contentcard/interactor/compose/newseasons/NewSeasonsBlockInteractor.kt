@@ -103,7 +103,7 @@ class NewSeasonsBlockInteractor @Inject constructor(
                     requestStateInner(model, seasons, isFirstRequest, isNewSeason, watchTime)
                         .map { state ->
                             if (state.isVisible) {
-                                (episodesInteractor.data as List<ContentCardEpisode>?)?.getOrNull(watchTime.episode - 1)?.let { episode ->
+                                (episodesInteractor.data as List<ContentCardEpisode>?)?.getOrNull(if (isReversed) episodesCount - watchTime.episode else watchTime.episode - 1)?.let { episode ->
                                     var episodeToScroll = watchTime.episode - (if (episode.isUpcoming()) 1 else 0)
                                     if (episodeToScroll < 0) {
                                         episodeToScroll = 0
