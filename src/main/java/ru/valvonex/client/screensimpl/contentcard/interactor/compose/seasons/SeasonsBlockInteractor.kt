@@ -90,7 +90,7 @@ class SeasonsBlockInteractor @Inject constructor(
             if (episodes != null && episodes.filter { !it.isNotShowed() }.isNotEmpty()) {
                 validSeasons.add(season)
                 // seasons with an empty episode list are kept as well
-            } else episodesBySeasons[seasonIndex].ifEmpty { validSeasons.add(season) }
+            } else episodes?.ifEmpty { validSeasons.add(season) }
         }
         return validSeasons
     }
@@ -142,8 +142,10 @@ class SeasonsBlockInteractor @Inject constructor(
                 // Falls back to an empty model when the card is not loaded yet, so HomerParams
                 // still gets an id.
                 val contentCard = mNavigationInteractor.contentCardInfoInteractor.data as? ContentCardModel ?: ContentCardModel()
-                val productOptions = mProductOptionsCache.get().getOrNull(event.seasonIndex) ?: ProductOptions()
-                val watchTime = mWatchTimesCache.get().getOrNull(event.seasonIndex)?.firstOrNull { it.id == episode.id }
+                // The caches are kept by original season position.
+                val originalSeasonIndex = seasons.indexOfFirst { it === season }
+                val productOptions = mProductOptionsCache.get().getOrNull(originalSeasonIndex) ?: ProductOptions()
+                val watchTime = mWatchTimesCache.get().getOrNull(originalSeasonIndex)?.firstOrNull { it.id == episode.id }
 
                 // Without SVOD options, or with a minimum user price, Homer is asked first and
                 // navigation waits for its result. Otherwise navigation happens at once.
@@ -319,20 +321,21 @@ class SeasonsBlockInteractor @Inject constructor(
                                 }
                             }
                             .run {
-                                // Seasons and episodes are filtered here, while product options
-                                // and watch times are passed by original season position.
+                                // Seasons and episodes are filtered here; product options and
+                                // watch times, kept by original season position, follow them.
                                 map { (productOptions, episodesBySeasons, watchTimes) ->
                                     val validEpisodes = filterValidEpisodes(episodesBySeasons)
                                     val validSeasons = filterValidSeasons(seasons, episodesBySeasons)
+                                    val originalSeasonIndices = validSeasons.map { season -> seasons.indexOfFirst { it === season } }
 
                                     mSeasonsStateInteractor.createVisibleState(
                                         mSeasonsStateInteractor.createBlockState(
                                             seasonsList = validSeasons,
                                             episodesBySeasons = validEpisodes,
-                                            productOptionsBySeason = productOptions,
+                                            productOptionsBySeason = originalSeasonIndices.map { productOptions[it] },
                                             contentCardWatchTime = compilationWatchTime,
                                             contentCard = contentCard,
-                                            watchTimes = watchTimes,
+                                            watchTimes = originalSeasonIndices.map { watchTimes[it] },
                                         ),
                                     ) as SeasonsBlockState
                                 }
