@@ -92,11 +92,11 @@ class EpisodesRocketInteractor @Inject constructor(
     }
 
     /**
-     * The posters of the loaded episodes in the visible range; a range past them sends nothing.
+     * The posters of the loaded episodes in the visible range; positions past them are left out.
      */
     fun sendEpisodeItemsVisible(season: ContentCardSeason, range: IntRange) {
         val section = sectionOf(season) ?: return
-        val posters = range.map { episodePoster(it, season) ?: return }.toTypedArray()
+        val posters = range.mapNotNull { episodePoster(it, season) }.toTypedArray()
         mContentCardRocketInteractor.sendSectionImpression(section, items = posters)
     }
 
