@@ -157,11 +157,17 @@ public class ScalePlayerControllerNougat extends BaseScalePlayerController {
                         mIsScalingUp = true;
                     }
                 }
-                @SuppressLint("ObjectAnimatorBinding")
-                final ObjectAnimator xAnim = ObjectAnimator.ofFloat(mPlayerView, "scaleX", from, to).setDuration(150);
-                @SuppressLint("ObjectAnimatorBinding")
-                final ObjectAnimator yAnim = ObjectAnimator.ofFloat(mPlayerView, "scaleY", from, to).setDuration(150);
-                mAnimatorSet.playTogether(xAnim, yAnim);
+                if (mAnimatorSet.getChildAnimations().isEmpty()) {
+                    @SuppressLint("ObjectAnimatorBinding")
+                    final ObjectAnimator xAnim = ObjectAnimator.ofFloat(mPlayerView, "scaleX", from, to).setDuration(150);
+                    @SuppressLint("ObjectAnimatorBinding")
+                    final ObjectAnimator yAnim = ObjectAnimator.ofFloat(mPlayerView, "scaleY", from, to).setDuration(150);
+                    mAnimatorSet.playTogether(xAnim, yAnim);
+                } else {
+                    for (Animator child : mAnimatorSet.getChildAnimations()) {
+                        ((ObjectAnimator) child).setFloatValues(from, to);
+                    }
+                }
                 mAnimatorSet.start();
                 // The animators set scaleX and scaleY directly and bypass scaleXY, so the target
                 // is recorded here for restoreScale.
