@@ -21,6 +21,7 @@ public final class UpcomingDateEpisode {
 
         int day = 0;
         int month = 0;
+        mState = 0;
         // Only a single release date (max is zero) can yield a day.
         if (dateIntervalMin != 0 && dateIntervalMax == 0) {
             DateTime release = new DateTime(dateIntervalMin);
@@ -81,8 +82,7 @@ public final class UpcomingDateEpisode {
             }
         }
 
-        // mState is never reset, so a branch that sets no state keeps the value from an earlier
-        // call; 0 means none.
+        // mState is reset above, so a branch that sets no state leaves 0, meaning none.
         return new UpcomingState(day, month, mState);
     }
 }
