@@ -21,7 +21,7 @@ internal class GoToAuthCreateProfileRocketHandler(
                     RocketProfilesInteractor.UiId.CONTINUE.id
                 ),
                 getCreateProfilePage(uiProfileUid),
-                RocketUiFactory.createProfileSection(uiProfileUid?.name?.lowercase(Locale.getDefault()))
+                RocketUiFactory.createProfileSection(uiProfileUid?.name?.lowercase(Locale.ROOT))
             )
         }
     }

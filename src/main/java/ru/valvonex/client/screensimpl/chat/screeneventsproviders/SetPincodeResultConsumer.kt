@@ -14,7 +14,7 @@ class SetPincodeResultConsumer(private val eventsProvider: ChatSetPincodeEventsP
 
             // Logs the "set_pin_code" click on the create-profile page for every result received.
             val page = getCreateProfilePage(true)
-            // The section name is mSuccessUiId's name lowercased in the default locale, or null
+            // The section name is mSuccessUiId's name lowercased in the root locale, or null
             // when mSuccessUiId is unset.
             val successUiIdName = mSuccessUiId?.name
             
@@ -24,7 +24,7 @@ class SetPincodeResultConsumer(private val eventsProvider: ChatSetPincodeEventsP
                         mStringResourceWrapper.getString(2131954509)
                     ),
                     page,
-                    RocketUiFactory.createProfileSection(mSuccessUiId?.let { successUiIdName?.lowercase(Locale.getDefault()) })
+                    RocketUiFactory.createProfileSection(mSuccessUiId?.let { successUiIdName?.lowercase(Locale.ROOT) })
                 )
             }
         }

@@ -30,12 +30,12 @@ class ProfileCreateErrorInteractor @Inject constructor(private val mRepository: 
         // pass a null section name.
         Assert.assertNotNull(mRocketProfilesInteractor.mFailUiId)
         val rocket = mRocketProfilesInteractor.mRocket
-        // The section name is the fail id's enum name lowercased with the default locale. The page
+        // The section name is the fail id's enum name lowercased with the root locale. The page
         // is derived from mCreationUiId, which may be null.
-        rocket.sectionImpression(RocketUiFactory.createProfileSection(mRocketProfilesInteractor.mFailUiId?.name?.lowercase(Locale.getDefault())), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, mRocketProfilesInteractor.getCreateProfilePage(mRocketProfilesInteractor.mCreationUiId))
+        rocket.sectionImpression(RocketUiFactory.createProfileSection(mRocketProfilesInteractor.mFailUiId?.name?.lowercase(Locale.ROOT)), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, mRocketProfilesInteractor.getCreateProfilePage(mRocketProfilesInteractor.mCreationUiId))
         val error = RocketEvent.Error()
         error.mMessage = errorMessage
-        rocket.error(RocketUiFactory.createProfileSection(mRocketProfilesInteractor.mFailUiId?.name?.lowercase(Locale.getDefault())), error, mRocketProfilesInteractor.getCreateProfilePage(mRocketProfilesInteractor.mCreationUiId))
+        rocket.error(RocketUiFactory.createProfileSection(mRocketProfilesInteractor.mFailUiId?.name?.lowercase(Locale.ROOT)), error, mRocketProfilesInteractor.getCreateProfilePage(mRocketProfilesInteractor.mCreationUiId))
 
         // The error screen shows the same localized message that was sent to analytics.
         val parameters = ChatStateMachineRepository.Parameters(SHOW_CREATE_PROFILE_ERROR, null, params.profilesCreateException.localizedMessage)
