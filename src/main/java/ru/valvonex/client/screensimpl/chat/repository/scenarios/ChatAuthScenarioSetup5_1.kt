@@ -87,10 +87,10 @@ internal class ChatAuthScenarioSetup5_1(
                 chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON, ChatAuthButtonEnabledUpdate(action!!))
             }
             ADD_ANOTHER_METHOD              -> {
-                // Adds the switch item only when a name is present and no LoginRegisterPhoneCall
-                // switch item is in the list yet.
+                // Adds the switch item only when a name is present and no RegisterEmail switch
+                // item is in the list yet.
                 if (!chatContextData?.storedAdditionalEmailMetadata?.name.isNullOrEmpty()) {
-                    if (!chatItems.containsElement(LoginRegisterPhoneCall.SWITCH_TO_NEXT_METHOD)) {
+                    if (!chatItems.containsElement(RegisterEmail.SWITCH_TO_NEXT_METHOD)) {
                         chatItems.add(
                             RegisterEmail.SWITCH_TO_NEXT_METHOD.create(
                                 resourcesWrapper,
