@@ -29,6 +29,7 @@ class ChatCertificateActivationInputAgreementsState() :
      */
     override fun copy(): Any =
         (super.copy() as ChatCertificateActivationInputAgreementsState).also {
+            it.type = this@ChatCertificateActivationInputAgreementsState.type
             it.uniqueTag = this@ChatCertificateActivationInputAgreementsState.uniqueTag
         }
 

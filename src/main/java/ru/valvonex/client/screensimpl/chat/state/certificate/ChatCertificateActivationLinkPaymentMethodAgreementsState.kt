@@ -30,6 +30,7 @@ class ChatCertificateActivationLinkPaymentMethodAgreementsState() :
      */
     override fun copy(): Any =
         (super.copy() as ChatCertificateActivationLinkPaymentMethodAgreementsState).also {
+            it.type = this.type
             it.uniqueTag = this.uniqueTag
         }
 
