@@ -37,9 +37,9 @@ internal class SeeAlsoItemsVisibleConsumer(
             seeAlsoInteractor.mSectionTitle = uiTitle
 
             if (load_more) {
-                // && binds tighter than ||. An impression is sent when the flag is set, or when
-                // both bounds differ from the previous event.
-                if (seeAlsoInteractor.mNeedSendSectionImpression || first != seeAlsoInteractor.mLastFromPosition && last != seeAlsoInteractor.mLastToPosition) {
+                // An impression is sent when the flag is set, or when either bound differs from
+                // the previous event.
+                if (seeAlsoInteractor.mNeedSendSectionImpression || first != seeAlsoInteractor.mLastFromPosition || last != seeAlsoInteractor.mLastToPosition) {
                     seeAlsoInteractor.mNeedSendSectionImpression = false
                     seeAlsoInteractor.mRocket.sectionImpression(
                         RocketUiFactory.similar(uiTitle),

@@ -39,9 +39,9 @@ public class PersonsSectionImpressionInteractor implements Interactor<Void, Pers
         // it.
         mUiTitle = parameters.uiTitle;
         if (parameters.isVisible) {
-            // Sends when the section has just become visible, or when both ends of the range
-            // differ from the last call. && binds before ||, so one changed end is not enough.
-            if (mVisibility || (parameters.fromPosition != mFromPosition) && parameters.toPosition!= mToPosition) {
+            // Sends when the section has just become visible, or when either end of the range
+            // differs from the last call.
+            if (mVisibility || (parameters.fromPosition != mFromPosition) || parameters.toPosition!= mToPosition) {
                 mVisibility = false;
                 RocketUIElement uiElement = createPersonsInitiator(parameters.uiPosition);
                 // The range is inclusive: from 2 to 4 gives 3 elements. It needs from <= to and to

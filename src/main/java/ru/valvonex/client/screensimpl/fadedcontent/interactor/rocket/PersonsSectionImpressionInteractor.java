@@ -46,10 +46,9 @@ public class PersonsSectionImpressionInteractor implements Interactor<Void, Pers
     public final Observable<Void> doBusinessLogic(Parameters parameters) {
         mUiTitle = parameters.uiTitle;
         if (parameters.isVisible) {
-            //while the carousel stays visible, an impression is sent only if both start and end positions have changed
-            if (mVisibility || parameters.fromPosition != mFromPosition && parameters.toPosition != mToPosition) {
-                // Cleared here, so a later visible update that moves only one edge sends nothing.
-                // For example, going from 0..3 to 0..4 is not reported.
+            //while the carousel stays visible, an impression is sent when either the start or the end position has changed
+            if (mVisibility || parameters.fromPosition != mFromPosition || parameters.toPosition != mToPosition) {
+                // Cleared here; a later visible update that moves either edge sends again.
                 mVisibility = false;
                 RocketUIElement personsSection;
                 if (parameters.uiPosition == 0) {
