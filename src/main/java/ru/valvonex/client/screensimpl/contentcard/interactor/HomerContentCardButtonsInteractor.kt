@@ -15,12 +15,11 @@ class HomerContentCardButtonsInteractor @Inject constructor(
 ) : BaseObjectDataInteractor<HomerParams, GetButtonsV1Response>() {
 
     /**
-     * distinct drops any response whose hashCode was already seen on this stream, not just
-     * consecutive repeats. A new response with a colliding hash is also dropped.
+     * distinctUntilChanged drops only a response equal to the one just before it.
      */
     override fun load(param: HomerParams): Observable<*> {
         val params = param as HomerParams
         return mContentCardButtonsRepository.request(params)
-            .distinct { it.hashCode() }
+            .distinctUntilChanged()
     }
 }

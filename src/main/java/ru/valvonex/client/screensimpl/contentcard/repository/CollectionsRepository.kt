@@ -25,8 +25,8 @@ class CollectionsRepository @Inject constructor(
 
     fun request(contentParams: ContentParams): Observable<List<LightCollectionInfo>> {
         // The content id goes in the first slot for video and the second otherwise, so one is
-        // always null. A null result becomes an empty array; distinct drops any array whose
-        // content hash matches any earlier one, not only the previous.
+        // always null. A null result becomes an empty array; distinctUntilChanged drops an array
+        // only when its content hash matches the previous one.
         return versionProvider.fromVersion()
             .flatMap { result ->
                 requesterContentCard.getCollections(
@@ -38,7 +38,7 @@ class CollectionsRepository @Inject constructor(
             }.map { result ->
                 result.get() ?: emptyArray()
             }
-            .distinct { it.contentHashCode() }
+            .distinctUntilChanged { it -> it.contentHashCode() }
             .map { collections ->
                 // keep only collections that have an image in the required format
                 collections.filter { collection ->
