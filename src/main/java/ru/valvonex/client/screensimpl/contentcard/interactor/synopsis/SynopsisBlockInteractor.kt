@@ -57,6 +57,6 @@ class SynopsisBlockInteractor @Inject constructor(
                 return@map mStateInteractor.createBlockState(model)
             }
             .onErrorReturnItem(mStateInteractor.createInvisibleState())
-            .switchIfEmpty { mStateInteractor.createInvisibleState() }
+            .switchIfEmpty(Observable.fromCallable { mStateInteractor.createInvisibleState() })
     }
 }

@@ -83,6 +83,6 @@ class TechShieldsBlockInteractor @Inject constructor(
                 }
             }
             .onErrorReturnItem(mStateInteractor.createInvisibleState())
-            .switchIfEmpty { mStateInteractor.createInvisibleState() }
+            .switchIfEmpty(Observable.fromCallable { mStateInteractor.createInvisibleState() })
     }
 }

@@ -59,7 +59,7 @@ class ThreeReasonsBlockInteractor @Inject constructor(
                 }
             }
             .onErrorReturnItem(mStateInteractor.createInvisibleState())
-            .switchIfEmpty { mStateInteractor.createLoadingState() }
+            .switchIfEmpty(Observable.fromCallable { mStateInteractor.createLoadingState() })
     }
 
     /**
