@@ -64,12 +64,14 @@ public class CastInteractor implements Interactor<CastInteractor.CastState, Void
 
     @Override
     public Observable<CastState> doBusinessLogic(Void param) {
+        Observable<CastState> castState = mCastStateSubject;
         if (mCastUiSdkHelper.hasConnectedDevice()) {
             mCastStateSubject.onNext(CastState.DEVICE_CONNECTED);
+            castState = mCastStateSubject.startWithItem(CastState.DEVICE_CONNECTED);
         }
         // Delivery moves to the computation scheduler, so observers run off the callback thread
         // and must not touch views directly.
-        return mCastStateSubject.observeOn(RxUtils.COMPUTATION_SCHEDULER);
+        return castState.observeOn(RxUtils.COMPUTATION_SCHEDULER);
     }
 
     /**
