@@ -49,9 +49,9 @@ public class UiKitToolbarAppBarBehavior extends CoordinatorLayout.Behavior<UiKit
                 Rect headerRect = new Rect();
                 headerView.getGlobalVisibleRect(headerRect);
                 int headerToolbarOverlap = headerRect.bottom - toolbarRect.bottom;
-                // The header's bottom sits more than a pixel above the toolbar's bottom, so start
-                // compact and keep -1 so the next change measures again.
-                if (headerToolbarOverlap < -1) {
+                // The header's bottom sits above the toolbar's bottom, so start compact and keep
+                // -1 so the next change measures again.
+                if (headerToolbarOverlap < 0) {
                     mThreshold = -1;
                     child.setCurrentState(UiKitToolbar.State.COMPACT);
                 } else {

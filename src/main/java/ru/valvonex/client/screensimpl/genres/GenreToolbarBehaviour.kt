@@ -34,7 +34,7 @@ class GenreToolbarBehaviour(context: Context?, attrs: AttributeSet?) : Coordinat
             // Example: header bottom 400 and toolbar bottom 150 give a threshold of 250 px of
             // scroll.
             val diff = mHeaderRect.bottom - toolbarRect.bottom
-            if (diff < Constants.ERROR) {
+            if (diff < 0) {
                 // Storing ERROR (-1) keeps the threshold unknown, so the next callback measures
                 // again.
                 mStateThreshold = Constants.ERROR
