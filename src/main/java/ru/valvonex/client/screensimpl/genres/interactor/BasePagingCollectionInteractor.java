@@ -151,6 +151,13 @@ public abstract class BasePagingCollectionInteractor<RequestInfo>
                         || !a.fromCache();        // Пришли свежие данные
 
         if (shouldUpdateResult) {
+            // The page's earlier items no longer count as seen, so a fresh answer replaces it whole.
+            final CardlistContent[] previousContents = mContents.get(key.page);
+            if (previousContents != null) {
+                for (CardlistContent content : previousContents) {
+                    mUniquesContainer.remove(CARDLIST_CONTENT_UNIQ_ID.transform(content));
+                }
+            }
             final CardlistContent[] contentsUniques = ArrayUtils.filterUnique(contents, mUniquesContainer, CARDLIST_CONTENT_UNIQ_ID);
 
             // A page made only of already seen items is not stored, and the previous result is
