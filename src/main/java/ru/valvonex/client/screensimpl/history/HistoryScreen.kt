@@ -55,7 +55,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -331,9 +330,9 @@ private fun Header(
                         text = stringResource(R.string.history_registration_motivation_message)
                     )
 
-                    // Runs after every successful recomposition of this block while registration
-                    // is visible, so onShowEvent may fire more than once.
-                    SideEffect {
+                    // Runs once when this block enters composition while registration is visible,
+                    // so onShowEvent fires once per display.
+                    LaunchedEffect(Unit) {
                         onShowEvent()
                     }
 

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,9 +30,9 @@ private fun Branding(
         screenWidthDp: Dp,
         onShowEvent: () -> Unit,
 ) {
-    // SideEffect runs after every successful recomposition, so onShowEvent fires on each one, not
-    // just the first.
-    SideEffect {
+    // LaunchedEffect runs once when the branding enters composition, so onShowEvent fires once per
+    // display.
+    LaunchedEffect(Unit) {
         onShowEvent()
     }
     val brandingPosition = DpadFocusedPosition.Up

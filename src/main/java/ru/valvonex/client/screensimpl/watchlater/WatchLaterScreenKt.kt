@@ -14,8 +14,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -293,9 +293,9 @@ internal fun Header(
                         modifier = Modifier,
                         testTag = LocalScreen.current.format("RegisterMotivationText"),
                     )
-                    // Runs after every composition that shows the registration block, so
-                    // onShowEvent can fire more than once.
-                    SideEffect { onShowEvent() }
+                    // Runs once when the registration block enters composition, so onShowEvent
+                    // fires once per display.
+                    LaunchedEffect(Unit) { onShowEvent() }
                     DsKitButton(
                         onClick = onRegistrationButtonClick,
                         testTag = "WatchLaterPageRegistrationButton",
