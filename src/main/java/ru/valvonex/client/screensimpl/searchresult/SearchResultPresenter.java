@@ -263,9 +263,9 @@ public class SearchResultPresenter extends BaseSearchPresenter<SearchResultInitD
 
     private Observable<VideosRecyclerState> getVideosRecyclerObservable() {
         final String ageLimit;
-        // The preference defaults to true when unset. In that case AGE_RESTRICT_NOT_SAFE is sent;
-        // otherwise the limit is the fixed string "16".
-        if (mPreferencesManager.get("pref_check_safe_mode_search", true)) {
+        // The preference defaults to true when unset. In that case the limit is the fixed string
+        // "16"; with safe mode off AGE_RESTRICT_NOT_SAFE is sent.
+        if (!mPreferencesManager.get("pref_check_safe_mode_search", true)) {
             ageLimit = AGE_RESTRICT_NOT_SAFE;
         } else {
             ageLimit = "16";
