@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.player.holders.OfflineEpisodesBlockHolder
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.GoDownloadEvent
 import ru.valvonex.client.screens.event.ChooseDownloadEvent
 import ru.valvonex.client.screensimpl.downloadchoose.DownloadChooseScreen
@@ -43,6 +44,8 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.ActionsBlockState
+import ru.valvonex.models.vhs.VhsNextVideo
+import ru.valvonex.player.model.NextVideoRepository
 import ru.valvonex.storage.CacheManager
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
 import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation
@@ -252,6 +255,16 @@ class DownloadsCatalogScreenTest {
         AppScreens.runUntil("the season's downloaded episodes") {
             component.offlineCatalog().allOfflineFiles?.filter { it.isDownloaded }?.map { it.id }?.sorted() == listOf(311, 312)
         }
+        // the player's offline episodes on the last of them: asked for the next one, it tells its listeners there is none
+        val last = Video(component.offlineCatalog().allOfflineFiles!!.single { it.episode == 2 })
+        val holder = OfflineEpisodesBlockHolder(last, component.offlineCatalog())
+        assertEquals(2, holder.getTotalEpisodeCount())
+        val told = ArrayList<VhsNextVideo?>()
+        holder.addOnNextVideoLoadedListener(object : NextVideoRepository.OnNextVideoLoadedListener {
+            override fun onNextVideoLoaded(nextVideo: VhsNextVideo?) { told += nextVideo }
+        })
+        holder.loadNextEpisode(true, last)
+        assertEquals(listOf<VhsNextVideo?>(null), told)
     }
 
     /** Signs in, marks the content paid (the test's own call), and clicks its card's download button once enabled. */
