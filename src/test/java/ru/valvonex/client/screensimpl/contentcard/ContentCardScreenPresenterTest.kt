@@ -18,7 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.contentcard.factory.ButtonBlockType
+import ru.valvonex.client.screensimpl.contentcard.factory.HomerButtonItemStateFactory
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
+import ru.valvonex.models.kotlinmodels.homer.ButtonCaptions
+import ru.valvonex.models.kotlinmodels.homer.HomerButton
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.ButtonsBlockState
 import ru.valvonex.models.screen.state.contentcard.TitleBlockState
@@ -58,6 +62,19 @@ class ContentCardScreenPresenterTest {
             .await(ButtonsBlockState::class.java) { it.firstButton != null }
 
         assertEquals("Купить", buttons.firstButton.title)
+    }
+
+    /**
+     * A wide card's button (TabletBlockType, as HomerButtonsStateInteractor picks it) whose captions give a condition
+     * but no main caption: its title is the condition alone, with no "null" before it.
+     */
+    @Test
+    fun aButtonWithOnlyAConditionIsTitledByTheCondition() {
+        val button = HomerButton().apply { captions = ButtonCaptions().apply { condition = "Бесплатно" } }
+
+        val state = HomerButtonItemStateFactory.createButtonState(button, ButtonBlockType.TabletBlockType)!!
+
+        assertEquals(" Бесплатно", state.title)
     }
 
     @Test
