@@ -132,7 +132,7 @@ public abstract class BasePagingCollectionInteractor<RequestInfo> implements Int
         if (previousItems == null || !result.fromCache()) {
             if (previousItems != null) {
                 for (CardlistContent item : previousItems) {
-                    mUniquesContainer.remove(item.id + item.title + item.kind);
+                    mUniquesContainer.remove(CARDLIST_CONTENT_UNIQ_ID.transform(item));
                 }
             }
             final CardlistContent[] filtered = ArrayUtils.filterUnique(unfiltered, mUniquesContainer, CARDLIST_CONTENT_UNIQ_ID);
