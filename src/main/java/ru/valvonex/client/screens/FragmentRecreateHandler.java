@@ -1,6 +1,5 @@
 package ru.valvonex.client.screens;
 
-import android.view.View;
 
 import ru.valvonex.client.arch.fragment.ScreenConfigurationHelper;
 import ru.valvonex.utils.Checker;

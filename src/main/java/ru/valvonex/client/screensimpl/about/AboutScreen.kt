@@ -202,7 +202,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                     }.also { c++ }
 
                 val displayMetrics = LocalContext.current.resources.displayMetrics
-                val screenWidthPx = displayMetrics.widthPixels / displayMetrics.density
+                val screenWidthDp = displayMetrics.widthPixels / displayMetrics.density
                 // This value is compared with the screen width in dp, derived from displayMetrics.
                 val thresholdForScreenWidth = 600
 
@@ -211,7 +211,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                         // Widths of 600 dp or more use crephusa; narrower screens use melia. The
                         // description row below switches between oronia and clonia on the same
                         // test.
-                        screenWidthPx >= thresholdForScreenWidth -> DsTypo.crephusa
+                        screenWidthDp >= thresholdForScreenWidth -> DsTypo.crephusa
                         else -> DsTypo.melia
                     },
                     DsColor.sofia.color,
@@ -228,7 +228,7 @@ class AboutScreen() : BaseComposeScreen(AboutScreenPresenter::class.java) {
                 if (!isTurkish)
                     DsKitTextView(
                         when {
-                            screenWidthPx >= thresholdForScreenWidth -> DsTypo.oronia
+                            screenWidthDp >= thresholdForScreenWidth -> DsTypo.oronia
                             else -> DsTypo.clonia
                         },
                         DsColor.mexico.color,

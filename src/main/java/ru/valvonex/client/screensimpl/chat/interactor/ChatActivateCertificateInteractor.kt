@@ -104,10 +104,10 @@ class ChatActivateCertificateInteractor @Inject constructor(
                 mUserController.setUpdated(true)
             }
             .flatMap { result ->
-                val isAnotherSubscriptionActive = result.result().object_id == mAuth.authorizedProfile().subscription_id
+                val isCurrentSubscriptionActivated = result.result().object_id == mAuth.authorizedProfile().subscription_id
                 // When the activated object is the profile's current subscription, user info
                 // is reloaded before the content card is built.
-                if (isAnotherSubscriptionActive) {
+                if (isCurrentSubscriptionActivated) {
                     mUserController.receiveCurrentUserInfo(true)
                         .flatMap { getVideoOrCompilation(result.result(), true) }
                         .flatMap {

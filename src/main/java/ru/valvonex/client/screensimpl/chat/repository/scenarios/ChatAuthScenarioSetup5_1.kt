@@ -11,7 +11,6 @@ import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event.PASSWORD_CONFIRM
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event.PASSWORD_INVALID
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event.PERFORM_CLICK_REGISTRATION_FORM
-import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatAuthItemProvider.LoginRegisterPhoneCall
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatAuthItemProvider.RegisterEmail
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.models.PasswordRules

@@ -6,7 +6,6 @@ import ru.valvonex.client.screensimpl.chat.extensions.containsElement
 import ru.valvonex.client.screensimpl.chat.extensions.setErrorState
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.Event
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatAuthItemProvider.LoginEmail
-import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatAuthItemProvider.LoginRegisterPhoneCall
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.models.PasswordRules
 
