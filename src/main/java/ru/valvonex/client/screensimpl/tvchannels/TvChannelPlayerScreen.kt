@@ -293,11 +293,11 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
             session.ofType(TvChannelInfoState::class.java)
                 .doOnNext { state: TvChannelInfoState -> mLayoutBinding.setChannelInfo(state) },
 
-            session.ofType(TvChannelsState::class.java)
-                .withLatestFrom(
+            Observable.combineLatest(
+                    session.ofType(TvChannelsState::class.java),
                     session.ofType(TvCategoriesState::class.java),
-                    // Fills the channel list, builds the category tabs once and ties tabs and list
-                    // together through their listeners.
+                    // Once both are in, whichever comes first: fills the channel list, builds the category tabs
+                    // once and ties tabs and list together through their listeners.
                     TvChannelPlayerScreenCombiner(this)),
 
             session.ofType(TvChannelPlayerScreenState::class.java)
