@@ -1,6 +1,5 @@
 package ru.valvonex.client.screens;
 
-
 import ru.valvonex.client.arch.fragment.ScreenConfigurationHelper;
 import ru.valvonex.utils.Checker;
 
