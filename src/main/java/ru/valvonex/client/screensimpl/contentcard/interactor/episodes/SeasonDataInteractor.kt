@@ -24,8 +24,8 @@ class SeasonDataInteractor @Inject constructor(private val mContentCardInfoInter
     }
 
     /**
-     * distinct keeps every earlier hashCode, so a list that hashes like any earlier list is
-     * dropped, not only a repeat of the last one.
+     * distinctUntilChanged compares only with the last hashCode, so only a list that hashes like
+     * the one just before it is dropped.
      */
     override fun load(contentParams: ContentParams): Observable<List<ContentCardSeason>> =
         fireObservable(contentParams, mContentCardInfoInteractor)
@@ -40,5 +40,5 @@ class SeasonDataInteractor @Inject constructor(private val mContentCardInfoInter
                     // it is.
                     if (contentCardModel.episode_sort_order === EpisodeSortOrder.REVERSED) seasonList.reversed() else seasonList
                 }
-            }.distinct { seasonList -> seasonList.hashCode() }
+            }.distinctUntilChanged { seasonList -> seasonList.hashCode() }
 }
