@@ -33,8 +33,8 @@ class MedallionsDataInteractor @Inject constructor(
     /**
      * combineLatest emits nothing until every source has emitted once, including a
      * TURK_DIZI_STATE_CHANGED event, and then rebuilds the list whenever any source emits.
-     * distinct(hashCode) remembers every hash seen in this subscription, so a list equal to any
-     * earlier one is dropped.
+     * distinctUntilChanged(hashCode) drops a list only when its hash equals the one emitted just
+     * before it.
      */
     override fun load(params: ContentParams): Observable<List<MedallionItemModel>> = Observable.combineLatest(
         fireObservable(
@@ -71,7 +71,7 @@ class MedallionsDataInteractor @Inject constructor(
             val count = min(creators.size, MAX_MEDALLIONS_COUNT - size)
             addAll(creators.slice(0 until count).map(MedallionItemModel::Creator))
         }
-    }.distinct { it.hashCode() }
+    }.distinctUntilChanged { list: List<MedallionItemModel> -> list.hashCode() }
 
     companion object {
         private const val MAX_MEDALLIONS_COUNT = 9
