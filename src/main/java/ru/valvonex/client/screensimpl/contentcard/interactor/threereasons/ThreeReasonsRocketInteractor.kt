@@ -19,7 +19,7 @@ class ThreeReasonsRocketInteractor @Inject constructor(
         val matchData = mDataInteractor.data ?: return
 
         val grootParams = matchData.groot_params ?: return
-        val explanation = matchData.explanation?.explanation_lines?.get(0) ?: return
+        val explanation = matchData.explanation?.explanation_lines?.getOrNull(0) ?: return
         // Uses the first explanation line, the same line the block shows as its text.
         val uiElement = RocketUiFactory.pagesPage(grootParams.ui_type, explanation)
         mContentCardRocketInteractor.sendSectionImpression(uiElement)
