@@ -123,12 +123,14 @@ class WatchAlsoBlockInteractor @Inject constructor(
             BiFunction { _: ContentCardModel, list: List<LightContent> ->
                 mStateInteractor.createBlockState(list)
                     .also {
-                        // Each stored position must still index into the rebuilt states list.
+                        // Stored positions outside the rebuilt states list are skipped.
                         mBadAdvicePositions.forEach { position ->
-                            it.states[position] = CollectionItemStateFactory.updateAlpha(
-                                it.states[position],
-                                true
-                            )
+                            if (position in it.states.indices) {
+                                it.states[position] = CollectionItemStateFactory.updateAlpha(
+                                    it.states[position],
+                                    true
+                                )
+                            }
                         }
                     }
             }
