@@ -26,14 +26,14 @@ internal fun ContentCardMetaPersons(
     // With no persons nothing is composed, so the layout callback never runs.
     if (persons.isEmpty()) return
 
-    val query = persons
+    val query = persons.toList()
 
-    // Starts at the full list size and is reset only when that size changes.
-    val maxWordsCount = remember(query.size) {
+    // Starts at the full list size and is reset only when the list changes.
+    val maxWordsCount = remember(query) {
         mutableStateOf(query.size)
     }
 
-    val finalText by remember(maxWordsCount.value) {
+    val finalText by remember(query, maxWordsCount.value) {
         mutableStateOf(query.take(maxWordsCount.value).joinToString(", "))
     }
 
