@@ -122,9 +122,9 @@ class ContentCardRocketHelper() {
 
                 // Tabs and details carry no item data, so one event is fired whatever the list
                 // holds.
-                ContentCardItemType.TABS -> fireEvent(TabsVisibleEvent())
-                ContentCardItemType.DETAILS -> fireEvent(DetailsVisibleEvent())
-                ContentCardItemType.MAIN_BLOCK -> {
+                ContentCardItemType.TABS -> LaunchedEffect(visibleItems.value) { fireEvent(TabsVisibleEvent()) }
+                ContentCardItemType.DETAILS -> LaunchedEffect(visibleItems.value) { fireEvent(DetailsVisibleEvent()) }
+                ContentCardItemType.MAIN_BLOCK -> LaunchedEffect(visibleItems.value) {
                     fireEvent(MainBlockVisibleEvent())
                     // Only the first item's subtype is checked, matched by enum name. Any other
                     // name, or no item, fires only the main block event.
