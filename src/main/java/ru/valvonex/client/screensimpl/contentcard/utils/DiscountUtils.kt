@@ -41,6 +41,8 @@ internal object DiscountUtils {
             button.setTitle(createSpannableWithDiscount(button.context, state.title, state.discountPrice))
             if (state.subtitle != null) {
                 button.setSubtitle(createSpannableWithDiscount(button.context, state.subtitle, state.discountPrice))
+            } else {
+                button.setSubtitle(null)
             }
         } else {
             // Without a discount, the plain strings are set and no span is applied.
