@@ -11,7 +11,7 @@ object AbtestDialogEvents {
      * Клик на кнопку "Принять" в диалоге изменения аб-теста
      * */
     class DialogConfirmedEvent(
-        key: String,
+        val key: String,
         val bucket: String,
         val checkedSet: Set<String>,
     ) : ScreenEvent()
