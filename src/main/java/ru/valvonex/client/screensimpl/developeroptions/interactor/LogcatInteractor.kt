@@ -34,6 +34,11 @@ class LogcatInteractor @Inject constructor() {
                     sliceLogs(IoUtils.readStrings(process.inputStream))
                 } catch (ex: IOException) {
                     throw RuntimeException(ex)
+                } finally {
+                    process.destroy()
+                    process.inputStream.close()
+                    process.errorStream.close()
+                    process.outputStream.close()
                 }
             }
         }
