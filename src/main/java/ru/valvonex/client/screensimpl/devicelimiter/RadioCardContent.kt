@@ -52,7 +52,7 @@ class RadioCardContent(
 
             DsKitTextView(
                 text = limiterState.value.dividerTitle,
-                variant = DsTypo.kleodora,
+                typo = DsTypo.kleodora,
                 color = DsColor.dublin.color,
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
