@@ -52,7 +52,7 @@ class DeviceLimiterLogoutInteractor @Inject constructor(
                     // where 2 fails first, this is emitted before 3 answers.
                     ServerAnswerError("deviceLimiterLogoutError")
                 } else {
-                    SuccessResult(true)
+                    results.firstOrNull { it !is SuccessResult } ?: SuccessResult(true)
                 }
             }
             .throwApiExceptionIfServerError()
