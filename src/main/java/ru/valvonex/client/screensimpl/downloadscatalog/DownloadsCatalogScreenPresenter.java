@@ -346,7 +346,7 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
             }
         }
         state.items = (DownloadsCatalogItemState[]) items;
-        state.isFindDownloadsVisible = state.items.length == 0 && isConnected;
+        state.isFindDownloadsVisible = (state.items == null || state.items.length == 0) && isConnected;
         return state;
     }
 
