@@ -72,9 +72,9 @@ open class DownloadsCatalogAdapter(provider: BaseScreen.AutoSubscriptionProvider
 
         final override fun getActionWidth(): Float {
             val resources = (LayoutBinding as DownloadsCatalogScreenLayoutItemBinding).root.resources
-            // The swipe limit is the background width plus the delete-button dimension. For
-            // example, a 300px background and a 96px dimension give 396f.
-            return (backgroundView.width + resources.getDimensionPixelSize(R.dimen.download_item_swipe_delete_width)).toFloat()
+            // The swipe limit is the delete-button dimension. For
+            // example, a 96px dimension gives 96f.
+            return resources.getDimensionPixelSize(R.dimen.download_item_swipe_delete_width).toFloat()
         }
 
         @JvmField
