@@ -16,6 +16,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Predicate
 
 import java.util.ArrayList
+import java.util.Collections
+import java.util.WeakHashMap
 
 import ru.valvonex.client.arch.event.ViewPagerChangeEvent
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.TabUserlistSwipeVisibleEvent
@@ -102,6 +104,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
         override fun onPageScrollStateChanged(state: Int) {}
     }
     var mPageBeforeStop = -1
+    private val mListenedRecyclers: MutableSet<UiKitRecyclerView> = Collections.newSetFromMap(WeakHashMap<UiKitRecyclerView, Boolean>())
 
     class DownloadsCatalogSerialScreenToolbarListener(private val componentId: Int, private val target: Any) : UiKitToolbar.Event.OnRightBtnClick, UiKitToolbar.Event.OnLeftBtnClick, Predicate<Any> {
         override fun onClick() {
@@ -200,8 +203,9 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
                             // removed one by one. The adapter is replaced and every page is
                             // rebuilt below.
                             val forceRecreate = screenState.tabs!!.size < pages.size
+                            var newCurrentItem = -1
                             if (forceRecreate) {
-                                val newCurrentItem = Math.min(screenState.tabs!!.size - 1, vp.currentItem)
+                                newCurrentItem = Math.min(screenState.tabs!!.size - 1, vp.currentItem)
                                 val adapter = UiKitPagerAdapter<TitledRecyclerTabPage<*, *>>()
                                 vp.detach()
                                 pages.clear()
@@ -227,10 +231,14 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
                                 }
                             }
                             // After pages are added or rebuilt, the current recycler moves to the
-                            // first page, so blur, swipe and scroll listeners follow it.
+                            // first page, and after a rebuild to the kept tab, so blur, swipe and
+                            // scroll listeners follow it.
                             if (modified && !pages.isEmpty()) {
                                 vp.adapterProvider!!.setPages(pages)
                                 onNewPage(pages[0] as DownloadsCatalogSerialTabPage)
+                                if (newCurrentItem > 0) {
+                                    vp.currentItem = newCurrentItem
+                                }
                             }
                             if (screenBinded) {
                                 binding.tabLayout.notifyTabsTitlesChanged()
@@ -314,20 +322,23 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
         // one had its blur listener removed above.
         mCurrentRecycler = page.provideRecyclerView()
         applyGoToSerialButtonVisibility(mCurrentRecycler!!)
-        mCurrentRecycler!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            public override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                applyGoToSerialButtonVisibility(mCurrentRecycler!!)
-            }
+        // Each recycler gets these listeners once, the first time its page becomes current.
+        if (mListenedRecyclers.add(mCurrentRecycler!!)) {
+            mCurrentRecycler!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                public override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    applyGoToSerialButtonVisibility(mCurrentRecycler!!)
+                }
 
-            public override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                applyGoToSerialButtonVisibility(mCurrentRecycler!!)
-            }
-        })
-        mCurrentRecycler!!.addOnVisibleItemsListener(object : OnVisibleItemsListener {
-            override fun onVisibleItemsChanged(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int, isChanged: Boolean) {
-                fireEvent(TabItemsVisibleScreenEvent(firstVisibleItemPosition, lastVisibleItemPosition, mLayoutBinding.vp.currentItem))
-            }
-        })
+                public override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    applyGoToSerialButtonVisibility(mCurrentRecycler!!)
+                }
+            })
+            mCurrentRecycler!!.addOnVisibleItemsListener(object : OnVisibleItemsListener {
+                override fun onVisibleItemsChanged(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int, isChanged: Boolean) {
+                    fireEvent(TabItemsVisibleScreenEvent(firstVisibleItemPosition, lastVisibleItemPosition, mLayoutBinding.vp.currentItem))
+                }
+            })
+        }
         if (hasEnableSwipe) {
             enableSwipe()
         }
