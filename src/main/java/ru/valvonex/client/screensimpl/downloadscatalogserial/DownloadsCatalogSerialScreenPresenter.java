@@ -333,7 +333,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                     return mDownloadProgressInteractor
                             .doBusinessLogic(new DownloadProgressInteractor.Parameters(mInitData.compilationId))
                             .compose(RxUtils.betterErrorStackTrace())
-                            .filter(status -> status != null && status.key != null && mKeyToStatusFilter.put(status.key, null) != status)
+                            .filter(status -> status != null && status.key != null && mKeyToStatusFilter.put(status.key, status) != status)
                             .map(status -> {
                                 final String key = status.key;
                                 final int[] posAtTab = mDownloadsCatalogInteractor.findTabPosAndFilePos(key);
@@ -414,7 +414,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                 session.ofType(UserlistItemClickEvent.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .observeOn(Schedulers.single())
-                        .map(e -> {
+                        .flatMap(e -> {
                             final int tabPos = e.tabPos;
                             final int pos = e.position;
                             // The Rocket click is sent before navigation, and only when a file
@@ -425,7 +425,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                                 RocketUIElement[] rootPaths = {mRocketInteractor.page(), mRocketInteractor.section()};
                                 mRocketInteractor.getRocket().click(item, rootPaths);
                             }
-                            return file;
+                            return file == null ? Observable.<OfflineFile>empty() : Observable.just(file);
                         })
                         .doOnNext(file -> mNavigationInteractor.doBusinessLogic(file)),
 
