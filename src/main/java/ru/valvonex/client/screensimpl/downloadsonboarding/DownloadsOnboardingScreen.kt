@@ -95,8 +95,9 @@ class DownloadsOnboardingScreen : BaseScreen<DownloadsOnboardingScreenBinding?>(
                 }
 
                 // mSelectedPage survives state updates, so the same page stays selected after a
-                // rebuild. If that index is missing from the new page list, no page state is
-                // applied and setCurrentItem is not called.
+                // rebuild. If that index is missing from the new page list, the first page is
+                // selected instead.
+                if (mSelectedPage >= state.pageStates!!.size) mSelectedPage = 0
                 val stateToApply: DownloadsOnboardingPageState? = state.pageStates?.getOrNull(mSelectedPage)
                 if (stateToApply != null) {
                     applyPageState(stateToApply)
