@@ -141,8 +141,8 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
             .compose(RxUtils.throwApiExceptionIfNoResult())
             .compose(RxUtils.filterServerErrors())
             .filter {
-                // A landing with null or empty blocks emits no state. The latch then stays closed
-                // and no new state is fired.
+                // A landing with null or empty blocks emits no state. The latch is then released
+                // when the request ends, and no new state is fired.
                 val blocks = it.blocks
                 blocks != null && blocks.isNotEmpty()
             }
@@ -185,6 +185,7 @@ class DownloadsOnboardingScreenPresenter @Inject constructor(
                 mLastState = it
                 latch.countDown()
             }
+            .doFinally { latch.countDown() }
             .doOnComplete {
                 // Fires the final state again on completion through fireState, alongside the
                 // fireUseCase emission.
