@@ -197,15 +197,17 @@ public class DownloadChooseInteractor implements Interactor<DownloadChooseIntera
         }
         // The selection is moved right to the first enabled column if the default lies before it.
         // Example: default 1 and first enabled 2 give 2. Only when both are -1 does it fall back
-        // to the last index of the first localization's quality list.
+        // to the last column.
         if (index <= defaultPos) {
-            defaultPos = defaultPos == -1 ? localizations[0].qualities.length - 1 : defaultPos;
+            defaultPos = defaultPos == -1 ? qualitySize - 1 : defaultPos;
         } else {
             defaultPos = index;
         }
-        // recommend is true when the first localization's quality entry at the selected position
-        // fits in free space.
-        processor.processVideoData(qualities, sizes, enabled, labels, langs, defaultPos, localizations[0].qualities[defaultPos].sizeInBytes <= freeSpaceBytes);
+        // recommend is true when the first localization offers the selected column's quality and
+        // that entry fits in free space.
+        final int firstPos = getQualityPos(localizations[0].qualities, contentQualities[defaultPos]);
+        final boolean recommend = ArrayUtils.inRange(firstPos, localizations[0].qualities) && localizations[0].qualities[firstPos].sizeInBytes <= freeSpaceBytes;
+        processor.processVideoData(qualities, sizes, enabled, labels, langs, defaultPos, recommend);
     }
 
     // first position whose quality comes after the given one in enum order, or -1
