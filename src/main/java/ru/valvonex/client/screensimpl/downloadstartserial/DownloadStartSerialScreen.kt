@@ -147,9 +147,9 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
                     mLayoutBinding.tabLayout.notifyTabsTitlesChanged()
                 }
             }
-            .flatMap {
+            .switchMap {
                 // A new SelectedTabState subscription is made for each DownloadStartSerialState,
-                // and the earlier ones stay active alongside it.
+                // and it replaces the earlier one.
                 multiObservable.ofType(SelectedTabState::class.java)
                     .doOnNext { state -> selectTab(state) }
             }
