@@ -591,7 +591,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
     private static int findEpisodePos(@NonNull Video[] episodes, final int contentId) {
         if (!ArrayUtils.isEmpty(episodes)) {
             for (int i = 0; i < episodes.length; i++) {
-                if (episodes[i].id == contentId) {
+                if (episodes[i] != null && episodes[i].id == contentId) {
                     return i;
                 }
             }
