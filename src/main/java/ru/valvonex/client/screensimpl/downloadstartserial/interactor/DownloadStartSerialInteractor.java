@@ -73,6 +73,9 @@ public class DownloadStartSerialInteractor
         // Sorts each quality array in place, so the caller's Season objects are changed too.
         for (final Season season : parameters.seasons) {
             for (final Video video : season.episodes) {
+                if (video == null) {
+                    continue;
+                }
                 for (final DescriptorLocalization localization : video.localizations) {
                     Arrays.sort(localization.qualities, QUALITY_COMPARATOR);
                 }
