@@ -157,7 +157,7 @@ class PinCodeScreenStateLambda0 : Function1<Any?, Any?> {
                         null
                     }
                     if (itemState.getMonetizationText() != null) {
-                        subtitle = subtitle + "  " + itemState.getMonetizationText()
+                        subtitle = if (subtitle != null) subtitle + "  " + itemState.getMonetizationText() else itemState.getMonetizationText()
                     }
                     itemState.setSubtitle(subtitle)
                     // An item is locked exactly when it received a monetization label.
