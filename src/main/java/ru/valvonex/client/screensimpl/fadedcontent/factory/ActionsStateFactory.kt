@@ -36,7 +36,7 @@ object ActionsStateFactory {
         // Download visibility depends only on DRM support and the content flag. The downloadable
         // status below does not change it.
         actionsState.isDownloadVisible =
-            PlayerCapabilitiesChecker.isDrmSupported && content.isDrmOnly
+            PlayerCapabilitiesChecker.isDrmSupported || !content.isDrmOnly
         // Every branch sets the style, informer visibility and caption. Only DOWNLOAD_DISABLE sets
         // isDownloadEnabled, and only the three BUY statuses set downloadInformer. Other branches
         // keep the ActionsState defaults for these.
