@@ -45,7 +45,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                     if (ArrayUtils.getFirstNotNull(videoDescriptor.localizations) == null) {
                         trailerData = new ContentCardInteractor.TrailerData();
                     } else {
-                        DescriptorLocalization localization = videoDescriptor.localizations[0];
+                        DescriptorLocalization localization = (DescriptorLocalization) ArrayUtils.getFirstNotNull(videoDescriptor.localizations);
                         ArrayList<MediaFile> files = new ArrayList<>();
                         if (ArrayUtils.notEmpty(localization.qualities)) {
                             // Files from every quality are flattened into one array, in quality
