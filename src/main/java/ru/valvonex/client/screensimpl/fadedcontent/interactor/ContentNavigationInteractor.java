@@ -86,9 +86,9 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
             mNavigator.playVideo(video.getContinueWatchTimeSec(), video);
         } else {
             // A series counts as faded when the content has fading_series set and the season's
-            // first episode is fake. This reads from the season, so a season is needed here.
+            // first episode is fake. Without a season the series does not count as faded.
             boolean isFadedSeries = content.getExtraProperties().fading_series
-                    && currentSeason.getEpisode(0).fake;
+                    && currentSeason != null && currentSeason.getEpisode(0).fake;
             Video episode;
             if (currentSeason != null) {
                 episode = currentSeason.getFirstWatchable(isFadedSeries);
