@@ -187,7 +187,7 @@ class FadingContentState : ScreenState {
             title = contentTitle
             // Episodes are built only when the loaded seasons match the extra-info count, so the
             // last loaded season is the newest one.
-            if (!ArrayUtils.isEmpty(seasons) && seasons!!.size == content.seasonsExtraInfoMap.size()) {
+            if (!ArrayUtils.isEmpty(seasons) && content.seasonsExtraInfoMap != null && seasons!!.size == content.seasonsExtraInfoMap.size()) {
                 val lastSeason = seasons.last()
                 val lastSeasonNumber = seasons.size - 1
                 // Real episodes are locked when the user lacks access to all videos and some
