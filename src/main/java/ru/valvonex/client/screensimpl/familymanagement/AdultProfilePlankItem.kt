@@ -72,9 +72,9 @@ internal class AdultProfilePlankItem(
                             typedColor = SoleaColors.rome,
                         )
 
-                    // Every non-master gets the warning icon. A master without the crown
+                    // A non-master in transfer gets the warning icon. A master without the crown
                     // conditions falls through to no icon.
-                    !item.isMaster ->
+                    !item.isMaster && item.inTransfer ->
                         SoleaItem(
                             icon = SoleaTypedItem.warning_16,
                             typedColor = SoleaColors.hanoi,
