@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.faq.repository
 
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -60,11 +61,12 @@ class FaqRepository @Inject constructor(
                                 acc
                             }
                         }
+                        .drop(1)
                         .map { faqList ->
                             faqList.toTypedArray().let {
-                                // The empty seed from runningFold reaches here first, so the flow
-                                // always opens with ServerAnswerError and keeps emitting it until
-                                // some category yields data.
+                                // The empty seed from runningFold is dropped above, so the flow
+                                // emits ServerAnswerError only after a category has answered and
+                                // until some category yields data.
                                 if (it.isEmpty()) {
                                     ServerAnswerError("faq")
                                 } else {
