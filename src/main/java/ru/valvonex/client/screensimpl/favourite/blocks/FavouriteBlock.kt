@@ -255,7 +255,7 @@ fun LazyListScope.favouriteBlock(
                         width = screenWidthDp()
                     )
                     LazyRow(
-                        modifier = modifier,
+                        modifier = Modifier,
                         contentPadding = horizontalPadding,
                         horizontalArrangement = Arrangement.spacedBy(spacingBetween),
                     ) {
