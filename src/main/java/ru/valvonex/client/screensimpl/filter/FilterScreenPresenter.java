@@ -129,7 +129,9 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
                             // Order matters. catalogInfo and the model are reset first, because
                             // requestInitialData() reloads from mInitData.catalogInfo.
                             mInitData.catalogInfo.resetFilters();
-                            mFilterModel.clear();
+                            if (mFilterModel != null) {
+                                mFilterModel.clear();
+                            }
                             requestInitialData();
                         }),
 
@@ -304,10 +306,10 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
         // Set before cloning so the copy handed to the lists carries the current loading flag.
         mFilterModel.setFilterLoading(mIsLoading);
 
-        // The copy is taken before applyLocalFilterLanguage() runs. The title set there lands on
-        // mFilterModel and is seen by later copies.
-        final FilterModel copyModel = Copier.cloneObject(mFilterModel, FilterModel.class);
+        // applyLocalFilterLanguage() runs before the copy is taken, so the copy carries the
+        // current language title.
         applyLocalFilterLanguage();
+        final FilterModel copyModel = Copier.cloneObject(mFilterModel, FilterModel.class);
         return new FilterTabsState(mContentCount,
                 countryTitle,
                 genreTitle,
