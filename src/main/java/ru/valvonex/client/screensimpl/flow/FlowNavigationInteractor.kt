@@ -108,7 +108,7 @@ class FlowNavigationInteractor @Inject constructor(
             episode = item.content_info?.episode ?: -1
             season = item.content_info?.season ?: -1
             content_paid_types = ContentPaidType.fromTokens(item.content_info?.content_paid_types ?: arrayOf())
-            if (compilationId >= 0) {
+            if ((item.content_info?.compilation?.id ?: -1) >= 0) {
                 compilation = Compilation().apply {
                     id = item.content_info?.compilation?.id ?: -1
                 }
