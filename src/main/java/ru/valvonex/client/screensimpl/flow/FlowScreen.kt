@@ -989,10 +989,11 @@ internal fun FlowCard(
         }
         if (expanded) {
             // The event reads isCurrentCard before the next line clears it. Swapping the two lines
-            // would always send false. Both lines run during composition, so they run again on
-            // every recomposition while the stub is expanded.
-            onReplay(FlowSurfaceEvent(null, currentFlowVersion, true, isCurrentCard.value))
-            isCurrentCard.value = false
+            // would always send false. Both lines run once each time the stub becomes expanded.
+            LaunchedEffect(currentFlowVersion) {
+                onReplay(FlowSurfaceEvent(null, currentFlowVersion, true, isCurrentCard.value))
+                isCurrentCard.value = false
+            }
         }
     } else {
         // True means the meta block is collapsed: the synopsis has one line, the text is dimmed
