@@ -116,15 +116,17 @@ class FlowInteractor @Inject constructor(
     fun loadFlowItems(parameters: Parameters) {
         // A finished job whose flag is still set, for example after cancellation, must not block
         // new loads forever.
-        if (mJob != null && mJob!!.isCompleted) {
-            mIsInProcess = false
-        }
-        if (mIsInProcess) {
-            mPendingRequestParams = parameters
-            return
-        }
+        synchronized(this) {
+            if (mJob != null && mJob!!.isCompleted) {
+                mIsInProcess = false
+            }
+            if (mIsInProcess) {
+                mPendingRequestParams = parameters
+                return
+            }
 
-        mIsInProcess = true
+            mIsInProcess = true
+        }
         mJob = mFlowRequestScope.launch {
             // Clears the queue and paging state so the request starts again from the beginning.
             if (parameters.shouldReload) {
@@ -246,9 +248,12 @@ class FlowInteractor @Inject constructor(
 
                             // The flag is cleared before the pending load starts, otherwise that
                             // load would only be stored again as pending.
-                            val params = mPendingRequestParams
-                            mPendingRequestParams = null
-                            mIsInProcess = false
+                            val params = synchronized(this@FlowInteractor) {
+                                val pending = mPendingRequestParams
+                                mPendingRequestParams = null
+                                mIsInProcess = false
+                                pending
+                            }
 
                             params?.let { loadFlowItems(it) }
 
