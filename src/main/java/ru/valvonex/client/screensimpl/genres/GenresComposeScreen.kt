@@ -419,7 +419,7 @@ class GenresComposeScreen : BaseComposeScreen(
                         else
                             2132018661
                         val buttonModifier = Modifier
-                            .padding(start = margin.dp * 2)
+                            .padding(start = with(LocalDensity.current) { (margin * 2).toDp() })
                             .dropdownAnchor(dropdownAnchor)
                         DsKitArrowButton(
                             modifier = buttonModifier,
