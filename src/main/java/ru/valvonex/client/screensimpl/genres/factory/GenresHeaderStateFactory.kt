@@ -35,11 +35,11 @@ object GenresHeaderStateFactory {
             // A negative category id means there is no category to look up.
             if (categoryId >= 0) {
                 // Reads CATEGORIES while holding that object's monitor. The key is widened to
-                // Long, and a missing entry yields a null title.
+                // Long, and a missing entry or title falls back to the default string.
                 val category: Category? = synchronized(CategoriesGenresHolder.CATEGORIES) {
                     CategoriesGenresHolder.CATEGORIES[categoryId.toLong()]
                 }
-                category?.title
+                category?.title ?: mStrings.getString(2131951723)
             } else {
                 mStrings.getString(2131951723)
             }
