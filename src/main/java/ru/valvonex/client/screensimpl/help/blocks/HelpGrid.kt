@@ -136,7 +136,7 @@ internal fun HelpGrid(
             // left.
             when {
                 zenvirenChat.isVisible && faq.isVisible -> 4
-                zenvirenChat.isVisible && !faq.isVisible -> 3
+                zenvirenChat.isVisible || faq.isVisible -> 3
                 else -> 2
             }
         } else {
