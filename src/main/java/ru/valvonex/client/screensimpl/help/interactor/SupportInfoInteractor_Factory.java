@@ -14,7 +14,7 @@ public final class SupportInfoInteractor_Factory implements Factory<SupportInfoI
     }
 
     @Override
-    public final Object get() {
+    public final SupportInfoInteractor get() {
         // Builds a new interactor on every call, and whether the repository is shared depends on
         // the provider's scope.
         return new SupportInfoInteractor(repositoryProvider.get());
