@@ -17,7 +17,7 @@ public final class SupportInfoRepository_Factory implements Factory<SupportInfoR
     }
 
     @Override
-    public final Object get() {
+    public final SupportInfoRepository get() {
         // Both dependencies are fetched on each get(), so every call builds a new repository from
         // whatever instances the providers return at that moment.
         return new SupportInfoRepository(versionProvider.get(), cacheManagerProvider.get());
