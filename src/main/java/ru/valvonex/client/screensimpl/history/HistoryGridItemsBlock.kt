@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.history
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
@@ -42,7 +43,7 @@ internal fun LazyGridScope.historyGridItemsBlock(
             coroutineScope = coroutineScope,
         )
     }
-    // The grid has zero bottom padding, so this trailing one-cell spacer provides the gap after
+    // The grid has zero bottom padding, so this trailing full-line spacer provides the gap after
     // the last row.
-    item { HistoryGridSpacerItem(topBottomSpacerHeight = topBottomSpacerHeight) }
+    item(span = { GridItemSpan(maxLineSpan) }) { HistoryGridSpacerItem(topBottomSpacerHeight = topBottomSpacerHeight) }
 }
