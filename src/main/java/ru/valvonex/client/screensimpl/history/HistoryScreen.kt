@@ -455,11 +455,11 @@ private fun RowItem(
     screenWidth: Dp,
     focusRequesterProvider: (Int) -> (() -> DpadFocusRequester)
 ) {
-    val historyItem = remember {
+    val historyItem = remember(historyItems.array[position]) {
         historyItems.array[position]
     }
 
-    val imageUrl = remember { historyItem.imageUrl ?: "" }
+    val imageUrl = remember(historyItem) { historyItem.imageUrl ?: "" }
 
     // A null or empty URL falls back to a blank poster of the same width and click action. No
     // focus requester is passed to it.
