@@ -221,6 +221,7 @@ class HistoryScreenPresenter @Inject constructor(
                 .flatMapConcat { event -> deleteSelectedFlow(event) }
                 .onEach { positions -> clearCheckedItems(positions.toIntArray()) }
                 .flatMapConcat { positions -> getHistoryState(false, true, positions.toIntArray()) }
+                .onEach(::fireState)
                 .map { state -> state.itemStates }
                 .onEach { itemStates -> if (itemStates.isEmpty()) mStoredMotivationState = null }
                 .onEach { mIsInDeleteMode = false }
