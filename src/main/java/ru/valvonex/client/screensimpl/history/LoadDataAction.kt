@@ -8,8 +8,8 @@ import ru.valvonex.models.screen.state.HistoryRecyclerState
 /**
  * Loads history data action.
  *
- * Builds either stub state or the history state from the stored items;
- * nothing is emitted to the collector.
+ * Builds either stub state or the history state from the stored items
+ * and emits it to the collector.
  */
 internal class LoadDataAction(private val presenter: HistoryScreenPresenter) {
     suspend operator fun invoke(collector: FlowCollector<HistoryRecyclerState>) {
@@ -17,7 +17,7 @@ internal class LoadDataAction(private val presenter: HistoryScreenPresenter) {
         val storedMotivationState = presenter.mStoredMotivationState
 
         // Stubs are built when there are no items or no motivation state has been stored yet.
-        if (historyContents.isEmpty() || storedMotivationState == null) {
+        collector.emit(if (historyContents.isEmpty() || storedMotivationState == null) {
             HistoryRecyclerStateFactory.createStubs(null, true)
         } else {
             // The third argument is always false here, while HistoryStateCombiner derives it from
@@ -27,6 +27,6 @@ internal class LoadDataAction(private val presenter: HistoryScreenPresenter) {
                 storedMotivationState,
                 false
             )
-        }
+        })
     }
 }
