@@ -14,7 +14,7 @@ internal class ContentClickEventHandler(
             val blockClicked = presenter.blocksProvider.getBlockById(blockId)
 
             var contentTitle: String? = null
-            val details = RocketBaseEvent.Details.EMPTY
+            val details = RocketBaseEvent.Details()
             val items = blockClicked?.items ?: emptyArray()
             // Only the first horizontal content item describes the click. Other item types are
             // ignored.
