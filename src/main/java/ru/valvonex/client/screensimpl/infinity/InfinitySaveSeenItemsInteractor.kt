@@ -105,11 +105,11 @@ class InfinitySaveSeenItemsInteractor @Inject constructor(
             val firstWatchedInCollectionIndex = blockIdToFinalCollectionPos[infinityBlock?.id ?: -1] ?: -1
 
             // Sends only the items between the last reported position and the visible one. For
-            // example, stored 3 and visible 7 drop 2 items and take 4. Stored -1 and visible 7
+            // example, stored 3 and visible 7 drop 4 items and take 4. Stored -1 and visible 7
             // take 8 items from the start. Equal positions take nothing.
             val blockData = if (firstWatchedInCollectionIndex <= itemRowVisiblePos
                 && infinityBlock != null) {
-                infinityBlock.items?.drop((firstWatchedInCollectionIndex - 1).coerceAtLeast(0))
+                infinityBlock.items?.drop((firstWatchedInCollectionIndex + 1).coerceAtLeast(0))
                     ?.take(itemRowVisiblePos - firstWatchedInCollectionIndex)
                     ?.map { item -> getCompilationOrContentBlockData(item) }
                     ?.toTypedArray()
