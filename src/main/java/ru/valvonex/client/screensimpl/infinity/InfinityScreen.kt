@@ -181,7 +181,7 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
         val topAppBarState: TopAppBarState = rememberTopAppBarState()
 
         // With a navbar, the bar hides on scroll down and returns on any scroll up, snapping over
-        // 200ms. Without one, the default collapse behaviour is used on a fresh state.
+        // 200ms. Without one, the default collapse behaviour is used on the same state.
         val scrollBehavior: TopAppBarScrollBehavior =
             if (navbarScreenState.value.withNavbar) {
                 TopAppBarDefaults.enterAlwaysScrollBehavior(
@@ -192,7 +192,7 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
                     )
                 )
             } else {
-                TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
+                TopAppBarDefaults.exitUntilCollapsedScrollBehavior(state = topAppBarState)
             }
 
         ApplyScrollBehaviour(
