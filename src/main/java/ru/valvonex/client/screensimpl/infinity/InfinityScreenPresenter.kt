@@ -347,6 +347,7 @@ class InfinityScreenPresenter @Inject constructor(
         }
         // load the next batch once the visible position gets close to the end of the loaded blocks
         if (lastPos >= blocksSize - 20
+            && lastPos != blocksSize
             && infinityBlocksController.infinityQueue.isEmpty()
             && !infinityBlocksController.loadingBlocksInProgress.get()
         ) {
