@@ -79,7 +79,7 @@ class InfinityScreenRocketInteractor @Inject constructor(
                 RocketUiFactory.poster(collectionItemState.id, sizeList[index].toInt() + 1)
             }
         }.toTypedArray()
-        val details = RocketBaseEvent.Details.EMPTY
+        val details = RocketBaseEvent.Details()
         // Subtitle goes into details only when it is not blank.
         if (!collectionState.subtitle.isNullOrBlank()) {
             details.put(collectionState.subtitle, "subtitle")
