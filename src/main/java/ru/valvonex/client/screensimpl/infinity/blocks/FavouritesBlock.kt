@@ -85,7 +85,7 @@ fun FavouritesBlock(
     if (state.isLoading) LoadingFavouritesBlock(constants, densityModifier)
     else VisibleFavouritesBlock(
         state, wrapper, settings, rowPos, visibleState, constants, item, itemIndex, errorState,
-        renderedFirstFrameState, videoSizeState, volumeState, videoEndState, isActiveNow, densityModifier
+        renderedFirstFrameState, volumeState, videoSizeState, videoEndState, isActiveNow, densityModifier
     )
 }
 
