@@ -30,10 +30,9 @@ data class FlowContentHorizontalBlockConstants(
 fun rememberFlowContentHorizontalBlockConstants(): FlowContentHorizontalBlockConstants {
     val screenWidth = screenWidthDp()
     val isWide = isWideScreen()
-    // The remember has no keys, so screenWidth and isWide are read only on the first composition.
-    // A later change in width or wide mode keeps the old constants until this call leaves
-    // composition.
-    return remember {
+    // The remember is keyed on screenWidth and isWide, so the constants are rebuilt
+    // whenever the width or wide mode changes.
+    return remember(screenWidth, isWide) {
         FlowContentHorizontalBlockConstants(
             screenWidth,
             isWide,
