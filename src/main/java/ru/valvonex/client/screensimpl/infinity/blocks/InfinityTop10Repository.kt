@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.infinity.blocks
 
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.FlowRepository
@@ -20,12 +20,12 @@ class InfinityTop10Repository @Inject constructor(
 ) : FlowRepository<Array<Content>, InfinityTop10Interactor.Params> {
 
     /**
-     * flatMapMerge starts a new catalogue request for every version emission. Earlier requests are
-     * not cancelled, so their results can still arrive and interleave with newer ones.
+     * flatMapLatest starts a new catalogue request for every version emission. Earlier requests are
+     * cancelled, so only the result for the newest version is emitted.
      */
     override fun request(parameters: InfinityTop10Interactor.Params): Flow<RequestResult<Array<Content>>> =
         versionProvider.fromVersionFlow()
-            .flatMapMerge { versionData ->
+            .flatMapLatest { versionData ->
                 // catalogue items 0..9, always loaded from the server
                 RequesterWithExtendParams.getCatalogueWithContents(
                     versionData.first,
