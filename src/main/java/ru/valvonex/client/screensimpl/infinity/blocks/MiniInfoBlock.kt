@@ -80,7 +80,7 @@ fun MiniInfoBlock(
             action = {
                 locals.storage.add {
                     // A null preview link is passed on as an empty string, not skipped.
-                    infinityClientComponent.qualityVideoPreviewTransformer.invoke(data.previewLink.orEmpty(), isTabletMode)
+                    InfinityClientComponent.instance.qualityVideoPreviewTransformer.invoke(data.previewLink.orEmpty(), isTabletMode)
                 }
             })
         // The arrow in the header and the tablet button both run this action. A tap anywhere else
