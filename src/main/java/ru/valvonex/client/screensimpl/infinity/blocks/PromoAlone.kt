@@ -27,7 +27,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -43,8 +42,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.viewinterop.NoOpUpdate
 
 import java.util.Locale
-
-import kotlinx.coroutines.launch
 
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
@@ -133,7 +130,6 @@ fun PromoAlone(
                     animationSpec = tween(durationMillis = 300, easing = EaseOut)
                 )
             }
-            val scope = rememberCoroutineScope()
             val flowVideoEnded = flowVideoEndState.value.let {
                 it.flowVideoEnd && it.flowVideoIndex == itemIndex
             }
@@ -141,8 +137,9 @@ fun PromoAlone(
                 // The coroutine runs after this composition, so it re-reads the current state and
                 // only emits the item index if this item's video is still the ended one and the
                 // screen is still active.
-                scope.launch {
-                    if (flowVideoEndState.value.flowVideoIndex == itemIndex &&
+                LaunchedEffect(Unit) {
+                    if (flowVideoEndState.value.flowVideoEnd &&
+                        flowVideoEndState.value.flowVideoIndex == itemIndex &&
                         onStartStopScreenState.value.isScreenActive()
                     ) {
                         onFlowEvent(itemIndex)
@@ -313,8 +310,8 @@ fun PromoAlone(
                         )
                     }
                     // Locale.ROOT keeps uppercasing independent of the device language. valueOf
-                    // needs shieldStyle to match a DsTextBadge.Style constant name exactly, or it
-                    // throws. A null style falls back to Dor.
+                    // ignores case and gives null for an unknown name, which falls back to Dor, as
+                    // a null style does.
                     shieldText?.let {
                         DsKitTextBadge(
                             badgeText = it.uppercase(Locale.ROOT),
