@@ -118,9 +118,9 @@ fun ButtonsRow(
     modifier: Modifier = Modifier.recomposeTrafficLight(),
 ) {
     val locals = LocalScreen.current
-    // Wrapped with remember and no keys, so the derived state is created once, from the first
-    // showCollectionLoading seen by this call site.
-    val loadingChanged = remember { derivedStateOf { showCollectionLoading } }
+    // Wrapped with remember keyed on showCollectionLoading, so the derived state is recreated
+    // whenever that flag changes.
+    val loadingChanged = remember(showCollectionLoading) { derivedStateOf { showCollectionLoading } }
     Row(
         modifier = modifier.width(DsControlButton.Size.Sid.width * 2 + 8.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
