@@ -86,7 +86,7 @@ class InfinityMiniDramaInteractor @Inject constructor(
             collector.ofType(MiniDramaClick::class.java).onEach {
                 val block = blocksProvider.getBlockById(it.blockId)
                 val video =
-                    videoInteractor.getVideoItemFromBlockId(it.itemIndex) as? VerticalSeriesResponseItem
+                    videoInteractor.getVideoItemFromBlockId(it.blockId) as? VerticalSeriesResponseItem
 
                 // From the end screen playback goes on with the first episode, otherwise the trailer is played
                 val firstEpisode =
