@@ -131,8 +131,8 @@ class InfinityPromoInteractor @Inject constructor(
             prefetcher.enque(
                 if (state.version == 1) {
                     when (ScreenUtils.isWindowWidth600dp(resourcesWrapper)) {
-                        true -> promoItemState.imageUrl
-                        else -> promoItemState.landImageUrl
+                        true -> promoItemState.landImageUrl
+                        else -> promoItemState.imageUrl
                     }
                 } else {
                     state.promoData?.previewUrl(
