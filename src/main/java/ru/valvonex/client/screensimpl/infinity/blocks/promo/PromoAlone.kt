@@ -26,7 +26,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,7 +47,6 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.arch.LocalScreen
@@ -157,14 +155,13 @@ internal fun PromoAlone(
                 // badge is drawn.
                 val shieldText = promoItem.shieldText ?: promoItem.dateShieldText
 
-                val coroutineScope = rememberCoroutineScope()
                 // An end event for another item's index does not count.
                 val flowEnded = videoEndState.value.flowVideoEnd && videoEndState.value.flowVideoIndex == itemIndex
                 // Replay the ended video after a second if it is still ended and the screen is active
                 if (flowEnded && startState.value.isScreenActive()) {
-                    // This is launched from composition, so it runs on each recomposition while
-                    // the video is ended and the screen is active.
-                    coroutineScope.launch {
+                    // This runs once each time the video ends while the screen is active, not on
+                    // each recomposition.
+                    LaunchedEffect(itemIndex) {
                         delay(1000L)
                         // State is read again after the delay, so a video that restarted, or a
                         // screen that stopped during the second, gets no repeat.
