@@ -275,8 +275,7 @@ fun Shield(
     color: Color?,
     modifier: Modifier = Modifier.recomposeTrafficLight()
 ) {
-    // A null style falls back to Dor. A name that is not a DsTextBadge.Style constant makes
-    // valueOf throw IllegalArgumentException.
+    // A null style, or a name that is not a DsTextBadge.Style constant, falls back to Dor.
     val style =
         state.style
             ?.let { DsTextBadge.Style.valueOf(it) }
