@@ -151,7 +151,7 @@ class InfinityTinderBlockInteractor @Inject constructor(
                 ) ?: return@onEach
                 rocketInteractor.rocket.sectionImpression(
                     RocketUiFactory.create(
-                        InfinityBlockType.HYDRA_BLOCK.token,
+                        InfinityBlockType.TINDER.token,
                         parentBlock.grootParams?.ui_id?.takeIf(String::isNotEmpty),
                         parentBlock.title,
                         rowPos + 1
