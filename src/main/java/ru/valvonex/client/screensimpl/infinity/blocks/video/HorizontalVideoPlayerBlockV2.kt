@@ -362,7 +362,7 @@ private fun EndScreen(
                 textAlign = DsButton.TextAlign.Center,
             )
             DsKitButton(
-                state = describedInteractionHandler(title, Role.Button) { screen.event(RepeatVideoEvent()) },
+                state = describedInteractionHandler(stringResource(id = R.string.replay_again_screen_title), Role.Button) { screen.event(RepeatVideoEvent()) },
                 testTag = screen.format("EndScreen-RepeatButton"),
                 modifier = Modifier.padding(top = 24.dp),
                 text = AnnotatedString(text = stringResource(id = R.string.replay_again_screen_title)),
