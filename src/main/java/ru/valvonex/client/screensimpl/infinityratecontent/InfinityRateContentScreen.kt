@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -38,6 +39,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -229,6 +231,7 @@ class InfinityRateContentScreen : BaseComposeScreen(
                             shape = RectangleShape,
                             color = DsColor.metz.color,
                         )
+                        .pointerInput(Unit) { detectTapGestures() }
                         .align(Alignment.Center)
                         .zIndex(2F),
                 ) {
