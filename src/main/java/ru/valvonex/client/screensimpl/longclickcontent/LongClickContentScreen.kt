@@ -240,7 +240,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         var yPosition = (mPosterBlockView!!.getY() + mPosterBlockView!!.getHeight() + view_margin).toInt()
         // If the view would pass the root's bottom, it is pinned so its bottom meets the root's
         // bottom.
-        if (mPosterBlockView!!.getY() + view.measuredHeight + view_margin > rootView.height) {
+        if (mPosterBlockView!!.getY() + mPosterBlockView!!.getHeight() + view_margin + view.measuredHeight > rootView.height) {
             yPosition = rootView.height - view.measuredHeight
         }
         params.setMargins(xPosition, yPosition, 0, 0)
