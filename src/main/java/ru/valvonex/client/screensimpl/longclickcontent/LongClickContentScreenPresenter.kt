@@ -376,7 +376,8 @@ class LongClickContentScreenPresenter @Inject constructor(
                     title = data.content.title
                     // The first poster is requested at 464x260 with the compression level for this
                     // size.
-                    imageUrl = "${data.content.posters.firstOrNull()?.url}/464x260/${PosterUtils.getImageCompressionLevel(true)}"
+                    imageUrl = data.content.posters.firstOrNull()?.url
+                        ?.let { url -> "$url/464x260/${PosterUtils.getImageCompressionLevel(true)}" } ?: ""
                     progress = data.progress
                     subTitle = data.subtitle
                     textBadge = data.textBadge
