@@ -382,20 +382,20 @@ public final class CatalogScreenPresenter extends BaseScreenPresenter<CatalogScr
     }
 
     /**
-     * Maps a category id to a tab index using the non-child layout; only the serials flag shifts
-     * the result. Example: category 6 gives index 3 when serials are shown and 2 otherwise.
+     * Maps a category id to a tab index; the serials flag selects the non-child or child tab order.
+     * Example: category 6 gives index 3 when serials are shown and 2 otherwise.
      */
     private static int getTabIndexForCategory(final boolean isShowSerialsInCatalog, final int category) {
         switch (category) {
             case 2:
                 //films
-                return 0;
+                return isShowSerialsInCatalog ? 0 : 1;
             case 3:
                 //serials
                 return isShowSerialsInCatalog ? 1 : 0;
             case 4:
                 //cartoons
-                return isShowSerialsInCatalog ? 2 : 1;
+                return isShowSerialsInCatalog ? 2 : 0;
             case 6:
                 //tv channels
                 return isShowSerialsInCatalog ? 3 : 2;
