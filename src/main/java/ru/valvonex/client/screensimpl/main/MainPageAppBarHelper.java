@@ -42,8 +42,8 @@ public final class MainPageAppBarHelper extends RecyclerView.OnScrollListener {
             return;
 
         final int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-        // The top padding counts as scroll, so the offset is 0 only with no padding and no scroll.
-        final int verticalScrollOffset = computeVerticalScrollOffset + recyclerView.getPaddingTop();
+        // The top padding does not count as scroll, so the offset is 0 at the very top.
+        final int verticalScrollOffset = computeVerticalScrollOffset;
 
         float normalizedScrollPosition;
         // Maps the offset to the range 0..1 of the bar height. With a height of 56, an offset of
