@@ -132,13 +132,14 @@ class MainScreenPresenter @Inject constructor(
         return if (LanguageUtils.isTurkish) {
             val latch = CountDownLatch(1)
             var turkishStartId: Int? = null
-            // The start page id is read right after withVersion returns. A null or 0 id means no
+            // The start page id is read once the version callback has run. A null or 0 id means no
             // Turkish start page, so the profile picks MainChild or Main the same way as for other
             // languages.
             versionInfoProvider.withVersion { versionId, proto ->
                 turkishStartId = proto.parameters.startPageId
                 latch.countDown()
             }
+            latch.await()
 
             when (val id = turkishStartId) {
                 null, 0 -> when {
