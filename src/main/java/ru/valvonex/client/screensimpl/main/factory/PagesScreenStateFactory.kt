@@ -642,8 +642,8 @@ class PagesScreenStateFactory {
                             // duration of 3 600 000 ms with 900 000 ms elapsed gives 900 000 * 100
                             // / 3 600 000 = 25. The value is not clamped: it is negative before
                             // the start and above 100 after the end. A start equal to the end
-                            // leaves a zero divisor.
-                            progress = floor((progressInMilliseconds * 100 / durationInMilliseconds).toDouble()).toInt()
+                            // leaves progress at 0.
+                            progress = if (durationInMilliseconds == 0L) 0 else floor((progressInMilliseconds * 100 / durationInMilliseconds).toDouble()).toInt()
                         }
                     }
                     stateItem.progress = progress
