@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.main.holders.LoadingBrandingBlockViewHolde
 import ru.valvonex.client.viewmodel.RecyclerViewType
 import ru.valvonex.screen.databinding.PagesBrandingLoadingBlockLayoutBinding
 
-class LoadingBrandingBlockSection : Section {
+class LoadingBrandingBlockSection : Section<PagesBrandingLoadingBlockLayoutBinding, LoadingBrandingBlockViewHolder> {
 
     override fun getRecyclerViewType(): RecyclerViewType = RecyclerViewTypeImpl.PAGES_BRANDING_LOADING_BLOCK
 
