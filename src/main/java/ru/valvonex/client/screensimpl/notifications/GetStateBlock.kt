@@ -53,7 +53,7 @@ internal class GetStateBlock(private val presenter: NotificationsScreenPresenter
                                 setViewType(SuperPullNotificationTypeEnum.REGULAR_MEDIUM)
                             },
                             NotificationStateFactory.createStub().apply {
-                                setUniqueId(getUniqueId() + 4)
+                                setUniqueId(getUniqueId() + 6)
                                 setRecomposeKey("2_2")
                                 setViewType(SuperPullNotificationTypeEnum.REGULAR_MEDIUM)
                             },
