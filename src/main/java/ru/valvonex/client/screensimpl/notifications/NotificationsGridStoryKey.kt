@@ -5,8 +5,8 @@ import ru.valvonex.models.screen.state.NotificationState
 internal object NotificationsGridStoryKey : (Int, NotificationState) -> String {
 
     /**
-     * Includes the index, so the key changes whenever the story moves position.
+     * Uses only the story's unique id, so the key stays the same when the story moves position.
      */
     override fun invoke(index: Int, item: NotificationState): String =
-            "NotificationsGrid_${item}${item.uniqueId}$index"
+            "NotificationsGrid_${item.uniqueId}"
 }
