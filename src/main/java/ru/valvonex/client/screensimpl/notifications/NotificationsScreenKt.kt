@@ -201,9 +201,9 @@ internal fun NotificationsGrid(
     val gridWidth = remember {
         mutableIntStateOf((density.density * screenWidth.value).roundToInt())
     }
-    // Created once with no remember keys, so it keeps the columnsCount and paddingStartEnd of the
-    // first composition. Only changes to gridWidth make it recompute.
-    val itemWidthDp = remember {
+    // Recreated when columnsCount or paddingStartEnd changes. Changes to gridWidth make it
+    // recompute.
+    val itemWidthDp = remember(columnsCount, paddingStartEnd) {
         derivedStateOf {
             val newItemWidth = with(density) { (gridWidth.intValue / columnsCount).toDp() }
             // Cell width is the grid width split into columns, minus each cell's share of the side
@@ -217,6 +217,7 @@ internal fun NotificationsGrid(
     // first item's title changes.
     key(notificationItems.size, notificationItems.array.firstOrNull()?.title) {
         val verticalArrangement = Arrangement.spacedBy(spacingDp.dp)
+        val fallbackListState = remember { LazyListState() }
         LazyColumn(
             modifier = modifier
                 .semantics { testTag = "Notifications-Grid" }
@@ -228,7 +229,7 @@ internal fun NotificationsGrid(
                 }
                 .fillMaxSize(),
             verticalArrangement = verticalArrangement,
-            state = dpad.lazyStateY ?: LazyListState(),
+            state = dpad.lazyStateY ?: fallbackListState,
         ) {
 
             item(ITEMS_FILTER[0]) {
