@@ -26,6 +26,7 @@ public final class NotificationsState extends ScreenState {
     public NotificationsState(Notification[] list, StringResourceWrapper resources) {
         isLoading = false;
         canScroll = true;
+        isEmpty = list.length == 0;
         states = new NotificationItemState[list.length];
         for (int i = 0; i < list.length; i++) {
             states[i] = new NotificationItemState(list[i], resources);
