@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.notificationsettings.presenter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.client.appcore.entity.Navigator
@@ -91,7 +92,7 @@ internal class NotificationsSettingsScreenPresenter @Inject constructor(
                     // The current state is emitted even when nothing changed, so the screen still
                     // gets a result.
                     settingsState
-                }
+                }.onCompletion { canSendEvent = true }
                 tryFireUseCase(dopFlow, NotificationsSettingsState::class.java)
                 // The click is reported right after the request is started, without waiting for
                 // its result, and only when the channel was found.
