@@ -89,7 +89,7 @@ public class NotificationsSettingsScreenPresenter extends BaseScreenPresenter<No
         // Each switch tap is first mapped to parameters using mTopics. The switch click is reported
         // (a check box named by channel and topic id) and the change is sent through the set
         // interactor.
-        Observable<SetNotificationsSettingsRepository.Parameters> mapSwitchEvents = events.ofType(SwitchEvent.class).map(this::toSwitchParameters);
+        Observable<SetNotificationsSettingsRepository.Parameters> mapSwitchEvents = events.ofType(SwitchEvent.class).filter(event -> event.position >= 0).map(this::toSwitchParameters);
         Observable onSwitchEventSend = mapSwitchEvents.doOnNext(parameters -> this.mNotificationsSettingsRocketInteractor.mRocket.click(
                 RocketUiFactory.checkBox(parameters.channelId + "_" + parameters.topicId), provideRocketPage()));
         SetNotificationsSettingsInteractor setNotificationsSettingsInteractor = this.mSetNotificationsSettingsInteractor;
