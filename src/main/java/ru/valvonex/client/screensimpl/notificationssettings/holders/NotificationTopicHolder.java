@@ -49,6 +49,7 @@ public class NotificationTopicHolder extends SubscribableScreenViewHolder<Notifi
             } else {
                 // Only the exact string "true" checks the switch. "TRUE", "1" or any other value
                 // leaves it unchecked.
+                binding.email.setEnabled(true);
                 binding.email.getSwitcher().setChecked(holderState.emailChannel.state != null && holderState.emailChannel.state.equals("true"));
             }
         }
@@ -58,6 +59,7 @@ public class NotificationTopicHolder extends SubscribableScreenViewHolder<Notifi
             if (holderState.smsChannel.state == null) {
                 binding.sms.setEnabled(false);
             } else {
+                binding.sms.setEnabled(true);
                 binding.sms.getSwitcher().setChecked(holderState.smsChannel.state != null && holderState.smsChannel.state.equals("true"));
             }
         }
