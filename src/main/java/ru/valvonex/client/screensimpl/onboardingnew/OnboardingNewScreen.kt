@@ -253,7 +253,8 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
 
                 // A trailing empty row maps to an index equal to the item count, so it is not logged.
                 if (itemIndex < uiState.value.items.size) {
-                    fireEvent(OnboardingNewScreenEvents.VisibleStickers(itemIndex, itemIndex + 1))
+                    val nextRowIndex = getItemIndex(params.evenRowParams.itemsCount, params.oddRowParams.itemsCount, index + 1, 0)
+                    fireEvent(OnboardingNewScreenEvents.VisibleStickers(itemIndex, minOf(nextRowIndex, uiState.value.items.size)))
                 }
             }
         }
