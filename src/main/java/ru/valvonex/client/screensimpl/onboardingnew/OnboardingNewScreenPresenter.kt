@@ -109,10 +109,9 @@ class OnboardingNewScreenPresenter @Inject constructor(
             val isSelected = selectedStickersIds.add(event.num)
             if (isSelected.not()) {
                 selectedStickersIds.remove(event.num)
-                // lastSelectedStickerId is cleared only once no sticker stays selected.
-                if (selectedStickersIds.isEmpty()) {
-                    lastSelectedStickerId = null
-                }
+                // The shown text falls back to the latest sticker still selected, and is cleared
+                // once no sticker stays selected.
+                lastSelectedStickerId = selectedStickersIds.lastOrNull()
             } else {
                 lastSelectedStickerId = event.num
             }
