@@ -34,7 +34,7 @@ class ParentalGateScreenPresenter @Inject constructor(
 
     override fun onEnter() {
         val stateObservable = Observable.just(ParentalGateState()).map { state: ParentalGateState? ->
-            mCode = Random.nextInt(THREE_DIGIT_RANGE_END - THREE_DIGIT_RANGE_START) + THREE_DIGIT_RANGE_START
+            mCode = Random.nextInt(THREE_DIGIT_RANGE_END - THREE_DIGIT_RANGE_START + 1) + THREE_DIGIT_RANGE_START
             ParentalGateState(
                 RussianNumbersConverter.convertToText(mCode).capitalize(),
                 false,
