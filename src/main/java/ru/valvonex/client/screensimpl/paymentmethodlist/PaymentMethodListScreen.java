@@ -81,7 +81,7 @@ public class PaymentMethodListScreen extends BaseScreen<PaymentMethodListScreenL
                 stateChannel.ofType(UserAuthorizedState.class).doOnNext(state -> {
                     // getLayoutBinding() is read at emission time, so the toggle reaches the
                     // currently bound button.
-                    ViewUtils.setVisible(state.isAuthorized, getLayoutBinding().loginButton);
+                    ViewUtils.setVisible(!state.isAuthorized, getLayoutBinding().loginButton);
                 })
         };
     }
