@@ -126,6 +126,7 @@ class PersonScreen :
         }
         useLayoutBinding {
             ApplyImageToViewCallback.clearBitmapAndRecycle(it.ivPersonAvatar.imageView)
+            it.vpPersonVideos.removeOnPageChangeListener(mOnPageChangeListener)
             it.vpPersonVideos.stop()
         }
 
@@ -178,6 +179,11 @@ class PersonScreen :
         //окончательное разрушение
         mPersonVideosAdapters.clear()
         mPages.clear()
+        mCurrentRecyclerToBlur?.apply {
+            removeOnScrollListener(mTabBlurer.mScrollListener)
+            mTabBlurer.stop()
+        }
+        mCurrentRecyclerToBlur = null
 
         layoutBinding.apply {
             vpPersonVideos.detach()
