@@ -65,10 +65,11 @@ private class CentralControlsConstraintContent(
         // When the button is unavailable it is left out of composition rather than disabled, and
         // its remembered enabled state is discarded with it.
         if (this@CentralControlsConstraintContent.isBackwardAvailable) {
-            // The state is seeded from isBackwardEnabled only when this branch enters composition.
-            // Later values of isBackwardEnabled reach it only after the branch leaves and
-            // re-enters composition.
-            val backwardEnabledState = remember { mutableStateOf(this@CentralControlsConstraintContent.isBackwardEnabled) }
+            // The state is seeded from isBackwardEnabled and is recreated whenever
+            // isBackwardEnabled changes, so the button always reflects the latest value.
+            val backwardEnabledState = remember(this@CentralControlsConstraintContent.isBackwardEnabled) {
+                mutableStateOf(this@CentralControlsConstraintContent.isBackwardEnabled)
+            }
             DsKitControlButton(
                 style = this@CentralControlsConstraintContent.styleIn,
                 size = this@CentralControlsConstraintContent.sizeIn,
@@ -90,7 +91,7 @@ private class CentralControlsConstraintContent(
             )
         }
         if (this@CentralControlsConstraintContent.isForwardAvailable) {
-            // Seeded once, in the same way as the backward button's enabled state.
+            // Seeded once, when this branch enters composition.
             val forwardEnabledState = remember { mutableStateOf(this@CentralControlsConstraintContent.isForwardEnabled) }
             DsKitControlButton(
                 style = this@CentralControlsConstraintContent.styleIn,
