@@ -87,7 +87,7 @@ public class CentralControlsLayoutContent(
                     icon = SoleaItem(SoleaTypedItem.player_previous_40, SoleaColors.white),
                     onClickCb = onBackwardClick,
                     testTag = testTagFormatter.invoke("BackwardButton"),
-                    isEnabled = remember { mutableStateOf(isBackwardEnabled) },
+                    isEnabled = remember(isBackwardEnabled) { mutableStateOf(isBackwardEnabled) },
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .constrainAs(
