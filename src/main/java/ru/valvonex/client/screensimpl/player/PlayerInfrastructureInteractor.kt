@@ -188,7 +188,7 @@ internal class PlayerInfrastructureInteractor @Inject constructor(
     override fun onDestroy() {
         activityCallbacksProvider.unregister(activityLifecycleListener)
         volumeChangedObserver.unregisterListener(volumeChangedListener)
-        embeddedPlayerOrientationHelper.mDeviceOrientationChangedListener = deviceOrientationChangedListener
+        embeddedPlayerOrientationHelper.mDeviceOrientationChangedListener = null
     }
 
     override val isCurrentOrientationHorizontal: Boolean
