@@ -109,7 +109,7 @@ internal suspend fun PointerInputScope.handlePlayerOverlayTaps(
                         // A null result means the finger is still down after 300 ms, and each one
                         // adds a hit. Example: releasing 1000 ms after the second tap gives
                         // timeouts at 300, 600 and 900 ms, so timesHit ends at 4.
-                        while (wasReleased != true) {
+                        while (wasReleased == null) {
                             timesHit++
                             L.d("[PlayerScreen] long press (simulated from double-tap) $it, timesHit: $timesHit")
 
