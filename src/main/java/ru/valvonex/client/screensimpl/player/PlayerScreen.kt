@@ -1000,14 +1000,16 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         modifier: Modifier,
     ) {
         val isDragging = remember { mutableStateOf(false) }
-        val seekbarState = DsKitSeekbarState(
-            progressState.playerCurrentPositionSeconds,
-            progressState.playerOverallDurationSeconds,
-            progressState.playerOverallDurationSeconds,
-            emptyList(),
-            progressState.playerPositionText,
-            progressState.playerDurationText
-        )
+        val seekbarState = remember(progressState.playerOverallDurationSeconds) {
+            DsKitSeekbarState(
+                progressState.playerCurrentPositionSeconds,
+                progressState.playerOverallDurationSeconds,
+                progressState.playerOverallDurationSeconds,
+                emptyList(),
+                progressState.playerPositionText,
+                progressState.playerDurationText
+            )
+        }
         // while the thumb is dragged the player position must not overwrite it
         if (!isDragging.value) {
             seekbarState.progressInSeconds = progressState.playerCurrentPositionSeconds
