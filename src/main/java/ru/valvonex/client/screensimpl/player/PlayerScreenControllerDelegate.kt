@@ -712,7 +712,7 @@ abstract class PlayerScreenControllerDelegate(
     }
 
     override fun onTimedText(text: CharSequence?) {
-        playerPresenterContract?.fireState(PlayerSubtitlesState(text.toString()))
+        playerPresenterContract?.fireState(PlayerSubtitlesState(text?.toString().orEmpty()))
     }
 
     internal fun applyViewMode(state: PlayerPresenterContract, mode: IPlayerView.ViewMode?, isPlaying: Boolean) {
