@@ -196,6 +196,7 @@ public class PlayerScreenPresenter @Inject constructor(
                 // Overlay state of the current item is cleared before switching content.
                 isWatermarkShown = false
                 isSmokeWarningShown = false
+                remainingSecondsToShowSmokeWarning = SMOKE_WARNING_SHOW_SECONDS
                 remainingSecondsToShowWatermark = null
                 fireState(PlayerControlsInfoState(), PlayerControlsInfoState::class.java)
                 fireState(WatermarkState(), WatermarkState::class.java)
