@@ -133,7 +133,7 @@ fun PlayerSplashScreen(
                     animationSpec = tween(1500),
                 )
             }
-        } else if (!shouldShow && lastSplashScreenVisualState.value) {
+        } else if (lastSplashScreenVisualState.value && (!shouldShow || splashFinished.value)) {
             // This flag stays true from here on, so once hidden the splash is never shown again by
             // this composable, even if shouldShow turns true later.
             splashFinished.value = true
@@ -177,7 +177,7 @@ fun PlayerSplashScreen(
             splashAlpha = splashAlpha,
             showBackgroundAndLogo = state.showBackgroundAndLogo,
             showSmokingWarning = state.showSmokingWarning,
-            modifier = Modifier,
+            modifier = modifier,
         )
     }
 }
