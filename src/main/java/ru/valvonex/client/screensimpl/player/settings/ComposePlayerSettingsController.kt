@@ -447,11 +447,13 @@ internal class ComposePlayerSettingsController(
                     )
                 }
 
-                // The restriction message is sent on every open, independent of
-                // unavailableResolutionsPresent.
-                delegateForSettings.onRestrictedSettingsSelected(
-                    strings.getString(R.string.settings_restrained),
-                )
+                // The restriction message is sent on open only while
+                // unavailableResolutionsPresent is set.
+                if (unavailableResolutionsPresent) {
+                    delegateForSettings.onRestrictedSettingsSelected(
+                        strings.getString(R.string.settings_restrained),
+                    )
+                }
             }
 
             is SettingsEvent.CloseSettingsEvent -> {
