@@ -190,7 +190,7 @@ internal fun PlayerSettings(
         // Tabs start near the middle of the grid, two columns left of half. For example, 12
         // columns give 6 - 2 = 4, with gradient column 3. Six columns give 3 - 2 = 1, so no
         // gradient is drawn. Fewer than 4 columns always gives 1.
-        val tabsColumn = if (columnCount < 4) 1 else (columnCount.toFloat() / 2).roundToInt() - 2
+        val tabsColumn = if (columnCount < 4) 1 else ((columnCount.toFloat() / 2).roundToInt() - 2).coerceAtLeast(1)
         // No gradient column when the tabs start at the first column
         val gradientColumn = if (tabsColumn == 1) null else tabsColumn - 1
         // Tabs and pager start at the same column, so the page content lines up under the tab
