@@ -63,9 +63,9 @@ private class PlayerTipGuideControllerImpl(
                 when (cmd) {
                     is Command.Enqueue -> {
                         queue.addAll(cmd.tipGuideList)
-                        // While a tip is showing or hiding, newly queued tips wait until the
+                        // While a tip is pending, showing or hiding, newly queued tips wait until the
                         // Hidden command schedules the next one.
-                        if (prev is TipGuideState.Idle) scheduleNextTipGuide(true)
+                        if (prev is TipGuideState.Idle && timerJob?.isActive != true) scheduleNextTipGuide(true)
                     }
 
                     is Command.AutoDismiss -> {
