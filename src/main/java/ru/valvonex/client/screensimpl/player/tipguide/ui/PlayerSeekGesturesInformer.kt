@@ -7,6 +7,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.material.rememberDismissState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -103,15 +104,16 @@ internal fun PlayerSeekGesturesInformer(
                     style = DsInformer.Style.Carer,
                 )
             } else {
-                // This check runs during composition, so it is evaluated again on each
-                // recomposition while the state stays dismissed.
+                // The close request runs in an effect keyed on the dismissed flag, so it fires
+                // once when the state becomes dismissed rather than on each recomposition.
                 val dismissState = rememberDismissState()
                 // Swiping the informer away in either direction closes the tip
-                if (
+                val isSwipedAway = (
                     dismissState.isDismissed(DismissDirection.StartToEnd) ||
                     dismissState.isDismissed(DismissDirection.EndToStart)
-                ) {
-                    onCloseRequested(TipGuideClosedBy.OTHER, type)
+                )
+                LaunchedEffect(isSwipedAway) {
+                    if (isSwipedAway) onCloseRequested(TipGuideClosedBy.OTHER, type)
                 }
                 SwipeToDismiss(
                     state = dismissState,
