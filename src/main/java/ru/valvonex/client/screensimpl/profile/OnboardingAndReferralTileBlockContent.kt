@@ -135,9 +135,9 @@ internal class OnboardingAndReferralTileBlockContent(
             // unchanged.
             val onClick = remember(fireEvent) { NotificationsTileClickAction(fireEvent) }
             NotificationsAndPromotionsTile(
-                notificationsAndPromotionsState = notificationsAndPromotionsState,
-                profileNotificationsState = profileNotificationsState,
-                onClickAction = onClick,
+                notificationsAndPromotionsStateProvider = notificationsAndPromotionsState,
+                notificationsStateProvider = profileNotificationsState,
+                onNotificationsTileClicked = onClick,
                 modifier = modifier2,
             )
         }
