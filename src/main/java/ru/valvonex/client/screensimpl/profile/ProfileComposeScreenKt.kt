@@ -518,7 +518,7 @@ fun ShareSubscriptionTile(
         } else {
             // A null badge list falls back to one Erwin/Ivi badge. An empty list yields an empty
             // array, so no badge is shown.
-            remember {
+            remember(statusState.value.badges) {
                 // A null style or brand is passed to valueOf as an empty string. A null result
                 // then falls back to Erwin or Ivi.
                 val subscriptionBadges = statusState.value.badges?.map { badge ->
