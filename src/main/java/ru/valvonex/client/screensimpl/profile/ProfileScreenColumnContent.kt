@@ -93,10 +93,10 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
         combinedModifier = combinedModifier.gravity(UiKitGridGravity.FILL)
         combinedModifier = combinedModifier.column(1)
         combinedModifier = combinedModifier.columnSpanToEnd()
-        // Remembered with no keys, so the callbacks are built once and keep the fireEvent and
-        // locale from the first composition. A later locale change does not reach the language
+        // Remembered with fireEvent and locale as keys, so the callbacks are rebuilt when either
+        // changes. A later locale change reaches the language
         // click.
-        val callbacks = remember {
+        val callbacks = remember(fireEvent, locale) {
             ProfileInfoCallback(
                 onAddEmailClick = AddEmailClickHandler(fireEvent),
                 onConfirmEmailClick = ConfirmEmailClickHandler(fireEvent),
