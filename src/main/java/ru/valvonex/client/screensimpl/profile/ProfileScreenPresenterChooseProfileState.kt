@@ -11,8 +11,8 @@ internal suspend fun ProfileScreenPresenter.onChooseProfileState(it: ProfileList
     versionInfoProvider.fromVersionFlow()
         .flatMapMerge {
             val balanceState = BalanceState(
-                it.isBalanceBonusVisible,
-                it.isTransitionToSubscriptionCbVisible,
+                it.second.isBalanceBonusVisible,
+                it.second.isTransitionToSubscriptionCbVisible,
             )
             getCarrierBalance(balanceState)
         }
