@@ -42,13 +42,15 @@ class SelectLanguageState(
     )
 
     /**
-     * Only compares against the selected language, never the two arguments to each other.
+     * Equal languages compare as 0; otherwise only the selected language decides the order.
      */
     class SelectedLanguageComparator(private val selected: Language) : Comparator<Language> {
         override fun compare(o1: Language, o2: Language): Int {
-            // A non-selected element compared as o1 always gets 1. So with Russian and Turkish and
-            // Turkish selected, the set iterates Turkish, Russian.
-            return if (o1 == selected) {
+            // Equal elements give 0; otherwise a non-selected element compared as o1 gets 1. So with
+            // Russian and Turkish and Turkish selected, the set iterates Turkish, Russian.
+            return if (o1 == o2) {
+                0
+            } else if (o1 == selected) {
                 -1
             } else {
                 1
