@@ -75,6 +75,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
      * go, and the Tag shows that the back key triggered it.
      */
     override fun consumeBackPress(): Boolean {
+        cancelPendingClose()
         setResult(ScreenResultKeys.PROFILE_ON_BOARDING_PASSED, true)
         mNavigationInteractor.doBusinessLogic(Tag.BackPressedEvent(mInitData.from))
         return true
@@ -101,10 +102,21 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
 
     override fun onLeave() {}
 
+    private var mIsClosePending: Boolean = false
+
+    private fun cancelPendingClose() {
+        if (mIsClosePending) {
+            mIsClosePending = false
+            ThreadUtils.removeUiCallback(mCloseRunnable)
+            mLoaderController.hide()
+        }
+    }
+
     /**
      * Hides the loader before navigating, so it does not outlive the screen.
      */
     private val mCloseRunnable: Runnable = Runnable {
+        mIsClosePending = false
         mLoaderController.hide()
         setResult(ScreenResultKeys.PROFILE_ON_BOARDING_PASSED, true)
         mNavigationInteractor.doBusinessLogic(mInitData.from)
@@ -154,6 +166,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
 
             session.ofType(DismissButtonClickEvent::class.java)
                 .doOnNext { mRocketInteractor.dismissButtonClick(mInitData.from) }
+                .doOnNext { cancelPendingClose() }
                 .doOnNext { setResult(ScreenResultKeys.PROFILE_ON_BOARDING_PASSED, true) }
                 .doOnNext { mNavigationInteractor.doBusinessLogic(mInitData.from) },
 
@@ -162,15 +175,18 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
                     mRocketInteractor.readyButtonClick(mInitData.from)
                 }
                 .doOnNext {
+                    cancelPendingClose()
                     val subtitle = mStringResourceWrapper.getString(R.string.profile_on_boarding_personalization_subtitle)
                     mLoaderController.show(subtitle)
                     // The loader stays visible for 2000 ms, then mCloseRunnable hides it and
                     // leaves the screen.
+                    mIsClosePending = true
                     ThreadUtils.postOnUiThreadDelayed(PART_ON_BOARDING_CLOSE_DELAY, mCloseRunnable)
                 },
 
             session.ofType(ToolBarBackClickEvent::class.java)
                 .doOnNext { if (mInitData != null) { mRocket.cancel(provideRocketSection(), provideRocketPage()) } }
+                .doOnNext { cancelPendingClose() }
                 .doOnNext { setResult(ScreenResultKeys.PROFILE_ON_BOARDING_PASSED, true) }
                 .doOnNext { mNavigationInteractor.doBusinessLogic(mInitData.from) },
 
