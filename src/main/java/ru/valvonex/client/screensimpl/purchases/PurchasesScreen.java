@@ -200,6 +200,7 @@ public class PurchasesScreen extends BaseScreen<PurchasesScreenLayoutBinding> {
         PurchasesScreenLayoutBinding binding = getLayoutBinding();
         binding.pager.setAdapter(mPagerAdapter);
         binding.tabLayout.setViewPager(binding.pager);
+        binding.pager.removeOnPageChangeListener(mOnPageChangeListener);
         binding.pager.addOnPageChangeListener(mOnPageChangeListener);
         binding.pager.setSwipeable(true);
         binding.pager.getAdapterProvider().start();
