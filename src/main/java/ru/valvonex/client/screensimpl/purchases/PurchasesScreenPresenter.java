@@ -126,6 +126,7 @@ public class PurchasesScreenPresenter extends BaseScreenPresenter<ScreenInitData
                         .doOnNext(RxUtils.log())
                         .doOnNext(event -> this.onLoginButtonClicked(null)),
                 screenEvent.ofType(PurchasesPosterClickEvent.class)
+                        .filter(event -> findContentByTab(event.tabTitle, event.isHidden) != null)
                         .map(event -> findContentByTab(event.tabTitle, event.isHidden).get(event.position))
                         .doOnNext(mSafeShowAdultContentInteractor::safeShowAdultContent),
                 screenEvent.ofType(LoginButtonVisibleEvent.class)
