@@ -35,10 +35,11 @@ public final class DownloadsCatalogBySeasonInteractor {
 
     private final EachVisitor<OfflineFile> mResultCreator;
     /**
-     * Shared across emissions: every Result hands out this same instance, so the next emission
-     * clears and refills what earlier subscribers hold, and find() reads it too.
+     * Groups of the latest emission: every emission builds a fresh instance, hands it out in its
+     * Result and then publishes it here for find().
      */
-    private final SparseArray<List<OfflineFile>> mFiles = new SparseArray<>();
+    private volatile SparseArray<List<OfflineFile>> mFiles = new SparseArray<>();
+    private SparseArray<List<OfflineFile>> mBuildingFiles;
 
     private final OfflineFilesInteractor mOfflineFilesInteractor;
 
@@ -48,11 +49,11 @@ public final class DownloadsCatalogBySeasonInteractor {
         // group, the file is appended as a new entry.
         mResultCreator = (value, index) -> {
             final Checker<List<OfflineFile>> alreadyExistsSeasonChecker =  files -> CollectionUtils.contains(files, value, (value.isCompilation() ? OfflineFile.OFFLINE_FILE_SAME_COMPILATION_AND_SEASON_COMPARATOR : OfflineFile.OFFLINE_FILE_EQUALS_COMPARATOR));
-            final int idx = ArrayUtils.keyOfAcceptedNotNull(mFiles, alreadyExistsSeasonChecker);
+            final int idx = ArrayUtils.keyOfAcceptedNotNull(mBuildingFiles, alreadyExistsSeasonChecker);
             if (idx == -1) {
-                DownloadsCatalogHelper.appendFileToFlattenCollection(mFiles, value);
+                DownloadsCatalogHelper.appendFileToFlattenCollection(mBuildingFiles, value);
             } else {
-                DownloadsCatalogHelper.putFileToFlattenCollection(mFiles, idx, value);
+                DownloadsCatalogHelper.putFileToFlattenCollection(mBuildingFiles, idx, value);
             }
         };
         mOfflineFilesInteractor = offlineFilesInteractor;
@@ -63,14 +64,20 @@ public final class DownloadsCatalogBySeasonInteractor {
                 .compose(RxUtils.betterErrorStackTrace())
                 .observeOn(RxUtils.COMPUTATION_SCHEDULER)
                 .doOnNext(RxUtils.log())
-                .doOnNext(result -> mFiles.clear())
                 .map(result -> createResult(result));
     }
 
     private Result createResult(OfflineFilesInteractor.Result offlineFiles)
     {
-        ArrayUtils.eachNonNull(offlineFiles.files, mResultCreator);
-        return new Result(mFiles);
+        final SparseArray<List<OfflineFile>> files;
+        synchronized (mResultCreator) {
+            mBuildingFiles = new SparseArray<>();
+            ArrayUtils.eachNonNull(offlineFiles.files, mResultCreator);
+            files = mBuildingFiles;
+            mBuildingFiles = null;
+        }
+        mFiles = files;
+        return new Result(files);
     }
 
     /**
