@@ -41,7 +41,8 @@ object ReceiptsScreenStateFactory {
                 id = -1L
                 isPreloading = true
             })
-            // Set only together with the preloading row.
+        } else {
+            // No preloading row means no further page follows.
             state.isLastPage = true
         }
 
