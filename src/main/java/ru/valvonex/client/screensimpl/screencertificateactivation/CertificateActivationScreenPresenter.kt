@@ -229,7 +229,7 @@ public class CertificateActivationScreenPresenter @Inject constructor(
                                         errorCode = data.errorCode
                                         errorDescription = data.errorDescription
                                     }
-                                    mNavigator.showSecretActivationResult(secretActivationResultData)
+                                    navigator.showSecretActivationResult(secretActivationResultData)
                                 } else {
                                     navigator.showCertificateActivationResult(data)
                                 }
