@@ -257,15 +257,17 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                 update = WithAdInfoBlockBinder(state)
             )
             // Кнока верхняя
-            DsKitButton(
-                testTag = formatTestTag("primary_button"),
-                modifier = (if (wideScreen) Modifier.wrapContentWidth() else Modifier.fillMaxWidth())
-                    .padding(horizontal = horizontalPadding),
-                text = buildAnnotatedString { append(state.primaryButton?.caption) },
-                size = DsButton.Size.Shinnok,
-                style = DsButton.Style.Dafu,
-                onClick = ::primaryButtonClick,
-            )
+            if (state.primaryButton?.caption != null) {
+                DsKitButton(
+                    testTag = formatTestTag("primary_button"),
+                    modifier = (if (wideScreen) Modifier.wrapContentWidth() else Modifier.fillMaxWidth())
+                        .padding(horizontal = horizontalPadding),
+                    text = buildAnnotatedString { append(state.primaryButton?.caption) },
+                    size = DsButton.Size.Shinnok,
+                    style = DsButton.Style.Dafu,
+                    onClick = ::primaryButtonClick,
+                )
+            }
             // Блок ВПК
             Column(
                 modifier = Modifier
@@ -308,8 +310,8 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                 // Options are split into rows of two. chunked never yields an empty list, so
                 // set[0] always exists. With five options the rows hold 2, 2 and 1 tiles.
                 state.purchaseOptionsState?.subscriptionOptions?.toList()?.chunked(2)?.forEach { set: List<PurchaseOptionState> ->
-                    val firstOption = remember { set[0] }
-                    val secondOption = remember { set.getOrNull(1) }
+                    val firstOption = remember(set) { set[0] }
+                    val secondOption = remember(set) { set.getOrNull(1) }
 
                     // The same value sets the gap above each row and the gap between its two
                     // tiles.
