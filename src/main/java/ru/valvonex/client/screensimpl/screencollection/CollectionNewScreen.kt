@@ -214,7 +214,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
                     onClick = remember(dropdownAnchor) { { dropdownAnchor.isVisible.value = true } },
                     icon = SoleaItem(SoleaTypedItem.sort_20),
                     caption = sortCheckedState.value.title.takeIf { isTablet },
-                    withRedCircle = sortState.value.initialSortPosition?.let { defaultPos -> defaultPos != sortCheckedState.value.selectedPosition } ?: true,
+                    withRedCircle = sortState.value.initialSortPosition?.let { defaultPos -> defaultPos != sortCheckedState.value.selectedPosition } ?: false,
                     bulbOffset = DpOffset(2.dp, 2.dp),
                     modifier = Modifier
                         .recomposeTrafficLight()
