@@ -24,8 +24,8 @@ class CollectionItemsStateInteractor @Inject constructor(
 
     fun getOrCreateState(): CollectionScreenItemsState {
         // Hands out the result of copy() rather than the cached instance, and falls back to a new
-        // empty state when nothing is cached.
-        return (cachedState?.copy() as CollectionScreenItemsState?) ?: CollectionScreenItemsState()
+        // empty state, which becomes the cached state, when nothing is cached.
+        return (cachedState?.copy() as CollectionScreenItemsState?) ?: CollectionScreenItemsState().also { cachedState = it }
     }
 
     fun getItem(position: Int): CollectionItemState? {
