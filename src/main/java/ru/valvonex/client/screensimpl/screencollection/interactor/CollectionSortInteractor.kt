@@ -72,11 +72,12 @@ class CollectionSortInteractor @Inject constructor(
     }
 
     fun updateSortIfNeed(sortKey: String?): SortModel? {
+        val previousKey = currentSortModel?.key
         sortKey?.let { initSort(it) }
 
         // Null when no entry has the key or the match is already current; only then is the current
         // sort left unchanged.
-        return sortRepository.mData.find { it != currentSortModel && it.key == sortKey }
+        return sortRepository.mData.find { it.key != previousKey && it.key == sortKey }
             ?.also { currentSortModel = it }
     }
 }
