@@ -405,7 +405,8 @@ internal fun SeasonTabs(
     modifier: Modifier,
 ) {
     // Only seasons with a title become tabs, and ids count positions within that filtered list.
-    // The clicked position is passed straight to the pager as a page index.
+    // The clicked position is mapped back to its season index before it reaches the pager.
+    val titledSeasonIndices = episodesBlockState.seasons.indices.filter { !episodesBlockState.seasons[it].title.isNullOrEmpty() }
     val data = episodesBlockState.seasons.filter { !it.title.isNullOrEmpty() }.mapIndexed { i, season ->
         TabsItemData(
             index = i,
@@ -415,7 +416,7 @@ internal fun SeasonTabs(
     val screen = LocalScreen.current
     val scope = rememberCoroutineScope()
     // Seeded once from the pager's page on first composition. Here it is changed only by the
-    // effect below.
+    // effects below.
     val localCurrentIndex = remember { mutableIntStateOf(pagerState.currentPage) }
     val lazyTabsListState = rememberLazyListState(localCurrentIndex.intValue)
     // With no titled season, a plain 32dp bar takes the place of the tabs, the same height as the
@@ -434,13 +435,22 @@ internal fun SeasonTabs(
             variation = DsTabs.Variation.Ziltod,
             selectedIndex = localCurrentIndex,
             onClick = { position ->
-                screen.event(SeasonTabClickEvent(position))
-                scope.launch { pagerState.animateScrollToPage(position) }
+                val seasonIndex = titledSeasonIndices[position]
+                screen.event(SeasonTabClickEvent(seasonIndex))
+                scope.launch { pagerState.animateScrollToPage(seasonIndex) }
             },
             items = data,
             testTag = "",
             lazyState = lazyTabsListState,
         )
+    }
+
+    // The highlight follows the page the pager is heading to, mapped to its tab; a page without
+    // a tab leaves it as is.
+    LaunchedEffect(pagerState.targetPage) {
+        titledSeasonIndices.indexOf(pagerState.targetPage).takeIf { it >= 0 }?.let {
+            localCurrentIndex.intValue = it
+        }
     }
 
     /*
@@ -452,7 +462,8 @@ internal fun SeasonTabs(
             // When the pager is already on that page, a second animation is not needed.
             return@LaunchedEffect
 
-        val initialCurrentTab = episodesBlockState.currentSeasonIndex
+        val initialCurrentTab = titledSeasonIndices.indexOf(episodesBlockState.currentSeasonIndex)
+            .takeIf { it >= 0 } ?: localCurrentIndex.intValue
         // The tab highlight is set first. Then the tab row and the pager animate one after the
         // other, because each call suspends until it finishes.
         localCurrentIndex.intValue = initialCurrentTab
