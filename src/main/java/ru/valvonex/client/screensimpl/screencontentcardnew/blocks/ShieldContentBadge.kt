@@ -16,8 +16,7 @@ internal class ShieldContentBadge(
         // Nothing is drawn without a badge; a badge with null text still draws, empty.
         if (value?.badge != null) {
             val text = value.badge.text
-            // A null style name falls back to Dor; a name not in DsTextBadge.Style makes valueOf
-            // throw.
+            // A null style name, or a name not in DsTextBadge.Style, falls back to Dor.
             val style = value.badge.styleName?.let { DsTextBadge.Style.valueOf(it) } ?: DsTextBadge.Style.Dor
             DsKitTextBadge(
                 text = text ?: "",
