@@ -285,7 +285,7 @@ internal fun VisibleActionsButtons(
                     }
                 ),
                 icon = SoleaItem(SoleaTypedItem.download_20),
-                isDisabled = !downloadState.isDisabled,
+                isDisabled = downloadState.isDisabled,
                 mode = DsButton.IconMode.OnlyIcon,
                 size = DsButton.Size.Drahmin,
                 style = DsButton.Style.Dafu,
