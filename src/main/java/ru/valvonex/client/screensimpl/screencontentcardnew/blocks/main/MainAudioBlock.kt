@@ -469,7 +469,7 @@ private fun Title(
     }
     // Index into typoWithMaxLines. onTextLayout never raises it past size - 1.
     val style = typoWithMaxLines[maxLinesState.intValue]
-    val isTextGone = remember {
+    val isTextGone = remember(text) {
         mutableStateOf(false)
     }
     val gradientAlpha =
