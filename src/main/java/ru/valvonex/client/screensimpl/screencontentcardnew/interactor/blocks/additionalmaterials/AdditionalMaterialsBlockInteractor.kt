@@ -105,7 +105,12 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
                 if (model == null) {
                     reportMissingContentInfo()
                 } else {
-                    val item = model.additional_data?.getOrNull(position)
+                    val item = model.additional_data
+                        ?.filter { data ->
+                            !data.use_for_background
+                                    && (data.data_type == AdditionalDataType.EDITORS_CHOICE || data.data_type == AdditionalDataType.TRAILER)
+                        }
+                        ?.getOrNull(position)
                     if (item != null) {
                         // The element position is the UiPosition value plus one.
                         val element = RocketUiFactory.trailerThumb(
@@ -126,6 +131,11 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
                     reportMissingContentInfo()
                 } else {
                     val additionalData = model.additional_data
+                        ?.filter { data ->
+                            !data.use_for_background
+                                    && (data.data_type == AdditionalDataType.EDITORS_CHOICE || data.data_type == AdditionalDataType.TRAILER)
+                        }
+                        ?.toTypedArray()
                     // Null or empty additional data sends no impression.
                     if (additionalData != null && additionalData.isNotEmpty()) {
                         val elements = additionalData.getRange(event.range)
