@@ -26,7 +26,7 @@ class AdditionalMaterialsRocketInteractor @Inject constructor(
         return RocketUiFactory.additionalInfo(
             AdditionalMaterialsStateInteractor.getTitle(
                 isCartoon = contentCardInfoInteractor.data?.isCartoon ?: false,
-                isTvShow = contentParamsHolder.contentParams.isVideo,
+                isTvShow = !contentParamsHolder.contentParams.isVideo,
                 strings = strings,
             ),
         )
