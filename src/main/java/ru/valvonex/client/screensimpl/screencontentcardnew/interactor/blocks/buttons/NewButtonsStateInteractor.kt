@@ -44,7 +44,7 @@ class NewButtonsStateInteractor @Inject constructor(
             } else {
                 captions?.main?.shortest
             }
-            return text + if (short) "" else captions?.let { caption -> formatCondition(caption).takeIf { it.isNotEmpty() }?.let { value -> " $value" } } ?: ""
+            return text.orEmpty() + if (short) "" else captions?.let { caption -> formatCondition(caption).takeIf { it.isNotEmpty() }?.let { value -> " $value" } } ?: ""
         }
 
         // Placeholders are filled only when the condition contains "{". A subscription takes
