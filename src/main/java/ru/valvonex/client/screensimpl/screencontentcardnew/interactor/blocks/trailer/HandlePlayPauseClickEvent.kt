@@ -46,7 +46,7 @@ internal fun TrailerBlockInteractor.onPlayPauseClickEventAction() {
 
         val state = PlayPauseState()
         state.wasPausedByUser = true
-        state.isPlaying = !wasPausedByUser
+        state.isPlaying = wasPausedByUser
         fireState(state = state)
     }
 }
