@@ -132,7 +132,7 @@ class TrailerBlockInteractor @Inject constructor(
                 .observeOn(RxUtils.IO_SCHEDULER)
                 .map { positionMs ->
                     // Запоминаем позицию текущего трейлера
-                    savedSeekPositions.put(currentTrailerId, positionMs)
+                    synchronized(savedSeekPositions) { savedSeekPositions.put(currentTrailerId, positionMs) }
                     positionMs
                 }
 
@@ -308,7 +308,7 @@ class TrailerBlockInteractor @Inject constructor(
     fun updatePlayerProgress(progress: Int) {
         // The seek value goes into the same map the ticker fills, so applyVideoState sees a
         // non-zero position. Seeking to 30000 gives needResume true unless the state is PAUSED.
-        savedSeekPositions.put(currentTrailerId, progress.toLong())
+        synchronized(savedSeekPositions) { savedSeekPositions.put(currentTrailerId, progress.toLong()) }
         val contentCardBackground = trailerDataInteractor.get(contentParamsHolder.contentParams)
         if (contentCardBackground != null) applyVideoState(contentCardBackground)
     }
@@ -360,7 +360,7 @@ class TrailerBlockInteractor @Inject constructor(
         // SparseLongArray.get returns 0 for a missing key, so a trailer never played and one saved
         // at position 0 both start from the beginning. Resume is also skipped while the player
         // state is PAUSED.
-        val needResume = savedSeekPositions.get(contentCardBackground.additional_data_id) != 0L && currentPlayerState !== TrailerPlayerState.State.PAUSED
+        val needResume = synchronized(savedSeekPositions) { savedSeekPositions.get(contentCardBackground.additional_data_id) } != 0L && currentPlayerState !== TrailerPlayerState.State.PAUSED
         versionRunner!!.withVersion { _: Int, _ -> onDataLoad(contentCardBackground, needResume) }
     }
 
@@ -385,7 +385,7 @@ class TrailerBlockInteractor @Inject constructor(
                 )
             ),
             shouldStartWhenReady = false,
-            seekToPositionMs = if (needResume) savedSeekPositions.get(background.additional_data_id) else 0L,
+            seekToPositionMs = if (needResume) synchronized(savedSeekPositions) { savedSeekPositions.get(background.additional_data_id) } else 0L,
             isMuted = isMuted(),
             customCacheKey = "${background.additional_data_id}${file.content_format}",
         )
