@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.screencontentcardnew.repository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -33,11 +33,11 @@ class SimilarRepository @Inject constructor(
         private set
 
     /**
-     * Each version emission starts a new request, and flatMapMerge does not cancel earlier ones.
+     * Each version emission starts a new request, and flatMapLatest cancels the earlier one.
      * The content id goes into exactly one of the two id arguments, chosen by isVideo.
      */
     fun request(params: ContentParams): Flow<AudioCollectionModel?> = versionProvider.fromVersionFlow()
-            .flatMapMerge { versionInfoData ->
+            .flatMapLatest { versionInfoData ->
                 requesterContentCardFlow.getCollections(
                         versionInfoData.appVersion,
                         if (params.isVideo) params.contentId else null,
