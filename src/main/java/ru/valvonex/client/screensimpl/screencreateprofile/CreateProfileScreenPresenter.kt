@@ -77,6 +77,7 @@ class CreateProfileScreenPresenter @Inject constructor(
         // A failed create clears the loader, so the screen is not left spinning.
         registerErrorHandler(CreateProfileInteractor::class.java) { fireState(LoaderState(false, "")) }
         registerErrorHandler(EditProfileNickInteractor::class.java) { fireState(LoaderState(false, "")) }
+        registerErrorHandler(SaveChildSettingsInteractor::class.java) { fireState(LoaderState(false, "")) }
     }
 
     internal val currentUser: User
