@@ -51,7 +51,7 @@ class DeleteAccountPopupScreen : BaseComposeScreen(DeleteAccountPopupScreenPrese
         }
         val columnsCount = GridHelper.getColumnsCount(even, context)
         // Wide screens always use a 4-column content width
-        val contentWidth = remember(screenState, density) {
+        val contentWidth = remember(screenWidth, isWideScreen, columnsCount, density) {
             // GridHelper returns the item width in pixels; it is converted to dp here.
             with(density) {
                 val value = GridHelper.getItemWidth(
