@@ -74,6 +74,7 @@ class HydraScreenPresenter @Inject constructor(
                 stateClass = HydraScreenState::class.java
             )
         } else {
+            isLoading.set(false)
             rocketInteractor.initRocket(hydraInteractor.getTitle())
             // With cached items, only the favourite flags are refreshed. A null result or null id
             // set clears every flag, because the comparison with true is false.
