@@ -64,7 +64,7 @@ abstract class BaseObjectDataInteractor<Params, Data> {
                 .map { it as Data }
                 .observeOn(Schedulers.io())
                 .filter { params == mCurrentParams }
-                .distinct { it.hashCode() }
+                .distinctUntilChanged { it -> it.hashCode() }
                 .doOnNext {
                     // After clearData, arriving results are not published.
                     if (mCurrentParams != null) {
