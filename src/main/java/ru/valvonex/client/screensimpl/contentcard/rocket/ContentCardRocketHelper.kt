@@ -47,10 +47,12 @@ class ContentCardRocketHelper() {
         // Each end uses its own item's columns, so rows of different widths still map to flat
         // indices. Example: first position 2 with 3 columns gives start 6; last position 4 with 3
         // columns gives end (4 + 1) * 3 - 1 = 14.
-        onItemsVisible(
-            firstVisible.position * firstVisible.columns,
-            (lastVisible.position + 1) * lastVisible.columns - 1,
-        )
+        LaunchedEffect(firstVisible, lastVisible) {
+            onItemsVisible(
+                firstVisible.position * firstVisible.columns,
+                (lastVisible.position + 1) * lastVisible.columns - 1,
+            )
+        }
     }
 
     @Composable
