@@ -118,9 +118,8 @@ class DownloadsCatalogSerialAdapter(
 
         override fun getActionWidth(): Float {
             val resources = LayoutBinding.root.resources
-            // The swipe distance is the delete button width plus the background width, for example
-            // 80 + 360 = 440f pixels.
-            return (resources.getDimensionPixelSize(R.dimen.downloads_catalog_movie_delete_button_width) + backgroundView!!.width).toFloat()
+            // The swipe distance is the delete button width, for example 80f pixels.
+            return resources.getDimensionPixelSize(R.dimen.downloads_catalog_movie_delete_button_width).toFloat()
         }
 
         override fun recycleViews(binding: DownloadsCatalogSerialScreenLayoutItemBinding) {
