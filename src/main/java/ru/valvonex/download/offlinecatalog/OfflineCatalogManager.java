@@ -810,8 +810,9 @@ public enum OfflineCatalogManager {
     /**
      * The offline files of the given contents, in their order: a purchased season gives all its
      * downloaded episodes (one null slot when it has none), any other content its own file (null
-     * when it is not downloaded). Null contents give every file, newest first. The child profile's
-     * filter is left to the caller (OfflineFilesInteractor.filterKidsDownloads).
+     * when it is not downloaded), and a null content slot a null file. Null contents give every
+     * file, newest first. The child profile's filter is left to the caller
+     * (OfflineFilesInteractor.filterKidsDownloads).
      */
     public OfflineFile[] getFilesByContent(IContent[] contents, boolean isActiveProfileChild) {
         if (contents == null) {
@@ -829,7 +830,7 @@ public enum OfflineCatalogManager {
                     files.add(null);
                 }
             } else {
-                files.add(get(OfflineFile.getKey(content)));
+                files.add(content == null ? null : get(OfflineFile.getKey(content)));
             }
         }
         return ArrayUtils.toArray(OfflineFile.class, files);
