@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.main.holders.BrandingBlockViewHolder
 import ru.valvonex.client.viewmodel.RecyclerViewType
 import ru.valvonex.screen.databinding.BrandingBlockBinding
 
-class BrandingSection : Section {
+class BrandingSection : Section<BrandingBlockBinding, BrandingBlockViewHolder> {
 
     override fun getRecyclerViewType(): RecyclerViewType = RecyclerViewTypeImpl.PAGES_BRANDING_BLOCK
 
