@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.sharecontent
 import android.widget.ImageView
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,6 +35,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
@@ -132,6 +134,7 @@ class ShareContentScreen : BaseComposeScreen(
                             color = DsColor.metz.color,
                             shape = RectangleShape,
                         )
+                        .pointerInput(Unit) { detectTapGestures() }
                         .align(Alignment.Center)
                         .zIndex(2f),
                 ) {
