@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.infinitycontextmenu
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -32,6 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
@@ -148,6 +150,7 @@ class InfinityContextMenuScreen :
                         .shadowIfSupported(5.dp, RoundedCornerShape(16.dp))
                         .clip(RoundedCornerShape(16.dp))
                         .background(DsColor.metz.color, RectangleShape)
+                        .pointerInput(Unit) { detectTapGestures() }
                         .align(Alignment.Center)
                         .zIndex(2f)
                 ) {
