@@ -64,10 +64,10 @@ class TvChannelsItemStateFactory {
                 ) {
                     // Gives progress in whole percents of the telecast's length. A 60-minute show
                     // that started 15 minutes ago gives 15 * 100 / 60 = 25. If either date fails
-                    // to parse, progress stays 0.
+                    // to parse, or the start equals the end, progress stays 0.
                     val contentTime = finishCalendar.time - startCalendar.time
                     val elapsedTime = serverTimeProvider.serverTime - startCalendar.time
-                    progressPercents =
+                    progressPercents = if (contentTime == 0L) 0 else
                         floor((elapsedTime * 100 / contentTime).toDouble()).toInt()
                 }
             }
