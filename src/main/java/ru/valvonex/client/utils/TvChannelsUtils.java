@@ -51,7 +51,7 @@ public class TvChannelsUtils {
 
     /**
      * Percent of the cast elapsed, e.g. 10:00–11:00 at 10:15 gives 25. Not clamped: negative
-     * before start, over 100 after end. A null cast gives 0.
+     * before start, over 100 after end. A null cast, or one whose start equals its end, gives 0.
      */
     public static int calculateProgress(TimeProvider timeProvider, TvCast tvCast) {
         if (tvCast == null) {
@@ -61,6 +61,9 @@ public class TvChannelsUtils {
         final Date endtime = DateUtils.parseIso8601Date(tvCast.end);
 
         final long progressDuration = endtime.getTime() - starttime.getTime();
+        if (progressDuration == 0) {
+            return 0;
+        }
 
         final long percent = (getCurrentTVTime(timeProvider) - starttime.getTime()) * 100 / progressDuration;
         return (int) Math.floor(percent);
