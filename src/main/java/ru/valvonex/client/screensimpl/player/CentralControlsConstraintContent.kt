@@ -91,8 +91,11 @@ private class CentralControlsConstraintContent(
             )
         }
         if (this@CentralControlsConstraintContent.isForwardAvailable) {
-            // Seeded once, when this branch enters composition.
-            val forwardEnabledState = remember { mutableStateOf(this@CentralControlsConstraintContent.isForwardEnabled) }
+            // Recreated whenever isForwardEnabled changes, in the same way as the backward button's
+            // enabled state.
+            val forwardEnabledState = remember(this@CentralControlsConstraintContent.isForwardEnabled) {
+                mutableStateOf(this@CentralControlsConstraintContent.isForwardEnabled)
+            }
             DsKitControlButton(
                 style = this@CentralControlsConstraintContent.styleIn,
                 size = this@CentralControlsConstraintContent.sizeIn,
