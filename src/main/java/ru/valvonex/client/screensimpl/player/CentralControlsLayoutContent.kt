@@ -110,7 +110,7 @@ public class CentralControlsLayoutContent(
                     icon = SoleaItem(SoleaTypedItem.player_next_40, SoleaColors.white),
                     onClickCb = onForwardClick,
                     testTag = testTagFormatter.invoke("ForwardButton"),
-                    isEnabled = remember { mutableStateOf(isForwardEnabled) },
+                    isEnabled = remember(isForwardEnabled) { mutableStateOf(isForwardEnabled) },
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .constrainAs(
