@@ -36,11 +36,12 @@ internal class PlayerScreenPresenterSubscribeToScreenEvents7(
     override fun invokeSuspend(any: Result<Any?>): Any? {
         any.getOrThrow()
         val prevNextContentEvent = this.event as PrevNextContentEvent
-        // Watermark and smoke warning flags and the watermark countdown are cleared before
-        // switching content, so no overlay state from the current item remains.
+        // Watermark and smoke warning flags and both countdowns are reset before switching
+        // content, so no overlay state from the current item remains.
         this.presenter.isWatermarkShown = false
         val playerScreenControllerDelegate = this.presenter.playerScreenControllerDelegate
         this.presenter.isSmokeWarningShown = false
+        this.presenter.remainingSecondsToShowSmokeWarning = 4
         this.presenter.remainingSecondsToShowWatermark = null
         // Empty states are pushed for the controls info and the watermark to clear what the screen
         // shows.
