@@ -9,7 +9,7 @@ internal class TrailerBlockInteractorRunnable(private val interactor: TrailerBlo
             2 -> {
                 // The position is read before pause(), so the saved value belongs to the trailer
                 // being paused.
-                interactor.savedSeekPositions.put(interactor.currentTrailerId, interactor.embeddedPlayer.currentPlayingMs)
+                synchronized(interactor.savedSeekPositions) { interactor.savedSeekPositions.put(interactor.currentTrailerId, interactor.embeddedPlayer.currentPlayingMs) }
                 interactor.embeddedPlayer.pause()
                 // Detaching undoes the listener attached in TrailerStartHandler, so events from
                 // the paused player no longer reach it.
@@ -18,7 +18,7 @@ internal class TrailerBlockInteractorRunnable(private val interactor: TrailerBlo
             else -> {
                 // The position is saved before stop(true), and then every helper started for the
                 // trailer is stopped and the trailer cache is cleared.
-                interactor.savedSeekPositions.put(interactor.currentTrailerId, interactor.embeddedPlayer.currentPlayingMs)
+                synchronized(interactor.savedSeekPositions) { interactor.savedSeekPositions.put(interactor.currentTrailerId, interactor.embeddedPlayer.currentPlayingMs) }
                 interactor.embeddedPlayer.stop(true)
                 interactor.embeddedPlayer.setPlayerEventsListener(null)
                 interactor.keepScreenController.stop()
