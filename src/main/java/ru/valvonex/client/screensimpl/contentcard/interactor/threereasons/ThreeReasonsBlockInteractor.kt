@@ -59,7 +59,7 @@ class ThreeReasonsBlockInteractor @Inject constructor(
                 }
             }
             .onErrorReturnItem(mStateInteractor.createInvisibleState())
-            .switchIfEmpty(Observable.fromCallable { mStateInteractor.createLoadingState() })
+            .switchIfEmpty(Observable.fromCallable { mStateInteractor.createInvisibleState() })
     }
 
     /**
