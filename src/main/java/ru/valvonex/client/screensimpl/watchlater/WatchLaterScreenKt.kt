@@ -170,12 +170,13 @@ private fun RowItem(
     screenWidth: Dp,
     focusRequesterProvider: (Int) -> () -> DpadFocusRequester,
 ) {
-    // Read once per composed cell; the lazy key ties each cell to one item id.
-    val state = remember {
+    // Read again whenever a new state object arrives for this cell, so a refreshed item with the
+    // same id shows its current title and poster.
+    val state = remember(watchLaterItems.array[pos]) {
         watchLaterItems.array[pos]
     }
     // A null URL becomes empty, which selects the blank poster below.
-    val imageUrl = remember {
+    val imageUrl = remember(state) {
         state.imageUrl ?: ""
     }
     // An item without an image is shown as a blank poster
