@@ -357,9 +357,9 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
     ) {
         val screenWidthDp = screenWidthDp()
         val isWideScreen = isWideScreen(screenWidthDp)
-        // Remembered without keys, so these constants use the screen width and wide flag from the
-        // first composition.
-        val collectionBlockConstants = remember {
+        // Keyed on the screen width and wide flag, so these constants are rebuilt whenever either
+        // changes.
+        val collectionBlockConstants = remember(screenWidthDp, isWideScreen) {
             FlowCollectionBlockConstants(
                 screenWidthDp,
                 isWideScreen,
