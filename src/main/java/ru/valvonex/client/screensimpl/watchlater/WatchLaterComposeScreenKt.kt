@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
@@ -117,8 +118,8 @@ private fun watchLaterGridContent(
                 onSwipeVisible = onSwipeVisible,
             )
         }
-        // With no span given, this spacer takes one cell, so it can share the last row with items.
-        item {
+        // The spacer spans the full line, so it always adds the gap after the last row.
+        item(span = { GridItemSpan(maxLineSpan) }) {
             Spacer(modifier = Modifier.height(topBottomSpacerHeight))
         }
     }
