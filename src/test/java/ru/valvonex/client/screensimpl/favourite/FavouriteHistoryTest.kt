@@ -19,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.R
+import ru.valvonex.client.screens.event.DeleteSelectedButtonClickEvent
+import ru.valvonex.client.screens.event.ToolBarDeleteClickEvent
+import ru.valvonex.client.screens.event.UserlistDeleteCheckedEvent
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.history.HistoryScreenPresenter
 import ru.valvonex.client.screensimpl.searchcatalog.LiveSearchCatalogScreen
@@ -32,8 +35,8 @@ import ru.valvonex.statistics.tasks.OfflineWatchHistoryAction
 
 /**
  * Favourites and history: a film watched (its watch time sent as the player's statistics send it) is listed in the
- * favourites tab's history block, and the history screen that block opens lists it too; the tab, drawn, opens the
- * catalogue from its motivation button.
+ * favourites tab's history block, and the history screen that block opens lists it too, until it is deleted there; the
+ * tab, drawn, opens the catalogue from its motivation button.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteHistoryTest {
@@ -41,13 +44,17 @@ class FavouriteHistoryTest {
     @After
     fun stop() = AppScreens.stop()
 
-    @Test
-    fun aWatchedFilmIsListedInTheHistoryBlockAndOnTheHistoryScreen() {
+    /** Starts the app with a film watched, its watch time sent as the player's statistics send it. */
+    private fun startWithAWatchedFilm() {
         val component = AppScreens.start()
         val appVersion = component.versionInfoProvider().fromVersion().blockingFirst().first
         val watched = WatchHistoryOffline().apply { contentId = 103; watchTime = 600; watchDate = "2026-12-01T10:00:00" }
         check(AppScreens.onWorker { OfflineWatchHistoryAction(appVersion, component.userController().currentUserSession, arrayOf(watched)).execute() })
+    }
 
+    @Test
+    fun aWatchedFilmIsListedInTheHistoryBlockAndOnTheHistoryScreen() {
+        startWithAWatchedFilm()
         val favourites = AppScreens.show(FavouriteScreenPresenter::class.java, FavouriteInitData())
         val block = favourites.await(FavouriteHistoryItemsState::class.java) { state -> state.itemStates.any { it.title != null } }
         assertEquals(listOf("Северный ветер"), block.itemStates.map { it.title })
@@ -55,6 +62,19 @@ class FavouriteHistoryTest {
         val history = AppScreens.show(HistoryScreenPresenter::class.java, ScreenInitData())
             .await(HistoryRecyclerState::class.java) { state -> state.itemStates?.any { !it.isPreloading } == true }
         assertEquals(listOf("Северный ветер"), history.itemStates.filter { !it.isPreloading }.map { it.title })
+    }
+
+    /** The history screen's delete mode: the film checked and its selection deleted leaves the list. */
+    @Test
+    fun aFilmCheckedAndDeletedLeavesTheHistoryScreen() {
+        startWithAWatchedFilm()
+        val history = AppScreens.show(HistoryScreenPresenter::class.java, ScreenInitData())
+        val shown = history.collect(HistoryRecyclerState::class.java)
+        AppScreens.runUntil("the film in the history") { shown.get()?.itemStates?.any { it.title == "Северный ветер" } == true }
+        history.fire(ToolBarDeleteClickEvent())
+        history.fire(UserlistDeleteCheckedEvent(0, true))
+        history.fire(DeleteSelectedButtonClickEvent())
+        AppScreens.runUntil("the film gone from the history") { shown.get()!!.itemStates.none { it.title == "Северный ветер" } }
     }
 
     /**
