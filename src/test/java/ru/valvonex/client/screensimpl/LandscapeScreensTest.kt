@@ -3,6 +3,9 @@ package ru.valvonex.client.screensimpl
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,12 +13,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.valvonex.client.R
@@ -24,10 +29,15 @@ import ru.valvonex.client.screensimpl.screensessiondied.SessionDiedScreen
 import ru.valvonex.client.screensimpl.screensubscriptionsmanagement.SubscriptionsManagementScreen
 import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.client.screensimpl.settings.shownComposeTexts
+import ru.valvonex.client.screensimpl.sharecontent.ShareContentScreen
+import ru.valvonex.client.utils.NavigationHelper
+import ru.valvonex.models.content.Video
+import ru.valvonex.models.screen.initdata.ShareContentScreenInitData
 
 /**
  * Screens laid out on the even grid's columns, opened through the navigator on a landscape screen (a tablet held
- * sideways, the TV's 960dp): their texts and buttons stand within the window, none over another.
+ * sideways, the TV's 960dp): their texts and buttons stand within the window, none over another; a dialog there stays
+ * open when tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 class LandscapeScreensTest {
@@ -67,6 +77,26 @@ class LandscapeScreensTest {
         // the stand-in's text on lines across the grid's width, not in one of its eight columns
         val text = boxes(root) { "рассказ о сервисе" in it }.single()
         assertTrue(text.toString(), text.width > 640)
+    }
+
+    /** The share dialog, centred on a wide screen over a layer whose tap closes it: a tap on the dialog's title keeps it open. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    fun theShareDialogStaysOpenWhenItsTitleIsTappedOnATabletHeldSideways() {
+        val component = AppScreens.start()
+        val film = Video().also { it.id = 101; it.title = "Тихая гавань"; it.share_link = "https://www.valvonex.ru/watch/101" }
+        AppScreens.drawn(component, ShareContentScreen::class.java) { it.showShareContent(ShareContentScreenInitData(film)) }
+        val root = AppScreens.activity!!.get().window.decorView
+        val title = root.context.getString(2131954553)
+        AppScreens.runUntil("the dialog's title") { boxes(root) { it == title }.isNotEmpty() }
+        val (view, at) = root.allViews.filterIsInstance<ViewRootForTest>().firstNotNullOf { owner ->
+            owner.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+                ?.let { owner.view to it.boundsInRoot.center }
+        }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(ShareContentScreen::class.java, NavigationHelper.getClass(component.navigator().currentFragment))
     }
 
     @Test
