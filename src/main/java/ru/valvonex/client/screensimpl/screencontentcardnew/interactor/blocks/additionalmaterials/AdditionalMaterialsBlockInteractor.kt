@@ -17,6 +17,7 @@ import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.Conte
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.HomerButtonsInteractor
 import ru.valvonex.logging.Buglytics
 import ru.valvonex.models.content.AdditionalDataType
+import ru.valvonex.models.content.ContentCardAdditionalData
 import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.additionalmaterials.NewAdditionalMaterialsBlockState
 import ru.valvonex.rocket.RocketUiFactory
@@ -38,12 +39,7 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
      * block shows up to the filtered list's size.
      */
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewAdditionalMaterialsBlockState> {
-        // Only editor's choice and trailer materials that are not used as background are shown
-        val items = (info.model.additional_data ?: arrayOf())
-            .filter { data ->
-                !data.use_for_background
-                        && (data.data_type == AdditionalDataType.EDITORS_CHOICE || data.data_type == AdditionalDataType.TRAILER)
-            }
+        val items = shownMaterials(info.model.additional_data)
         val cartoon = info.model.isCartoon()
         val productOptions = info.contentProductOptions
         val state = stateInteractor.createVisibleState {
@@ -70,13 +66,9 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
                 if (info == null) {
                     reportMissingContentInfo()
                 } else {
-                    // This filter must stay identical to the one in loadDataInternal. Otherwise a
-                    // click position could point at a different item than the one shown.
-                    val items = (info.model.additional_data ?: arrayOf())
-                        .filter { data ->
-                            !data.use_for_background
-                                    && (data.data_type == AdditionalDataType.EDITORS_CHOICE || data.data_type == AdditionalDataType.TRAILER)
-                        }
+                    // The same materials as loadDataInternal shows, so a click position points at
+                    // the item shown there.
+                    val items = shownMaterials(info.model.additional_data)
                     // An out-of-range position skips navigation, but the rocket click below still
                     // runs.
                     val item = items.getOrNull(position)
@@ -105,12 +97,7 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
                 if (model == null) {
                     reportMissingContentInfo()
                 } else {
-                    val item = model.additional_data
-                        ?.filter { data ->
-                            !data.use_for_background
-                                    && (data.data_type == AdditionalDataType.EDITORS_CHOICE || data.data_type == AdditionalDataType.TRAILER)
-                        }
-                        ?.getOrNull(position)
+                    val item = shownMaterials(model.additional_data).getOrNull(position)
                     if (item != null) {
                         // The element position is the UiPosition value plus one.
                         val element = RocketUiFactory.trailerThumb(
@@ -130,14 +117,9 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
                 if (model == null) {
                     reportMissingContentInfo()
                 } else {
-                    val additionalData = model.additional_data
-                        ?.filter { data ->
-                            !data.use_for_background
-                                    && (data.data_type == AdditionalDataType.EDITORS_CHOICE || data.data_type == AdditionalDataType.TRAILER)
-                        }
-                        ?.toTypedArray()
+                    val additionalData = shownMaterials(model.additional_data)
                     // Null or empty additional data sends no impression.
-                    if (additionalData != null && additionalData.isNotEmpty()) {
+                    if (additionalData.isNotEmpty()) {
                         val elements = additionalData.getRange(event.range)
                             .mapIndexed { i, data ->
                                 RocketUiFactory.trailerThumb(
@@ -156,6 +138,13 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
             }
         )
     }
+
+    /** Only editor's choice and trailer materials that are not used as background are shown. */
+    private fun shownMaterials(materials: Array<ContentCardAdditionalData>?): List<ContentCardAdditionalData> =
+        (materials ?: arrayOf()).filter { data ->
+            !data.use_for_background
+                    && (data.data_type == AdditionalDataType.EDITORS_CHOICE || data.data_type == AdditionalDataType.TRAILER)
+        }
 
     /**
      * Records and shows the assert report only when Buglytics.validateException accepts the
