@@ -31,6 +31,11 @@ public final class HydraRocketInteractor_Factory implements Factory<HydraRocketI
     this.stringsProvider = stringsProvider;
   }
 
+  public static HydraRocketInteractor_Factory create(Provider<Rocket> rocketProvider,
+      Provider<StringResourceWrapper> stringsProvider) {
+    return new HydraRocketInteractor_Factory(rocketProvider, stringsProvider);
+  }
+
   @Override
   public final HydraRocketInteractor get() {
     // Every call builds a new interactor. The arguments follow the constructor's parameter order:
