@@ -207,8 +207,14 @@ class LandingScreen : BaseCoroutineScreen<LandingScreenLayoutBinding>(
             authorization.setOnClickListener { fireEvent(LoginClickEvent()) }
             certificate.setOnClickListener { fireEvent(ActivateCertificateClickEvent()) }
             subscribe.setOnClickListener { fireEvent(LandingAccentButtonClickEvent()) }
-            // Scrolls back to the first item.
-            scrollDown.setOnClickListener { viewBinding.segmentedLanding.recycler.smoothScrollToPosition(0) }
+            // Scrolls the list down to its last item.
+            scrollDown.setOnClickListener {
+                val recycler = viewBinding.segmentedLanding.recycler
+                val lastPosition = (recycler.adapter?.itemCount ?: 0) - 1
+                if (lastPosition >= 0) {
+                    recycler.smoothScrollToPosition(lastPosition)
+                }
+            }
         }
 
         with(viewBinding.upsaleLanding){
