@@ -433,13 +433,13 @@ class LandingScreenPresenter @Inject constructor(
             // Отправляем рокет событие только для найденных элементов, поскольку на ранних этапах
             // массив может быть еще не инициализирован, а ItemsVisibleScreenEvent к тому времени уже создан
             val rocketUIElements: Array<RocketUIElement>? = mRocketUIElements
-            // This takes a one-element window at fromPosition. Out of range, or an array not yet
+            // This takes the window from fromPosition to toPosition. Out of range, or an array not yet
             // built, yields null and sends nothing. For example, fromPosition 2 with 3 elements
             // sends element 2 as section 3.
             val uiElements: Array<RocketUIElement>? =
-                if (!ArrayUtils.isEmpty(rocketUIElements) && position <= position + 1 && position >= 0 && rocketUIElements != null && position + 1 <= rocketUIElements.size
+                if (!ArrayUtils.isEmpty(rocketUIElements) && position <= it.toPosition && position >= 0 && rocketUIElements != null && it.toPosition + 1 <= rocketUIElements.size
                 ) {
-                    Arrays.copyOfRange(rocketUIElements, position, position + 1)
+                    Arrays.copyOfRange(rocketUIElements, position, it.toPosition + 1)
                 } else null
 
             if (uiElements != null) {
