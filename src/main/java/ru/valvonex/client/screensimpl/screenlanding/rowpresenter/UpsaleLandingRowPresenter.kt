@@ -52,6 +52,7 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
 
             with(rowState) {
                 // First icon group
+                upsaleIconsLeftBlock.removeAllViews()
                 iconGroup1?.let { iconGroup1 ->
                     if (iconGroup1.isNotEmpty()) {
                         upsaleIconsLeftBlock.run {
@@ -70,6 +71,7 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
                 }
 
                 // Second icon group
+                upsaleIconsRightBlock.removeAllViews()
                 iconGroup2?.let { iconGroup2 ->
                     if (iconGroup2.isNotEmpty()) {
                         upsaleIconsRightBlock.run {
@@ -139,6 +141,8 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
                             setResultItemSecondaryText(it.subtitle)
 
                             ViewUtils.setViewVisible(upsaleAdvantage, true)
+                        } else {
+                            ViewUtils.setViewVisible(upsaleAdvantage, false)
                         }
                     } ?: run {
                         ViewUtils.setViewVisible(upsaleAdvantage, false)
