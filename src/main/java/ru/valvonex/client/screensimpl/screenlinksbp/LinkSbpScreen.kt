@@ -341,7 +341,7 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
         // qrRootBaseWidthWithGaps to a term taken from the column width.
         val loaderIconOffset = (GridHelperV2.getSideOffset(LocalContext.current, gridType) +
                 qrRootBaseWidthWithGaps +
-                GridHelperV2.getColumnWidth(LocalContext.current, gridType) * 40 / 2).dp
+                (GridHelperV2.getColumnWidth(LocalContext.current, gridType) - 40) / 2).dp
 
         // This starts true so a loader is visible before any QR code URL has arrived.
         val isLoaderVisible = remember { mutableStateOf(true) }
