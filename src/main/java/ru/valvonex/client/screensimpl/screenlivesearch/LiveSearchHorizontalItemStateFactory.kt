@@ -134,7 +134,7 @@ object LiveSearchHorizontalItemStateFactory {
                         if (startDate != null) {
                             this@state.posterPlateTextBadge = posterPlateTextBadge
                         }
-                        this@state.isGoingNow = DateTime(start).isBeforeNow
+                        this@state.isGoingNow = startDate?.isBeforeNow == true
                         this@state.posterUrl = TvChannelsUtils.getImageUrl(thumbs)
                     }
                 }
