@@ -176,11 +176,11 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
 
                             // Animates the grid scroll after a short delay, grouped by the current query
                             key(searchQueryState.value.query) {
-                                // SideEffect runs after every recomposition of its group, and each
-                                // run launches its own delayed scroll. Because the group is keyed
+                                // LaunchedEffect runs once when its group enters composition and
+                                // launches one delayed scroll. Because the group is keyed
                                 // on the query, a changed query makes a new group, so every new
                                 // query scrolls the grid.
-                                SideEffect {
+                                LaunchedEffect(Unit) {
                                     // This scope belongs to Screen's composition, so pending
                                     // delayed scrolls are cancelled when Screen leaves
                                     // composition.
@@ -205,7 +205,7 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
                                     fireEvent(LiveSearchLongClickItemEvent(itemId, properties))
                                 },
                                 modifier = Modifier
-                                    .fillMaxSize(),
+                                    .weight(1f),
                                 screenWidth = gridScreenWidth.value,
                             )
                         }
@@ -240,7 +240,7 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
                                     fireEvent(LiveSearchLongClickItemEvent(itemId, properties))
                                 },
                                 modifier = Modifier
-                                    .fillMaxSize(),
+                                    .weight(1f),
                                 screenWidth = gridScreenWidth.value,
                             )
                         }
@@ -340,7 +340,7 @@ fun CollectionGrid(
         // The key joins the position and the item id, so repeated ids at different positions never
         // clash, but an item that moves position gets a new key and loses its retained state.
         items(count = collectionItems.size, key = {
-            "LiveSearchCScreen_$it${collectionItems.array[it].id}"
+            "LiveSearchCScreen_${it}_${collectionItems.array[it].id}"
         }, contentType = {
             val item = collectionItems.array[it]
             when {
