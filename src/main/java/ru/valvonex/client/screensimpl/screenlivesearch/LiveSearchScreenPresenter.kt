@@ -322,6 +322,10 @@ class LiveSearchScreenPresenter @Inject constructor(
                                 .onEach { onSearchQueryScroll(it) }
                                 .onEach { onSearchQueryStateChanged(it) }
                                 .onEach { fireChangeQueryIcon(it.text) }
+                                .onEach {
+                                        val queryText: CharSequence = it.text
+                                        fireChangeQueryIcon(queryText)
+                                }
                                 .onEach { onSearchQueryTextChanged(it) },
 
                         // Only focus changes pass; the suggest search runs when the field gains
