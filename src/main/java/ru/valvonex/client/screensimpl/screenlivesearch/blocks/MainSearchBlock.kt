@@ -72,7 +72,7 @@ fun DefaultPoster(
         topData = textBadgeData,
         paymentData = paymentBadgeData,
         // The kit's title is the poster's test tag; the item's title is its caption.
-        caption = item.title.toString(),
+        caption = item.title?.toString() ?: "",
     )
 }
 
