@@ -62,8 +62,8 @@ fun LazyListScope.personSearchBlock(
         val item = posters[index]
         // A null title shows as empty text rather than being skipped.
         val visibleTitle = item.title.orEmpty()
-        val extraData = remember {
-            // remember has no key, so the subtitle is read once per slot, on first composition.
+        val extraData = remember(item.subtitle) {
+            // remember is keyed on the subtitle, so the extra data is rebuilt whenever it changes.
             ImmutableArray(arrayOf<ExtraData>(ExtraData.Text(item.subtitle.orEmpty())))
         }
 
