@@ -61,6 +61,7 @@ class LiveSearchHydraInteractor @Inject constructor(
         // Only the first block of the returned page is used; every other block is ignored.
         return repository.getPage(464, 3, 0, 19, true, url)
             .onEach { result ->
+                blockType = null
                 result.get()?.let {
                     blockType = it.blocks?.getOrNull(0)?.type
                     val requestParamsNullable = it.blocks?.getOrNull(0)?.requestParams
