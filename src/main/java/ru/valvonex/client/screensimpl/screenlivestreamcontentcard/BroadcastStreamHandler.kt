@@ -22,7 +22,7 @@ class BroadcastStreamHandler(
      * up when stream data exists and the screen is not in error state.
      */
     operator fun invoke(data: BroadcastStream) {
-        val streamData = data.streams?.get(0)
+        val streamData = data.streams?.getOrNull(0)
         val watermarkData = data.watermark?.getOrNull(0)
         // Counts every response. A count above 1 is reported as use of other streaming.
         interactor.descriptorRequestedTimes++
