@@ -370,6 +370,7 @@ class LiveStreamPlayerInteractor @Inject constructor(
         togglePlaybackInfoTimer(toggle = false)
         keepScreenController.stop()
         volumeChangedObserver.unregisterListener(volumeChangedListener)
+        activityCallbacksProvider.unregister(activityLifecycleListener)
         embeddedPlayerOrientationHelper.mDeviceOrientationChangedListener = null
         embeddedPlayer.setPlayerEventsListener(null)
         embeddedPlayer.stop(true)
