@@ -65,9 +65,9 @@ class EpisodesBlockInteractor @Inject constructor(
         }
         // combine waits until every pack has emitted. Flattening in pack order keeps the episodes
         // in index order.
-        return combine(requests) {
+        return (if (requests.isEmpty()) flowOf(emptyList<ContentCardEpisode>()) else combine(requests) {
             it.flatMap { array -> array.toList() }
-        }.flatMapMerge { episodes ->
+        }).flatMapMerge { episodes ->
             val allEpisodesCount = episodes.size
             val allEpisodesIds = IntArray(allEpisodesCount) { episodes[it].id }
             // Product options are asked for the first non-fake episode. If every episode is fake,
@@ -91,9 +91,9 @@ class EpisodesBlockInteractor @Inject constructor(
             val watchTimesFlow = if (allEpisodesCount == 0) {
                 flowOf(emptyList<ContentCardWatchTime>())
             } else {
-                // These are the same packs as the episode requests. Each slice of ids is looked up
+                // These packs cover the loaded episode ids. Each slice of ids is looked up
                 // separately.
-                val watchTimesPacks = createPackCollection(block.currentSeason!!.episode_count)
+                val watchTimesPacks = createPackCollection(allEpisodesCount)
                 val watchTimesRequests =
                     watchTimesPacks.map { pack ->
                         contentInfoRepository.getContentWatchTimes(allEpisodesIds.slice(pack).toIntArray())
