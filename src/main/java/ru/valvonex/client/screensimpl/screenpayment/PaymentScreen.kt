@@ -226,7 +226,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                         val selectedIndex = state.value.selectedExistingPsMenuItemIndex ?: 0
                         if (existingPsMenuItemSelected.intValue == -1) {
                             existingPsMenuItemSelected.intValue = selectedIndex
-                        } else if (existingPsMenuItemSelected.intValue > -1 && existingPsMenuItemList.size > 0) {
+                        } else if (existingPsMenuItemSelected.intValue > -1 && existingPsMenuItemSelected.intValue < existingPsMenuItemList.size) {
                             existingPsMenuItemList[existingPsMenuItemSelected.intValue].requestFocus()
                         }
                     }
