@@ -12,7 +12,7 @@ private class TemplateBackKeyHandler(
         // Matches the key code only, so Back is consumed and moves focus to the selected menu
         // item. Every other key returns false.
         return if (event.nativeKeyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
-            psMenuItemFocusRequesters[psMenuSelectedIndex.intValue].requestFocus()
+            psMenuItemFocusRequesters.getOrNull(psMenuSelectedIndex.intValue)?.requestFocus()
             true
         } else {
             false
