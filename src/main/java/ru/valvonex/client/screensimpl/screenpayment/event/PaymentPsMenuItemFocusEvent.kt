@@ -8,5 +8,5 @@ import ru.valvonex.client.arch.event.ScreenEvent
  *
  */
 internal class PaymentPsMenuItemFocusEvent(
-    index: Int
+    val index: Int
 ): ScreenEvent()
