@@ -47,6 +47,11 @@ class CheckCreditStatusInteractor @Inject constructor(
                         // so the next tick polls again.
                         billingRepository.getCreditStatus(purchase.credit_id)
                                 .takeWhile { result -> result.status == Status.OK || result.status == Status.FAIL }
+                                // takeUntil passes the stopping tick on before its predicate
+                                // resets the state, so that tick still queries. Once the state
+                                // has left STARTED, a late reply is dropped and a force stop
+                                // completes without a result.
+                                .filter { state == CheckState.STARTED }
                                 .map { state ->
                                     when {
                                         state.status == Status.OK ->
