@@ -42,7 +42,7 @@ class PaymentTileCardView(
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        binding.paymentTile.requestFocus()
+        if (selected) binding.paymentTile.requestFocus()
     }
 
     /**
