@@ -38,10 +38,10 @@ class PlayerErrorsNavigatorInteractor @Inject constructor(
                 else -> goToRoot()
             }
         }
-        // Toolbar back and system back always go to root. shouldCloseOnlyThisScreenOnBack has no
-        // effect on them.
-        registerInputHandler(ToolBarBackClickEvent::class.java) { goToRoot() }
-        registerInputHandler(BackEvent::class.java) { goToRoot() }
+        // Toolbar back and system back pop only this screen when shouldCloseOnlyThisScreenOnBack
+        // is set, and otherwise go to root.
+        registerInputHandler(ToolBarBackClickEvent::class.java) { if (shouldCloseOnlyThisScreenOnBack) goBack() else goToRoot() }
+        registerInputHandler(BackEvent::class.java) { if (shouldCloseOnlyThisScreenOnBack) goBack() else goToRoot() }
     }
 
     /** Pops only this screen. */
