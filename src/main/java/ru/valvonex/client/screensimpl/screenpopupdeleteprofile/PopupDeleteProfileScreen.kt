@@ -235,7 +235,7 @@ fun CloseButton(onEvent: (ScreenEvent) -> Unit) {
         }
     }
     val modifier = Modifier
-        .padding(top = dimenResource(R.dimen.ui_kit_dp_8).dp)
+        .padding(top = params.paddingTop)
 
     DsKitSimpleControlButton(
         iconName = params.iconName,
