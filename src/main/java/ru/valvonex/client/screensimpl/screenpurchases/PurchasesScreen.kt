@@ -114,7 +114,6 @@ class PurchasesScreen :
             }
 
             recycler.viewTreeObserver.addOnGlobalLayoutListener(mOnGlobalLayoutListener)
-            recycler.addOnScrollListener(mBlurer.mScrollListener)
             recycler.mOnLoadScroolToEndListeners.add {
                 // itemsCount is read when the end is reached, so it follows the recycler's height
                 // at that moment.
