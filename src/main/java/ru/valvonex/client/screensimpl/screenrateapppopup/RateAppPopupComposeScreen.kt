@@ -102,6 +102,7 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                 stiffness = 300f,
                 visibilityThreshold = 150f
             ),
+            skipHalfExpanded = true,
         )
         // Read inside the effect but not part of its key, so changing it never restarts the effect
         // by itself.
