@@ -85,7 +85,9 @@ class PlayerWithPosterController {
 		}
 
 		override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
-			applySurface(surfaceTexture)
+			if (mSurface == null) {
+				applySurface(surfaceTexture)
+			}
 		}
 	}
 
@@ -166,7 +168,7 @@ class PlayerWithPosterController {
 		}
 		mediaPlayer.setOnInfoListener { mp: MediaPlayer?, what: Int, extra: Int ->
 			val isTest = what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START
-			if (mp === mediaPlayer) {
+			if (mp === mediaPlayer && isTest) {
 				ThreadUtils.assertMainThread()
 				ViewUtils.fadeOut(mPoster, ANIMATION_DURATION)
 				ViewUtils.showView(mVideoView)
