@@ -150,7 +150,7 @@ class SharingOnboardingScreen : BaseComposeScreen(
                 .align(Alignment.BottomCenter)
                 .wrapContentSize(unbounded = true)
                 .size(900.dp)
-                .offset(x = screenWidth + 450.dp, y = screenHeight + 450.dp)
+                .offset(x = 450.dp, y = 450.dp)
                 .background(
                     brush = Brush.radialGradient(
                         listOf(
