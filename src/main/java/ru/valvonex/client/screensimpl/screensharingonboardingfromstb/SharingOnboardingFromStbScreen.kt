@@ -142,15 +142,14 @@ class SharingOnboardingFromStbScreen :
                 )
         )
 
-        // The offset is derived from the screen size. For example, a 1280 x 800 dp screen gives
-        // 1730 dp and 1250 dp.
+        // The offset shifts it by half its size on both axes.
         Box(
             modifier =
                 Modifier
                     .align(Alignment.BottomCenter)
                     .wrapContentSize(unbounded = true)
                     .size(900.dp)
-                    .offset(screenWidthDp + 450.dp, screenHeightDp + 450.dp)
+                    .offset(450.dp, 450.dp)
                     .background(
                         brush = Brush.radialGradient(
                             listOf(
