@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.screensharingwhoisaccepting
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -162,6 +163,9 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
                 .shadow(5.dp, RoundedCornerShape(16.dp))
                 .clip(RoundedCornerShape(16.dp))
                 .background(color = DsColor.metz.color, shape = RectangleShape)
+                .combinedClickable(interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = {})
                 .align(Alignment.Center),
                 verticalArrangement = Arrangement.Top) {
                 Box(modifier = Modifier.padding(top = 18.dp, bottom = 16.dp)
