@@ -57,6 +57,8 @@ public class SimplePopupRocketInteractor {
                 // Expects initData.data to be an UnsubscribeSuccessPopupData for this type; any
                 // other class throws ClassCastException here.
                 mSubscriptionId = ((SimpleQuestionPopupInitData.UnsubscribeSuccessPopupData) initData.data).subscriptionId;
+                mSectionUiId = initData.pageUiId;
+                mSectionUiTitle = initData.pageUiTitle;
                 break;
             default:
                 break;
