@@ -131,7 +131,7 @@ fun SubscriptionInfoBlock(
                 isVisible = subscriptionStateValue.hasForceRenewButton,
                 title = AnnotatedString(stringResource(R.string.force_renew_title)),
                 focusRequester = focusRequester4(),
-                testTag = formatTestTag("SubscriptionPageCancelAutoRenewalButton"),
+                testTag = formatTestTag("SubscriptionPageForceRenewButton"),
                 onClick = onForceRenewClick,
             )
         }
