@@ -102,6 +102,7 @@ public class SubscriptionManagementScreen
         mItemDecoratorNew = new AddSpaceItemDecorator(columnSpanCountNew, res.getDimensionPixelSize(2131166146));
         final GridLayoutManager linearLayoutManager = new GridLayoutManager(context, columnSpanCountNew);
         binding.recycler.setLayoutManager(linearLayoutManager);
+        binding.recycler.addItemDecoration(mItemDecoratorNew);
 
         // On the first inflation there is no previous view, so the adapter is set directly. On
         // re-inflation, both recyclers go to ViewUtils.switchAdapter, so the old view's adapter
