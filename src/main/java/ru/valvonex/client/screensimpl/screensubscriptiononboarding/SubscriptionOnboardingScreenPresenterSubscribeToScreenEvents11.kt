@@ -21,8 +21,8 @@ internal class SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents11(pr
             // Once the last page is reached, further requests are ignored.
             if (!collectionsInteractor.isLastPage) {
                 val observable = collectionsInteractor.doBusinessLogic(true)
-                // The page source is subscribed twice in sequence, as on the first page.
-                val useCase = observable.concatWith(observable)
+                // The page source is subscribed once per request.
+                val useCase = observable
                     .flatMap(SubscriptionOnboardingScreenPresenterLoadNextSuggestions1(outer))
                 // The result passes through the next-suggestions handler, which clears the loading
                 // flag and fires the page state.
