@@ -26,6 +26,7 @@ class CollectionsInteractor @Inject constructor(
             pageIndex++
         } else {
             isLastPage = false
+            pageIndex = 0
             mCache = emptyList()
         }
 
