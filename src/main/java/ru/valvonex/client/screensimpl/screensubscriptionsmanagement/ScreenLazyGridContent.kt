@@ -144,9 +144,9 @@ internal fun ScreenLazyGridContent(
                         },
                     )
                     screen.LinksRow(
-                        screenWidth = screenWidth,
-                        showLogin = showLogin,
-                        turkdizi = turkdizi,
+                        width = screenWidth,
+                        loginVisible = showLogin,
+                        certHidden = turkdizi,
                         modifier = modifier,
                     )
                 }
