@@ -176,9 +176,9 @@ class UnsubscribeGiftScreen @Inject constructor() : BaseComposeScreen(
         }
         Column(
             modifier = Modifier
-                .fillMaxSize()
                 .padding(top = statusBarHeight + 80.dp, start = paddingStartEnd, end = paddingStartEnd)
-                .width(columnWidth),
+                .width(columnWidth)
+                .fillMaxSize(),
             verticalArrangement = Arrangement.Center,
         ) {
             TitleBlock(activateState)
