@@ -110,9 +110,11 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen(
             }
         })
         LaunchedEffect(lazyListState) {
-            // The navbar switches to its visible style only while the first visible item is
-            // scrolled by more than 0 px. snapshotFlow emits only when the boolean changes.
-            snapshotFlow { lazyListState.firstVisibleItemScrollOffset > 0 }
+            // The navbar switches to its visible style whenever the list is scrolled away from
+            // the very top. snapshotFlow emits only when the boolean changes.
+            snapshotFlow {
+                lazyListState.firstVisibleItemIndex > 0 || lazyListState.firstVisibleItemScrollOffset > 0
+            }
                 .collect { isNavbarVisible.value = it }
         }
         // Checking the "other" answer scrolls to the last item, so the enabled button row is
