@@ -120,7 +120,7 @@ class UnsubscribeSvpkPollScreenPresenter @Inject constructor(
             otherAnswerText = unsubscribePollState.otherAnswerText
             this.answers = answerStates.toTypedArray()
             // the last answer of the poll is the free-text "other" option
-            isOtherAnswerChecked = answerStates.last().isChecked
+            isOtherAnswerChecked = answerStates.lastOrNull()?.isChecked == true
         }.also {
             // Caching the built state keeps otherAnswerText and isOtherAnswerChecked for the next
             // rebuild and for the button rule.
