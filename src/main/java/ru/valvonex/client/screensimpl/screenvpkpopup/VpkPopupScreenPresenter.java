@@ -195,6 +195,6 @@ public class VpkPopupScreenPresenter extends BaseScreenPresenter<PopupCommunicat
         // Only this notification's id is marked read. The result is delivered as
         // NotificationsReadState.
         Observable objectObservable = mNotificationsReadInteractor.doBusinessLogic(new NotificationsReadInteractor.Parameters(55, new String[]{mInitData.notification.id}));
-        fireUseCase(objectObservable.takeUntil(objectObservable).map(__ -> true), NotificationsReadState.class);
+        fireUseCase(objectObservable.take(1).map(__ -> true), NotificationsReadState.class);
     }
 }
