@@ -19,7 +19,7 @@ class SearchPresetsInteractor @Inject constructor(
         )
                 // Rx never emits null, so the platform-nullable result is always present
                 .map { result -> result!!.get() as Array<SearchPreset> }
-                .distinct { items -> items.sumOf { it.id } }
+                .distinct { items -> items.toList() }
                 .doOnNext { items -> putResult(items) }
     }
 
