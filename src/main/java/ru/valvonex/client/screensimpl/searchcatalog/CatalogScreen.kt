@@ -90,7 +90,7 @@ class CatalogScreen @Inject constructor() :
                     menuFocused.value =
                         controller is DpadFocusedPosition.UpGrid && controller.y == 0
                     tabsFocused.value =
-                        controller is DpadFocusedPosition.Grid && controller.y == 1
+                        controller is DpadFocusedPosition.UpGrid && controller.y == 1
                 }
             )
         }
@@ -100,7 +100,7 @@ class CatalogScreen @Inject constructor() :
             {
                 when (it) {
                     0 -> menu.value.items.lastIndex
-                    1 -> tabsState.value.tabs?.count() ?: 0
+                    1 -> (tabsState.value.tabs?.count() ?: 1) - 1
                     else -> menu.value.items.lastIndex
                 }
             }
