@@ -380,7 +380,6 @@ class SearchCatalogPresenter @Inject constructor(
         screenEvents.ofType(SearchQueryChangeEvent::class.java)
             .doOnNext(RxUtils.log())
             .debounce(100, TimeUnit.MILLISECONDS)
-            .filter { mIsSpeechRecognizeAvailable }
             .doOnNext {
                 mInputQuery = it.text
                 fireChangeQueryIcon(mInputQuery, it.isFocused)
