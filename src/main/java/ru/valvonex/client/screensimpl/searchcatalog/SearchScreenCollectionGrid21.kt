@@ -42,9 +42,9 @@ class SearchScreenCollectionGrid21(
             collectionItems,
             { item: LiveSearchHorizontalItemState -> item.id.toLong() },
         ) { index: Int, _: Int, _: Int, _: Int ->
-            val item: LiveSearchHorizontalItemState = remember { collectionItems.array[index] }
+            val item: LiveSearchHorizontalItemState = remember(collectionItems, index) { collectionItems.array[index] }
             // A missing poster URL is passed on as an empty string.
-            val posterUrl: String = remember { item.posterUrl ?: "" }
+            val posterUrl: String = remember(item) { item.posterUrl ?: "" }
             if (item.isPreloading) {
                 // Preloading entries show a stub with the same width and aspect ratio as a real
                 // item.
