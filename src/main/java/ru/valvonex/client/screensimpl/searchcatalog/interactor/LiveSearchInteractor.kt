@@ -68,7 +68,7 @@ class LiveSearchInteractor @Inject constructor(
             }
 
         /**
-         * A response shorter than PAGINATION_PAGE_SIZE marks the last page, which turns
+         * A response shorter than the requested from..to range marks the last page, which turns
          * appendPreloading off and stops page advancing.
          */
         return liveSearchRepository
@@ -83,7 +83,7 @@ class LiveSearchInteractor @Inject constructor(
             )
             .compose(RxUtils.applyRxUtil())
             .doOnNext { liveSearchResults ->
-                if (liveSearchResults.count() < PAGINATION_PAGE_SIZE) isLastPageLoaded = true
+                isLastPageLoaded = liveSearchResults.count() < pageParameters!!.to - pageParameters!!.from + 1
             }.map { liveSearchResults ->
                 if (params.isReloadAll) {
                     searchResults.clear()
