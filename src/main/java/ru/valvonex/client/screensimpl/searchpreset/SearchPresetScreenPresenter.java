@@ -237,6 +237,9 @@ public class SearchPresetScreenPresenter extends BaseScreenPresenter<SearchPrese
             } else if (mPrevFromPosition >= event.toPosition) {
                 fromPosition = event.fromPosition;
                 toPosition = event.toPosition;
+            } else if (event.fromPosition == mPrevFromPosition && event.toPosition > mPrevToPosition) {
+                fromPosition = mPrevToPosition + 1;
+                toPosition = event.toPosition;
             } else {
                 // Scrolling back with overlap reports up to the previous start. Previous 5..10 and
                 // now 2..7 gives 2..5.
@@ -245,8 +248,8 @@ public class SearchPresetScreenPresenter extends BaseScreenPresenter<SearchPrese
             }
 
             int arrayCount = toPosition - fromPosition + 1;
-            // Both bounds are inclusive, so 5..8 gives 4 posters, capped at the tab's item count.
-            final RocketUIElement[] posters = new RocketUIElement[Math.min(items.length, arrayCount)];
+            // Both bounds are inclusive, so 5..8 gives 4 posters, capped at the tab's remaining items.
+            final RocketUIElement[] posters = new RocketUIElement[Math.max(0, Math.min(items.length - fromPosition, arrayCount))];
 
             // Stops at the end of the tab's items even if the range reaches past it.
             for (int i = 0; i < posters.length && fromPosition < items.length; i++) {
