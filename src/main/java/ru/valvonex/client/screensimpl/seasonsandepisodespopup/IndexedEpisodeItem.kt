@@ -25,7 +25,7 @@ internal class IndexedEpisodeItem(
         if (changed and 0x30 == 0) {
             dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
-        if (composer.shouldExecute(dirty and 1, dirty and 0x93 != 146)) {
+        if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
             val episode = items[index] as EpisodeItemScreenState
             composer.startReplaceGroup(107109742)
             val modifier = Modifier.recomposeTrafficLight().fillMaxWidth(fraction = 1.0f)
