@@ -219,7 +219,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                                 // transaction, so the popup is not left behind the player.
                                 navigator.doInOneTransaction { nav ->
                                     nav.closeCurrent()
-                                    nav.showVerticalSeriesPlayer(VerticalSeriesPlayerInitData(episodeVideo.compilationId, episodeVideo.id, episodeVideo.watch_time))
+                                    nav.showVerticalSeriesPlayer(VerticalSeriesPlayerInitData(episodeVideo.compilationId, episodeVideo.id, watchTime))
                                 }
                             } else if (cardModel.extra_properties.isAudio()) {
                                 navigator.doInOneTransaction { nav ->
