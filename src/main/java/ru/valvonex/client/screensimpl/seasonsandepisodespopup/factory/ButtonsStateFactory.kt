@@ -27,7 +27,7 @@ object ButtonsStateFactory {
         val captions = button.captions
         // The shortest main caption is used when a condition will also be shown. Otherwise the
         // longest one is used.
-        val mainCaption = if (!captions?.condition.isNullOrEmpty()) captions?.main?.shortest else captions?.main?.longest
+        val mainCaption = (if (!captions?.condition.isNullOrEmpty()) captions?.main?.shortest else captions?.main?.longest) ?: ""
         // on mobile the condition is appended to the title instead of being shown as a subtitle
         val condition = if (!isNotMobile) formatCondition(captions).takeIf { it.isNotEmpty() }?.let { " $it" } ?: "" else ""
         state.title = "$mainCaption$condition"
