@@ -33,6 +33,7 @@ import ru.valvonex.utils.ViewUtils
 class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
     private val mCatalogAdapter = SemanticSearchAdapter()
     private val mLoadingAdapter = UiKitLoadingAdapter(LOADING_SIZE, RecyclerViewTypeImpl.STUB_SLIM_POSTER_ANIM)
+    private val mOnLoadNewDataListener = OnLoadNewDataListener { fireEvent(LoadNewDataEvent(it)) }
     val mTabBlurer = Blurer().apply {
         mBackgroundColorRes = 2131108200
         readColors()
@@ -123,7 +124,9 @@ class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
                     // in integer division. For example, 6 columns with span 2 give 3 per row and 9
                     // items.
                     val recycler = mLayoutBinding.recycler
-                    recycler.mOnLoadScroolToEndListeners.add(OnLoadNewDataListener { fireEvent(LoadNewDataEvent(it)) })
+                    if (!recycler.mOnLoadScroolToEndListeners.contains(mOnLoadNewDataListener)) {
+                        recycler.mOnLoadScroolToEndListeners.add(mOnLoadNewDataListener)
+                    }
                     // порог подгрузки — три ряда элементов
                     recycler.mEndScrollThresholdItems =
                         GridHelper.getColumnsCount(recycler.mGridType, recycler.context) / recycler.mRealColumnItemSpan * 3
