@@ -63,9 +63,9 @@ public abstract class BasePagingCollectionInteractor<RequestInfo> implements Int
             mUniquesContainer.clear();
             mIsLastPageLoaded = false;
         } else {
-            if (mIsLastPageLoaded) {
-                // After a short page there is nothing further, so the same page is requested again
-                // instead of the one after it.
+            if (mIsLastPageLoaded || mContents.indexOfKey(mParameters.page) < 0) {
+                // After a short page there is nothing further, and a page that did not load must be
+                // loaded again, so the same page is requested again instead of the one after it.
                 mParameters = new PagingParameters<>(mParameters.info, mParameters.page);
             } else {
                 mParameters = new PagingParameters<>(mParameters);
