@@ -179,7 +179,7 @@ class ShareContentScreenPresenter @Inject constructor(
                 R.string.share_message_text,
                 initData.content.title,
                 initData.content.shortDescription,
-                initData.content.shareLink
+                getUrl(it.shareNum)
             )
 
             sharingIntent.putExtra(Intent.EXTRA_TEXT, text)
