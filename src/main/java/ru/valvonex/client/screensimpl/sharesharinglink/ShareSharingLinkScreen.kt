@@ -321,6 +321,14 @@ class ShareSharingLinkScreen :
             }
         } else {
             val isButtonsEnabled = remember { mutableStateOf(true) }
+            // A tap turns the buttons off, so a quick second tap is ignored. A messenger button
+            // leaves the screen open, so they come back on after a moment for the next share.
+            LaunchedEffect(isButtonsEnabled.value) {
+                if (!isButtonsEnabled.value) {
+                    delay(500)
+                    isButtonsEnabled.value = true
+                }
+            }
 
             Box {
                 // The 16 dp start padding matches the start padding of the title block above.
@@ -351,9 +359,8 @@ class ShareSharingLinkScreen :
                                     text = button.title,
                                     onClick = {
                                         if (isButtonsEnabled.value) {
-                                            fireEvent(ShareSharingLinkPrimaryButtonClickEvent(button))
-                                        } else {
                                             isButtonsEnabled.value = false
+                                            fireEvent(ShareSharingLinkPrimaryButtonClickEvent(button))
                                         }
                                     }
                                 )
