@@ -122,10 +122,10 @@ public class StatementPopupScreenPresenter extends BaseScreenPresenter<Statement
     }
 
     public final void showUnknownErrorPopup() {
-        // The error popup opens for a result; its result reopens the same error popup.
+        // The error popup opens for a result; on its result the user is back on this popup.
         startForResult(ScreenResultKeys.SOMETHING_WENT_WRONG,
                 () -> mNavigationInteractor.mNavigator.showSomethingWentWrong(),
-                result -> showUnknownErrorPopup());
+                result -> { });
     }
 
     /**
