@@ -565,8 +565,8 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                 .padding(
                     start = 24.dp,
                     top = top,
-                    end = bottom,
-                    bottom = 24.dp,
+                    end = 24.dp,
+                    bottom = bottom,
                 )
                 .verticalScroll(state = scrollState),
             verticalArrangement = Arrangement.Top,
@@ -747,7 +747,7 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
                         .offset(x = x, y = y)
                 ) {
                     val gradientWidth = size.toPx()
-                    val gradientHeight = mobileSize.toPx()
+                    val gradientHeight = size.toPx()
 
                     drawOval(
                         brush = Brush.radialGradient(
