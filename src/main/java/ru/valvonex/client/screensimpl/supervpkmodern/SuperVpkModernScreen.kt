@@ -104,8 +104,8 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
         val scope = rememberCoroutineScope()
         val isBlurVisibleState = remember { mutableStateOf(false) }
         // derivedStateOf makes this recompose only when the boolean flips, not on every scrolled
-        // pixel. At scroll 0 neither fade is drawn.
-        val isBlurVisible by remember { derivedStateOf { scrollState.value > 0 } }
+        // pixel. The top fade shows once scrolled down; the bottom fade while more lies below.
+        val isBlurVisible by remember { derivedStateOf { scrollState.value < scrollState.maxValue } }
         val isTopBlurVisible by remember { derivedStateOf { scrollState.value > 0 } }
         // Gradients are sized to the blur boxes they are drawn on
         val scrollTopGradient = remember {
