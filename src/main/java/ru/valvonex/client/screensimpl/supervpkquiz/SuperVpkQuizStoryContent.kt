@@ -234,7 +234,7 @@ internal fun ConstraintLayoutScope.SuperVpkQuizStoryContent(
     // Only the visible page may toggle pager gestures. Swiping between stories is allowed only
     // while this page's content is scrolled to its very top, so a downward drag inside scrolled
     // content is not taken by the pager.
-    LaunchedEffect(scroll.canScrollBackward) {
+    LaunchedEffect(scroll.canScrollBackward, pagerState.currentPage) {
         if (pagerState.currentPage == index) {
             gesturesEnabled.value = !scroll.canScrollBackward
         }
