@@ -48,6 +48,7 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -97,14 +98,14 @@ class SuperVpkStoriesScreen :
         val modalShown = remember { mutableStateOf(false) }
 
         // The sheet starts Hidden and is opened by the launch effect below. Every requested value
-        // change is accepted and clears modalShown.
+        // change is accepted.
         val modalBottomSheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
             animationSpec = SpringSpec(
                 stiffness = 300f,
                 visibilityThreshold = 150f,
             ),
-            confirmValueChange = { modalShown.value = false; true },
+            confirmValueChange = { true },
             skipHalfExpanded = true,
         )
 
@@ -113,10 +114,14 @@ class SuperVpkStoriesScreen :
             pageCount = { storiesState.value.stories?.size ?: 0 }
         )
 
-        // Clears modalShown once the sheet has settled in Hidden, for example after a swipe down.
+        // Sets modalShown once the sheet is expanded, and closes the stories once a shown sheet has
+        // settled in Hidden, for example after a swipe down.
         LaunchedEffect(modalBottomSheetState.currentValue) {
-            if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
+            if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Expanded) {
+                modalShown.value = true
+            } else if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden && modalShown.value) {
                 modalShown.value = false
+                fireEvent(ToolBarBackClickEvent())
             }
         }
 
