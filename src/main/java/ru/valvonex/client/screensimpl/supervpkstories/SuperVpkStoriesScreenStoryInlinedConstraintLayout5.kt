@@ -18,7 +18,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -199,9 +199,9 @@ class SuperVpkStoriesScreenStoryInlinedConstraintLayout5(
                 "",
                 with(scope) {
                     infoBlockModifier.constrainAs(description) {
-                        // The description sits above the link label when a LINK button exists, and
-                        // otherwise directly above the button row.
-                        bottom.linkTo(if (linkButton != null) labelText.top else mainButton.top)
+                        // The description sits above the link label when the LINK button has a
+                        // caption, and otherwise directly above the button row.
+                        bottom.linkTo(if (linkButton?.caption != null) labelText.top else mainButton.top)
                     }
                 },
                 vpkState.title.orEmpty(),
