@@ -633,7 +633,8 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
             modifier =
                 Modifier
                     .recomposeTrafficLight()
-                    .fillMaxSize()
+                    .fillMaxWidth()
+                    .height(screenHeightDp())
                     .background(radialGradientBrush)
         )
         // контент и отступы на его зоне сверху от скрина
