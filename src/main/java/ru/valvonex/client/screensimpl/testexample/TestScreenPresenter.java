@@ -196,6 +196,7 @@ public class TestScreenPresenter extends BaseScreenPresenter<TestScreenInitData>
                         // position has its own use case.
                         fireUseCase(Observable.interval(500, TimeUnit.MILLISECONDS)
                                         .map(Long::intValue)
+                                        .filter(it -> !title.isEmpty())
                                         .map(it -> Math.max(1, it % title.length()))
                                         .map(it -> title.substring(0, it))
                                         .doOnDispose(() -> Tracer.logCallStack("dispose " +item.position)).doOnComplete(() -> Tracer.logCallStack("complete "+item.position)).doOnTerminate(() -> Tracer.logCallStack("terminate "+item.position)).doOnSubscribe((disposable) -> Tracer.logCallStack("subscribe " +item.position))
