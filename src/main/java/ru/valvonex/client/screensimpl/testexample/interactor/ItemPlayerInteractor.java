@@ -180,10 +180,10 @@ public class ItemPlayerInteractor implements Interactor<ItemPlayerInteractor.Pla
                 fire(new PlayingModel(intValue).playing(false));
             }
 
-            // Any play-state change is reported as an error state here.
+            // A play-state change is reported as playing or paused here.
             @Override
             public final void onPlayStateChanged(final boolean playOrPause, final IPlayerView.ViewMode viewMode) {
-                fire(new PlayingModel(intValue).error());
+                fire(new PlayingModel(intValue).playing(playOrPause));
             }
 
             @Override
