@@ -45,8 +45,8 @@ internal class ProgramPage(
                     return@LaunchedEffect
                 }
 
-                // Suspends until the list reports a positive scroll offset, then jumps.
-                snapshotFlow { state.firstVisibleItemScrollOffset }.first { it > 0 }
+                // Suspends until the list has laid out its items, then jumps.
+                snapshotFlow { state.layoutInfo.totalItemsCount }.first { it > 0 }
 
                 state.scrollToItem(index)
                 isFirstShow.element = false
