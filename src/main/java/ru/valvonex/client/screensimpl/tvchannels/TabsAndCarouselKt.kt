@@ -129,7 +129,7 @@ public fun TopPanel(
             val index = channelsState.value.tvChannels.indexOfFirst { it.categoryId == currentCategory.intValue }
             // Uses the same 10-item margin as the initial selection. The flag stays set until the
             // category's first channel is found, and the size key reruns this after every load.
-            if (index != -1 && index <= channelsState.value.tvChannels.size - 10) {
+            if (index != -1 && (channelsState.value.endReached || index <= channelsState.value.tvChannels.size - 10)) {
                 carouselState.animateScrollToItemIfSupported(index, 0)
                 tabPressed.value = false
             } else {
@@ -182,7 +182,7 @@ public fun TopPanel(
     }
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .onGloballyPositioned { coordinates: LayoutCoordinates ->
                 tabsBounds.value = coordinates.boundsInWindow()
                 // Panel height in dp, derived from the measured pixel height with the current
