@@ -215,6 +215,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         val bottomPanel: TvChannelPlayerBottomPanelBinding = binding.bottomPanel
         bottomPanel.setProgramMode.setOnClickListener { v: View? ->
             ViewUtils.setViewVisible(mLayoutBinding.programLayout.root, false)
+            fireEvent(ChangeModeClickEvent(false))
         }
 
         bottomPanel.setQuality.setOnClickListener(showQuality)
