@@ -35,9 +35,9 @@ internal class TvChannelPlayerScreen4(
                 i++
             }
         }
-        // Scrolling happens only once a channel is set, but the event below is fired in every
-        // case.
-        if (screen.mIsChannelAlreadySet) {
+        // Scrolling happens only once a channel is set and a matching channel exists, but the
+        // event below is fired in every case.
+        if (screen.mIsChannelAlreadySet && channelToScrollTo >= 0) {
             val smoothScroller = screen.mSmoothScroller!!
             smoothScroller.targetPosition = channelToScrollTo
             (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).tvChannelsList.layoutManager!!.startSmoothScroll(
