@@ -24,6 +24,10 @@ class TvChannelPlayerScreenCombiner(private val screen: TvChannelPlayerScreen) :
     private val binding: TvChannelPlayerScreenLayoutBinding
         get() = screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding
 
+    private var lastChannelsListScrollListener: TvChannelPlayerScreen3? = null
+
+    private var lastTabSelectedListener: TvChannelPlayerScreen4? = null
+
     override fun apply(channelsState: TvChannelsState, categoriesState: TvCategoriesState): Any {
         if (ArrayUtils.notEmpty(channelsState.tvChannels)) {
             screen.mChannelsAdapter.setItems(channelsState.tvChannels)
@@ -98,9 +102,13 @@ class TvChannelPlayerScreenCombiner(private val screen: TvChannelPlayerScreen) :
 
         val onTabSelectedListener = TvChannelPlayerScreen4(screen = screen, tvChannelsState = channelsState)
 
+        lastChannelsListScrollListener?.let { binding.tvChannelsList.removeOnScrollListener(it) }
+        lastChannelsListScrollListener = onChannelsListScrollListener
         binding.tvChannelsList.addOnScrollListener(onChannelsListScrollListener)
 
-        // The tab layout adds a listener only once.
+        // The previous tab listener is replaced by the new one.
+        lastTabSelectedListener?.let { binding.tabsChannelsCategories.removeOnTabSelectedListener(it) }
+        lastTabSelectedListener = onTabSelectedListener
         binding.tabsChannelsCategories.addOnTabSelectedListener(onTabSelectedListener)
 
         // The combined value carries no data; the work is the side effects above.
