@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
@@ -1106,12 +1107,13 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         fun getProgramDay(tvCast: TvCast): DateTime {
             var dateTime = DateTime()
             try {
-                // The trailing Z is matched as a literal, so the time is read in the formatter's
-                // default time zone. On a parse error the current time is returned, not the start
-                // of a day.
+                // The trailing Z is matched as a literal, so the formatter is set to UTC. On a
+                // parse error the current time is returned, not the start of a day.
                 dateTime = DateTime(DateUtils.parseDate(
                         tvCast.start,
-                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()))).withTimeAtStartOfDay()
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                            timeZone = TimeZone.getTimeZone("UTC")
+                        })).withTimeAtStartOfDay()
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
