@@ -51,7 +51,7 @@ class TvChannelPlayerScreenPresenterLambda3(private val presenter: TvChannelPlay
                     state.nextCastGenre = ""
                 }
                 state.progress = TvChannelsUtils.calculateProgress(presenter.mTimeProvider, cast)
-                state.thumbUrl = TvChannelsUtils.getImageUrl(cast.thumbs) + PosterUtils.getImageCompressionLevel(true)
+                state.thumbUrl = TvChannelsUtils.getImageUrl(cast.thumbs)?.let { it + PosterUtils.getImageCompressionLevel(true) }
                 presenter.mPlayerScreenState.tvCasts = channelCasts[0].telecasts
             }
         }
