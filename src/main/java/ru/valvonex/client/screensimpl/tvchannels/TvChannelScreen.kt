@@ -443,9 +443,9 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
     ) {
         val isPlayerVisible = remember { mutableStateOf(true) }
         val focusSteal = remember { mutableIntStateOf(0) }
-        // Keyed on both values, so any write of false to isPlayerVisible relaunches this effect
-        // and turns it straight back to true; bumping focusSteal also forces it true again.
-        LaunchedEffect(isPlayerVisible.value, focusSteal.intValue) {
+        // Keyed on focusSteal only, so bumping focusSteal forces isPlayerVisible back to true,
+        // while the media listener can still set it to false.
+        LaunchedEffect(focusSteal.intValue) {
             isPlayerVisible.value = true
         }
         // Stays null until the bottom controls have been laid out once.
@@ -459,9 +459,10 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         // while the landing is shown and when the player comes back.
         if (playerState.value.hasToShowLanding) {
             Landing(playerState, 0.dp)
-            // Runs during composition, so the event is sent again on every recomposition while the
-            // landing is shown, not just once.
-            fireEvent(ChangeModeClickEvent(false))
+            // Sent once when the landing branch enters composition, not on every recomposition.
+            LaunchedEffect(Unit) {
+                fireEvent(ChangeModeClickEvent(false))
+            }
             return
         }
         Box(modifier = Modifier
