@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
@@ -190,11 +191,11 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
 
         internal fun getProgramDay(cast: TvCast): DateTime {
             val time = DateTime()
-            // The pattern has a literal 'Z' and no time zone is set on the formatter, so the start
-            // time is read in the default zone.
+            // The pattern has a literal 'Z', so the formatter is set to UTC to read the start
+            // time.
             return try {
                 DateTime(DateUtils.parseDate(cast.start,
-                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()))).withTimeAtStartOfDay()
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") })).withTimeAtStartOfDay()
             } catch (e: ParseException) {
                 if (Buglytics.validateException(e)) {
                     Buglytics.recordException(e, 5)
@@ -576,16 +577,17 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
         tryFireUseCase(flow, TvChannelPlayerScreenState::class.java, null)
     }
 
-    // The first back press closes the program panel and is consumed. Otherwise fullscreen is left,
-    // but false is still returned, so back also goes on to the caller.
+    // The first back press closes the program panel and is consumed. Otherwise fullscreen is left
+    // and the press is consumed; only outside fullscreen does back go on to the caller.
     override fun consumeBackPress(): Boolean {
         if (programState.isActive) {
             programState.isActive = false
             tryFireUseCase(flowOf(programState.copy() as TvChannelProgramState), TvChannelProgramState::class.java, null)
             return true
         }
+        val wasFullscreen = isFullscreen
         consumeMaximize()
-        return false
+        return wasFullscreen
     }
 
     private fun consumeMaximize() {
