@@ -32,7 +32,7 @@ class TvChannelPlayerStreamRepository @Inject constructor(
         // once per subscription.
         return streamsObservable.publish {
             Observable.merge(
-                it,
+                it.filter { it !is SuccessResult<*> },
                 it.filter { (it is SuccessResult<*>) }
             )
         }.filter { it is SuccessResult<*> }
