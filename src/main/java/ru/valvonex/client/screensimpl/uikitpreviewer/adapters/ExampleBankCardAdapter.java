@@ -49,7 +49,7 @@ public final class ExampleBankCardAdapter extends RecyclerView.Adapter<ExampleBa
             bankCardView.setOnClickListener(v -> {
                 bankCardView.setExpiring(!bankCardView.mDisabled);
                 // Each click redraws the card with a randomly picked card system.
-                bankCardView.setCardSystem(mBankCardSystems[mRand.nextInt(mBankCardSystems.length - 1)]);
+                bankCardView.setCardSystem(mBankCardSystems[mRand.nextInt(mBankCardSystems.length)]);
             });
         }
         holder.itemView.setOnClickListener(te -> {
