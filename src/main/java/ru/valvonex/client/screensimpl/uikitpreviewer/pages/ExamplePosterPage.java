@@ -58,15 +58,15 @@ public final class ExamplePosterPage extends BaseTabPage<ExamplePostersLayoutBin
         // Person items are inflated through data binding so the inner poster view can be reached
         // as a field. The click listener still goes on the binding's root.
         final ExamplePosterTypePersonItemBinding personItemBinding1 = DataBindingUtil.inflate(inflater, R.layout.example_poster_type_person_item, null, false);
-        personItemBinding1.mRoot.setOnClickListener(this);
+        personItemBinding1.getRoot().setOnClickListener(this);
 
         final ExamplePosterTypePersonItemBinding personItemBinding2 = DataBindingUtil.inflate(inflater, R.layout.example_poster_type_person_item, null, false);
         personItemBinding2.poster.setAmountBadge(7);
-        personItemBinding2.mRoot.setOnClickListener(this);
+        personItemBinding2.getRoot().setOnClickListener(this);
 
         final ExampleListAdapter fixedListAdapter = new ExampleListAdapter(
-                personItemBinding1.mRoot,
-                personItemBinding2.mRoot
+                personItemBinding1.getRoot(),
+                personItemBinding2.getRoot()
         );
         mLayoutBinding.posters2.setAdapter(fixedListAdapter);
 
