@@ -37,6 +37,7 @@ public final class ExampleToolTipPage extends BaseTabPage<ExampleTooltipLayoutBi
 
                 // A new pair of tooltips, each with its own PopupWindow, is built on every enter
                 // click.
+                dismissToolTips();
                 mEmailToolTip = new UiKitToolTip(new UiKitToolTipView(
                         mEmail.getContext(),
                         R.style.otto_aries,
@@ -73,10 +74,8 @@ public final class ExampleToolTipPage extends BaseTabPage<ExampleTooltipLayoutBi
 
                 mPasswordToolTip.showBelow(mPassword);
             } else if (v.getId() == R.id.clear) {
-                // Requires enter to have been clicked once, since both tooltips are only created
-                // there.
-                mEmailToolTip.dismiss();
-                mPasswordToolTip.dismiss();
+                // Both tooltips are only created on enter, so either may still be absent here.
+                dismissToolTips();
             }
         };
 
@@ -99,6 +98,18 @@ public final class ExampleToolTipPage extends BaseTabPage<ExampleTooltipLayoutBi
 
     @Override
     public void onDetach() {
+        dismissToolTips();
+    }
+
+    private void dismissToolTips() {
+        if (mEmailToolTip != null) {
+            mEmailToolTip.dismiss();
+            mEmailToolTip = null;
+        }
+        if (mPasswordToolTip != null) {
+            mPasswordToolTip.dismiss();
+            mPasswordToolTip = null;
+        }
     }
 
     @Override
