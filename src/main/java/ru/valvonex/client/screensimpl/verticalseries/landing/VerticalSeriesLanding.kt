@@ -110,7 +110,7 @@ fun VerticalSeriesOverlay(
                     .padding(top = 24.dp)
                     .wrapContentWidth()
                     .align(Alignment.CenterHorizontally),
-                text = buildAnnotatedString { append(state?.homerButtonTitle) },
+                text = buildAnnotatedString { append(state?.homerButtonTitle ?: "") },
                 textAlign = DsButton.TextAlign.Center,
                 size = DsButton.Size.Pest,
                 style = DsButton.Style.Kioshi,
@@ -135,7 +135,7 @@ fun VerticalSeriesOverlay(
                     .padding(top = 14.dp)
                     .width(240.dp)
                     .align(Alignment.CenterHorizontally),
-                text = buildAnnotatedString { append(state?.bottomButtonTitle) },
+                text = buildAnnotatedString { append(state?.bottomButtonTitle ?: "") },
                 textAlign = DsButton.TextAlign.Center,
                 size = DsButton.Size.Goro,
                 style = DsButton.Style.Dairo,
