@@ -29,7 +29,7 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.addRemoveFavoriteAction
                 rocketInteractor.rocket.click(rocketVideoPlaying, rocketInteractor.getRocketDetails(), rocketInteractor.getPlayerSection())
 
                 // A null compilationId only trips the assert. The flow then emits false without
-                // any request, and the state still reports newValue.
+                // any request, and the state keeps the current value.
                 Assert.assertTrue("[compilationId != null] is False", compilationId != null)
                 val changeFavouriteFlow: Flow<Boolean> = if (compilationId == null) {
                     flowOf(false)
@@ -39,9 +39,9 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.addRemoveFavoriteAction
                         .throwApiExceptionIfServerError()
                 }
 
-                // Any emission maps to the toggled state, so its boolean value is ignored.
-                return@flatMapConcat changeFavouriteFlow.map { _: Boolean ->
-                    VerticalSeriesFavouriteState(newValue, compilationId)
+                // An emission of true maps to the toggled state; false keeps the current value.
+                return@flatMapConcat changeFavouriteFlow.map { changed: Boolean ->
+                    VerticalSeriesFavouriteState(if (changed) newValue else isInFavorites, compilationId)
                 }
             }, "AddOrRemoveFavorite", null)
     }
