@@ -59,7 +59,7 @@ internal class FireItemsInteractorCollector(
                 presenter.isPlaying, newIndex),
                 FlowRenderedFrameState::class.java
             )
-            presenter.fireState(BufferingState(false, presenter.currentIndex), BufferingState::class.java)
+            presenter.fireState(BufferingState(false, newIndex), BufferingState::class.java)
             presenter.updateCurrentPlayerModel(firstItem, true)
         }
 
