@@ -28,9 +28,9 @@ fun SeekBarBlock(
     modifier: Modifier = Modifier
 ) {
     val screenLocals = LocalScreen.current
-    // Built once per playerPositionState instance, with the overall duration passed as both the
-    // buffered and the duration values; later values arrive through the assignments below.
-    val seekbarState = remember(playerPositionState) {
+    // Built per playerPositionState instance and overall duration, with the overall duration passed as
+    // both the buffered and the duration values; later positions arrive through the assignments below.
+    val seekbarState = remember(playerPositionState, playerPositionState.value.playerOverallDuration) {
         DsKitSeekbarState(
             playerPositionState.value.playerCurrentPosition / 1000,
             playerPositionState.value.playerOverallDuration / 1000,
