@@ -45,7 +45,7 @@ internal fun PlayPauseBlock(
             // The icon is white, drawn at 48% opacity, and has an empty content description.
             UseDsIconPainterAndComposeOnSuccess(
                 soleaItem = SoleaItem(
-                    item = if (pausedByUser) SoleaTypedItem.player_pause_72 else SoleaTypedItem.player_play_72,
+                    item = if (pausedByUser) SoleaTypedItem.player_play_72 else SoleaTypedItem.player_pause_72,
                     colors = SoleaColors.white
                 )
             ) { painter ->
