@@ -174,10 +174,11 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
         }.toTypedArray()
         val testTag = LocalScreen.current
         val scope = rememberCoroutineScope()
-        // This is seeded once from the pager's page at first composition. The remember has no
-        // keys, so later page changes do not re-seed it.
-        val selectedTabs = remember {
-            mutableIntStateOf(state.currentPage)
+        // This is seeded from the page the pager is heading to and re-seeded whenever that page
+        // changes, so a swipe also moves the selected tab, and a tab click does not pass through
+        // the tabs of the pages scrolled over.
+        val selectedTabs = remember(state.targetPage) {
+            mutableIntStateOf(state.targetPage)
         }
         // With no titled tabs, a 32dp strip keeps the tab row's height, matching the 32dp tab
         // placeholder in StubContent.
@@ -306,9 +307,9 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
             extrasMode = DsPoster.ExtrasMode.Vushyk.Narrow,
             posterImageUrl = state.thumbUrl,
             titleText = state.title,
-            metaData = remember(state.episodeId, state.percentsWatched) {
-                // The overlays are rebuilt only when episodeId or percentsWatched changes. A
-                // change to upcomingText or isFinished alone reuses the previous list.
+            metaData = remember(state.episodeId, state.percentsWatched, state.upcomingText, state.isFinished) {
+                // The overlays are rebuilt when episodeId, percentsWatched, upcomingText or
+                // isFinished changes.
                 ImmutableArray(buildList<OverlayData> {
                     // A blank upcoming text adds no upcoming overlay.
                     if (state.upcomingText.isNotBlank()) {
