@@ -206,7 +206,7 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
                                     sizeIn = DsControlButton.Size.Tozo,
                                     title = option.name ?: "",
                                     onClick = {
-                                        selectedState.value = !selectedState.value
+                                        selectedState.value = true
                                         selectedIndexState.intValue = index
                                         fireEvent(
                                             VerticalSeriesPlayerLanguageScreenEvents.PlaybackSpeedClickEvent(
