@@ -196,6 +196,7 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
                     // The speed is an index into PlayerSpeed.entries, matching the option ids
                     // built in rebuildScreenState. An index out of range throws.
                     currentPlaybackSpeed = PlayerSpeed.entries[speedOrder.toInt()]
+                    rebuildScreenState(initData.localizations, currentLocalization, currentSubtitle, currentPlaybackSpeed, initData.playbackSpeedEnabled)
 
                     // When no speed was chosen before, 1f is reported as the old value.
                     val old = previousPlaybackSpeed?.speedValue ?: 1f
