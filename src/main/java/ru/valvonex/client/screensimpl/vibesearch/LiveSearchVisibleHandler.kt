@@ -15,11 +15,9 @@ internal class LiveSearchVisibleHandler(
             // An empty query means the list shows recommendations; otherwise it shows live search
             // suggestions.
             if (query.isEmpty()) {
-                // Visible positions are shifted by one against the recommendations array
-                val fromPosition = event.fromPosition - 1
-                // Example: fromPosition 0 becomes -1 and is clamped to 0, while fromPosition 3
-                // maps to recommendation 2.
-                val firstVisible = if (fromPosition < 0) 0 else fromPosition
+                // SearchBlock already takes the title row off both positions, so they index the
+                // recommendations array directly, as SearchPosterClick positions do.
+                val firstVisible = event.fromPosition
                 val recommendations = liveSearchRecommendationsInteractor.contents
                 // If either end falls outside the array, no impression is sent.
                 if (ArrayUtils.inRange(recommendations, firstVisible) &&
