@@ -16,7 +16,7 @@ internal class VibePosterRocketLogger(
             val rocketInteractor = presenter.rocketInteractor
             // Rocket positions are one-based, so position 0 is logged as 1.
             rocketInteractor.rocket.click(
-                VibeSearchRocketInteractor.item(item, click.position + 1),
+                VibeSearchRocketInteractor.item(item, click.position),
                 rocketInteractor.getPage(),
                 rocketInteractor.provideRocketSection(),
             )
