@@ -257,6 +257,7 @@ fun InnerShadowBox(
         }
 
         val shadowPath = Path().apply {
+            fillType = Path.FillType.EVEN_ODD
             addRect(0f, 0f, width, height, Path.Direction.CW)
             // The inner rectangle is inset by offsetPx on every side. For example, with width 1080
             // and offset 120, it spans x 120..960.
