@@ -26,8 +26,8 @@ private suspend fun runItemAlphaAnimation(
             // onEntered is not called.
             if (!calculatedVisibility) return
             alpha.snapTo(0f)
-            // No enter delay — stop without animating.
-            val delayMs = enterDelayMs ?: return
+            // No enter delay — animate without waiting.
+            val delayMs = enterDelayMs ?: 0L
             if (delayMs > 0L) delay(delayMs)
             alpha.animateTo(1f, tweenIfSupported(500))
             onEntered(id)
