@@ -57,7 +57,7 @@ fun InputBlock(
     val isButtonVisible = remember { mutableStateOf(true) }
 
     // Animate the placeholder words only while the screen is started
-    val canAnimate = remember { derivedStateOf { screenState.value.countStop == screenState.value.countStart } }
+    val canAnimate = remember { derivedStateOf { screenState.value.countStart > screenState.value.countStop } }
 
     val screenWidthDp = screenWidthDp()
 
