@@ -101,7 +101,7 @@ class WatchLaterScreenPresenter @Inject constructor(
         watchLaterItemsInteractor.doBusinessLogic(
             WatchLaterItemsInteractor.Parameters(isUpdate, nextContent)
         ).compose(RxUtils.betterErrorStackTrace())
-            .doOnNext { mIsLoading.set(!isUpdate) }
+            .doOnNext { if (!isUpdate) mIsLoading.set(true) }
             .doOnComplete {
                 // Releases only the flag that matches the kind of request, so an update finishing
                 // never frees a pending load and vice versa.
