@@ -77,7 +77,7 @@ public class WatchLaterListInteractor implements Interactor<WatchLaterListIntera
                         mContents.append(0, ArrayUtils.arrayToList(contents));
                         return contents;
                     })
-                    .map(content -> new Result(content, mPageParameters.to < mContents.size() - 1));
+                    .map(content -> new Result(content, !mIsLastPageLoaded));
         }
         return Observable.fromCallable(() -> {
                     if (param.mIsReloadAll) {
