@@ -61,6 +61,8 @@ internal class WhoIsWatchingChooseAccountHandler(
                     presenter.navigationInteractor.doBusinessLogic(profile)
                 } else if (profile != null) {
                     presenter.versionInfoProvider.withVersion(WhoIsWatchingProfileSelector(profile, presenter, userViewingProfile))
+                } else {
+                    presenter.fireState(LoadingState(false))
                 }
             }
         }
