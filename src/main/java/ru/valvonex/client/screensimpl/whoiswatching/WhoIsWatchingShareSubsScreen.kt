@@ -187,7 +187,7 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
         if (screenState.value.mainAction != null) {
             Box(modifier = Modifier.height(72.dp)) {
                 // The button caption uses the slot count of the first account.
-                val user: GodFatherUser? = screenState.value.accounts?.first()
+                val user: GodFatherUser? = screenState.value.accounts?.firstOrNull()
 
                 DsKitButton(
                     modifier = Modifier
