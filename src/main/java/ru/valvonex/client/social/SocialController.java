@@ -233,14 +233,21 @@ public class SocialController extends BaseSocialController {
         conn.setDoInput(true);
         conn.setReadTimeout(5000);
         conn.connect();
-        BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-        StringBuilder s = new StringBuilder();
-        String sResponse;
-        while ((sResponse = in.readLine()) != null) {
-            s = s.append(sResponse);
+        try {
+            BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            try {
+                StringBuilder s = new StringBuilder();
+                String sResponse;
+                while ((sResponse = in.readLine()) != null) {
+                    s = s.append(sResponse);
+                }
+                return s.toString();
+            } finally {
+                in.close();
+            }
+        } finally {
+            conn.disconnect();
         }
-        in.close();
-        return s.toString();
     }
 
     // masks the access token so it never reaches the log
