@@ -115,6 +115,11 @@ public class Discussion extends GrandValue {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * id + (isVideo ? 1 : 0);
+    }
+
     public ContentValues getValues() {
         final ContentValues cv = new ContentValues();
         cv.put(ID, id);
