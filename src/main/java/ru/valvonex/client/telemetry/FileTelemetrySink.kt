@@ -27,7 +27,7 @@ class FileTelemetrySink(val fileManager: TelemetryFileManager, val logger: Telem
             }
 
             // Append mode: each call adds records after those already in the session file.
-            BufferedOutputStream(FileOutputStream(file, true), 8096).run {
+            BufferedOutputStream(FileOutputStream(file, true), 8096).use { it.run {
 
                 if (createdNewFIle) {
                     // header of a new session file
@@ -227,7 +227,7 @@ class FileTelemetrySink(val fileManager: TelemetryFileManager, val logger: Telem
                 flush()
 
                 logger.log("Telemetry: chunk written")
-            }
+            } }
         }.onFailure { logger.error(it) }
     }
 
