@@ -46,17 +46,16 @@ public class TelemetryImpl(
      * This is a var because a dump replaces it with a new list.
      */
     private var eventsLog = LinkedList<TelemetryEvent>()
-    private var knownFrameCount = 0
 
     private inner class FrameMetricsListener : Window.OnFrameMetricsAvailableListener {
         var frameCount: Long = 0
+        private var knownFrameCount = 0
         override fun onFrameMetricsAvailable(window: Window, metrics: FrameMetrics, i: Int) {
-            // frameCount is per listener, while knownFrameCount is shared by every window's
-            // listener. A frame is logged only when this listener's count runs ahead of the shared
-            // one. For example, with A at 5 and the shared count at 5, listener B's third frame (3
-            // < 5 fails) returns early.
+            // frameCount and knownFrameCount are both per listener, so one window's frames never
+            // hold back another window's. A frame is logged only when this listener's count runs
+            // ahead of its known count.
             frameCount++
-            // Each frame is counted only once across all registered windows
+            // Each frame is counted only once for this listener's window
             if (knownFrameCount < frameCount) {
                 knownFrameCount++
             } else {
@@ -330,7 +329,12 @@ public class TelemetryImpl(
                     val localBuffer = eventsLog
                     eventsLog = LinkedList()
                     this@TelemetryImpl.dumpJob = launch(Dispatchers.IO) {
-                        sink.write(localBuffer)
+                        try {
+                            sink.write(localBuffer)
+                        } catch (e: Exception) {
+                            if (e is kotlinx.coroutines.CancellationException) throw e
+                            logger.log("Telemetry batch write failed: ${e.message}")
+                        }
                     }
                     // This clears the job when it completes, fails or is cancelled, which lets the
                     // next dump start.
