@@ -4,7 +4,7 @@ import java.io.Closeable
 
 internal class BracketImpl : Bracket {
     /**
-     * Kept in registration order, which is also the order they are closed in.
+     * Kept in registration order; bracket closes them in reverse of it.
      */
     val closeables = mutableListOf<Closeable>()
 

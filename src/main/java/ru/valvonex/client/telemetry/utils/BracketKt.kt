@@ -20,18 +20,30 @@ fun <T> bracket(block: Bracket.() -> T): Result<T> {
         bracket.block()
     }
 
-    // Closing runs after both success and failure. An exception thrown here is not captured in the
-    // Result and stops the remaining closes.
-    closeAll(bracket.closeables)
+    // Closing runs after both success and failure. An exception thrown here is captured in the
+    // Result and does not stop the remaining closes.
+    var closeError: Throwable? = null
+    for (closeable in bracket.closeables.asReversed()) {
+        try {
+            closeAll(listOf(closeable))
+        } catch (e: Throwable) {
+            if (closeError == null) closeError = e else closeError.addSuppressed(e)
+        }
+    }
+
+    if (closeError != null) {
+        val error = result.exceptionOrNull() ?: return Result.failure(closeError)
+        error.addSuppressed(closeError)
+    }
 
     return result
 }
 
 /**
- * Closes in registration order, not in reverse.
+ * Closes in reverse registration order.
  */
 private fun closeAll(closeables: List<Closeable>) {
-    for (closeable in closeables) {
+    for (closeable in closeables.asReversed()) {
         when (closeable) {
             is AutoCloseable -> closeable.close()
 
