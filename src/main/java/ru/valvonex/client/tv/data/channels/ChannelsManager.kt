@@ -429,6 +429,7 @@ class ChannelsManager {
                 val horizontalImages = images?.sortedBy { it.order }
                 horizontalImages?.forEachIndexed { _, image ->
                     val poster = image.url?.let { "$it/1920x1080/$promoImageCompressionLevel" }
+                        ?: return@forEachIndexed
                     val builder = PreviewProgram.Builder()
                     builder.setInternalProviderFlag1(it.id.toLong())
                     builder.setChannelId(channelId)
