@@ -148,7 +148,9 @@ class ChannelsWorker(
     }
 
     private fun reschedulePeriodicRowUpdate() {
-        val hoursFromNow = Random.nextLong()
+        // Lands after the 04:00-06:59 window ends and before the next day's window starts.
+        val hourOfDay = DateTime.now(DateTimeZone.forID("Europe/Moscow")).hourOfDay
+        val hoursFromNow = Random.nextLong(7L - hourOfDay, 28L - hourOfDay)
         L.d("$TAG. Delaying job by: $hoursFromNow hours.")
         ChannelsWorkerStarter.startChannelsWork(
             context = applicationContext,
