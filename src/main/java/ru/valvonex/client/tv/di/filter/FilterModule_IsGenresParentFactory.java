@@ -14,7 +14,7 @@ public final class FilterModule_IsGenresParentFactory implements Factory<Boolean
         }
 
         @Override
-        public final Object get() {
+        public final Boolean get() {
             // Reads the field on every call instead of capturing it at construction.
             return module.mIsGenresParent;
         }
