@@ -14,6 +14,8 @@ import ru.valvonex.client.tv.ui.fragment.search.SearchSemanticFragment;
 @PresenterScope
 @Component(dependencies = {
         MainComponent.class,
+}, modules = {
+        SearchSemanticModule.class,
 })
 public interface SearchSemanticComponent {
 
