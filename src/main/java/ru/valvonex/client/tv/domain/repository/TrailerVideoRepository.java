@@ -27,8 +27,8 @@ public final class TrailerVideoRepository {
                                          final int actualAppVersion,
                                          final VersionInfo versionInfo,
                                          final int videoId) throws Exception {
-    // Failures while building this context propagate to the caller; only the VideoLayer call below
-    // is caught.
+    // Failures while building this context propagate to the caller; failures of the VideoLayer call
+    // below are printed and then rethrown.
     final RpcContext rpcContext = RpcContextFactory.create(
         AppConfiguration.getBaseAppVersion(), mUserController.getCurrentUser(), siteId
     );
@@ -38,7 +38,7 @@ public final class TrailerVideoRepository {
       return VideoLayer.getTrailerVideo(videoId, rpcContext, mDatabase);
     } catch (final Exception e) {
       e.printStackTrace();
-      return new VideoFull();
+      throw e;
     }
   }
 }
