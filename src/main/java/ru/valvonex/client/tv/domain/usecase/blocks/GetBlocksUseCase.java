@@ -32,7 +32,7 @@ public final class GetBlocksUseCase extends PagingUseCase {
         Assert.assertNotNull(params);
         // If a load is already running or paging has stopped, this returns an observable that
         // never emits, so no request is made. mIsLoading is set on subscribe and cleared on
-        // complete or dispose.
+        // complete, error or dispose.
         return !mIsLoading && mCanLoadElse
                 ? mRunner.fromVersion()
                 .flatMap(version -> mBlocksRepository.getPagesRx((int) version.first,
@@ -40,7 +40,7 @@ public final class GetBlocksUseCase extends PagingUseCase {
                         .map(page -> page.blocks)
                         .map(Arrays::asList)
                         .doOnSubscribe(disposable -> mIsLoading = true)
-                        .doOnComplete(() -> mIsLoading = false)
+                        .doOnTerminate(() -> mIsLoading = false)
                         .doOnDispose(() -> mIsLoading = false))
                 : RxJavaPlugins.onAssembly(ObservableNever.INSTANCE);
     }
