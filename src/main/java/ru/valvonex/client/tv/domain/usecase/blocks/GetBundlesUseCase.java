@@ -53,6 +53,7 @@ public final class GetBundlesUseCase extends PagingUseCase {
                             .map(collections -> addItems(Arrays.asList(collections)))
                             .doOnSubscribe(disposable -> mIsLoading = true)
                             .doOnComplete(() -> mIsLoading = false)
+                            .doOnError(throwable -> mIsLoading = false)
                             .doOnDispose(() -> mIsLoading = false));
 
         } else {
