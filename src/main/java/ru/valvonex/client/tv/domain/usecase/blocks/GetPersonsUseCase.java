@@ -61,7 +61,7 @@ public final class GetPersonsUseCase extends PagingUseCase {
                     })
                     .map(persons -> addItems(Arrays.asList(persons)))
                     .doOnSubscribe(disposable -> mIsLoading = true)
-                    .doOnComplete(() -> mIsLoading = false)
+                    .doOnTerminate(() -> mIsLoading = false)
                     .doOnDispose(() -> mIsLoading = false));
         } else {
             return Observable.never();
