@@ -95,6 +95,7 @@ public final class CollectionUseCase extends UseCase<LocalCollectionInfo, Collec
                             })
                             .doOnSubscribe(disposable -> mIsLoading = true)
                             .doOnComplete(() -> mIsLoading = false)
+                            .doOnError(throwable -> mIsLoading = false)
                             .doOnDispose(() -> mIsLoading = false);
                 }, Integer.MAX_VALUE) :
                 mRunner.fromVersion().flatMap(p -> {
@@ -114,6 +115,7 @@ public final class CollectionUseCase extends UseCase<LocalCollectionInfo, Collec
                             })
                             .doOnSubscribe(disposable -> mIsLoading = true)
                             .doOnComplete(() -> mIsLoading = false)
+                            .doOnError(throwable -> mIsLoading = false)
                             .doOnDispose(() -> mIsLoading = false);
                 }, Integer.MAX_VALUE);
     }
