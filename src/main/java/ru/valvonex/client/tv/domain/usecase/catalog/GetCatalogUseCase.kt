@@ -51,11 +51,11 @@ class GetCatalogUseCase @Inject constructor(
                         this@GetCatalogUseCase.addItems(values.toList())
                     })
                     .doOnLifecycle(Consumer {
-                        // Set on subscribe. It is cleared on completion and again on dispose, so
+                        // Set on subscribe. It is cleared on completion or error and again on dispose, so
                         // cancelling does not leave it stuck at true.
                         this@GetCatalogUseCase.isLoading = true
                     }, Functions.EMPTY_ACTION)
-                    .doOnComplete(Action {
+                    .doOnTerminate(Action {
                         this@GetCatalogUseCase.isLoading = false
                     })
                     .doOnLifecycle(
