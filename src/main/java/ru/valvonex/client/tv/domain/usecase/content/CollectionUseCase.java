@@ -53,7 +53,7 @@ public final class CollectionUseCase extends UseCase {
                             return mCollectionInfo;
                         })
                 .doOnSubscribe(disposable -> mIsLoading = true)
-                .doOnComplete(() -> mIsLoading = false);
+                .doFinally(() -> mIsLoading = false);
             } else {
                 return mContentRepository.loadCollectionPage(mCollectionInfo.id, null, pageToLoad, 20, taskParams.appVersion, true)
                         .doOnNext(cardlistContents -> {
@@ -65,7 +65,7 @@ public final class CollectionUseCase extends UseCase {
                             return mCollectionInfo;
                         })
                         .doOnSubscribe(disposable -> mIsLoading = true)
-                        .doOnComplete(() -> mIsLoading = false);
+                        .doFinally(() -> mIsLoading = false);
             }
         }
         // Never emits, so a subscriber keeps waiting until it disposes.
