@@ -51,7 +51,7 @@ public final class CollectionsCatalogUseCase extends UseCase {
                         return mCollectionsList.toArray(new CollectionInfo[mCollectionsList.size()]);
                     })
                     .doOnSubscribe(disposable -> mIsLoading = true)
-                    .doOnComplete(() -> mIsLoading = false);
+                    .doFinally(() -> mIsLoading = false);
         }
         return Observable.empty();
     }
