@@ -250,10 +250,11 @@ class GetVideoForPlayUseCase @Inject constructor(
                                                         if (widgets != null && widgets.size != 0) {
                                                             val informerWidget = widgets[0]
                                                             if (!TextUtils.isEmpty(informerWidget.text)) {
-                                                                l.mInformerText = StringUtils.parseLandingText(informerWidget.text)
                                                                 // The widget color is used as an index into
                                                                 // UiKitColor.ITEMS.
-                                                                l.mInformerColor = UiKitColor.ITEMS[informerWidget.color]!!
+                                                                val informerColor = UiKitColor.ITEMS[informerWidget.color]!!
+                                                                l.mInformerText = StringUtils.parseLandingText(informerWidget.text)
+                                                                l.mInformerColor = informerColor
                                                             }
                                                         }
                                                     }
