@@ -34,9 +34,10 @@ class GetCollectionUseCase @Inject constructor(
 
     /**
      * Starts paging over from the first page (e.g. for a new filter); the collection info is
-     * kept.
+     * kept, but the contents loaded so far are dropped.
      */
     fun reset() {
+        mCollectionInfo?.mContents = null
         mCanLoadElse = true
         mIsLoading = false
         mLastLoadedPage = 0
@@ -63,7 +64,7 @@ class GetCollectionUseCase @Inject constructor(
                     .flatMap { response: VersionData ->
                         if (mCollectionInfo == null) {
                             // On each path, mIsLoading is set on subscribe and cleared on
-                            // completion or dispose.
+                            // completion, error or dispose.
                             if (params.isNeedLoadCollectionInfo) {
                                 val loadCollectionInfoRx: Observable<*> = mContentRepository.loadCollectionInfoWithBranding(
                                         params.collectionId, response.first)
@@ -90,7 +91,7 @@ class GetCollectionUseCase @Inject constructor(
                                         {mIsLoading = true},
                                         {},
                                     )
-                                    .doOnComplete({ mIsLoading = false })
+                                    .doOnTerminate({ mIsLoading = false })
                                     .doOnDispose({mIsLoading = false})
                             } else {
                                 // This path wraps the page in a CollectionInfo that carries only
@@ -108,7 +109,7 @@ class GetCollectionUseCase @Inject constructor(
                                                 {mIsLoading = true },
                                                 {},
                                                 )
-                                        .doOnComplete({mIsLoading = false})
+                                        .doOnTerminate({mIsLoading = false})
                                         .doOnDispose({mIsLoading = false})
                             }
                         } else {
@@ -126,7 +127,7 @@ class GetCollectionUseCase @Inject constructor(
                                         {mIsLoading = true},
                                         {},
                                     )
-                                    .doOnComplete({mIsLoading = false})
+                                    .doOnTerminate({mIsLoading = false})
                                     .doOnDispose({mIsLoading = false})
                         }
                     }
