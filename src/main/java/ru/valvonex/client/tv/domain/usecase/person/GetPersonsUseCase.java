@@ -65,7 +65,7 @@ public final class GetPersonsUseCase extends UseCase {
 					// The page advances only once data arrives.
 					mLastLoadedPage = page;
 				})
-				.doOnComplete(() -> mIsLoading = false)
+				.doFinally(() -> mIsLoading = false)
 				.map(persons -> {
 					// Each page is appended to everything loaded so far, and the whole array is
 					// emitted.
