@@ -58,10 +58,13 @@ class GetUserPreferencesUseCase @Inject constructor(
                 }
             ) { recommendations, data ->
                 mLastLoadedPage = page
+                if (!params.onlyPreferences) mCanLoadElse = data.size >= PAGE_LIMIT
                 (recommendations.map { LocalRecommendationModel(it, recommendationType = LocalRecommendationModel.RecommendationType.PREFERENCES) } +
                         data.map { LocalRecommendationModel(it, recommendationType = LocalRecommendationModel.RecommendationType.SURRUGATE) })
             }.doOnLifecycle({ mIsLoading = true }) {
             }.doOnComplete {
+                mIsLoading = false
+            }.doOnError {
                 mIsLoading = false
             }.doOnLifecycle({}) {
                 mIsLoading = false
