@@ -86,10 +86,10 @@ public final class SearchPagingUseCase extends PagingUseCase<List<ISearchResultI
                                             mIsLoading = true;
                                         }
                                     })
-                                    .doOnComplete(new Action() {
+                                    .doOnTerminate(new Action() {
                                         @Override
                                         public void run() throws Exception {
-                                            // The flag is cleared on completion and again on
+                                            // The flag is cleared on completion or error and again on
                                             // disposal, so a cancelled request does not stop later
                                             // pages from loading.
                                             mIsLoading = false;
