@@ -15,10 +15,9 @@ class GetTvChannelsCategoriesUseCase @Inject constructor(private val mRepository
 
     override fun buildUseCaseObservable(params: Params?): Observable<Array<TvCategory>> {
         params!!
-        // Deduplicates on the first category's id only; an empty array makes first() throw, ending
-        // the stream with an error.
+        // Drops an emission only when it has the same content as the previous one.
         return mRepository
             .getTvChannelsCategories()
-            .distinct { it.first().id }
+            .distinctUntilChanged { a, b -> a.contentEquals(b) }
     }
 }
