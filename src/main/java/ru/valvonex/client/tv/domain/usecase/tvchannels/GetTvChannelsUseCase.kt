@@ -79,7 +79,7 @@ class GetTvChannelsUseCase @Inject constructor(
             }
             .map<List<TvChannel>> { addItems(it.asList()) }
             .doOnLifecycle({ isLoading = true }, {})
-            .doOnComplete { isLoading = false }
+            .doOnTerminate { isLoading = false }
             .doOnLifecycle({}, { isLoading = false })
     }
 }
