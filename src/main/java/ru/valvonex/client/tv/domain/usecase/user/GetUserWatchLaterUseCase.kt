@@ -60,7 +60,7 @@ class GetUserWatchLaterUseCase @Inject constructor(
                             canLoadElse = list.size % PAGE_SIZE == 0
                             // A multiple of 30 items (60, or 0) leaves loading open; 45 closes it.
                             lastLoadedPage =
-                                MathUtils.divideAndCeil(list.size, PAGE_SIZE) - 1
+                                MathUtils.divideAndCeil(list.size, PAGE_SIZE)
                         }
                         .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
                         .doOnComplete { isLoading = false }
