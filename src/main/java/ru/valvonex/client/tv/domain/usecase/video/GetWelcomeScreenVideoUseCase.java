@@ -92,14 +92,19 @@ public final class GetWelcomeScreenVideoUseCase extends UseCase {
                           // Passing a URL makes the retriever read the remote stream. The empty
                           // map means no extra request headers are sent.
                           MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                          retriever.setDataSource(videoUrl, new HashMap<>());
-                          int width = Integer.valueOf(retriever.extractMetadata(
-                                  MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                          int height = Integer.valueOf(retriever.extractMetadata(
-                                  MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                          // Released as soon as width and height are read, so the native retriever
-                          // is not held while the size is computed.
-                          retriever.release();
+                          final int width;
+                          final int height;
+                          try {
+                              retriever.setDataSource(videoUrl, new HashMap<>());
+                              width = Integer.valueOf(retriever.extractMetadata(
+                                      MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                              height = Integer.valueOf(retriever.extractMetadata(
+                                      MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                          } finally {
+                              // Released as soon as width and height are read, so the native retriever
+                              // is not held while the size is computed.
+                              retriever.release();
+                          }
                           // scale the video to cover the whole screen while keeping its aspect ratio
                           float videoRatio = (float) width / (float) height;
                           float screenRatio = (float) size.x / (float) size.y;
