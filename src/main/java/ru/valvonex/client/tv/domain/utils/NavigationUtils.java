@@ -18,12 +18,12 @@ public final class NavigationUtils {
             NavigationPack pack = new NavigationPack(0, totalItemsCount);
             navigationCollection.add(pack);
         } else {
-            int packCont = (int) Math.ceil(totalItemsCount / minPackItemsCount);
+            int packCont = (int) Math.ceil((double) totalItemsCount / minPackItemsCount);
             int remainder = totalItemsCount % minPackItemsCount;
             int to = 0;
-            for (int i = 0; i <= packCont; i++) {
+            for (int i = 0; i < packCont; i++) {
                 int from = i * minPackItemsCount;
-                to += to + minPackItemsCount <= totalItemsCount ? to == 0 ? minPackItemsCount - 1 : minPackItemsCount : remainder + 1;
+                to = Math.min(from + minPackItemsCount, totalItemsCount) - 1;
                 NavigationPack pack = new NavigationPack(from, to);
                 navigationCollection.add(pack);
             }
