@@ -67,7 +67,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
      * carry a page and never show content. A view can have only one parent, so before reuse it is
      * detached from wherever it was last attached.
      */
-    private static final Presenter EMPTY_PRESENTER = new Presenter() {
+    private final Presenter EMPTY_PRESENTER = new Presenter() {
         @SuppressWarnings("InnerClassFieldHidesOuterClassField")
         private Presenter.ViewHolder mViewHolder;
 
@@ -475,6 +475,9 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
             mCurrentPage.onStart(this);
             mCurrentPage.applyToFragment(getRowsFragment());
         }
+        if (mNextPage != null) {
+            mPageChangeHandler.postDelayed(mPageChangeRunnable, PAGE_CHANGE_DELAY_MILLIS);
+        }
     }
 
     @Override
@@ -520,6 +523,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
      */
     @Override
     public void onStop() {
+        mPageChangeHandler.removeCallbacks(mPageChangeRunnable);
         if (mCurrentPage != null) {
             mCurrentPage.onStop();
         }
