@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
@@ -218,7 +217,8 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
 
                             // Animates the grid scroll after a short delay, grouped by the current query
                             key(searchQueryState.value.query) {
-                                SideEffect {
+                                // Launched once per query, like the search grid's scroll above.
+                                LaunchedEffect(Unit) {
                                     coroutineScope.launch {
                                         delay(300)
                                         gridState.animateScrollToItemIfSupported()
