@@ -232,7 +232,7 @@ class BroadcastPlayerScreenPresenter @Inject constructor(
 
                     // Only the stream stored under LIVE_BROADCAST is played. If it is missing, no
                     // player model is set and no watermark state is fired.
-                    broadcastStream.streams?.get(LIVE_BROADCAST)?.let { videoStream ->
+                    broadcastStream.streams?.getOrNull(LIVE_BROADCAST)?.let { videoStream ->
                         val tvStreams: MutableList<TvStream> = mutableListOf()
                         // One TvStream per URL. All of them share the license URL, container,
                         // format, DRM type and id of the same video stream.
