@@ -487,7 +487,7 @@ class LiveSearchScreenPresenter @Inject constructor(
                 }
         }
 
-        private fun fireChangeQueryIcon(queryString: CharSequence?) {
+        internal fun fireChangeQueryIcon(queryString: CharSequence?) {
                 fireUseCase(
                         mRunner.getVersionObservable().asFlow()
                                 .onEach {
