@@ -52,6 +52,16 @@ public final class HydraScreenPresenter_Factory implements Factory<HydraScreenPr
     this.userControllerProvider = userControllerProvider;
   }
 
+  public static HydraScreenPresenter_Factory create(Provider<ScreenResultProvider> screenResultProvider,
+      Provider<PresenterErrorHandler> presenterErrorHandlerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<HydraRocketInteractor> rocketInteractorProvider,
+      Provider<HydraInteractor> hydraInteractorProvider,
+      Provider<HydraScreenStateInteractor> hydraStateInteractorProvider,
+      Provider<UserController> userControllerProvider) {
+    return new HydraScreenPresenter_Factory(screenResultProvider, presenterErrorHandlerProvider, navigatorProvider, rocketInteractorProvider, hydraInteractorProvider, hydraStateInteractorProvider, userControllerProvider);
+  }
+
   @Override
   public final HydraScreenPresenter get() {
     // The seven providers are resolved left to right in the presenter constructor's parameter
