@@ -12,7 +12,7 @@ private class TemplatePsMenuPost(
     override fun invoke() {
         // Posted to the view's queue, so focus moves after the current event finishes.
         templateView.post {
-            psMenuItemFocusRequesters[psMenuSelectedIndex.intValue].requestFocus()
+            psMenuItemFocusRequesters.getOrNull(psMenuSelectedIndex.intValue)?.requestFocus()
         }
     }
 }
