@@ -86,6 +86,7 @@ class LockZenvirenScreen @Inject constructor() : BaseComposeScreen(
                 stiffness = 300f,
                 visibilityThreshold = 150f
             ),
+            skipHalfExpanded = true,
         )
         // Wide screens get a centred card over a tap-to-close backdrop. Other screens get a modal
         // bottom sheet. Both use the same ScreenArranger content.
