@@ -120,6 +120,7 @@ class ProfileContextMenuScreen @Inject constructor() : BaseComposeScreen(Profile
                         stiffness = 300f,
                         visibilityThreshold = 150f,
                     ),
+                    skipHalfExpanded = true,
                 )
             val scope = rememberCoroutineScope()
 
