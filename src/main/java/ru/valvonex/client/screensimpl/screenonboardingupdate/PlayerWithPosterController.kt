@@ -43,7 +43,9 @@ class PlayerWithPosterController {
         }
 
         override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {
-            applySurface(texture)
+            if (mSurface == null) {
+                applySurface(texture)
+            }
         }
 
         override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
@@ -227,7 +229,8 @@ class PlayerWithPosterController {
 
     private fun applySurface(texture: SurfaceTexture) {
         ThreadUtils.assertMainThread()
-        // A new Surface wraps the texture on every callback, including each frame update.
+        // A new Surface wraps the texture when it becomes available or changes size; a frame
+        // update only applies one when none is set yet.
         val surface = Surface(texture)
         val previous = mSurface
         mSurface = surface
