@@ -179,11 +179,9 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
 
                     val observable = mCollectionsInteractor.doBusinessLogic(false)
 
-                    // The collections source is subscribed twice in sequence. The first-page
-                    // handler maps each collections result to a suggestions page state, so this
-                    // use case can fire more than one page state after the loading state.
+                    // The collections source is subscribed once; the first-page handler maps its
+                    // result to a suggestions page state fired after the loading state.
                     val suggestionsData = observable
-                        .concatWith(observable)
                         .flatMap(SubscriptionOnboardingScreenPresenterLoadSuggestionsPage1(this))
 
                     fireUseCase(
