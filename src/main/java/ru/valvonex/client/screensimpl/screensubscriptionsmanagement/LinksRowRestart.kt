@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.screensubscriptionsmanagement
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Holds the arguments for LinksRow and passes them on when invoked, with screen as the receiver.
@@ -16,9 +17,9 @@ internal class LinksRowRestart(
     @Composable
     fun invoke() = with(screen) {
         LinksRow(
-            screenWidth = screenWidth,
-            showLogin = showLogin,
-            isTurkish = isTurkish,
+            width = Dp(screenWidth),
+            loginVisible = showLogin,
+            certHidden = isTurkish,
             modifier = modifier,
         )
     }
