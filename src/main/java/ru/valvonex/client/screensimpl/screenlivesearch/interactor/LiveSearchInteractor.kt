@@ -83,11 +83,9 @@ class LiveSearchInteractor @Inject constructor(
             .compose(RxUtils.applyRxUtil())
             .compose(RxUtils.applySchedulerIo())
             .doOnNext {
-                // A page shorter than the page size marks the end, and appendPreloading becomes
-                // false.
-                if (it.size < PageParameters.PAGE_SIZE_LIVE_SEARCH) {
-                    isLastPageLoaded = true
-                }
+                // A reply shorter than the requested from..to range marks the end, and
+                // appendPreloading becomes false.
+                isLastPageLoaded = it.size < pageParameters!!.to - pageParameters!!.from + 1
             }
             .map {
                 if (parameters.isReloadAll) {
