@@ -152,10 +152,13 @@ public class UnsubscribeSurveyGalleryScreenPresenter extends BaseScreenPresenter
                 lastPosition = toPosition;
             } else if (mPrevFromPosition >= toPosition) {
                 lastPosition = toPosition;
+            } else if (fromPosition == mPrevFromPosition && toPosition > mPrevToPosition) {
+                fromPosition = mPrevToPosition + 1;
+                lastPosition = toPosition;
             }
-            // The array is capped at items.length. The loop also stops at the end of items, so
-            // trailing slots stay null when the range runs past the loaded items.
-            elements = new RocketUIElement[Math.min(items.length, lastPosition - fromPosition + 1)];
+            // The array is capped at the items left from fromPosition, so no slot stays null when
+            // the range runs past the loaded items.
+            elements = new RocketUIElement[Math.max(0, Math.min(items.length - fromPosition, lastPosition - fromPosition + 1))];
             for (int i = 0; i < elements.length && fromPosition < items.length; i++) {
                 final int id = items[fromPosition].id;
                 // The increment comes before posterContent, so reported positions are one-based:
