@@ -82,8 +82,9 @@ internal class TvChannelPlayerStateBuilder(
                     currentCast,
                 )
 
-            playerState.thumbUrl = TvChannelsUtils.getImageUrl(currentCast?.thumbs) +
-                PosterUtils.getImageCompressionLevel(true)
+            playerState.thumbUrl = TvChannelsUtils.getImageUrl(currentCast?.thumbs)?.let {
+                it + PosterUtils.getImageCompressionLevel(true)
+            }
 
             presenter.playerScreenState.tvCasts = casts[0].telecasts
         }
