@@ -173,8 +173,8 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                         )
                     }
                 } else if (isSubscriptionShareEnabled) {
-                    // The caption comes straight from shareAction; when it is null, append
-                    // receives null.
+                    // The caption comes straight from shareAction; a null caption gives an
+                    // empty label.
                     DsKitButton(
                         modifier = Modifier
                             .widthIn(max = 536.dp)
@@ -183,7 +183,7 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                             .padding(horizontal = with)
                             .align(Alignment.BottomCenter)
                             .zIndex(2f),
-                        text = buildAnnotatedString { append(userAccountInfo.value.shareAction?.caption) },
+                        text = buildAnnotatedString { append(userAccountInfo.value.shareAction?.caption ?: "") },
                         subtitle = if (userAccountInfo.value.numOfFreeSlots
                                 ?: 0 > 0
                         ) pluralStringResource(

@@ -404,7 +404,7 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                 DsKitButton(
                     testTag = formatTestTag("primary_button"),
                     modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
-                    text = buildAnnotatedString { append(state.primaryButton?.caption) },
+                    text = buildAnnotatedString { append(state.primaryButton?.caption ?: "") },
                     size = DsButton.Size.Shinnok,
                     style = DsButton.Style.Kioshi,
                     onClick = ::primaryButtonClick,
