@@ -23,11 +23,12 @@ internal class VibeFavouriteClickHandler(private val presenter: VibeSearchScreen
             )
             val flow: Flow<Boolean> = if (targetContent != null) {
                 val content = targetContent.toContent()
-                // Whatever the repository emits is replaced by the requested value.
+                // A successful change (true) gives the requested value; a failed one keeps the
+                // current flag.
                 presenter.vibeInteractor.favouritesRepository.changeFavourite(
                     content,
                     !click.isFavourite
-                ).map { _ -> !click.isFavourite }
+                ).map { changed -> if (changed) !click.isFavourite else click.isFavourite }
             } else flowOf(!click.isFavourite)
             // Each value becomes an updated VibeState through VibeFavouriteMapFlow.
             presenter.tryFireUseCase(
