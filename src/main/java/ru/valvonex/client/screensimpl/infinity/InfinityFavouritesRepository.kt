@@ -10,7 +10,8 @@ public class InfinityFavouritesRepository @Inject constructor(
     private val favouritesRepository: FavouritesRepository,
 ) {
 
-    // Flips the favourite state and emits the new state on every upstream result
+    // Flips the favourite state and emits the new state for every upstream result (the old state
+    // when the change failed)
     public fun toggleFavorite(id: Int, isFavorite: Boolean, contentType: Boolean): Flow<Boolean> {
         // The request carries the opposite of isFavorite; contentType is passed through unchanged.
         val flow = favouritesRepository

@@ -6,10 +6,8 @@ internal class ToggleFavoriteCollector(
     private val collector: FlowCollector<Boolean>,
     private val isFavorite: Boolean,
 ) : FlowCollector<Boolean> {
-    // The upstream value is ignored; the inverted previous state is emitted instead
+    // A successful change (true) gives the inverted previous state; a failed one keeps it
     override suspend fun emit(value: Boolean) {
-        // Every upstream emission gives the same value, e.g. isFavorite = false emits true each
-        // time.
-        return collector.emit(!isFavorite)
+        return collector.emit(if (value) !isFavorite else isFavorite)
     }
 }

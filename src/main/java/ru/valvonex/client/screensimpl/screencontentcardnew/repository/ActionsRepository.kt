@@ -21,8 +21,8 @@ class ActionsRepository @Inject constructor(
         favouritesRepository.checkFavourites(params.contentId, params.isVideo)
 
     /**
-     * Removes a favourite and adds anything else; once the request is done the new state, the
-     * negation of isFavorite, is emitted.
+     * Removes a favourite and adds anything else; once the request is done the new state is
+     * emitted: the negation of isFavorite on success, isFavorite itself on failure.
      */
     fun toggleFavorite(isFavorite: Boolean, params: ContentParams): Flow<Boolean> =
         ActionsRepositoryToggleFavoriteFlow(

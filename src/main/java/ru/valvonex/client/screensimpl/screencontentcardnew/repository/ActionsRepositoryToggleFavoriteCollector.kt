@@ -6,9 +6,8 @@ internal class ActionsRepositoryToggleFavoriteCollector(
     private val collector: FlowCollector<Boolean>,
     private val isFavorite: Boolean,
 ) : FlowCollector<Boolean> {
-    // Each source result is replaced by the inverted previous favourite state
+    // A successful change (true) gives the inverted previous state; a failed one keeps it
     override suspend fun emit(value: Boolean) {
-        // isFavorite is fixed at construction, so every emission carries the same value.
-        collector.emit(!isFavorite)
+        collector.emit(if (value) !isFavorite else isFavorite)
     }
 }

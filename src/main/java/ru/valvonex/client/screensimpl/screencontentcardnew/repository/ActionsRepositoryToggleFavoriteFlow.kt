@@ -4,7 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Downstream receives the negated isFavorite for every source emission; source values are dropped.
+ * Downstream receives the negated isFavorite for a successful source emission (true) and isFavorite
+ * itself for a failed one (false).
  */
 internal class ActionsRepositoryToggleFavoriteFlow(
     private val source: Flow<Boolean>,
