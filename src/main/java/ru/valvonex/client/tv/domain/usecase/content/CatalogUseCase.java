@@ -45,7 +45,7 @@ public final class CatalogUseCase extends PagingUseCase {
                         })
                         .map(cardlists -> addItems(Arrays.asList(cardlists)))
                         .doOnSubscribe(d -> mIsLoading = true)
-                        .doOnComplete(() -> mIsLoading = false)
+                        .doOnTerminate(() -> mIsLoading = false)
                         .doOnDispose(()-> mIsLoading = false));
     }
 

@@ -26,7 +26,7 @@ class GetOnboardingUseCase @Inject constructor(
             mRunner.fromVersion().flatMap { result ->
                 val versionApp = result.first
 
-                // isLoading is true from subscription until the request completes or is disposed.
+                // isLoading is true from subscription until the request completes, fails or is disposed.
                 mUserRepository.getOnboarding(versionApp, pageToLoad)
                     .doOnNext { contents ->
                         // a full page (20 items) means more pages may follow
@@ -42,7 +42,7 @@ class GetOnboardingUseCase @Inject constructor(
                     }
                     .map { addItems(it) }
                     .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
-                    .doOnComplete { isLoading = false }
+                    .doOnTerminate { isLoading = false }
                     .doOnLifecycle({}, { isLoading = false })
             }
         } }

@@ -33,14 +33,14 @@ class GetBundlesUseCase @Inject constructor(
                     // a full page (20 items) means more pages may follow
                     canLoadElse = (infos.size == 20)
                     // lastLoadedPage is recorded only after a response arrives; isLoading stays
-                    // true from subscription until completion or disposal.
+                    // true from subscription until completion, error or disposal.
                     lastLoadedPage = page
                 }
                     .map { infos ->
                         addItems(infos.toList())
                     }
                     .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
-                    .doOnComplete { isLoading = false }
+                    .doOnTerminate { isLoading = false }
                     .doOnLifecycle({}, { isLoading = false })
             }
         } }

@@ -28,7 +28,7 @@ class GetPersonsUseCase @Inject constructor(private val mPersonRepository: Perso
             lastLoadedPage
         }
 
-        // isLoading is set on subscribe and cleared on completion or dispose.
+        // isLoading is set on subscribe and cleared on completion, error or dispose.
         return mRunner.fromVersion()
                 .flatMap { data: VersionData ->
                     // A page holds 20 persons: page 0 asks for persons 0 to 19, page 1 for 20 to 39.
@@ -45,7 +45,7 @@ class GetPersonsUseCase @Inject constructor(private val mPersonRepository: Perso
                             }
                             .map { persons -> addItems(persons.toList()) }
                             .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
-                            .doOnComplete { isLoading = false }
+                            .doOnTerminate { isLoading = false }
                             .doOnLifecycle(Functions.emptyConsumer<Any>(), { isLoading = false })
                 }
     }

@@ -47,7 +47,7 @@ class SearchPersonsUseCase @Inject constructor(
                 }
                 .map { items -> addItems(items.toList()) }
                 .doOnSubscribe { isLoading = true }
-                .doOnComplete { isLoading = false }
+                .doOnTerminate { isLoading = false }
                 .doOnDispose { isLoading = false }
         }
     }

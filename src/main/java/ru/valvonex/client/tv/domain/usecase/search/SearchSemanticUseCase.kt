@@ -53,7 +53,7 @@ class SearchSemanticUseCase @Inject constructor(
                 }
                 .map<List<CardlistContent>> { addItems(it.toList()) }
                 .doOnLifecycle({ isLoading = true }, {})
-                .doOnComplete { isLoading = false }
+                .doOnTerminate { isLoading = false }
                 .doOnLifecycle({}, { isLoading = false })
         } else {
             // When loading is not allowed, the stream emits nothing and never terminates.

@@ -39,7 +39,7 @@ class SearchVideoUseCase @Inject constructor(
                         }
                         .map { addItems(it.toList()) }
                         .doOnLifecycle({ isLoading = true }, {})
-                        .doOnComplete { isLoading = false }
+                        .doOnTerminate { isLoading = false }
                         .doOnLifecycle({}, { isLoading = false })
                 }
         } else {

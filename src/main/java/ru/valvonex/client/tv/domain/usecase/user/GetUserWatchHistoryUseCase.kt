@@ -23,7 +23,7 @@ class GetUserWatchHistoryUseCase @Inject constructor(private val mUserRepository
 
         // Ranges are inclusive: page 2 asks for items 60 to 89.
         val nextPage = if (params.loadMore) lastLoadedPage + 1 else 0
-        // isLoading is raised on subscribe and cleared on completion or disposal.
+        // isLoading is raised on subscribe and cleared on completion, error or disposal.
         return mRunner.fromVersion()
                 .flatMap { response: VersionData ->
                     mUserRepository.getWatchHistory(response.first,
@@ -36,7 +36,7 @@ class GetUserWatchHistoryUseCase @Inject constructor(private val mUserRepository
                             }
                             .map { array: Array<WatchHistoryContent> -> addItems(array.toList()) }
                             .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
-                            .doOnComplete { isLoading = false }
+                            .doOnTerminate { isLoading = false }
                             .doOnLifecycle(Functions.emptyConsumer<Any>(), Action { isLoading = false })
                 }
     }

@@ -32,7 +32,7 @@ class GetUserWatchLaterUseCase @Inject constructor(
                         .doOnNext { contents: Array<UserlistContent> -> canLoadElse = contents.size == PAGE_SIZE; lastLoadedPage = nextPage }
                         .map { contents: Array<UserlistContent> -> addItems(contents.toList()) }
                         .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
-                        .doOnComplete { isLoading = false }
+                        .doOnTerminate { isLoading = false }
                         .doOnLifecycle(Functions.emptyConsumer<Any>()) { isLoading = false }
                 } else {
                     // Reloads every page loaded so far and rebuilds the list from scratch
@@ -63,7 +63,7 @@ class GetUserWatchLaterUseCase @Inject constructor(
                                 MathUtils.divideAndCeil(list.size, PAGE_SIZE)
                         }
                         .doOnLifecycle({ isLoading = true }, Functions.EMPTY_ACTION)
-                        .doOnComplete { isLoading = false }
+                        .doOnTerminate { isLoading = false }
                         .doOnLifecycle(Functions.emptyConsumer<Any>()) { isLoading = false }
                 }
             }
