@@ -224,12 +224,17 @@ public final class WelcomeScreenFragment extends BasePresentableFragment impleme
 
             final Uri videoUri = mVideoUri;
             final MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-            metaRetriever.setDataSource(context, videoUri);
-            // The bundled video must carry width and height metadata. If either is missing,
-            // parsing throws.
-            final int width = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            final int height = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            metaRetriever.release();
+            final int width;
+            final int height;
+            try {
+                metaRetriever.setDataSource(context, videoUri);
+                // The bundled video must carry width and height metadata. If either is missing,
+                // parsing throws; the retriever is released either way.
+                width = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                height = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            } finally {
+                metaRetriever.release();
+            }
 
             final float videoRatio = (float) width / (float) height;
             final float screenRatio = (float) point.x / (float) point.y;
