@@ -466,6 +466,8 @@ class ChannelsManager {
                         "3840x2160"
                     ) + "/1920x1080/$promoImageCompressionLevel"
                 }
+                // Content without a horizontal poster gets no program: Uri.parse(null) throws.
+                posterUrl ?: return@forEachIndexed
                 val poster = Uri.parse(posterUrl)
                 val builder = PreviewProgram.Builder()
                 // internal_provider_flag1 carries the content id. addChannels reads it back when
