@@ -48,6 +48,7 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.utils.PosterUtils
@@ -132,7 +133,7 @@ class SuperVpkStoriesScreen :
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color.Transparent, RectangleShape)
-                    .clickable { fireEvent(CloseStoriesEvent()) }
+                    .clickable { fireEvent(CloseButtonClickEvent()) }
             )
             Box(modifier = Modifier.fillMaxSize()) {
                 // Width is capped at 512dp with a 9:16 ratio. The zIndex keeps the card above the
@@ -250,7 +251,7 @@ class SuperVpkStoriesScreen :
                         AndroidView(
                             factory = { context ->
                                 ImageView(context).apply {
-                                    setOnClickListener { fireEvent(CloseStoriesEvent()) }
+                                    setOnClickListener { fireEvent(CloseButtonClickEvent()) }
                                 }
                             },
                             modifier = Modifier.offset(y = (-24).dp),
@@ -422,7 +423,7 @@ class SuperVpkStoriesScreen :
                             if (pagerState.currentPage == pagerState.pageCount - 1) {
                                 // A tap on the right half of the last story closes the viewer
                                 // rather than paging past the end.
-                                fireEvent(CloseStoriesEvent())
+                                fireEvent(CloseButtonClickEvent())
                             } else {
                                 coroutineScope.launch {
                                     pagerState.scrollToPage(pagerState.currentPage + 1)
