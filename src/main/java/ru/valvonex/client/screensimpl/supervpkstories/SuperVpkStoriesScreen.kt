@@ -51,6 +51,8 @@ import kotlinx.coroutines.launch
 import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.screensimpl.supervpkstories.event.SuperVpkResumeTimerClickEvent
+import ru.valvonex.client.screensimpl.supervpkstories.event.SuperVpkStopTimerLongClickEvent
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -408,8 +410,8 @@ class SuperVpkStoriesScreen :
                                 pagerState.scrollToPage((pagerState.currentPage - 1).coerceAtLeast(0))
                             }
                         },
-                        onPress = { fireEvent(PauseStoryEvent()) },
-                        onRelease = { fireEvent(ResumeStoryEvent()) },
+                        onPress = { fireEvent(SuperVpkStopTimerLongClickEvent()) },
+                        onRelease = { fireEvent(SuperVpkResumeTimerClickEvent()) },
                     )
             )
             Box(
@@ -430,8 +432,8 @@ class SuperVpkStoriesScreen :
                                 }
                             }
                         },
-                        onPress = { fireEvent(PauseStoryEvent()) },
-                        onRelease = { fireEvent(ResumeStoryEvent()) },
+                        onPress = { fireEvent(SuperVpkStopTimerLongClickEvent()) },
+                        onRelease = { fireEvent(SuperVpkResumeTimerClickEvent()) },
                     )
             )
         }
