@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.about.AboutScreen
 import ru.valvonex.client.screensimpl.screensessiondied.SessionDiedScreen
+import ru.valvonex.client.screensimpl.screensharingwhoisaccepting.SharingWhoIsAcceptingScreen
 import ru.valvonex.client.screensimpl.screensubscriptionsmanagement.SubscriptionsManagementScreen
 import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.client.screensimpl.settings.shownComposeTexts
@@ -33,6 +34,7 @@ import ru.valvonex.client.screensimpl.sharecontent.ShareContentScreen
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.initdata.ShareContentScreenInitData
+import ru.valvonex.models.screen.initdata.SharingWhoIsAcceptingInitData
 
 /**
  * Screens laid out on the even grid's columns, opened through the navigator on a landscape screen (a tablet held
@@ -97,6 +99,25 @@ class LandscapeScreensTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(ShareContentScreen::class.java, NavigationHelper.getClass(component.navigator().currentFragment))
+    }
+
+    /** Who may accept a sharing invitation, a card centred over a layer whose tap closes it: a tap on the card's title keeps it open. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    fun whoMayAcceptAnInvitationStaysOpenWhenItsTitleIsTappedOnATabletHeldSideways() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, SharingWhoIsAcceptingScreen::class.java) { it.showSharingWhoIsAccepting(SharingWhoIsAcceptingInitData("invite-1")) }
+        val root = AppScreens.activity!!.get().window.decorView
+        val title = root.context.getString(R.string.invitation_who_can_accept_title)
+        AppScreens.runUntil("the card's title") { boxes(root) { it == title }.isNotEmpty() }
+        val (view, at) = root.allViews.filterIsInstance<ViewRootForTest>().firstNotNullOf { owner ->
+            owner.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+                ?.let { owner.view to it.boundsInRoot.center }
+        }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        AppScreens.idleUntil(2) { false }
+        assertEquals(SharingWhoIsAcceptingScreen::class.java, NavigationHelper.getClass(component.navigator().currentFragment))
     }
 
     @Test
