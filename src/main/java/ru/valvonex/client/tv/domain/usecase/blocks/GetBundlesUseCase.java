@@ -52,8 +52,7 @@ public final class GetBundlesUseCase extends PagingUseCase {
                             })
                             .map(collections -> addItems(Arrays.asList(collections)))
                             .doOnSubscribe(disposable -> mIsLoading = true)
-                            .doOnComplete(() -> mIsLoading = false)
-                            .doOnError(throwable -> mIsLoading = false)
+                            .doOnTerminate(() -> mIsLoading = false)
                             .doOnDispose(() -> mIsLoading = false));
 
         } else {

@@ -62,9 +62,7 @@ class GetUserPreferencesUseCase @Inject constructor(
                 (recommendations.map { LocalRecommendationModel(it, recommendationType = LocalRecommendationModel.RecommendationType.PREFERENCES) } +
                         data.map { LocalRecommendationModel(it, recommendationType = LocalRecommendationModel.RecommendationType.SURRUGATE) })
             }.doOnLifecycle({ mIsLoading = true }) {
-            }.doOnComplete {
-                mIsLoading = false
-            }.doOnError {
+            }.doOnTerminate {
                 mIsLoading = false
             }.doOnLifecycle({}) {
                 mIsLoading = false

@@ -94,8 +94,7 @@ public final class CollectionUseCase extends UseCase<LocalCollectionInfo, Collec
                                 return mLocalCollectionInfo;
                             })
                             .doOnSubscribe(disposable -> mIsLoading = true)
-                            .doOnComplete(() -> mIsLoading = false)
-                            .doOnError(throwable -> mIsLoading = false)
+                            .doOnTerminate(() -> mIsLoading = false)
                             .doOnDispose(() -> mIsLoading = false);
                 }, Integer.MAX_VALUE) :
                 mRunner.fromVersion().flatMap(p -> {
@@ -114,8 +113,7 @@ public final class CollectionUseCase extends UseCase<LocalCollectionInfo, Collec
                                 return mLocalCollectionInfo;
                             })
                             .doOnSubscribe(disposable -> mIsLoading = true)
-                            .doOnComplete(() -> mIsLoading = false)
-                            .doOnError(throwable -> mIsLoading = false)
+                            .doOnTerminate(() -> mIsLoading = false)
                             .doOnDispose(() -> mIsLoading = false);
                 }, Integer.MAX_VALUE);
     }
