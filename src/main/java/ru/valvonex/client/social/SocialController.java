@@ -233,18 +233,13 @@ public class SocialController extends BaseSocialController {
         conn.setDoInput(true);
         conn.setReadTimeout(5000);
         conn.connect();
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            try {
-                StringBuilder s = new StringBuilder();
-                String sResponse;
-                while ((sResponse = in.readLine()) != null) {
-                    s = s.append(sResponse);
-                }
-                return s.toString();
-            } finally {
-                in.close();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+            StringBuilder s = new StringBuilder();
+            String sResponse;
+            while ((sResponse = in.readLine()) != null) {
+                s = s.append(sResponse);
             }
+            return s.toString();
         } finally {
             conn.disconnect();
         }

@@ -124,23 +124,18 @@ public class BaseSocialController {
 		conn.setDoInput(true);
 		conn.setReadTimeout(5000);
 		conn.connect();
-		try {
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-			try {
-				StringBuilder s = new StringBuilder();
-				// Line breaks are dropped when the lines are joined.
-				for (;;) {
-					String sResponse = bufferedReader.readLine();
-					if (sResponse == null) {
-						break;
-					} else {
-						s = s.append(sResponse);
-					}
+		try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+			StringBuilder s = new StringBuilder();
+			// Line breaks are dropped when the lines are joined.
+			for (;;) {
+				String sResponse = bufferedReader.readLine();
+				if (sResponse == null) {
+					break;
+				} else {
+					s = s.append(sResponse);
 				}
-				return s.toString();
-			} finally {
-				bufferedReader.close();
 			}
+			return s.toString();
 		} finally {
 			conn.disconnect();
 		}
