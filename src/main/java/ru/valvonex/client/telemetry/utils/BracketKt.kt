@@ -22,15 +22,7 @@ fun <T> bracket(block: Bracket.() -> T): Result<T> {
 
     // Closing runs after both success and failure. An exception thrown here is captured in the
     // Result and does not stop the remaining closes.
-    var closeError: Throwable? = null
-    for (closeable in bracket.closeables.asReversed()) {
-        try {
-            closeAll(listOf(closeable))
-        } catch (e: Throwable) {
-            if (closeError == null) closeError = e else closeError.addSuppressed(e)
-        }
-    }
-
+    val closeError = closeAll(bracket.closeables)
     if (closeError != null) {
         val error = result.exceptionOrNull() ?: return Result.failure(closeError)
         error.addSuppressed(closeError)
@@ -40,44 +32,51 @@ fun <T> bracket(block: Bracket.() -> T): Result<T> {
 }
 
 /**
- * Closes in reverse registration order.
+ * Closes in reverse registration order. A failed close does not stop the others: the first failure
+ * is returned, with the later ones added to it as suppressed.
  */
-private fun closeAll(closeables: List<Closeable>) {
+private fun closeAll(closeables: List<Closeable>): Throwable? {
+    var error: Throwable? = null
     for (closeable in closeables.asReversed()) {
-        when (closeable) {
-            is AutoCloseable -> closeable.close()
+        try {
+            when (closeable) {
+                is AutoCloseable -> closeable.close()
 
-            is ExecutorService -> {
-                if (closeable == ForkJoinPool.commonPool()) continue
+                is ExecutorService -> {
+                    if (closeable == ForkJoinPool.commonPool()) continue
 
-                var terminated = closeable.isTerminated
-                if (!terminated) {
-                    closeable.shutdown()
+                    var terminated = closeable.isTerminated
+                    if (!terminated) {
+                        closeable.shutdown()
 
-                    var interrupted = false
+                        var interrupted = false
 
-                    while (!terminated) {
-                        try {
-                            terminated = closeable.awaitTermination(1, TimeUnit.DAYS)
-                        } catch (e: InterruptedException) {
-                            if (!interrupted) {
-                                closeable.shutdownNow()
-                                interrupted = true
+                        while (!terminated) {
+                            try {
+                                terminated = closeable.awaitTermination(1, TimeUnit.DAYS)
+                            } catch (e: InterruptedException) {
+                                if (!interrupted) {
+                                    closeable.shutdownNow()
+                                    interrupted = true
+                                }
                             }
                         }
-                    }
 
-                    if (interrupted) {
-                        Thread.currentThread().interrupt()
+                        if (interrupted) {
+                            Thread.currentThread().interrupt()
+                        }
                     }
                 }
+
+                is TypedArray -> closeable.recycle()
+
+                is MediaMetadataRetriever -> closeable.release()
+
+                else -> throw IllegalArgumentException()
             }
-
-            is TypedArray -> closeable.recycle()
-
-            is MediaMetadataRetriever -> closeable.release()
-
-            else -> throw IllegalArgumentException()
+        } catch (e: Throwable) {
+            if (error == null) error = e else error.addSuppressed(e)
         }
     }
+    return error
 }
