@@ -137,9 +137,11 @@ class LiveSearchScreenPresenter @Inject constructor(
             .onEach { event -> mInputQuery = event.text }
             .onEach { fireChangeQueryIcon(mInputQuery) }
 
-    // Shows the clear button while the query is not empty
+    // Shows the clear button while the query is not empty, and updates the query icon
     fun fireChangeQueryIcon(query: String) {
         clearButtonVisible.value = query.isNotEmpty()
+        val queryText: CharSequence = query
+        fireChangeQueryIcon(queryText)
     }
 
 
@@ -322,10 +324,6 @@ class LiveSearchScreenPresenter @Inject constructor(
                                 .onEach { onSearchQueryScroll(it) }
                                 .onEach { onSearchQueryStateChanged(it) }
                                 .onEach { fireChangeQueryIcon(it.text) }
-                                .onEach {
-                                        val queryText: CharSequence = it.text
-                                        fireChangeQueryIcon(queryText)
-                                }
                                 .onEach { onSearchQueryTextChanged(it) },
 
                         // Only focus changes pass; the suggest search runs when the field gains
@@ -487,7 +485,7 @@ class LiveSearchScreenPresenter @Inject constructor(
                 }
         }
 
-        internal fun fireChangeQueryIcon(queryString: CharSequence?) {
+        private fun fireChangeQueryIcon(queryString: CharSequence?) {
                 fireUseCase(
                         mRunner.getVersionObservable().asFlow()
                                 .onEach {

@@ -20,9 +20,6 @@ class LiveSearchScreenPresenterRunnable(
                         val text = query.orEmpty()
                         presenter.mInputQuery = text
                         presenter.fireChangeQueryIcon(text)
-                        // Typed as CharSequence so the icon overload runs as well.
-                        val queryText: CharSequence = text
-                        presenter.fireChangeQueryIcon(queryText)
                         presenter.fireState(
                             SearchQueryState(text).apply { isFocused = false }
                         )

@@ -7,7 +7,4 @@ suspend fun LiveSearchScreenPresenter.onSearchFocusQueryIcon(
 ) {
     // The icon follows the stored mInputQuery, not the query carried by the event.
     fireChangeQueryIcon(mInputQuery)
-    // Typed as CharSequence so the icon overload runs as well.
-    val queryText: CharSequence = mInputQuery
-    fireChangeQueryIcon(queryText)
 }
