@@ -253,15 +253,26 @@ public class PlayerControlsFragment extends PlaybackOverlayFragment implements O
     private final PlayerControlsListener mPlayerControlsListener = new PlayerControlsListener() {
         @Override
         public void onInitialized(final BasePlaybackFlowController playbackFlowController) {
-            initSecondaryActions(getActivity(), playbackFlowController);
+            final Activity activity = getActivity();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    initSecondaryActions(activity, playbackFlowController);
+                }
+            });
         }
 
         @Override
         public void onLoad(final PlaybackSessionController.SessionStage stage) {
-            final View view = getView();
-            if (view != null) {
-                ViewUtils.showView(view);
-            }
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    final View view = getView();
+                    if (view != null) {
+                        ViewUtils.showView(view);
+                    }
+                }
+            });
         }
 
         @Override
