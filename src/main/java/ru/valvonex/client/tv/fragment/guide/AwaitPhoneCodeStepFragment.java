@@ -9,6 +9,7 @@ import androidx.leanback.widget.GuidedAction;
 import androidx.leanback.widget.GuidedActionsStylist;
 import androidx.core.util.Pair;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class AwaitPhoneCodeStepFragment extends CustomizedStepFragment {
                 final View view = super.onCreateView(inflater, container, guidance);
                 final TextView titleView = getTitleView();
                 titleView.setMaxLines(PHONE_GUIDE_MAXLINES);
-                titleView.setTextSize(getResources().getDimension(R.dimen.tv_guide_phone_text_size));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tv_guide_phone_text_size));
                 return view;
             }
         };
