@@ -7,6 +7,7 @@ import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 import androidx.leanback.widget.GuidedActionsStylist;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import ru.valvonex.client.R;
@@ -231,7 +232,7 @@ public class BuyIviPlusStepFragment extends CustomizedStepFragment implements
     private static class SmallFontBinder implements ActionBinder {
         @Override
         public void bindAction(GuidedActionsStylist.ViewHolder viewHolder, GuidedAction action, View view) {
-            viewHolder.getTitleView().setTextSize(viewHolder.view.getResources().getDimension(R.dimen.tv_oferta_text_size));
+            viewHolder.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.view.getResources().getDimension(R.dimen.tv_oferta_text_size));
         }
     }
 }
