@@ -155,7 +155,7 @@ public class SelectQualityStepFragment extends BasePlayerSettingsStepFragment {
     protected boolean handleSettingsAction(final Action action) {
         final boolean result;
         final int actionId = (int) action.getId();
-        if (actionId > AVAILABLE_QUALITY_ACTION_ID_BASE) {
+        if (actionId >= AVAILABLE_QUALITY_ACTION_ID_BASE) {
             final Activity activity = getActivity();
             if (activity instanceof ContentSettingsController.SettingsHandler) {
                 final ContentQuality[] qualities = ContentQuality.values();
