@@ -264,7 +264,9 @@ public abstract class BasePage implements Handler.Callback {
                 }
             }
         }
+        mAddLoaderHandler.removeCallbacks(mLoaderAdder);
         mPageDataAdapter.clear();
+        mIsLoaderAdded.set(false);
     }
 
     protected void onSetupAdapter(ArrayObjectAdapter pageDataAdapter) {
