@@ -89,6 +89,9 @@ public abstract class BaseUserListPage extends BasePage {
     @Override
     public void onItemClick(Presenter.ViewHolder itemViewHolder, Object item, long rowId) {
         super.onItemClick(itemViewHolder, item, rowId);
+        if (!(item instanceof ShortContentInfo) || !(itemViewHolder.view instanceof ImageCardView)) {
+            return;
+        }
         final ImageCardView imageCardView = (ImageCardView) itemViewHolder.view;
         final ImageView mainImageView = imageCardView.getMainImageView();
         // Built from the item's string form so each card gets its own transition name.
