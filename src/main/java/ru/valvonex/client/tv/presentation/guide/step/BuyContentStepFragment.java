@@ -106,7 +106,7 @@ public final class BuyContentStepFragment extends BaseCustomizedStepFragment {
             mProductOptionsDisposable = RepositoryUtils.getProductOptions(appVersion, mContent, AppComponentHolder.getInstance().mMainComponent.cacheManager())
                     .map(RequestResult::get)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onProductOptionsLoaded);
+                    .subscribe(this::onProductOptionsLoaded, throwable -> hideProgressBar());
         });
         super.onStartInner();
     }
