@@ -123,7 +123,8 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
                     if (mUserController.getActiveSubscription().renew_enabled) {
                         // Subscriptions paid through ANDROID get a message dialog instead of the
                         // unsubscribe step.
-                        if (mUserController.getActiveSubscription().paymentInfo.ps_method == PsMethod.ANDROID) {
+                        if (mUserController.getActiveSubscription().paymentInfo != null
+                                && mUserController.getActiveSubscription().paymentInfo.ps_method == PsMethod.ANDROID) {
                             Dialogs.newDialogBuilder(getActivity())
                                     .setMessage(R.string.manage_ivi_plus_step_set_message)
                                     .create()
