@@ -86,9 +86,10 @@ public final class SelectLocalizationStepFragment extends BasePlayerSettingsStep
         for (int i = 0; i < localizations.length; ++i) {
             final BaseCustomizedStepFragment.ActionBuilder localizationAction = addAction(100 + i);
             localizationAction.mLayoutId = R.layout.tv_player_settings_guide_action;
-            localizationAction.mActionBinder = new PlayerSettingsActionBinder(localizations[i].localizationType.title);
+            final LocalizationType localizationType = localizations[i].localizationType;
+            localizationAction.mActionBinder = new PlayerSettingsActionBinder(localizationType != null ? localizationType.title : "");
             // The default row (99) is never preselected. If several rows match, the last one wins.
-            if (localizations[i].localizationType.id == selectedLocalizationId) {
+            if (localizationType != null && localizationType.id == selectedLocalizationId) {
                 mSelectedActionId = 100 + i;
             }
         }
