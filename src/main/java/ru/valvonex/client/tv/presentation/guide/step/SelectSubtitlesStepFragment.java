@@ -83,8 +83,9 @@ public final class SelectSubtitlesStepFragment extends BasePlayerSettingsStepFra
         for (int i = 0; i < subtitlesFiles.length; i++) {
             BaseCustomizedStepFragment.ActionBuilder subtitlesAction = addAction(i + 100);
             subtitlesAction.mLayoutId = R.layout.tv_player_settings_guide_action;
-            subtitlesAction.mActionBinder = new PlayerSettingsActionBinder(subtitlesFiles[i].subtitleType.title);
-            if (subtitlesFiles[i].subtitleType.id == selectedSubtitlesId) {
+            subtitlesAction.mActionBinder = new PlayerSettingsActionBinder(
+                    subtitlesFiles[i].subtitleType != null ? subtitlesFiles[i].subtitleType.title : null);
+            if (subtitlesFiles[i].subtitleType != null && subtitlesFiles[i].subtitleType.id == selectedSubtitlesId) {
                 mSelectedActionId = i + 100;
             }
         }
