@@ -23,6 +23,29 @@ public final class CustomizedGuidedActionsStylist extends GuidedActionsStylist {
      */
     public final SparseArray<CustomViewSettingsProvider> mSettingsProviders = new SparseArray<>();
 
+    /**
+     * View type for actions with their own layout, so their holders are never reused for default
+     * actions.
+     */
+    private static final int VIEW_TYPE_CUSTOM_LAYOUT = 100;
+
+    @Override
+    public int getItemViewType(GuidedAction action) {
+        CustomViewSettingsProvider provider = mSettingsProviders.get((int) action.getId());
+        if (provider != null && provider.LayoutId > 0) {
+            return VIEW_TYPE_CUSTOM_LAYOUT;
+        }
+        return super.getItemViewType(action);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == VIEW_TYPE_CUSTOM_LAYOUT) {
+            return onCreateViewHolder(parent);
+        }
+        return super.onCreateViewHolder(parent, viewType);
+    }
+
     @Override
     public final void onEditingModeChange(ViewHolder vh, GuidedAction action, boolean editing) {
         super.onEditingModeChange(vh, action, editing);
