@@ -83,8 +83,8 @@ public final class MovieDetailNavigatorImpl implements MovieDetailNavigator {
 
     @Override
     public void navigateToPlayer(@NonNull final IContent content, @Nullable final Video videoForWatch) {
-        // Resumes at the video's stored watch time.
-        startPlayer(content, videoForWatch, videoForWatch.getWatchTime());
+        // Resumes at the video's stored watch time, or starts from the beginning without a video.
+        startPlayer(content, videoForWatch, videoForWatch != null ? videoForWatch.getWatchTime() : 0);
     }
 
     @Override
