@@ -112,11 +112,13 @@ public abstract class BaseContinueWatchPage extends CatalogPage implements Conti
                     0,
                     Math.min(mContainerContent.mLastWatched.length, 20));
 
+            ((ArrayObjectAdapter) mHistoryRow.getAdapter()).clear();
             addItems((ArrayObjectAdapter) mHistoryRow.getAdapter(), historyVideos, true, false, null);
         } else if (mHistoryRow != null) {
             // The history row is always inserted at index 0 by addListRowToStart, so that position
             // is the one removed.
             removeRows(0, 1);
+            mHistoryRow = null;
         }
     }
 
