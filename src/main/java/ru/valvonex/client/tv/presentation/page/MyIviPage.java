@@ -86,7 +86,10 @@ public final class MyIviPage extends BasePage implements MyIviView {
         // The first list fills the adapter; later lists overwrite items by index. For example, a
         // 3-item list over 5 items replaces 0..2 and keeps 3..4.
         if(mAdapter.size() == 0) mAdapter.addAll(0, list);
-        else for(int i = 0; i < list.size(); i++) mAdapter.replace(i, list.get(i));
+        else for(int i = 0; i < list.size(); i++) {
+            if(i < mAdapter.size()) mAdapter.replace(i, list.get(i));
+            else mAdapter.add(list.get(i));
+        }
     }
 
     @Override
