@@ -10,6 +10,7 @@ import ru.valvonex.auth.UserController
 import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.CaptchaProvider
 import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle
 import ru.valvonex.client.tv.domain.usecase.auth.LoginCodeCheckUseCase
 import ru.valvonex.client.tv.domain.usecase.auth.LoginCodeRequestUseCase
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver
@@ -168,7 +169,10 @@ class AuthCodePresenterImpl @Inject constructor(
             showCode(code ?: "")
         }
 
-        override fun onError(e: Throwable) {}
+        override fun onError(e: Throwable) {
+            // The error is shown with a retry that requests a new code.
+            showError(DefaultErrorBundle(e)) { requestNewLoginCode() }
+        }
     }
 
     /**
