@@ -224,6 +224,9 @@ class EmailOtpPresenterImpl @Inject constructor(
 
     override fun onNextMethodButtonClick(screenName: String) {
         rocketPrimaryButtonClicked("another_method", screenName)
+        countDownTryAgainTimer?.stop()
+        countDownNextMethodButtonTimer?.stop()
+        countDownSuccessTimer?.stop()
         view.showLoading()
         mAuthContext!!.apply {
             // The alternative method becomes the main flow metadata and is cleared, so the next
