@@ -231,6 +231,8 @@ class AuthLoginPresenterImpl @Inject constructor(
                                     // Any non-success result is cast to ServerAnswerError to read
                                     // its user message.
                                     showError((responseRegisterPhone as ServerAnswerError<*>).mErrorContainer.userMessage)
+
+                                    (view as AuthLoginView).hideLoading()
                                 }
                             }
                         },
@@ -265,12 +267,14 @@ class AuthLoginPresenterImpl @Inject constructor(
                                         mAuthContext!!.validateData.additional_email_methods
                                     mAuthContext!!.validateData.additional_email_methods = null
 
-                                    (view as AuthLoginView).clearError()
+                                    mAliveRunner.runOnUiWhileAlive {
+                                        (view as AuthLoginView).clearError()
 
-                                    if (mAuthContext!!.validateData.flow == FlowTypeEnum.REGISTRATION) {
-                                        mNavigator.showRegisterFragment(mAuthContext)
-                                    } else {
-                                        mNavigator.showAuthPasswordFragment(mAuthContext)
+                                        if (mAuthContext!!.validateData.flow == FlowTypeEnum.REGISTRATION) {
+                                            mNavigator.showRegisterFragment(mAuthContext)
+                                        } else {
+                                            mNavigator.showAuthPasswordFragment(mAuthContext)
+                                        }
                                     }
                                 } else {
                                     mAliveRunner.runOnUiWhileAlive {
