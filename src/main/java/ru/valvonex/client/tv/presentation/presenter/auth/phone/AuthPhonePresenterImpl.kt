@@ -97,6 +97,16 @@ class AuthPhonePresenterImpl @Inject constructor(
         mLoginPhoneUseCase.dispose()
     }
 
+    /**
+     * Called when the screen goes away for good, so the timers stop however it was closed.
+     */
+    override fun unbind() {
+        super.unbind()
+        timer.stop()
+        countDownTryAgainTimer?.stop()
+        countDownNextMethodButtonTimer?.stop()
+    }
+
     override fun initialize() {
         super.initialize()
         // Drops earlier use case subscriptions so late results do not land on the freshly rendered

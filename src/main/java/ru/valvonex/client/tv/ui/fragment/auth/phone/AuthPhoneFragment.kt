@@ -117,9 +117,9 @@ class AuthPhoneFragment : BaseAuthFragment<FragmentAuthPhoneBinding>(), AuthPhon
     }
 
     override fun onDetachView() {
-        // Only clears the presenter's bound flag. The presenter is disposed separately in
-        // onStopInner.
-        mPresenter.mIsBinded = false
+        // Clears the presenter's bound flag and stops its timers. The presenter is disposed
+        // separately in onStopInner.
+        mPresenter.unbind()
     }
 
     override fun onStartInner() {
