@@ -432,9 +432,11 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
         }
 
         override fun onError(e: Throwable) {
-            // Retrying here goes through loadProductOptions, which uses ProductOptionsUseCase
-            // rather than the replicas use case.
-            showError(DefaultErrorBundle(e), RetryInterface { loadProductOptions() })
+            // Retrying here fetches the main and replica options together again.
+            showError(DefaultErrorBundle(e), RetryInterface {
+                mProductOptionsReplicasUseCase.execute(ProductOptionsReplicasObserver(),
+                    ProductOptionsReplicasUseCase.Params(mContent))
+            })
         }
     }
 }
