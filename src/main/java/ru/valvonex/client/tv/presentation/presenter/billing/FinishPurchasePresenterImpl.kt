@@ -497,8 +497,12 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
             // Clears any earlier logos so nothing stale is shown while the new image loads.
             view.setBroadcastTeamLogos(null)
             val loadCallback = JustLoadCallback(JustLoadCallback.ImageLoading { _, bitmap ->
-                if (mIsBinded && bitmap != null) {
-                    ThreadUtils.runOnUiThread { view.setBroadcastTeamLogos(bitmap) }
+                if (bitmap != null) {
+                    ThreadUtils.runOnUiThread {
+                        if (mIsBinded) {
+                            view.setBroadcastTeamLogos(bitmap)
+                        }
+                    }
                 }
             })
             // The requested size segment is "/382x160/" followed by the compression level for this
