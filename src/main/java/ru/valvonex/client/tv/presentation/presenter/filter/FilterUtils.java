@@ -46,11 +46,11 @@ public class FilterUtils extends BaseFilterUtils {
                 for (int i = 0; i < filter.genre.length; i++) {
                     final Genre genre = CategoriesGenresHolder.getGenre(filter.genre[i]);
                     if (genre != null && genre.title != null) {
+                        if (genresBuilder.length() > 0) genresBuilder.append(", ");
                         genresBuilder.append(genre.title);
-                        if (i != filter.genre.length - 1) genresBuilder.append(", ");
                     }
                 }
-                genres = genresBuilder.toString();
+                if (genresBuilder.length() > 0) genres = genresBuilder.toString();
             }
         } else if (!ArrayUtils.isEmpty(filter.meta_genre)) {
             StringBuilder genresBuilder = new StringBuilder();
@@ -61,11 +61,11 @@ public class FilterUtils extends BaseFilterUtils {
                     genre = (Genre) CategoriesGenresHolder.META_GENRES.get(filter.meta_genre[i]);
                 }
                 if (genre != null && genre.title != null) {
+                    if (genresBuilder.length() > 0) genresBuilder.append(", ");
                     genresBuilder.append(genre.title);
-                    if (i != filter.meta_genre.length - 1) genresBuilder.append(", ");
                 }
             }
-            genres = genresBuilder.toString();
+            if (genresBuilder.length() > 0) genres = genresBuilder.toString();
         }
         if (genres != null) descParts.add(genres);
 
