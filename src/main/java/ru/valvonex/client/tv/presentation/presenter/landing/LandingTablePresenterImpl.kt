@@ -219,10 +219,11 @@ class LandingTablePresenterImpl(
                         val userCerts = mainBlock.getWidgetByTypeAndAction(WidgetType.LINK, Action.USER_CERTIFICATE)
                         userCerts?.caption ?: ""
                     }
-                    mAppBuildConfiguration.isCertificatesAvailable
-                    // For non-subscribers the certificate link is always shown. Tabular landings
-                    // pass null text, others the certificate widget caption or "".
-                    view.showCertificateLink(true, linkText)
+                    val certificatesAvailable = mAppBuildConfiguration.isCertificatesAvailable
+                    // For non-subscribers the certificate link is shown when the build has
+                    // certificates. Tabular landings pass null text, others the certificate widget
+                    // caption or "".
+                    view.showCertificateLink(certificatesAvailable, linkText)
                 }
             }
             if (mIsTabularLanding) {
