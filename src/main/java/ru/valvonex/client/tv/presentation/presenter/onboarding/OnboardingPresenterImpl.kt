@@ -169,9 +169,9 @@ class OnboardingPresenterImpl(
 
     // Loads the next page when the selection gets close to the end of the list
     public override fun onItemSelected(index: Int, totalSize: Int) {
-        // Fires only when selection lands on the sixth item from the end; with totalSize 40 that
-        // is index 34.
-        if (index == totalSize - 5 - 1) {
+        // Fires when selection reaches the sixth item from the end or beyond; with totalSize 40
+        // that is index 34 onwards.
+        if (index >= totalSize - 5 - 1) {
             mGetOnboardingUseCase.execute(
                 OnboardingObserver(),
                 GetOnboardingUseCase.Params(true)
