@@ -67,7 +67,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter implements Handler.
     }
 
     @Override
-    public void initialize(Object params) {
+    public void initialize(Void params) {
     }
 
     @Override
