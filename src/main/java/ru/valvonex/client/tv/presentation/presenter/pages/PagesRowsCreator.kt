@@ -35,7 +35,7 @@ class PagesRowsCreator @Inject constructor(private val mColumnsHelper: ColumnsCo
     }
 
     fun createListRow(hasHeader: Boolean, blockType: BlockType): RowContainer = with(Builder.rowContainer()) {
-        val rowId = RANDOM_ROW_ID_MIN + (RANDOM_ROW_ID_MAX * Math.random()).toInt()
+        val rowId = RANDOM_ROW_ID_MIN + ((RANDOM_ROW_ID_MAX - RANDOM_ROW_ID_MIN) * Math.random()).toInt()
 
         val columnsCount = mColumnsHelper.columnsCount
         val items = ArrayList<LoadingModel>()
@@ -185,7 +185,7 @@ class PagesRowsCreator @Inject constructor(private val mColumnsHelper: ColumnsCo
          * PROMO draws a random id; the others use their fixed id.
          */
         fun createRow(type: BlockType): RowContainer? {
-            val rowId = RANDOM_ROW_ID_MIN + (RANDOM_ROW_ID_MAX * Math.random()).toInt()
+            val rowId = RANDOM_ROW_ID_MIN + ((RANDOM_ROW_ID_MAX - RANDOM_ROW_ID_MIN) * Math.random()).toInt()
 
             when {
                 type === PROMO -> return with(Builder.rowContainer()) {
