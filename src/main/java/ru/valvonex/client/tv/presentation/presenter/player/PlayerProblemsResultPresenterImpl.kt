@@ -135,7 +135,7 @@ class PlayerProblemsResultPresenterImpl @Inject constructor(
         override fun onNext(`object`: SupportInfo?) {
             val phones = `object`!!.phones
             // Only the first phone's value is shown. It is null when phones is null.
-            val phone: String? = phones?.first()?.value
+            val phone: String? = phones?.firstOrNull()?.value
             view.setSupportData(
                 phone,
                 `object`.email,
