@@ -16,8 +16,8 @@ class TvSeekController {
     var mHasFirstSeek: Boolean = false
 
     /**
-     * The ordinal is used as the step multiplier in seekTick, so reordering entries changes seek
-     * distances.
+     * The ordinal within each direction sets the step multiplier in seekTick, so reordering entries
+     * changes seek distances.
      */
     enum class SpeedLevel {
         MIN_FORWARD,
@@ -88,15 +88,16 @@ class TvSeekController {
                 mPlayerView?.onSeekEnd(mSeekDuration, mSeekTimes)
             } else {
                 // Example, forward: 250 ms after the first press with offset 0, pos is 350. That
-                // is below 500, so the level is MIN_FORWARD (ordinal 0) and the offset grows by 0.
-                val pos = System.currentTimeMillis() - mStartSeekTime + mSeekDuration+100
+                // is below 500, so the level is MIN_FORWARD (multiplier 1) and the offset grows by
+                // one interval.
+                val pos = System.currentTimeMillis() - mStartSeekTime + 100
                 // The interval here is the one set by the previous tick's getSpeedLevel call, so a
                 // range change takes effect one tick later.
                 val seekDif = mSeekInterval * if (mSeekForward) 1 else -1
                 val speedLevel = getSpeedLevel(pos)
-                // Backward ordinals are 3 to 5. MIN_BACKWARD at a 10000 interval subtracts 30000
-                // per tick.
-                val step = seekDif * speedLevel.ordinal
+                // Both directions use multipliers 1 to 3. MIN_BACKWARD at a 10000 interval
+                // subtracts 10000 per tick.
+                val step = seekDif * (speedLevel.ordinal % 3 + 1)
                 mSeekDuration += step
                 ++mSeekTimes
                 mPlayerView?.onSeeking(step, mSeekTimes)
