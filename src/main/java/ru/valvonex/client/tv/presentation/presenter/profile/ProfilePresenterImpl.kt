@@ -701,14 +701,14 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
 
     inner class SaveChildSettingsDataObserver : DefaultObserver<Boolean>() {
         override fun onNext(`object`: Boolean) {
-            loadData()
+            if (mIsBinded) loadData()
         }
 
         /**
          * The screen reloads whether the save succeeds or fails.
          */
         override fun onError(throwable: Throwable) {
-            loadData()
+            if (mIsBinded) loadData()
         }
     }
 
