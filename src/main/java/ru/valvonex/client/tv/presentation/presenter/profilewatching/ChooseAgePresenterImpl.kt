@@ -168,7 +168,7 @@ class ChooseAgePresenterImpl @Inject constructor(
                     val ageRestrictions = result.get()
 
                     // The first restriction's id is used. A null or empty result falls back to -1.
-                    val ageId = ageRestrictions?.get(0)?.id ?: -1
+                    val ageId = ageRestrictions?.firstOrNull()?.id ?: -1
                     mChildSettingsData.ageRestrictionId = ageId
 
                     // Only when editing without EditProfileFragment is the profile saved here.
