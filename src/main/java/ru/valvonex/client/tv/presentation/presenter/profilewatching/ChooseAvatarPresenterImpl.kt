@@ -31,6 +31,8 @@ class ChooseAvatarPresenterImpl @Inject constructor(
         private val mIsChild: Boolean,
 ) : ChooseAvatarPresenter() {
 
+    private val mAvatarGroupBlocks = mutableListOf<Block>()
+
     override fun initialize() {}
 
     override fun onStart() {
@@ -49,10 +51,15 @@ class ChooseAvatarPresenterImpl @Inject constructor(
     }
 
     /**
-     * Only the page use case is released here. Avatar-group use cases stay in the factory's map.
+     * Releases the page use case and the avatar-group use cases this presenter started.
      */
     override fun dispose() {
         mGetPagesUseCase.dispose()
+        mAvatarGroupBlocks.forEach {
+            (mPagesUseCaseFactory.mUseCases.get(it.id) as? GetAvatarGroupUseCase)?.dispose()
+            mPagesUseCaseFactory.mUseCases.remove(it.id)
+        }
+        mAvatarGroupBlocks.clear()
     }
 
     override fun onItemClicked(permalinkObj: Any?) {
@@ -114,6 +121,7 @@ class ChooseAvatarPresenterImpl @Inject constructor(
                                     AvatarGroupObserver(it),
                                     PagesUseCaseParams(it.request_params)
                             )
+                            mAvatarGroupBlocks.add(it)
                         }
                         else -> Unit
                     }
