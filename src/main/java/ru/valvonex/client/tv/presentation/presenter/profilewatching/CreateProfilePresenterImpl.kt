@@ -102,6 +102,7 @@ class CreateProfilePresenterImpl @Inject constructor(
                 view.setDescription(mStrings.getString(R.string.profile_create_profile_description_only_one_modifier_create))
                 view.setActionTitle(getActionTitle())
                 mIsChildChecked = true
+                view.setTitle(getTitle())
                 mRocketSectionId = "kid_only_creation"
             }
             else -> {
@@ -152,10 +153,10 @@ class CreateProfilePresenterImpl @Inject constructor(
                 view.showLoading(mStrings.getString(R.string.profile_create_profile_loading))
             }
             // After a successful create, isProfileCreated is set. A repeat click then renames the
-            // active profile instead of creating a second one.
+            // created profile instead of creating a second one.
             if (mChildSettingsData.isProfileCreated) {
-                val activeProfile = mUserController.currentUser.activeProfile
-                mEditProfileNickUseCase.execute(EditProfileNickObserver(), EditProfileNickUseCase.Params(activeProfile, mName, mUserController.currentUser))
+                val createdProfile = mCreatedProfile ?: mUserController.currentUser.activeProfile
+                mEditProfileNickUseCase.execute(EditProfileNickObserver(), EditProfileNickUseCase.Params(createdProfile, mName, mUserController.currentUser))
             } else {
                 mCreateProfileUseCase.execute(CreateProfileObserver(), CreateProfileUseCase.Params(mName, mIsChildChecked || mIsFakeChild))
             }
@@ -258,6 +259,12 @@ class CreateProfilePresenterImpl @Inject constructor(
                             mCreateProfileUseCase.execute(CreateProfileObserver(), CreateProfileUseCase.Params(mName, false))
                         }
                     }
+                } else if (isAuthSuccess || isRegisterSuccess) {
+                    // Back from auth shown because child settings arrived for a non-ivi user.
+                    view.showLoading(mStrings.getString(R.string.profile_create_profile_loading))
+                    mSaveChildSettingsUseCase.execute(
+                            SaveChildSettingsDataObserver(),
+                            SaveChildSettingsUseCase.Params(mChildSettingsData, mCreatedProfile))
                 } else {
                     // No result to handle means a plain show of the screen, so only impressions
                     // are sent.
@@ -386,9 +393,13 @@ class CreateProfilePresenterImpl @Inject constructor(
 
     private inner class EditProfileNickObserver : DefaultObserver<Boolean>() {
         override fun onNext(t: Boolean) {
-            // The avatar is changed without a profile argument, unlike in CreateProfileObserver,
-            // which passes the created one.
-            mChangeAvatarUseCase.execute(ChangeAvatarAdultObserver(), ChangeAvatarUseCase.Params(mChildSettingsData.profileAvatar))
+            // The avatar is changed on the created profile when there is one, otherwise without a
+            // profile argument.
+            if (mChildSettingsData.isProfileCreated && mCreatedProfile != null) {
+                mChangeAvatarUseCase.execute(ChangeAvatarAdultObserver(), ChangeAvatarUseCase.Params(mChildSettingsData.profileAvatar, mCreatedProfile))
+            } else {
+                mChangeAvatarUseCase.execute(ChangeAvatarAdultObserver(), ChangeAvatarUseCase.Params(mChildSettingsData.profileAvatar))
+            }
         }
 
         override fun onError(ex: Throwable) {
