@@ -52,7 +52,7 @@ class EditProfileNickPresenterImpl @Inject constructor(
         val user = mUserController.getCurrentUser()
         val activeProfile = user.getActiveProfile()
         ImageFetcher.getInstance().loadImage(
-            UserUtils.getAvatarUrl(activeProfile, "/248x248/"),
+            UserUtils.getAvatarUrl(mProfile, "/248x248/"),
             JustLoadCallback { _, bitmap ->
                 view.setAvatar(
                     bitmap
