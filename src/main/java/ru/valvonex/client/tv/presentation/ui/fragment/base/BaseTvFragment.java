@@ -26,6 +26,7 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends Fragmen
     public FragmentBaseBinding mBaseBinding;
 
     View mFocusedView;
+    int mFocusedViewId = View.NO_ID;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -79,6 +80,14 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends Fragmen
     }
 
     @Override
+    public void onDestroyView() {
+        // The remembered view belongs to the old hierarchy; keep only its id for the next one.
+        if (mFocusedView != null) mFocusedViewId = mFocusedView.getId();
+        mFocusedView = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDetach() {
         super.onDetach();
         // Pairs with onAttachView called from onCreate.
@@ -112,6 +121,10 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends Fragmen
     }
 
     public final void restoreStateOnShow() {
+        if (mFocusedView == null && mFocusedViewId != View.NO_ID) {
+            mFocusedView = mBaseBinding.fragmentContainer.findViewById(mFocusedViewId);
+        }
+        mFocusedViewId = View.NO_ID;
         if (mFocusedView != null) {
             // Posted so focus is requested after the view is shown again. The focus is checked
             // first in case something already refocused it.
