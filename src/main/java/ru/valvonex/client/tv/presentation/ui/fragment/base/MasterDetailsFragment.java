@@ -560,7 +560,9 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
                 final int menuItemPosition = findPagePositionByID(R.string.main);
                 if (menuItemPosition != -1) {
                     selectPagePosition(menuItemPosition);
-                    mCurrentPage = null;
+                    if (mCurrentPage != null && mCurrentPage.mTitleResId == R.string.landing) {
+                        mCurrentPage = null;
+                    }
                 }
             }
         }
