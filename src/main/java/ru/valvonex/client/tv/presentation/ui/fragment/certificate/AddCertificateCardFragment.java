@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 
+import javax.inject.Inject;
+
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.databinding.FragmentCertificateAddCardBinding;
 import ru.valvonex.client.dialog.DialogUtils;
@@ -28,6 +30,7 @@ public final class AddCertificateCardFragment extends BaseTvFragment implements 
     /**
      * Injected in initializeDaggerComponent and bound or unbound with the view.
      */
+    @Inject
     public AddCertificateCardPresenter mPresenter;
 
     /**
