@@ -62,7 +62,7 @@ public final class CardItemPresenter extends Presenter {
     public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         final BaseImageCardView itemCard = ((CardHolder) viewHolder).ItemCard;
 
-        if (item instanceof IContent) {
+        if (item instanceof IContent && !(item instanceof Video)) {
             final IContent content = (IContent) item;
             // Plain content uses the poster image. Videos use a thumbnail unless they come wrapped
             // in WatchElseItem, which uses the poster.
