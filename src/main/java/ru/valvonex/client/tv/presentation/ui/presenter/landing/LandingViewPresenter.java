@@ -55,13 +55,14 @@ public final class LandingViewPresenter extends Presenter {
         // Each bind adds one styled text row per model, with its icon on the left.
         LinearLayout titlesContainer = ((LandingHolder) viewHolder).mTitlesContainer;
 
+        titlesContainer.removeAllViews();
         for (int i = 0; i < mTitles.size(); i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             CustomFontTextView title = new CustomFontTextView(mContext);
             // Only rows after the first get a top margin, so the first row stays flush with the
             // top of the container.
             if (i != 0) {
-                params.setMargins(0, ResourceUtils.dipToPx(mContext, mContext.getResources().getDimensionPixelSize(R.dimen.landing_view)), 0, 0);
+                params.setMargins(0, mContext.getResources().getDimensionPixelSize(R.dimen.landing_view), 0, 0);
             }
             title.setLayoutParams(params);
             title.setText(mTitles.get(i).mTitleResID);
@@ -78,8 +79,8 @@ public final class LandingViewPresenter extends Presenter {
         ((LandingHolder) viewHolder).mBuyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The null check matters because onUnbindViewHolder clears this listener. Taps
-                // after an unbind then do nothing.
+                // The null check matters because a listener may be passed as null. Taps
+                // then do nothing.
                 if (mBuySubscriptionListener != null) {
                     mBuySubscriptionListener.onClick();
                 }
@@ -114,8 +115,8 @@ public final class LandingViewPresenter extends Presenter {
 
     @Override
     public void onUnbindViewHolder(ViewHolder viewHolder) {
-        mBuySubscriptionListener = null;
-        mHasSubscriptionListener = null;
+        ((LandingHolder) viewHolder).mBuyButton.setOnClickListener(null);
+        ((LandingHolder) viewHolder).mHaveSubscriptionTv.setOnClickListener(null);
     }
 
     public interface LandingItemListener {
