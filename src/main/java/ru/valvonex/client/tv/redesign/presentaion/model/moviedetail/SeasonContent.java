@@ -17,6 +17,11 @@ public final class SeasonContent extends Content {
     private Video mVideo;
     private String mTitle;
 
+    public SeasonContent(Video video, String title) {
+        mVideo = video;
+        mTitle = title;
+    }
+
     @Override
     public final String getTitle() {
         return mTitle;
