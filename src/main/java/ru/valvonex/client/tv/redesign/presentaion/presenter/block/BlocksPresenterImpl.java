@@ -691,7 +691,7 @@ public final class BlocksPresenterImpl extends BlocksPresenter {
 
             // Blocks with controls get a button row under them that takes its caption from the
             // first control. Otherwise any earlier button row is removed.
-            if (block.controls != null) {
+            if (!ArrayUtils.isEmpty(block.controls)) {
                 final List controls = Collections.singletonList(new LocalActionModel(block.description, block.controls[0].caption, block.type));
                 mView.addRow(subBlockRowId, rowPosition, controls);
             } else {
