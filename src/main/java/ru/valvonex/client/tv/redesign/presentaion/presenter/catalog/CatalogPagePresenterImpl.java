@@ -393,7 +393,7 @@ public final class CatalogPagePresenterImpl extends CatalogPagePresenter {
                     mView.sectionImpression();
                 }
             } else {
-                mView.removeRow(result.id);
+                mView.removeRow(mCollectionId);
             }
         }
 
