@@ -142,7 +142,7 @@ public final class MovieDetailActionsPresenter extends BasePresenter<MovieDetail
         mRocket.click(RocketUiFactory.addToFavoritesButton(!mIsInQueue), RocketHelper.getInitiatorForMovieDetail(mIContent),
                 mIContent.isVideo() ? RocketUiFactory.descriptionContent(mIContent.getId()) : RocketUiFactory.descriptionCompilation(mIContent.getId()));
         // The flag is flipped and the icon redrawn before the request runs. ChangeQueueObserver
-        // does not revert it on error.
+        // reverts it on error.
         mIsInQueue = !mIsInQueue;
         updateQueueAction();
         mChangeContentQueueStatusUseCase.execute(new ChangeQueueObserver(), params);
@@ -287,6 +287,8 @@ public final class MovieDetailActionsPresenter extends BasePresenter<MovieDetail
 
         @Override
         public void onError(Throwable e) {
+            mIsInQueue = !mIsInQueue;
+            updateQueueAction();
         }
 
     }
@@ -340,6 +342,8 @@ public final class MovieDetailActionsPresenter extends BasePresenter<MovieDetail
 
         @Override
         public void onError(Throwable c) {
+            mIsVideoInNotify = !mIsVideoInNotify;
+            updateNotifyVideoAction();
         }
 
     }
