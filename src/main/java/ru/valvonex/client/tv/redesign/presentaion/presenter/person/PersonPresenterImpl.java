@@ -131,6 +131,9 @@ public final class PersonPresenterImpl extends PersonPresenter {
     public final void rocketAction(RocketViewEvent event) {
         // Events are reported against the selected tab's block, sent as a catalogue section with
         // its id and title.
+        if (mPerson == null) {
+            return;
+        }
         VideoPersonBlock block = mTabContents.get(mSelectedTabPosition);
         int id = block.id;
         String title = block.title;
@@ -185,7 +188,10 @@ public final class PersonPresenterImpl extends PersonPresenter {
 
             if (blocks.length > 0) {
                 // Uses the requested type's tab if one matched. Otherwise it keeps the earlier
-                // position, which is 0 on the first load.
+                // position while it is still valid, else 0.
+                if (mSelectedTabPosition >= blocks.length) {
+                    mSelectedTabPosition = 0;
+                }
                 mView.setDefaultSelectedPosition(mSelectedTabPosition);
                 // Tab titles keep block order, so tab i shows mTabContents.get(i).
                 mView.addTabsRow(ArrayUtils.flatMap(blocks, block -> block.title));
