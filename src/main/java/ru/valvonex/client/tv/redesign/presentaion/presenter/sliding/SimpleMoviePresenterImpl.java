@@ -108,7 +108,8 @@ public final class SimpleMoviePresenterImpl extends SimpleMoviePresenter {
     @Override
     public void onStart() {
         // The view starts with a single "more" action, and the full content request follows.
-        mView.setActions(Collections.<BaseAction>singletonList(new MoreAction(mStrings.getString(R.string.actions_more))));
+        mActions = Collections.<BaseAction>singletonList(new MoreAction(mStrings.getString(R.string.actions_more)));
+        mView.setActions(mActions);
         mGetContentUseCase.execute(new FilmSerialObserver(), new GetContentUseCase.Params(mIContent, true));
     }
 
