@@ -67,6 +67,7 @@ public final class WelcomeScreenPresenterImpl extends WelcomeScreenPresenter {
                     mAppStatesGraph.notifyEvent(AppStatesGraph.Type.ACTION_NOT_AVAILABLE);
                     return prev;
                 })
+                .distinctUntilChanged()
                 .subscribe((value) -> {
                     trackGrootData("welcomeguide_end");
                     mAppStatesGraph.notifyEvent(AppStatesGraph.Type.WELCOME_SCREEN_END_OR_SKIP);
