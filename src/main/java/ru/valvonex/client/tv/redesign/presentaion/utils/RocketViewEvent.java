@@ -31,6 +31,10 @@ public final class RocketViewEvent {
         this.isClick = builder.isClick;
     }
 
+    public int getLastHorizontalVisiblePosition() {
+        return lastHorizontalVisiblePosition;
+    }
+
     /**
      * Mutable builder with public fields and chained setters. build() checks nothing, so unset ints stay 0 and unset
      * references stay null. One builder can produce several events.
