@@ -18,6 +18,7 @@ public final class ClassPresenterSelector extends PresenterSelector {
 
     private final ArrayList<Presenter> mPresenters = new ArrayList<>();
     private final HashMap<Class<?>,Object> mClassMap = new HashMap<>();
+    private final FallbackPresenter mFallbackPresenter = new FallbackPresenter();
 
     /**
      * A presenter mapped to several classes is listed once in getPresenters. Returns this for
@@ -52,11 +53,11 @@ public final class ClassPresenterSelector extends PresenterSelector {
 
         } while (presenter == null && cls != null);
 
-        // No presenter found, create new FallbackPresenter();
+        // No presenter found, use the shared FallbackPresenter;
         if (presenter == null) {
-            // Never returns null. Unmatched items get a new empty-view presenter each call, and it
+            // Never returns null. Unmatched items share one empty-view presenter, and it
             // is not listed in getPresenters.
-            presenter = new FallbackPresenter();
+            presenter = mFallbackPresenter;
         }
 
         return (Presenter) presenter;
