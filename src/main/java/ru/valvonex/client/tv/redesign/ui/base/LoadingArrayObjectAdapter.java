@@ -24,7 +24,7 @@ public final class LoadingArrayObjectAdapter extends UpdateArrayObjectAdapter {
     public LoadingArrayObjectAdapter(PresenterSelector presenterSelector) {
         super(presenterSelector);
         // Rejects a selector that returns no presenter for Stub.
-        if (presenterSelector.getPresenter(Stub.class) == null) {
+        if (presenterSelector.getPresenter(new Stub()) == null) {
             throw new IllegalArgumentException("PresenterSelector must support Stub class!");
         }
         setLoadingItemsCount(5);
