@@ -174,8 +174,8 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
     }
 
     public final void clear() {
-        // The adapter is null after onDestroyView, so clear, addItems and selection handling work
-        // only between onCreate and onDestroyView.
+        // The adapter is null after onDestroy, so clear, addItems and selection handling work
+        // only between onCreate and onDestroy.
         mGridAdapter.clear();
     }
 
@@ -217,9 +217,14 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
         mVerticalGridView = null;
         mEmptyView = null;
         mLastVisibleItems = null;
-        mGridAdapter = null;
 
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mGridAdapter = null;
+        super.onDestroy();
     }
 
     @Override
