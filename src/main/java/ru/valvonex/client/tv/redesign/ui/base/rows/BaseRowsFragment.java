@@ -217,6 +217,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
         if (!mIsHidden) {
             onStartInner();
             startOrStopRow(true);
+            sectionImpression();
         }
     }
 
@@ -227,6 +228,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
         // A pending row skip is dropped first, so selection cannot change after the fragment
         // stops.
         ThreadUtils.removeUiCallback(mSkipRowRunnable);
+        ThreadUtils.MAIN_THREAD_HANDLER.removeCallbacks(mRocketRunnable);
         if (!mIsHidden) {
             onStopInner();
             startOrStopRow(false);
@@ -241,12 +243,14 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
         super.onHiddenChanged(hidden);
         if (hidden) {
             mIsHidden = true;
+            ThreadUtils.MAIN_THREAD_HANDLER.removeCallbacks(mRocketRunnable);
             onStopInner();
             startOrStopRow(false);
         } else {
             mIsHidden = false;
             onStartInner();
             startOrStopRow(true);
+            sectionImpression();
         }
     }
 
@@ -622,7 +626,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment {
             for (int i = firstRowIndex; i < lastRowIndex + 1; i++) {
                 final RowPresenter.ViewHolder rowViewHolder = findRowViewHolderByPosition(i);
                 Assert.assertNotNull(rowViewHolder);
-                Assert.assertNotNull(rowViewHolder.view);
+                Assert.assertNotNull(rowViewHolder != null ? rowViewHolder.view : null);
                 if (rowViewHolder == null || rowViewHolder.view == null || !(rowViewHolder.view instanceof ListRowView)) {
                     continue;
                 }
