@@ -40,8 +40,10 @@ public final class LandingCardViewFirst extends BaseCardView<UikitItemLandingFir
      * Passing true hides the button with GONE; false shows it.
      */
     public void showButton(final boolean hide) {
-        mBinding.action.requestFocus();
         mBinding.action.setVisibility(hide ? GONE : VISIBLE);
+        if (!hide) {
+            mBinding.action.requestFocus();
+        }
     }
 
     public void showButtonDescription(final boolean hide) {
