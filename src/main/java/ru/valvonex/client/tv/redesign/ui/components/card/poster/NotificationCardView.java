@@ -39,6 +39,7 @@ public final class NotificationCardView extends BaseCardView<UikitItemNotificati
     @Override
     public void setEnabled(boolean enabled) {
         // The enabled flag also decides whether the card can take focus.
+        super.setEnabled(enabled);
         mBinding.notification.setEnabled(enabled);
         setFocusable(enabled);
     }
