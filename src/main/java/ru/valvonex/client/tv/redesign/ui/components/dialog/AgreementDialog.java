@@ -103,7 +103,7 @@ public final class AgreementDialog extends FullscreenDialog {
     }
 
     void showText(String text) {
-        mWebView.loadData(text, "text/html", "utf-8");
+        mWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
     }
 
     /**
