@@ -56,6 +56,10 @@ public final class MovieDetailRowPresenter extends RowPresenter {
         // Unbinds in the reverse order of binding: the description is released before the base row
         // state.
         mDetailsPresenter.onUnbindViewHolder(rowVh.mDetailsDescriptionViewHolder);
+        final MovieDetailOverviewRow row = (MovieDetailOverviewRow) rowVh.getRow();
+        if (row != null && row.mListener == rowVh.mRowListener) {
+            row.mListener = null;
+        }
         super.onUnbindRowViewHolder(rowVh);
     }
 
