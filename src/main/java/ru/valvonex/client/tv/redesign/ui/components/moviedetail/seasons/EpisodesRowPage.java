@@ -42,7 +42,7 @@ public final class EpisodesRowPage extends BaseEpisodePage {
         final Video video = localEpisodeRow.mVideoWithProductOptions;
         // Prefers the video with product options and otherwise falls back to the first episode.
         // Returns null while no row is assigned.
-        return video == null && !localEpisodeRow.mVideos.isEmpty() ? localEpisodeRow.mVideos.get(0) : video;
+        return video == null && localEpisodeRow.mVideos != null && !localEpisodeRow.mVideos.isEmpty() ? localEpisodeRow.mVideos.get(0) : video;
     }
 
     @Override
