@@ -64,6 +64,7 @@ public final class SeasonsPresenter extends Presenter {
             seasonsViewHolder.mLoadingAdapter.setPages(new ArrayList<BaseEpisodePage>() {{
                 add(new LoadingPage(mContext, mBaseOnItemViewClickedListener, mOnActionClickedListener));
             }});
+            seasonsViewHolder.mAdapter = null;
             seasonsViewHolder.mViewPager.setAdapter(seasonsViewHolder.mLoadingAdapter);
         } else {
             final SeasonsViewHolder seasonsViewHolder = (SeasonsViewHolder) viewHolder;
