@@ -42,6 +42,10 @@ public final class SeasonsRowPresenter extends RowPresenter {
     @Override
     public void onUnbindRowViewHolder(final RowPresenter.ViewHolder vh) {
         mSeasonsPresenter.onUnbindViewHolder(((ViewHolder) vh).seasonsViewHolder);
+        final SeasonsTabRow boundRow = (SeasonsTabRow) vh.getRow();
+        if (boundRow.mListener == ((ViewHolder) vh).mRowListener) {
+            boundRow.mListener = null;
+        }
         super.onUnbindRowViewHolder(vh);
     }
 
