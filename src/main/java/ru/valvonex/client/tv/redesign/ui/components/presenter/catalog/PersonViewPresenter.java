@@ -2,6 +2,7 @@ package ru.valvonex.client.tv.redesign.ui.components.presenter.catalog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,18 @@ import ru.valvonex.utils.ViewUtils;
  */
 public final class PersonViewPresenter extends BaseCardPresenter {
 
+    private ImageView.ScaleType mDefaultScaleType;
+    private Drawable.ConstantState mDefaultBackground;
+
     public PersonViewPresenter(final Context context) {super(context);}
 
     @Override
     public ViewGroup onCreateView() {
-        return new SlimPosterPersonCardView(mContext);
+        final SlimPosterPersonCardView cardView = new SlimPosterPersonCardView(mContext);
+        final ImageView imageView = ((UikitItemSlimPosterPersonBinding) cardView.mBinding).personBlock.getImageView();
+        mDefaultScaleType = imageView.getScaleType();
+        mDefaultBackground = imageView.getBackground() == null ? null : imageView.getBackground().getConstantState();
+        return cardView;
     }
 
     @Override
@@ -53,6 +61,11 @@ public final class PersonViewPresenter extends BaseCardPresenter {
             imageView.setImageResource(R.drawable.ui_kit_actor_40_red);
         } else {
             String posterUrl = PosterUtils.getPersonUrl(person);
+
+            ImageView imageView = ((UikitItemSlimPosterPersonBinding) personCardView.mBinding).personBlock.getImageView();
+            imageView.setScaleType(mDefaultScaleType);
+            imageView.setBackground(mDefaultBackground == null ? null : mDefaultBackground.newDrawable());
+            ViewUtils.setViewVisible(((UikitItemSlimPosterPersonBinding) personCardView.mBinding).stub, true);
 
             ((UikitItemSlimPosterPersonBinding) personCardView.mBinding).personBlock.measure(View.MeasureSpec.makeMeasureSpec(personCardView.getLayoutParams().width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The measure call just above uses the card's exact width and an unspecified height.
