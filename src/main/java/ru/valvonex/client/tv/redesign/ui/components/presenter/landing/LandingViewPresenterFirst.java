@@ -160,7 +160,7 @@ public final class LandingViewPresenterFirst extends BaseCardPresenter {
         // Images are recycled before removeAllViews below, because the children can no longer be
         // reached after it.
         for (int i = 0; i < ((UikitItemLandingFirstBinding) cardView.mBinding).featuresContainer.getChildCount(); i++) {
-            final View child = ((UikitItemLandingFirstBinding) cardView.mBinding).featuresContainer.getChildAt(i);
+            final View child = ((UikitItemLandingFirstBinding) cardView.mBinding).featuresContainer.getChildAt(i).findViewById(R.id.circle_panel);
             if (child instanceof ImageView) {
                 ApplyImageToViewCallback.clearBitmapAndRecycle((ImageView) child);
             }
