@@ -33,13 +33,17 @@ public final class TvChannelsViewPresenter extends BaseCardPresenter {
         // The image loads asynchronously into the poster's ImageView. Unbind clears and recycles
         // that bitmap.
         ImageFetcher.getInstance().loadImage(imageUrl, new ApplyImageToViewCallback(((TvChannelTvItemBinding) card.mBinding).posterBlock.getImageView()));
-        // Cast details are set only when currentCast exists, its telecast array is non-empty and
-        // its first entry is non-null.
+        // Cast details are filled only when currentCast exists, its telecast array is non-empty and
+        // its first entry is non-null; otherwise they are cleared.
         if (channel.currentCast != null && ArrayUtils.notEmpty(channel.currentCast.telecasts) && channel.currentCast.telecasts[0] != null) {
             card.setCastName(channel.currentCast.telecasts[0].title);
             // Start time and category are joined by one space, e.g. "<time> <category>".
             card.setCastTimeAndGenre(String.format("%s %s", DateUtils.formatHoursMinutesDate(DateUtils.parseIso8601Date(channel.currentCast.telecasts[0].start)), channel.currentCast.telecasts[0].category));
             card.setProgress(TvChannelsUtils.calculateProgress(channel.currentCast.telecasts[0]));
+        } else {
+            card.setCastName("");
+            card.setCastTimeAndGenre("");
+            card.setProgress(0);
         }
     }
 
