@@ -55,5 +55,6 @@ public final class EpisodesListRowPresenter extends DefaultListRowPresenter {
         super.onUnbindRowViewHolder(holder);
         mHandler.removeCallbacks(mScrollRunnable);
         mHandler.removeCallbacks(mEnableFocusRunnable);
+        ((ListRowView) holder.view).getGridView().setFocusSearchDisabled(false);
     }
 }
