@@ -49,8 +49,9 @@ public final class EpisodesListRowPresenter extends DefaultListRowPresenter {
     @Override
     public final void onUnbindRowViewHolder(RowPresenter.ViewHolder holder) {
         super.onUnbindRowViewHolder(holder);
-        // If mEnableFocusRunnable is cancelled here, focus search stays disabled on that grid.
+        // mEnableFocusRunnable is cancelled here, so focus search is turned back on for the recycled grid.
         mHandler.removeCallbacks(mScrollRunnable);
         mHandler.removeCallbacks(mEnableFocusRunnable);
+        ((ListRowView) holder.view).getGridView().setFocusSearchDisabled(false);
     }
 }
