@@ -41,6 +41,8 @@ public final class AuthPhoneFragment extends BaseAuthFragment implements AuthPho
         setSubtitle(getString(R.string.enter_sms_code_page_subtitle));
         binding.field.addTextChangedListener(new SimpleTextWatcher() {
             private boolean mClear;
+            private int mStart;
+            private int mAfter;
 
             @Override
             public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -48,6 +50,8 @@ public final class AuthPhoneFragment extends BaseAuthFragment implements AuthPho
                 // Marks an insertion made while the field shows an error. The new input then
                 // replaces the old code instead of being appended to it.
                 mClear = binding.field.mError && after > 0;
+                mStart = start;
+                mAfter = after;
             }
 
             @Override
@@ -58,7 +62,10 @@ public final class AuthPhoneFragment extends BaseAuthFragment implements AuthPho
                     // re-enters this watcher.
                     mClear = false;
                     // Drop the previously entered code, keeping only the newly typed input
-                    s.replace(0, 6, "");
+                    final int start = mStart;
+                    final int end = mStart + mAfter;
+                    s.delete(end, s.length());
+                    s.delete(0, start);
                 }
                 // Runs after any clearing, so the first digit typed after an error counts as
                 // length 1. Reaching six characters sends the code to the presenter.
