@@ -142,6 +142,10 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment imple
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mGridAdapter == null) {
+            mGridAdapter = new DefaultGridAdapter(providePresenterSelector());
+            setAdapter(mGridAdapter);
+        }
         final View root = super.onCreateView(inflater, container, savedInstanceState);
         mProgressBarController = new AnimationProgressBar(getActivity(), (ViewGroup) root);
         mProgressBarController.hideProgressBar();
