@@ -43,8 +43,9 @@ public abstract class StateTvFragment extends Fragment {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Hiding does not save focus, so showing restores the view saved at the last onStop.
+        // Hiding saves focus, so showing restores the view saved when the fragment was hidden.
         if (hidden) {
+            saveStateOnHide();
             onStopInner();
         } else {
             restoreStateOnShow();
