@@ -156,9 +156,11 @@ public final class GenreFragment extends BaseGridFragment implements GenreView {
         mHeaderBinding.browseTitleGroup.setTitle(title);
         // Once the title is laid out, pull the first grid row up and refresh the adapter
         mHeaderBinding.browseTitleGroup.getTitle().post(() -> {
-            // requireContext throws IllegalStateException if the fragment is detached before this
-            // posted task runs.
-            final Context context = GenreFragment.this.requireContext();
+            // The context is null if the fragment is detached before this posted task runs.
+            final Context context = GenreFragment.this.getContext();
+            if (context == null) {
+                return;
+            }
             final int offset = context.getResources().getDimensionPixelSize(R.dimen.element_spacing_8);
             ((DefaultGridPresenter) getGridPresenter()).mOffsetItemForFirstRow = -offset;
             GenreFragment.this.updateAdapter();
