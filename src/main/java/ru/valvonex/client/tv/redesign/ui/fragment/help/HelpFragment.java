@@ -97,9 +97,9 @@ public final class HelpFragment extends BaseTvFragment implements HelpView {
         if (hasPhone) {
             ViewUtils.setViewVisible(((FragmentHelpScreenBinding) mLayoutBinding).phoneSubtitle, showPhoneSubtitle);
         }
-        final boolean hasEmail = true;
+        final boolean hasEmail = !TextUtils.isEmpty(info.email);
         ViewUtils.setViewVisible(((FragmentHelpScreenBinding) mLayoutBinding).emailGroup, hasEmail);
-        final boolean hasSite = true;
+        final boolean hasSite = !TextUtils.isEmpty(info.site);
         ViewUtils.setViewVisible(((FragmentHelpScreenBinding) mLayoutBinding).siteGroup, hasSite);
         ((FragmentHelpScreenBinding) mLayoutBinding).phoneTitle.setText(info.phone);
         ((FragmentHelpScreenBinding) mLayoutBinding).emailTitle.setText(info.email);
