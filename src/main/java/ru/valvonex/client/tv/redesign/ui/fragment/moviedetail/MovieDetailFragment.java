@@ -876,6 +876,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         mSeasonToSelect = season;
         if (getRowsSupportFragment() != null && mStartRowPosition != -1) {
             getRowsSupportFragment().setSelectedPosition(mStartRowPosition, false);
+            mStartRowPosition = -1;
         }
     }
 
