@@ -56,6 +56,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
     private Uri mMediaSourceUri = null;
     private MediaSource mMediaSource = null;
     private boolean mBufferingStart;
+    private Player.Listener mVideoSizeListener;
 
     public TrailerExoPlayerAdapter(@NonNull Context context) {
         mHandler = new Handler(Looper.getMainLooper());
@@ -213,7 +214,8 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
                 builder.setContentType(C.CONTENT_TYPE_MOVIE);
                 AudioAttributes audioAttributes = builder.build();
                 mPlayer.setAudioAttributes(audioAttributes, false);
-                mPlayer.addListener(new Player.Listener() {
+                if (mVideoSizeListener != null) mPlayer.removeListener(mVideoSizeListener);
+                mPlayer.addListener(mVideoSizeListener = new Player.Listener() {
                     @Override
                     public void onVideoSizeChanged(VideoSize videoSize) {
                         getCallback().onVideoSizeChanged(TrailerExoPlayerAdapter.this, videoSize.width, videoSize.height);
@@ -260,6 +262,7 @@ public final class TrailerExoPlayerAdapter extends PlayerAdapter implements Play
 
     @Override
     public void onPlayerError(PlaybackException e) {
+        getCallback().onError(TrailerExoPlayerAdapter.this, e.errorCode, e.getMessage());
     }
 
     @Override
