@@ -36,9 +36,9 @@ public final class TrailerPlayerGlue extends PlaybackBannerControlGlue<TrailerMe
         long currentPosition = getCurrentPosition();
         long duration = getPlayerAdapter().getDuration();
         long timeLeft = duration - currentPosition;
-        // With 15000 ms or less left, the trailer restarts early. For example, duration 60000 and
+        // For trailers longer than 15000 ms, with 15000 ms or less left, the trailer restarts early. For example, duration 60000 and
         // position 45000 leave 15000, so seekTo(0) and play run.
-        if (timeLeft <= 15_000){
+        if (duration > 15_000 && timeLeft <= 15_000){
             seekTo(0);
             play();
         }
