@@ -105,7 +105,9 @@ public final class WatchHistoryGridFragment extends BaseTitleGridFragment implem
         mOnItemViewClickedListener = new OnItemViewClickedListener() {
             @Override
             public void onItemClicked(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Row row) {
-                mPresenter.onItemClick((LocalWatchHistoryModel)item);
+                if (item instanceof LocalWatchHistoryModel) {
+                    mPresenter.onItemClick((LocalWatchHistoryModel)item);
+                }
             }
         };
     }
