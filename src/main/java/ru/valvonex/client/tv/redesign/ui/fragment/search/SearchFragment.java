@@ -61,6 +61,7 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
     private ArrayObjectAdapter mContentAdapter;
     private ArrayObjectAdapter mPersonsAdapter;
     private ImageView mVoiceIcon;
+    private SimpleTextWatcher mTextWatcher;
     static final Serializable RU_LOCALE = new Locale("ru", "RU");
 
     @Override
@@ -83,9 +84,9 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
                     try {
                         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                        // Locale.toString() gives "ru_RU" here, the underscore form, passed as the
-                        // recognition language.
-                        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, RU_LOCALE.toString());
+                        // The locale is passed as a language tag ("ru-RU") for the recognition
+                        // language.
+                        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, ((Locale) RU_LOCALE).toLanguageTag());
                         // Partial results are asked for so onPartialResults can fill the input
                         // while the user is still speaking.
                         intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
@@ -127,7 +128,7 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
                     result = true;
                 } else if (EditorInfo.IME_ACTION_SEARCH == action) {
                     // Typed search passes false, while a finished voice query passes true in
-                    // onEndOfSpeech.
+                    // onResults.
                     mSearchPresenter.showResults(false);
                     result = true;
                 }
@@ -135,12 +136,13 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
             }
         });
 
-        mInput.addTextChangedListener(new SimpleTextWatcher() {
+        mTextWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mSearchPresenter.onTextChanged(s.toString());
             }
-        });
+        };
+        mInput.addTextChangedListener(mTextWatcher);
 
         mInput.setPrivateImeOptions("EscapeNorth=1;VoiceDismiss=1;");
 
@@ -251,12 +253,6 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
             public void onEndOfSpeech() {
                 if (isAdded() && !isHidden()) {
                     mInput.setHint(null);
-                    mInput.requestFocus();
-                    // Results are requested only when speech left text in the input; an empty
-                    // input leaves the screen as it is.
-                    if (!TextUtils.isEmpty(mInput.getText())) {
-                        mSearchPresenter.showResults(true);
-                    }
                 }
             }
 
@@ -286,6 +282,12 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
                             mInput.setText(recognizedSpeech);
                             mInput.setSelection(recognizedSpeech.length());
                         }
+                    }
+                    mInput.requestFocus();
+                    // Results are requested only when speech left text in the input; an empty
+                    // input leaves the screen as it is.
+                    if (!TextUtils.isEmpty(mInput.getText())) {
+                        mSearchPresenter.showResults(true);
                     }
                 }
                 stopRecognition();
@@ -340,8 +342,14 @@ public final class SearchFragment extends BaseTvFragment implements SearchView, 
 
     @Override
     public void onDetachView() {
-        mInput.addTextChangedListener(null);
+        mInput.removeTextChangedListener(mTextWatcher);
         mSearchPresenter.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        mSpeechRecognizer.destroy();
+        super.onDestroy();
     }
 
     @Override
