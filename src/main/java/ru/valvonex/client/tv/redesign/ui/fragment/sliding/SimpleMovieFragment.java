@@ -192,6 +192,7 @@ public final class SimpleMovieFragment extends BaseTvFragment
                         mWaitingForUrl = true;
                     }
                 } else {
+                    mWaitingForUrl = false;
                     releasePlayer();
                 }
             } else {
@@ -410,8 +411,8 @@ public final class SimpleMovieFragment extends BaseTvFragment
     private void releasePlayer() {
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.setVideoTextureView(null);
             mPlayer.release();
-            mPlayer.setVideoSurfaceView(null);
             mPlayer = null;
         }
     }
