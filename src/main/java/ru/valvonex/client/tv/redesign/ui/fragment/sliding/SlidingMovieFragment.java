@@ -141,7 +141,7 @@ public final class SlidingMovieFragment extends BaseTvFragment implements Slidin
         mCurrentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (mCurrentVolume != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !mAudioManager.isVolumeFixed()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
+                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
             } else {
                 mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
             }
@@ -163,6 +163,11 @@ public final class SlidingMovieFragment extends BaseTvFragment implements Slidin
         // Uses the same condition as onStartInner, so the volume is restored only where it was
         // muted there.
         if (mCurrentVolume != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !mAudioManager.isVolumeFixed()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
+            } else {
+                mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            }
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mCurrentVolume, 0);
         }
         setKeepScreenOn(false);
