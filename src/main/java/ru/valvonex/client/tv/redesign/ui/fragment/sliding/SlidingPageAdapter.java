@@ -82,7 +82,7 @@ public final class SlidingPageAdapter<F extends ViewPagerFragment> extends Fragm
      */
     public void onStart() {
         for (int i = 0; i < mRegisteredFragments.size(); i++) {
-            final F fragment = mRegisteredFragments.get(i);
+            final F fragment = mRegisteredFragments.valueAt(i);
             if (fragment != null) {
                 fragment.onStart();
             }
@@ -91,7 +91,7 @@ public final class SlidingPageAdapter<F extends ViewPagerFragment> extends Fragm
 
     public void onStop() {
         for (int i = 0; i < mRegisteredFragments.size(); i++) {
-            final F fragment = mRegisteredFragments.get(i);
+            final F fragment = mRegisteredFragments.valueAt(i);
             if (fragment != null) {
                 fragment.onStop();
             }
@@ -102,12 +102,12 @@ public final class SlidingPageAdapter<F extends ViewPagerFragment> extends Fragm
      * Detaches registered pages and drops them from the registry.
      */
     public void onDetach() {
-        for (int i = 0; i < mRegisteredFragments.size(); i++) {
-            F fragment = mRegisteredFragments.get(i);
+        for (int i = mRegisteredFragments.size() - 1; i >= 0; i--) {
+            F fragment = mRegisteredFragments.valueAt(i);
             if (fragment != null) {
                 fragment.onDetach();
             }
-            mRegisteredFragments.remove(i);
+            mRegisteredFragments.removeAt(i);
         }
     }
 
