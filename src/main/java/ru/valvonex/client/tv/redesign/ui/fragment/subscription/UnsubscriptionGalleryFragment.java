@@ -44,6 +44,7 @@ public final class UnsubscriptionGalleryFragment extends BaseTvFragment implemen
     HorizontalGridView mGridView;
 
     Runnable mRocketRunnable;
+    boolean mRocketPending;
     /**
      * This is the main-thread handler, so the delayed runnable reads the grid's visible positions
      * on the UI thread.
@@ -127,6 +128,7 @@ public final class UnsubscriptionGalleryFragment extends BaseTvFragment implemen
                 mHandler.removeCallbacks(mRocketRunnable);
                 if (mRocketRunnable == null) {
                     mRocketRunnable = () -> {
+                        mRocketPending = false;
                         int firstVisible = RecyclerViewPositionHelper.findFirstVisibleItemPosition(mGridView);
                         int lastVisible = RecyclerViewPositionHelper.findLastVisibleItemPosition(mGridView);
                         mPresenter.onCollectionImpression(firstVisible, lastVisible);
@@ -134,6 +136,7 @@ public final class UnsubscriptionGalleryFragment extends BaseTvFragment implemen
                 }
                 // Each new selection within 500 ms restarts the wait. The impression is reported
                 // only after focus rests on one item for half a second.
+                mRocketPending = true;
                 mHandler.postDelayed(mRocketRunnable, 500L);
             }
 
@@ -154,6 +157,9 @@ public final class UnsubscriptionGalleryFragment extends BaseTvFragment implemen
     public void onStartInner() {
         super.onStartInner();
         mPresenter.onStart();
+        if (mRocketPending) {
+            mHandler.postDelayed(mRocketRunnable, 500L);
+        }
     }
 
     @Override
@@ -161,6 +167,7 @@ public final class UnsubscriptionGalleryFragment extends BaseTvFragment implemen
         super.onStopInner();
         // dispose on stop pairs with onStart in onStartInner, so presenter work runs only while
         // the fragment is started.
+        mHandler.removeCallbacks(mRocketRunnable);
         mPresenter.dispose();
     }
 
