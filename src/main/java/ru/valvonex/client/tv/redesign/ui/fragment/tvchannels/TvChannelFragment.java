@@ -39,6 +39,7 @@ public final class TvChannelFragment extends BaseTvFragment implements TvChannel
     private WrapLinearLayoutManager mLinearLayoutManager;
     WrapLinearLayoutManager mChannelsManager;
     public TvChannelPresenter mTvChannelPresenter;
+    private final UiKitTabLayout.OnTabItemFocusChangeListener mTabFocusListener = this::hidePlayerControlsWithDelay;
 
     /**
      * Runs from a delayed post, so the binding can already be gone by the time it fires. The null
@@ -88,7 +89,7 @@ public final class TvChannelFragment extends BaseTvFragment implements TvChannel
                 int itemCount = getItemCount();
                 // Only D-pad down is intercepted, jumping to the next child. Returning null lets
                 // normal focus search handle the other directions.
-                return direction == View.FOCUS_DOWN ? getChildAt(currentFocusedPosition + 1) : null;
+                return direction == View.FOCUS_DOWN ? findViewByPosition(currentFocusedPosition + 1) : null;
             }
         };
 
@@ -117,9 +118,9 @@ public final class TvChannelFragment extends BaseTvFragment implements TvChannel
         mAboutSubscription.setOnClickListener(v -> mTvChannelPresenter.showSubscriptionLanding());
         mGoToSubscription.setOnClickListener(v -> mTvChannelPresenter.showSubscriptionLanding());
         UiKitTabLayout tvCategories = ((UikitFragmentTvChannelBinding) mLayoutBinding).tvCategories;
-        UiKitTabLayout.OnTabItemFocusChangeListener listener = this::hidePlayerControlsWithDelay;
-        // The tab layout's listener list may still be null, so it is created before adding. This
-        // adds one more listener on every start.
+        UiKitTabLayout.OnTabItemFocusChangeListener listener = mTabFocusListener;
+        // The tab layout's listener list may still be null, so it is created before adding. The
+        // listener is removed again in onStopInner.
         if (tvCategories.mTabItemFocusChangeListeners == null) {
             tvCategories.mTabItemFocusChangeListeners = new ArrayList<>();
         }
@@ -139,6 +140,10 @@ public final class TvChannelFragment extends BaseTvFragment implements TvChannel
         mTvChannelPresenter.dispose();
         // Drops a pending hide so it cannot run after stop.
         ThreadUtils.MAIN_THREAD_HANDLER.removeCallbacks(mHidePlayerControls);
+        UiKitTabLayout tvCategories = ((UikitFragmentTvChannelBinding) mLayoutBinding).tvCategories;
+        if (tvCategories.mTabItemFocusChangeListeners != null) {
+            tvCategories.mTabItemFocusChangeListeners.remove(mTabFocusListener);
+        }
     }
 
     @Override
@@ -173,6 +178,9 @@ public final class TvChannelFragment extends BaseTvFragment implements TvChannel
         ((UikitFragmentTvChannelBinding) mLayoutBinding).tvChannelsList.setLayoutManager(mChannelsManager);
         ((UikitFragmentTvChannelBinding) mLayoutBinding).tvChannelsList.setAdapter(new TvChannelAdapter(arr, getActivity().getLayoutInflater(), mTvChannelPresenter));
         ((UikitFragmentTvChannelBinding) mLayoutBinding).tvChannelsList.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) {
+                return;
+            }
             setListPosition(mChannelsManager.findFirstVisibleItemPosition());
             ThreadUtils.MAIN_THREAD_HANDLER.postDelayed(new Runnable() {
                 @Override
