@@ -330,8 +330,13 @@ public final class WelcomeScreenFragment extends Fragment
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false leaves releasing the SurfaceTexture to the caller, not to TextureView.
-        return false;
+        // The Surface made from this texture is released here. Returning true lets TextureView
+        // release the SurfaceTexture.
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        return true;
     }
 
     @Override
@@ -366,9 +371,9 @@ public final class WelcomeScreenFragment extends Fragment
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private void initializeMediaPlayer() throws IOException {
-        // The old player is reset, then replaced by a new one on every call.
+        // The old player is released, then replaced by a new one on every call.
         if (mMediaPlayer != null) {
-            mMediaPlayer.reset();
+            mMediaPlayer.release();
         }
 
         mMediaPlayer = new MediaPlayer();
