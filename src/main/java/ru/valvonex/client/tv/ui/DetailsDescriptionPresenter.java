@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import androidx.leanback.widget.AbstractDetailsDescriptionPresenter;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import ru.valvonex.client.R;
@@ -43,7 +44,7 @@ public class DetailsDescriptionPresenter extends AbstractDetailsDescriptionPrese
         if (movie != null) {
             final Resources res = viewHolder.view.getResources();
             final TextView title = viewHolder.getTitle();
-            title.setTextSize(res.getDimensionPixelSize(R.dimen.tv_movie_details_fragment_title_text_size));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.tv_movie_details_fragment_title_text_size));
             title.setText(movie.title);
 
             // An empty titleString blanks the whole subtitle, so the restriction text is not shown
