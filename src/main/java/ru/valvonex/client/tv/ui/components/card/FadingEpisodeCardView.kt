@@ -166,6 +166,8 @@ class FadingEpisodeCardView(context: Context?, width: Int, ratio: Float) :
         setUpcomingTitle(null)
         setUpcomingSubtitle(null)
         setLocked(false)
+        setCompleteText(null)
+        setEnabled(true)
     }
 
     private fun updatePosterBlockBackground(isInactive: Boolean) {
