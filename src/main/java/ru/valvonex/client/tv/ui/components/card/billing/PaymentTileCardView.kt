@@ -30,7 +30,7 @@ open class PaymentTileCardView(context: Context?, columnCount: Int, isEvenGrid: 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         // Selecting the card moves focus onto the inner tile.
-        binding.paymentTile.requestFocus()
+        if (selected) binding.paymentTile.requestFocus()
     }
 
     /**
