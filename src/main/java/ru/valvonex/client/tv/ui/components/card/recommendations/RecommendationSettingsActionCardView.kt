@@ -28,7 +28,7 @@ class RecommendationSettingsActionCardView(context: Context?) : BaseCardView<Car
         // alpha.
         if (selected) {
             bgColor = ContextCompat.getColor(context, R.color.fading_episode_bg_selected_color)
-            contentMaxAlpha = 100.0f
+            contentMaxAlpha = 1.0f
         } else {
             bgColor = ContextCompat.getColor(context, R.color.recommendation_settings_action_bg_color)
             // Unselected title and icon are drawn at 0.72 alpha.
