@@ -3,6 +3,7 @@ package ru.valvonex.client.tv.ui.components.compose
 import android.view.LayoutInflater
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -28,9 +29,12 @@ fun CatalogTabs(
     onTabClick: (Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // This is initialised once from currentTabState. Factory and update read this holder, not
-    // currentTabState.
+    // This is initialised from currentTabState and kept in step with it. Factory and update read
+    // this holder, not currentTabState.
     val currentTabPosition = remember { mutableStateOf(currentTabState.value.currentTab) }
+    LaunchedEffect(currentTabState.value.currentTab) {
+        currentTabPosition.value = currentTabState.value.currentTab
+    }
 
     val context = LocalContext.current
 
@@ -47,9 +51,8 @@ fun CatalogTabs(
     val focused = remember { mutableStateOf(false) }
 
     val tabsCount = tabsState.value.tabs?.size
-    // The titles are recomputed only when the tab count changes. With 3 tabs before and after, the
-    // remembered array is kept.
-    val titles = remember(tabsCount) { tabsState.value.tabs?.map { it.title }?.toTypedArray() ?: emptyArray() }
+    // The titles are recomputed when the tab count or the tabs change.
+    val titles = remember(tabsCount, tabsState.value.tabs) { tabsState.value.tabs?.map { it.title }?.toTypedArray() ?: emptyArray() }
 
     AndroidView(
         factory = CatalogTabsFactory(
