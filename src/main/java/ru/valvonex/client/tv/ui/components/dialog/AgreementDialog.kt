@@ -66,7 +66,7 @@ class AgreementDialog : FullscreenDialog() {
         val text = mText
         val textUrl = mTextUrl
         if (text != null) {
-            mWebView?.loadData(text, "text/html; charset=utf-8", "utf-8")
+            mWebView?.loadDataWithBaseURL(null, text, "text/html", "utf-8", null)
         } else if (textUrl != null) {
             ViewUtils.setViewVisible(mProgressBar, true)
             mGetTextFromUrlDisposable = RxUtils.subscribeWithObserver(mGetTextFromUrlInteractor.doBusinessLogicAsFlow(textUrl).asObservable(),
@@ -81,7 +81,7 @@ class AgreementDialog : FullscreenDialog() {
                             // Links become underlined text. The lazy match stops at the first '>',
                             // so <a href="x">terms</a> becomes <u>terms</u>.
                             mText = mText?.replace("<[aA].*?>".toRegex(), "<u>")?.replace("</[aA]>".toRegex(), "</u>")
-                            mText?.let { mWebView?.loadData(it, "text/html; charset=utf-8", "utf-8") }
+                            mText?.let { mWebView?.loadDataWithBaseURL(null, it, "text/html", "utf-8", null) }
                         }
                     })
         }
