@@ -59,7 +59,7 @@ class InputEmailDialog : FullscreenDialog() {
 
         keyboard = root.findViewById<UiKitKeyboard>(R.id.email_input_keyboard)
         keyboard?.setActionKeyTitle(leftBtnText)
-        keyboard?.setActionKeyListener { updateButton() }
+        keyboard?.setActionKeyListener { if (leftBtn?.isEnabled == true) leftBtn?.callOnClick() }
 
         updateButton()
 
