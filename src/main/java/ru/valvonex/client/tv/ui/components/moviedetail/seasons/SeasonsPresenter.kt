@@ -18,7 +18,7 @@ import ru.valvonex.utils.CollectionUtils
 import ru.valvonex.utils.ViewUtils
 
 /**
- * Holder state (mSeasonEpisodesData, mSelectedTabPosition) survives rebinds, so a rebind can keep
+ * Holder state (mSelectedTabPosition) survives rebinds, so a rebind can keep
  * the tab the user was on.
  */
 open class SeasonsPresenter(@JvmField val mBaseOnItemViewClickedListener: BaseOnItemViewClickedListener<*>,
@@ -34,8 +34,9 @@ open class SeasonsPresenter(@JvmField val mBaseOnItemViewClickedListener: BaseOn
         val item = item as SeasonEpisodesData?
         val seasonsHolder = holder as SeasonsViewHolder
         // A null item means the seasons are still loading, so a single loading page is shown.
-        // mSeasonEpisodesData is left as it was.
+        // mSeasonEpisodesData is cleared so the next data bind rebuilds the pages.
         if (item == null) {
+            seasonsHolder.mSeasonEpisodesData = null
             val loadingAdapter: UiKitPagerAdapter<BaseEpisodePage> = SeasonPageAdapter()
             val loadingPages = ArrayList<BaseEpisodePage>()
             loadingPages.add(LoadingPage(seasonsHolder.mContext, seasonsHolder.mItemViewClickedListener,
@@ -89,7 +90,7 @@ open class SeasonsPresenter(@JvmField val mBaseOnItemViewClickedListener: BaseOn
                     }
                 }
             } else if (seasonsHolder.mSelectedTabPosition != -1) {
-                selectedPosition = seasonsHolder.mSelectedTabPosition
+                selectedPosition = if (seasonsHolder.mSelectedTabPosition < tabPages.size) seasonsHolder.mSelectedTabPosition else 0
             }
             seasonsHolder.mSelectedTabPosition = selectedPosition
             viewPager.setAdapter(adapter)
@@ -110,7 +111,10 @@ open class SeasonsPresenter(@JvmField val mBaseOnItemViewClickedListener: BaseOn
     }
 
     /**
-     * The holder keeps its state for the next bind, so nothing is cleared here.
+     * The holder keeps its selected tab for the next bind; the bound data is cleared so the pages
+     * are rebuilt.
      */
-    final override fun onUnbindViewHolder(holder: ViewHolder) {}
+    final override fun onUnbindViewHolder(holder: ViewHolder) {
+        (holder as SeasonsViewHolder).mSeasonEpisodesData = null
+    }
 }
