@@ -61,6 +61,10 @@ open class SeasonsRowPresenter(
 
     public final override fun onUnbindRowViewHolder(holder: RowPresenter.ViewHolder) {
         val vh = holder as ViewHolder
+        val seasonsTabRow = vh.row as? SeasonsTabRow
+        if (seasonsTabRow != null && seasonsTabRow.mListener === vh.mRowListener) {
+            seasonsTabRow.mListener = null
+        }
         mSeasonsPresenter.onUnbindViewHolder(vh.mSeasonsViewHolder)
         super.onUnbindRowViewHolder(vh)
     }
