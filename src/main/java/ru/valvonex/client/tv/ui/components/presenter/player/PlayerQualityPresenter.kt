@@ -88,6 +88,7 @@ class PlayerQualityPresenter : Presenter() {
 
             // The listener is replaced on every bind, and unbinding leaves it in place.
             setOnKeyListener { view, keyCode, keyEvent ->
+                innerPosition = item.selectedInnerQualityPos
                 val innerQualities = item.innerQualities
                 val actionUp = keyEvent.action == KeyEvent.ACTION_UP
 
@@ -98,8 +99,12 @@ class PlayerQualityPresenter : Presenter() {
                         // possible, so at either end the event passes on. Key up moves the
                         // position and applies it.
                         keyCode == KeyEvent.KEYCODE_DPAD_LEFT && actionUp -> {
-                            --innerPosition
-                            changeQuality(view, innerPosition, item, innerQualities, false)
+                            if (innerPosition - 1 >= 0) {
+                                --innerPosition
+                                changeQuality(view, innerPosition, item, innerQualities, false)
+                            } else {
+                                false
+                            }
                         }
 
                         keyCode == KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -112,8 +117,12 @@ class PlayerQualityPresenter : Presenter() {
                         }
 
                         keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && actionUp -> {
-                            innerPosition++
-                            changeQuality(view, innerPosition, item, innerQualities, false)
+                            if (innerPosition + 1 < innerQualities.size) {
+                                innerPosition++
+                                changeQuality(view, innerPosition, item, innerQualities, false)
+                            } else {
+                                false
+                            }
                         }
 
                         keyCode == KeyEvent.KEYCODE_DPAD_RIGHT -> {
