@@ -15,8 +15,11 @@ import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.uikit.poster.UiKitTextBadge
 import ru.valvonex.utils.ResourceUtils
+import java.util.WeakHashMap
 
 class AvatarUprightViewPresenter(context: Context) : BaseCardPresenter<AvatarUprightCardView, LocalProfileModel>(context) {
+
+    private val boundModels = WeakHashMap<AvatarUprightCardView, LocalProfileModel>()
 
     override fun onCreateView(): AvatarUprightCardView {
         return AvatarUprightCardView(context)
@@ -29,6 +32,7 @@ class AvatarUprightViewPresenter(context: Context) : BaseCardPresenter<AvatarUpr
     override fun onBindViewHolder(cardView: ViewGroup, data: Any?) {
         val model = data as LocalProfileModel
         val view = cardView as AvatarUprightCardView
+        boundModels[view] = model
         val profileType = model.profileType
         val title = model.title
         when (profileType) {
@@ -67,7 +71,9 @@ class AvatarUprightViewPresenter(context: Context) : BaseCardPresenter<AvatarUpr
                     // the bitmap arrives. With a null profile, the solid flag and badge are not
                     // touched.
                     ImageFetcher.getInstance().loadImage(UserUtils.getAvatarUrl(profile, "/248x248/"), JustLoadCallback { _, bitmap ->
-                        view.setAvatar(bitmap)
+                        if (boundModels[view] === model) {
+                            view.setAvatar(bitmap)
+                        }
                     })
                 }
             }
