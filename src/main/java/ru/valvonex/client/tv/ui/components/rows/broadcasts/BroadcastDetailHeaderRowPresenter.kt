@@ -110,9 +110,9 @@ class BroadcastDetailHeaderRowPresenter : BaseRowPresenter<RowBroadcastDetailHea
                     val dateTime: DateTime = DateTime.parse(info.game_start_time).withZone(DateTimeZone.forID("Europe/Moscow"))
                     if (dateTime != null) {
                         val mDateTime: String?
-                        mDateTime = if (dateTime.toLocalDate() == LocalDate()) {
+                        mDateTime = if (dateTime.toLocalDate() == LocalDate(dateTime.getZone())) {
                             "мск, сегодня, d\u00a0MMMM"
-                        } else if (dateTime.toLocalDate() == LocalDate().plusDays(1)) {
+                        } else if (dateTime.toLocalDate() == LocalDate(dateTime.getZone()).plusDays(1)) {
                             "мск, завтра, d\u00a0MMMM"
                         } else {
                             "мск, EEEE, d\u00a0MMMM"
@@ -212,6 +212,8 @@ class BroadcastDetailHeaderRowPresenter : BaseRowPresenter<RowBroadcastDetailHea
                     } else {
                         ViewUtils.setViewVisible(tvChannelContainer, false)
                     }
+                } else {
+                    ViewUtils.setViewVisible(binding.tvChannelsContainer, false)
                 }
 
                 // Action
