@@ -94,6 +94,10 @@ class BundlesHeaderRowPresenter : BaseRowPresenter<UikitRowBundlesHeaderBinding,
                 ViewUtils.setViewVisible(description, true)
                 ViewUtils.setViewVisible(spaceView, true)
                 ViewUtils.setViewVisible(buttonsContainer, true)
+                ViewUtils.setViewVisible(sdButton, true)
+                ViewUtils.setViewVisible(hdButton, true)
+                ViewUtils.setViewVisible(sdProfitText, true)
+                ViewUtils.setViewVisible(hdProfitText, true)
 
                 // A zero percentage means no discount, so the discount block is hidden.
                 if (item.mProfitPercent != 0) {
