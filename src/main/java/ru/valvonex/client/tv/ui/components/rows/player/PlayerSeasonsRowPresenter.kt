@@ -89,7 +89,8 @@ class PlayerSeasonsRowPresenter(headerPresenter: RowHeaderPresenter?,
             mOtherEpisodesPresenter.setOtherEpisodesListener(listener)
             val mPlayerEpisodesPager = holder.mViewPager
             mPlayerEpisodesPager.setAdapter(episodesAdapter)
-            mPlayerEpisodesPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            holder.mPageChangeListener?.let { mPlayerEpisodesPager.removeOnPageChangeListener(it) }
+            val pageChangeListener = object : ViewPager.OnPageChangeListener {
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -104,7 +105,9 @@ class PlayerSeasonsRowPresenter(headerPresenter: RowHeaderPresenter?,
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
-            })
+            }
+            holder.mPageChangeListener = pageChangeListener
+            mPlayerEpisodesPager.addOnPageChangeListener(pageChangeListener)
 
             val mSeasonsTabsLayout = holder.mTabLayout
             mSeasonsTabsLayout.setFocusOnSelectedTab(true)
@@ -119,5 +122,6 @@ class PlayerSeasonsRowPresenter(headerPresenter: RowHeaderPresenter?,
     class ViewHolder(view: View) : RowPresenter.ViewHolder(view) {
         val mTabLayout = view.findViewById<UiKitTabLayout>(R.id.playerSeasonTabsLayout)
         val mViewPager = view.findViewById<UiKitViewPager>(R.id.playerEpisodesViewPager)
+        var mPageChangeListener: ViewPager.OnPageChangeListener? = null
     }
 }
