@@ -1,6 +1,7 @@
 package ru.valvonex.client.tv.ui.components.rows.title
 
 import ru.valvonex.client.R
+import android.content.res.ColorStateList
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
@@ -11,6 +12,8 @@ import ru.valvonex.utils.ViewUtils
 
 @StabilityInferred(parameters = 0)
 class TitleRowPresenter : BaseRowPresenter<UikitRowTitleBinding, TitleRow>() {
+
+    private var defaultSubtitleColors: ColorStateList? = null
 
     override fun getLayoutId(): Int {
         return R.layout.uikit_row_title
@@ -31,8 +34,11 @@ class TitleRowPresenter : BaseRowPresenter<UikitRowTitleBinding, TitleRow>() {
 
         // The subtitle is shown only when the row has one; a colour of 0 keeps the layout's.
         binding.subtitle.text = row.subtitle
+        val defaultColors = defaultSubtitleColors ?: binding.subtitle.textColors.also { defaultSubtitleColors = it }
         if (row.subtitleColor != 0) {
             binding.subtitle.setTextColor(row.subtitleColor)
+        } else {
+            binding.subtitle.setTextColor(defaultColors)
         }
         ViewUtils.setViewVisible(binding.subtitle, !row.subtitle.isNullOrEmpty())
 
