@@ -272,6 +272,9 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
         // the start and stop steps here instead.
         if (hidden) {
             mIsHidden = true
+            ThreadUtils.getMainThreadHandler()
+                .removeCallbacks(mGridRocketHelper.mRocketRunnable)
+            saveStateOnHide()
             onStopInner()
         } else {
             mIsHidden = false
