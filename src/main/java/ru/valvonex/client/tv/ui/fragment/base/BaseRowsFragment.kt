@@ -44,6 +44,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
     private val mCachedRows = CachedRowsMap()
     var mRowsRocketHelper: RowRocketHelper? = null
     var selectedView: View? = null
+    private val mSectionImpressionPost = Runnable { sectionImpression() }
 
     fun addCardPresenterSelector(clazz: Class<*>, rowPresenter: PresenterSelector) {
         mCardPresenterSelector.addClassPresenterSelector(clazz, rowPresenter)
@@ -135,7 +136,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
         if (!mIsHidden) {
             // Posted to the view's queue so the impression runs after the current onStart work,
             // not inside it.
-            view?.post { sectionImpression() }
+            view?.post(mSectionImpressionPost)
             onStartInner()
         }
     }
@@ -143,6 +144,7 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
     final override fun onStop() {
         if (!mIsHidden) {
             // Removes a pending impression so none is reported after the screen stops.
+            view?.removeCallbacks(mSectionImpressionPost)
             ThreadUtils.getMainThreadHandler()
                 .removeCallbacks(mRowsRocketHelper!!.mSectionImpressionRunnable)
             onStopInner()
@@ -154,11 +156,12 @@ abstract class BaseRowsFragment : RowsSupportFragment(), BaseView {
         super.onHiddenChanged(hidden)
         mIsHidden = hidden
         if (hidden) {
+            view?.removeCallbacks(mSectionImpressionPost)
             ThreadUtils.getMainThreadHandler()
                 .removeCallbacks(mRowsRocketHelper!!.mSectionImpressionRunnable)
             onStopInner()
         } else {
-            view?.post { sectionImpression() }
+            view?.post(mSectionImpressionPost)
             onStartInner()
         }
     }
