@@ -165,8 +165,12 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
         // Children stay hidden until the first draw pass
         mGridPresenter.setEntranceTransitionState(mGridViewHolder, false);
 
-        // The holder was just assigned, so this binds the adapter created in onCreate and restores
-        // any saved selection.
+        // A previous onDestroyView drops the adapter, so it is created again for the new view.
+        if (mAdapter == null) {
+            mAdapter = createAdapter();
+        }
+        // The holder was just assigned, so this binds the adapter and restores any saved
+        // selection.
         if (mGridViewHolder != null) {
             mGridPresenter.onBindViewHolder(mGridViewHolder, mAdapter);
             if (mSelectedPosition != -1) {
