@@ -72,7 +72,7 @@ public class CompositeBackgroundDrawable extends Drawable {
 
         @Override
         public final Drawable newDrawable() {
-            return new CompositeBackgroundDrawable();
+            return new CompositeBackgroundDrawable(this);
         }
     }
 
