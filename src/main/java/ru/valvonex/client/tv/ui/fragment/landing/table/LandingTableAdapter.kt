@@ -78,6 +78,7 @@ class LandingTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         if (data.isTabularLanding) {
+            ViewUtils.showView(viewHolder.mAdvantagesContainer)
 
             // withSubscription is a string flag. Only the exact text "true" shows the check icon;
             // any other value, null included, is shown as the title text.
