@@ -1824,8 +1824,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler, PlayerQualityC
                 // row is marked at a time.
                 if (mSelectedViewHolder != null) setRowViewSelected(mSelectedViewHolder!!, false)
 
-                setRowViewSelected(child as ItemBridgeAdapter.ViewHolder, true)
-                mSelectedViewHolder = child
+                val holder = child as? ItemBridgeAdapter.ViewHolder
+                setRowViewSelected(holder, true)
+                mSelectedViewHolder = holder
             }
         })
 
@@ -1861,7 +1862,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler, PlayerQualityC
         // Calling it twice yields two rows.
         mPlayerViewPresenter.mWatchElseListener = WatchElsePresenter.WatchElseListener {
             mMoreRowsAdapter.add(PlayerWatchElseRow(HeaderItem(""), mWatchElseAdapter!!))
-            mMoreGridView.setAdapter(ItemBridgeAdapter(mMoreRowsAdapter))
+            mMoreGridView.setAdapter(ItemBridgeAdapter(mMoreRowsAdapter).apply {
+                setAdapterListener(mAdapterListener)
+            })
         }
 
         mEndScreenController = EndScreenController(mEndScreenLayout!!, mPlayerViewPresenter, null, null)
