@@ -579,7 +579,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
         // Notifies the whole range so presenters rebind the changed checked states.
         adapter.notifyItemRangeChanged(0, adapter.size())
 
-        if (checkFirstRestrictionLine && adapter[0] is PlayerSettingsRestrictionRow) {
+        if (checkFirstRestrictionLine && adapter.size() > 0 && adapter[0] is PlayerSettingsRestrictionRow) {
             selectedPosition = 0
         }
 
