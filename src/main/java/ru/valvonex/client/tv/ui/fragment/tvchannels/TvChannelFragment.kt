@@ -564,6 +564,7 @@ public class TvChannelFragment : BaseTvFragment<FragmentTvChannelBinding>(), TvC
         ViewUtils.setViewVisible(mLayoutBinding!!.switchSubtitles, false)
         ViewUtils.setViewVisible(mLayoutBinding!!.pickQuality, false)
         mQualityFragment?.let {
+            mQualityFragment = null
             childFragmentManager.beginTransaction().remove(it).commit()
         }
     }
