@@ -38,9 +38,11 @@ public class TvChannelLandingAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TvChannel channel = mTvChannels[position];
-        // A null entry keeps its position but is not bound.
+        // A null entry keeps its position; its row is left without a title.
         if (channel != null) {
             ((TvChannelHolder) holder).bind(TvChannelsUtils.getImageUrl(channel.logo) + PosterUtils.getImageCompressionLevel(true), channel.title);
+        } else {
+            ((TvChannelHolder) holder).mChannelName.setText("");
         }
     }
 
