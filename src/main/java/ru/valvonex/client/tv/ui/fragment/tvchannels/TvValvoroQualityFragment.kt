@@ -21,8 +21,8 @@ class TvValvoroQualityFragment : StateTvFragment() {
     var mBinding: FragmentValvoroQualityBinding? = null
     var mQualities: ArrayList<TvValvoroQuality>? = null
     /**
-     * Created with the fragment, so it outlives each view. Only the binding is cleared in
-     * onDestroyView.
+     * Created with the fragment, so it outlives each view. It is detached from the recycler
+     * and the binding is cleared in onDestroyView.
      */
     val mQualitiesAdapter: ValvoroQualityAdapter = ValvoroQualityAdapter(::onQualitySelected)
 
@@ -35,6 +35,7 @@ class TvValvoroQualityFragment : StateTvFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not held.
+        mBinding?.valvoroQualitiesRecycler?.adapter = null
         mBinding = null
     }
 
