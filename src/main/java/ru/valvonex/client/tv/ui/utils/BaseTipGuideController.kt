@@ -81,9 +81,11 @@ abstract class BaseTipGuideController(
 
             val displayWidth = displayMetrics.widthPixels
 
-            // view.x is relative to the parent, but it is compared with the full display width.
+            // The anchor's on-screen x is compared with the full display width.
             // For example, x 1700 + distance 300 = 2000 > 1920 puts the tail on the right.
-            val x = view.x.toInt()
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            val x = location[0]
 
             x + distanceToAnchorView > displayWidth
         }
