@@ -36,6 +36,7 @@ public class BaseFragmentActivity extends FragmentActivity implements UpdatedUi,
 	public GoogleAnalyticsTracker mTracker;
 	private Handler handler = new Handler();
 	protected int mCategoryId;
+	private static int sLiveActivities;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,11 +49,12 @@ public class BaseFragmentActivity extends FragmentActivity implements UpdatedUi,
 		mUiContext.imageLoader = mImageLoader;
 
 		// A session is started only when no tracker was assigned. onDestroy stops whatever tracker
-		// is set.
+		// is set once no activity of this base remains alive.
 		if (mTracker == null) {
 			mTracker = GoogleAnalyticsTracker.getInstance();
 			mTracker.startNewSession("UA-XXXXXXXX-X", 10, this);
 		}
+		sLiveActivities++;
 
 		// This is -1 when the intent carries no category id.
 		mCategoryId = getIntent().getIntExtra("ru.valvonex.client.Params.CategoryId", -1);
@@ -82,7 +84,8 @@ public class BaseFragmentActivity extends FragmentActivity implements UpdatedUi,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (mTracker != null) {
+		sLiveActivities--;
+		if (mTracker != null && sLiveActivities == 0) {
 			mTracker.stopSession();
 		}
 	}
