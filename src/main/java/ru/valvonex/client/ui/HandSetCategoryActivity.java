@@ -158,7 +158,7 @@ public class HandSetCategoryActivity extends HandSetBaseActivity implements List
             case ID_ACTION_BAR_SWITCH_TO_LIST: {
                 // Sort, filter, title and tag carry over, so only the layout changes. updateItems
                 // then flips the toggle icon.
-                int rCP = mViewPager.getCurrentItem();
+                int rCP = mViewPager.getRealCurrentItem();
                 Fragment f = mAdapter.getItem(rCP);
                 if (f instanceof BaseContentFragment) {
                     BaseContentFragment bf = (BaseContentFragment) f;
@@ -170,6 +170,7 @@ public class HandSetCategoryActivity extends HandSetBaseActivity implements List
                     if (rCP == 3) {
                         newFragment = ListFilterableContentFragment.newInstance(mCategoryId, sort,
                                 filter);
+                        mFiltersFragment = newFragment;
                     } else {
                         newFragment = ListContentFragment.newInstance(mCategoryId, sort, filter);
                     }
@@ -184,7 +185,7 @@ public class HandSetCategoryActivity extends HandSetBaseActivity implements List
                 showAbout();
                 break;
             case ID_ACTION_BAR_SWITCH_TO_GRID: {
-                int rCP = mViewPager.getCurrentItem();
+                int rCP = mViewPager.getRealCurrentItem();
                 Fragment f = mAdapter.getItem(rCP);
                 if (f instanceof BaseContentFragment) {
                     BaseContentFragment bf = (BaseContentFragment) f;
@@ -192,6 +193,7 @@ public class HandSetCategoryActivity extends HandSetBaseActivity implements List
                     if (rCP == 3) {
                         newFragment = GridFilterableContentFragment.newInstance(mCategoryId,
                                 bf.mSort, bf.mFilter);
+                        mFiltersFragment = newFragment;
                     } else {
                         newFragment = GridContentFragment.newInstance(mCategoryId, bf.mSort,
                                 bf.mFilter);
