@@ -36,6 +36,7 @@ public class Search extends TabletBaseActivity implements IViewable {
 	private Spinner mSpinner;
 	private TextView mNotFoundLbl;
 	private BaseContentAdapter mAdapter;
+	private boolean mSearchListenerAdded = false;
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,8 @@ public class Search extends TabletBaseActivity implements IViewable {
 		
 		if (tabsBar != null) {
 			tabsBar.setSearchFocusable();
+			if (!mSearchListenerAdded) {
+			mSearchListenerAdded = true;
 			tabsBar.addSearchChangedListener(new TextWatcher() {
 				
 				@Override
@@ -82,6 +85,7 @@ public class Search extends TabletBaseActivity implements IViewable {
 					initSearch();
 				}
 			});
+			}
 		}
 	}
 
@@ -160,6 +164,7 @@ public class Search extends TabletBaseActivity implements IViewable {
 
 		@Override
 		public void onError(IviConnectException e) {
+			hideSpinner();
 			showConnectionErrorMessage(e.message);
 		}
 
