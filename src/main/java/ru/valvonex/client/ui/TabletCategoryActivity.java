@@ -165,7 +165,7 @@ public class TabletCategoryActivity extends BaseTabActivity implements ViewSwitc
                     mNewContentFragment = GridContentFragment.newInstance(mCurrentCategoryId, DataService.VideoSortKind.New, newFilter);
                     break;
                 case list:
-                    mNewContentFragment = ListContentFragment.newInstance(mCurrentCategoryId, DataService.VideoSortKind.New, popFilter);
+                    mNewContentFragment = ListContentFragment.newInstance(mCurrentCategoryId, DataService.VideoSortKind.New, newFilter);
                     break;
             }
         }
@@ -179,7 +179,7 @@ public class TabletCategoryActivity extends BaseTabActivity implements ViewSwitc
             setupFragment = true;
             switch (mViewType) {
                 case grid:
-                    mPopContentFragment = GridContentFragment.newInstance(mCurrentCategoryId, DataService.VideoSortKind.Pop, newFilter);
+                    mPopContentFragment = GridContentFragment.newInstance(mCurrentCategoryId, DataService.VideoSortKind.Pop, popFilter);
                     break;
                 case list:
                     mPopContentFragment = ListContentFragment.newInstance(mCurrentCategoryId, DataService.VideoSortKind.Pop, popFilter);
