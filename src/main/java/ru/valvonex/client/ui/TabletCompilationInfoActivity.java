@@ -147,7 +147,7 @@ public class TabletCompilationInfoActivity extends TabletCommonVideoInfoActivity
 			mDescrFragment.mDescriptionView.updateLabels(video.Title, video.description, studiosStr);
 
 			if (mTracker != null) {
-				mTracker.trackPageView("/filmdescription/" + video.description);
+				mTracker.trackPageView("/filmdescription/" + mContentId);
 			}
 			
 			// Set only once the info has been shown.
