@@ -294,6 +294,7 @@ public class TabletPromotionActivity extends TabletBaseActivity implements ViewS
 		mPromotionCache.clear();
 		// Drops the pending splash dismissal so that it does not run on a destroyed activity.
 		mDismissHandler.removeCallbacksAndMessages(null);
+		dismissSplash();
 		if (splashDialog != null) {
 			splashDialog.setOnClickListener(null);
 			splashDialog = null;
@@ -350,9 +351,8 @@ public class TabletPromotionActivity extends TabletBaseActivity implements ViewS
                 final String thumbnailPath = thmb.path;
 				Bitmap cachedImage = mPromotionCache.get(thumbnailPath);
 				if (cachedImage == null) {
-                	// A download starts only if the portrait thumbnail exists, even when the
-                	// landscape path is the one loaded.
-                	if (promo.getThumbnail() != null) {
+                	// A download starts for the thumbnail chosen for the current orientation.
+                	if (thmb != null) {
                     	lastLoadImageTask = manageTask(Http.loadImageAsync(thumbnailPath, mDataLoader.getSettings().Cache().getImageCache(), new Http.OnImageLoaded() {
                             @Override
                             public void onLoaded(String fileName, Http.LoadImageResult result) {
