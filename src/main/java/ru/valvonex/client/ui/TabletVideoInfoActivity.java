@@ -75,8 +75,8 @@ public class TabletVideoInfoActivity extends TabletCommonVideoInfoActivity {
 					}
 					else {
 						video = null;
+						updateVideoInfo();
 					}
-					updateVideoInfo();
 				}
 
 				@Override
@@ -137,7 +137,7 @@ public class TabletVideoInfoActivity extends TabletCommonVideoInfoActivity {
 			}
 			mDescrFragment.mDescriptionView.updateLabels(video.Title, video.description, artists);
 			if (mTracker != null) {
-                mTracker.trackPageView("/filmdescription/" + video.description);
+                mTracker.trackPageView("/filmdescription/" + video.Id);
             }
 			// Set only once a video has actually been shown.
 			isStarted = true;
