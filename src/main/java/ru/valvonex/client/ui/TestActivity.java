@@ -8,7 +8,7 @@ import ru.valvonex.client.R;
 import ru.valvonex.client.ui.fragments.HandSetVideoDescriptionFragment;
 
 /**
- * Hosts a single HandSetVideoDescriptionFragment in test_root. It is added again on each onCreate.
+ * Hosts a single HandSetVideoDescriptionFragment in test_root. It is added only when there is no saved state.
  */
 public class TestActivity extends BaseFragmentActivity {
 
@@ -16,11 +16,13 @@ public class TestActivity extends BaseFragmentActivity {
 	protected void onCreate(final Bundle arg0) {
 		super.onCreate(arg0);
 		setContentView(R.layout.test_activity);
-		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction fr = fm.beginTransaction();
-		HandSetVideoDescriptionFragment fragment = new HandSetVideoDescriptionFragment();
-		fr.add(R.id.test_root, fragment);
-		fr.commit();
+		if (arg0 == null) {
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction fr = fm.beginTransaction();
+			HandSetVideoDescriptionFragment fragment = new HandSetVideoDescriptionFragment();
+			fr.add(R.id.test_root, fragment);
+			fr.commit();
+		}
 	}
 
 }
