@@ -118,9 +118,11 @@ public class AActionBar extends RelativeLayout implements View.OnClickListener, 
         // check.
         mProvide.onCreateMenuItems(mMenuItems);
 
-        // This only hides the button; nothing here makes it visible again.
+        // The button is hidden when there is no menu and shown otherwise.
         if (mMenuItems.size() == 0) { //hide if there is no menu
             mMenuButton.setVisibility(GONE);
+        } else {
+            mMenuButton.setVisibility(VISIBLE);
         }
 
         updateItems();
