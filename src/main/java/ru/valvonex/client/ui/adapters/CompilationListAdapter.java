@@ -81,12 +81,12 @@ public class CompilationListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mList != null ? mList.get(position) : null;
+        return mList != null && position < mList.size() ? mList.get(position) : null;
     }
 
     @Override
     public long getItemId(int position) {
-        return mList != null ? mList.get(position).Id : -1;
+        return mList != null && position < mList.size() ? mList.get(position).Id : -1;
     }
 
     @Override
