@@ -119,9 +119,11 @@ public class SearchAdapter extends BaseAdapter implements Filterable, AdapterVie
                 }
                 currentSearchTask = uiContext.dataLoader.requestAutocomplete(
                         (String) constraint, onQuickSearchLoadedListener);
+                result.count = 1;
             }
 
-            // Always returns empty results, because the list is filled later by the listener.
+            // Returns no values, because the list is filled later by the listener. A count of 1
+            // marks that a new request was started.
             return result;
         }
 
@@ -129,8 +131,11 @@ public class SearchAdapter extends BaseAdapter implements Filterable, AdapterVie
         @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint,
                 FilterResults results) {
-            // Shows the placeholder list. mFoundedList always holds one entry, so
-            // notifyDataSetChanged is the path taken.
+            // Shows the placeholder list when a new request was started. mFoundedList always
+            // holds one entry, so notifyDataSetChanged is the path taken.
+            if (results == null || results.count == 0) {
+                return;
+            }
             mList.clear();
             mList.addAll(mFoundedList);
             if (mFoundedList.size() > 0) {
@@ -148,12 +153,16 @@ public class SearchAdapter extends BaseAdapter implements Filterable, AdapterVie
 
         @Override
         public void onError(IviConnectException error) {
+            // Removes the placeholder and lets the same text be searched again.
+            mLastSearch = null;
+            mList.clear();
+            notifyDataSetInvalidated();
         }
 
         @Override
         public void onRecieved(List<BaseContent> result) {
             // Replaces the placeholder with the results. A null result leaves the list empty, and
-            // onError leaves it as it is.
+            // onError empties it.
             mList.clear();
             if (result != null) {
                 mList.addAll(result);
