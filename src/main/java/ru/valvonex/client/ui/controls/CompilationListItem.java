@@ -88,6 +88,7 @@ public class CompilationListItem extends RelativeLayout {
 				mSeason.setVisibility(View.INVISIBLE);
 			}
 			mTitleInfo.setText("Сезон " + (video.season + 1));
+			mTitleInfo.setVisibility(View.VISIBLE);
 
 		} else {
 			mSeason.setVisibility(View.INVISIBLE);
