@@ -50,6 +50,8 @@ public class HandSetSeriesItem extends RelativeLayout implements HandSetCompilat
 		mTitle.setText(video.Title);
 		if(video.thumb != null) {
 			imageLoader.bind(mThumb, video.thumb, null);
+		} else {
+			mThumb.setImageDrawable(null);
 		}
 
 		StringBuilder meta = new StringBuilder();
