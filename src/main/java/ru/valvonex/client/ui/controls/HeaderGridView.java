@@ -137,7 +137,8 @@ public class HeaderGridView extends AdapterView<ListAdapter> {
      */
     private void correctVerticalSpacing(int width, int columnWidth) {
         int summSpacing = width - mNumColumn * columnWidth;
-        mVerticalSpacing = summSpacing / (mNumColumn - 1);
+        if (mNumColumn > 1)
+            mVerticalSpacing = summSpacing / (mNumColumn - 1);
     }
 
     /**
@@ -184,7 +185,7 @@ public class HeaderGridView extends AdapterView<ListAdapter> {
         if (mOnScrollListener != null) {
             int firstItem = mFirstItem >= 0 ? mFirstItem : 0;
             int visibleItem = getChildCount() + (isHeader() ? 1 : 0);
-            mOnScrollListener.onScroll(null, firstItem, visibleItem, mAdapter.getCount());
+            mOnScrollListener.onScroll(null, firstItem, visibleItem, mAdapter != null ? mAdapter.getCount() : 0);
         }
     }
 
@@ -206,7 +207,9 @@ public class HeaderGridView extends AdapterView<ListAdapter> {
             mAdapter.unregisterDataSetObserver(mDataObserver);
         }
         mAdapter = adapter;
-        mAdapter.registerDataSetObserver(mDataObserver);
+        if (mAdapter != null) {
+            mAdapter.registerDataSetObserver(mDataObserver);
+        }
         reset();
     }
 
@@ -299,7 +302,7 @@ public class HeaderGridView extends AdapterView<ListAdapter> {
                 break;
             case STRETCH_COLUMN_WIDTH:
                 int childWidthSpec = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(mColumnWidth, MeasureSpec.EXACTLY), 0, params.width);
-                int childHeightSpec = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(mColumnHeight, MeasureSpec.AT_MOST), 0, params.height);
+                int childHeightSpec = getChildMeasureSpec(mColumnHeight > 0 ? MeasureSpec.makeMeasureSpec(mColumnHeight, MeasureSpec.AT_MOST) : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, params.height);
                 child.measure(childWidthSpec, childHeightSpec);
                 break;
         }
@@ -428,8 +431,8 @@ public class HeaderGridView extends AdapterView<ListAdapter> {
             // Column 0 is the first item of its row, so inserting it completes a row above, and
             // the display offset moves up by one row.
             if (mLeftViewIndex % mNumColumn == 0) {
-                final int childWidth = child.getMeasuredWidth();
-                leftEdge -= childWidth;
+                final int childHeight = child.getMeasuredHeight();
+                leftEdge -= childHeight + mHorizontalSpacing;
                 int offset = child.getMeasuredHeight() + mHorizontalSpacing;
                 mDisplayOffset -= offset;
             }
@@ -562,7 +565,8 @@ public class HeaderGridView extends AdapterView<ListAdapter> {
                 // Nudges the offset by one pixel so the next layout runs a fill pass. The limit
                 // rises by the same amount so the clamp in onLayout does not undo it.
                 mNextX++;
-                mMaxX++;
+                if (mMaxX < Integer.MAX_VALUE)
+                    mMaxX++;
             }
             invalidate();
             requestLayout();
@@ -639,10 +643,10 @@ public class HeaderGridView extends AdapterView<ListAdapter> {
                 if (isEventWithinView(e, child)) {
                     int selectedIndx = mFirstItem + i;
                     if (mOnItemClicked != null) {
-                        mOnItemClicked.onItemClick(HeaderGridView.this, child, selectedIndx, mAdapter.getItemId(selectedIndx));
+                        mOnItemClicked.onItemClick(HeaderGridView.this, child, selectedIndx, mAdapter.getItemId(selectedIndx - firtsIndx));
                     }
                     if (mOnItemSelected != null) {
-                        mOnItemSelected.onItemSelected(HeaderGridView.this, child, selectedIndx, mAdapter.getItemId(selectedIndx));
+                        mOnItemSelected.onItemSelected(HeaderGridView.this, child, selectedIndx, mAdapter.getItemId(selectedIndx - firtsIndx));
                     }
                     break;
                 }
@@ -654,11 +658,12 @@ public class HeaderGridView extends AdapterView<ListAdapter> {
         @Override
         public void onLongPress(MotionEvent e) {
             int childCount = getChildCount();
-            for (int i = 0; i < childCount; i++) {
+            int firstIndx = isHeader() ? 1 : 0;
+            for (int i = firstIndx; i < childCount; i++) {
                 View child = getChildAt(i);
                 if (isEventWithinView(e, child)) {
                     if (mOnItemLongClicked != null) {
-                        mOnItemLongClicked.onItemLongClick(HeaderGridView.this, child, mLeftViewIndex + 1 + i, mAdapter.getItemId(mLeftViewIndex + 1 + i));
+                        mOnItemLongClicked.onItemLongClick(HeaderGridView.this, child, mLeftViewIndex + 1 + i, mAdapter.getItemId(mLeftViewIndex + 1 + i - firstIndx));
                     }
                     break;
                 }
