@@ -125,7 +125,11 @@ public class ListVideoItem extends RelativeLayout implements IBindable {
             // Double.MIN_VALUE is the smallest positive double, so only ratings above zero are
             // shown. A rating of zero or below hides the title, value and bar.
             if (video.imdbRating > Double.MIN_VALUE) {
+                mIMDBRatingTitle.setVisibility(View.VISIBLE);
+                mIMDBRatingValue.setVisibility(View.VISIBLE);
                 mIMDBRatingValue.setText(Html.fromHtml(getContext().getResources().getString(R.string.rating_imdb_value, video.imdbRating)));
+                if (mIMDBRataingBar != null)
+                    mIMDBRataingBar.setVisibility(View.VISIBLE);
                 if (mIMDBRataingBar != null)
                     mIMDBRataingBar.setRating(video.imdbRating);
             } else {
@@ -136,7 +140,11 @@ public class ListVideoItem extends RelativeLayout implements IBindable {
             }
 
             if (video.kpRating > Double.MIN_VALUE) {
+                mKinopoiskRatingTitle.setVisibility(View.VISIBLE);
+                mKinopoiskRatingValue.setVisibility(View.VISIBLE);
                 mKinopoiskRatingValue.setText(Html.fromHtml(getContext().getResources().getString(R.string.rating_kinopoisk_value, video.kpRating)));
+                if (mKinopoiskRataingBar != null)
+                    mKinopoiskRataingBar.setVisibility(View.VISIBLE);
                 if (mKinopoiskRataingBar != null)
                     mKinopoiskRataingBar.setRating(video.kpRating);
             } else {
@@ -147,6 +155,9 @@ public class ListVideoItem extends RelativeLayout implements IBindable {
             }
 
             if (video.iviRating10 > Double.MIN_VALUE) {
+                mIviRatingTitle.setVisibility(View.VISIBLE);
+                mIviRatingValue.setVisibility(View.VISIBLE);
+                mIviRataingBar.setVisibility(View.VISIBLE);
                 mIviRatingValue.setText(Html.fromHtml(getContext().getResources().getString(R.string.rating_ivi_value, video.iviRating10)));
                 // The ivi bar is used without a null check, so both layouts must contain it.
                 mIviRataingBar.setRating(video.iviRating10);
