@@ -54,9 +54,11 @@ public class PromotionItem extends RelativeLayout implements IBindable {
 
     private void loadThumbnail(Promotion video, ImageLoader imageLoader) {
         Thumbnail thumbs = video.imageWP7;
-        // The image is loaded only when the path is non-empty. Otherwise the view is left as it
-        // was. The loader must not be null whenever a path exists.
+        // The image is loaded only when the path is non-empty. Otherwise the view is cleared.
+        // The loader must not be null whenever a path exists.
         if (thumbs != null && !TextUtils.isEmpty(thumbs.path))
             imageLoader.bind(mThumb, thumbs.path, ImageLoader.BindPriority.NORMAL, priorityId, null);
+        else
+            mThumb.setImageDrawable(null);
     }
 }
