@@ -39,7 +39,7 @@ public class SimplePicker extends RelativeLayout {
     }
 
     public SimplePicker(Context context, AttributeSet attrs) {
-        super(context, attrs, android.R.style.Theme_Dialog);
+        super(context, attrs);
 
         itemHeight = context.getResources().getDimensionPixelSize(R.dimen.picker_item_height);
 
