@@ -131,7 +131,7 @@ public abstract class BaseContentFragment extends BaseFragment implements AbsLis
                 (mFilter.genreFilter == null && mCategoryId > 0) ? String.valueOf(mCategoryId) : null,
                 mFilter.genreFilter != null ? String.valueOf(mFilter.genreFilter.Id) : "",
                 mFilter.countryFilter != null ? String.valueOf(mFilter.countryFilter.Id) : "",
-                mFilter.yearFilterFrom != Integer.MIN_VALUE ? String.valueOf(Math.min(mFilter.yearFilterFrom, mFilter.yearFilterTo)) : "",
+                mFilter.yearFilterFrom != Integer.MIN_VALUE ? String.valueOf(mFilter.yearFilterTo != Integer.MIN_VALUE ? Math.min(mFilter.yearFilterFrom, mFilter.yearFilterTo) : mFilter.yearFilterFrom) : "",
                 mFilter.yearFilterTo != Integer.MIN_VALUE ? String.valueOf(Math.max(mFilter.yearFilterFrom, mFilter.yearFilterTo)) : "",
                 mListener));
     }
