@@ -121,12 +121,8 @@ public abstract class BaseFilterableContentFragment extends BaseContentFragment 
     public void onSelected(final YearPeriod period) {
 
         // Only a bound that differs triggers a reload. An unchanged period does nothing.
-        if (mFilter.yearFilterFrom != period.startPeriod) {
+        if (mFilter.yearFilterFrom != period.startPeriod || mFilter.yearFilterTo != period.endPeriod) {
             mFilter.yearFilterFrom = period.startPeriod;
-            BaseFilterableContentFragment.this.reloadData();
-        }
-
-        if (mFilter.yearFilterTo != period.endPeriod) {
             mFilter.yearFilterTo = period.endPeriod;
             BaseFilterableContentFragment.this.reloadData();
         }
