@@ -11,6 +11,7 @@ import android.widget.GridView;
 
 import com.google.android.imageloader.BitmapCache;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -91,6 +92,14 @@ public class GridContentFragment extends BaseContentFragment implements IViewabl
 
         mGridView.setOnScrollListener(this);
         mGridView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (scrollService != null) {
+            scrollService.shutdownNow();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -206,6 +215,7 @@ public class GridContentFragment extends BaseContentFragment implements IViewabl
     private class ScrollLoader implements Runnable {
 
         private int firstItem;
+        private final List<BaseContent> items = new ArrayList<BaseContent>(mContent);
 
         public ScrollLoader(int firstItem) {
             this.firstItem = firstItem;
@@ -219,12 +229,12 @@ public class GridContentFragment extends BaseContentFragment implements IViewabl
             // is preloaded.
             switch (scrollDirection) {
             case SCROLL_DOWN:
-                limit = mContent.size();
+                limit = items.size();
                 // Preloads up to one page forward, capped at the list size. For example, firstItem
                 // 18, page 20 and 30 items give 18..29.
                 limit = Math.min(firstItem + getPageSize(), limit);
                 for (int i = firstItem; i < limit; i++) {
-                    thumbnail = mContent.get(i).getThumb();
+                    thumbnail = items.get(i).getThumb();
                     if (thumbnail == null) continue;
                     // The priority id is the fragment's hashCode, the same id that newView gives
                     // the grid items.
@@ -236,7 +246,7 @@ public class GridContentFragment extends BaseContentFragment implements IViewabl
                 // floored at 0. For example, firstItem 5 and page 20 give 5..0.
                 limit = Math.max(firstItem - getPageSize(), 0);
                 for (int i = firstItem; i >= limit; i--) {
-                    thumbnail = mContent.get(i).getThumb();
+                    thumbnail = items.get(i).getThumb();
                     if (thumbnail == null) continue;
                     mImageLoader.preload(thumbnail.path, GridContentFragment.this.hashCode());
                 }
