@@ -174,6 +174,14 @@ import ru.valvonex.client.ui.controls.HeaderGridView;
         mGridView.getLastVisiblePosition();
     }
 
+    @Override
+    public void onDestroy() {
+        if (scrollService != null) {
+            scrollService.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
     /**
      * shutdown() leaves queued or running loaders to finish, so they may overlap with the new one.
      */
@@ -229,7 +237,7 @@ import ru.valvonex.client.ui.controls.HeaderGridView;
                 // Preloads backward to one page below firstItem, inclusive and floored at 0. For
                 // example, 5 with page 20 gives 5..0.
                 limit = Math.max(firstItem - getPageSize(), 0);
-                for (int i = firstItem; i >= limit; i--) {
+                for (int i = Math.min(firstItem, mContent.size() - 1); i >= limit; i--) {
                     thumbnail = mContent.get(i).getThumb();
                     if (thumbnail == null) continue;
                     mImageLoader.preload(thumbnail.path, GridFilterableContentFragment.this.hashCode());
