@@ -182,7 +182,7 @@ public class HandSetSeriesFragment extends BaseFragment
     /**
      * Paging continues from the season of the last loaded row. With no filter and that season
      * complete, it moves to the next index. Past the last season it sets mIsAllDataLoaded and
-     * stops paging for good. Without seasons it always uses index 0.
+     * stops paging until the data is reloaded. Without seasons it always uses index 0.
      */
     private void onScrolledToVideoListBottom() {
         int offset, limit, id;
@@ -226,8 +226,8 @@ public class HandSetSeriesFragment extends BaseFragment
     }
 
     private void doLoadSeriesData(final int seasonIndx, final int seasonId, final int offset, final int limit) {
-        // The flag blocks further scroll-triggered loads until data arrives. It is cleared only
-        // when a non-null list is received.
+        // The flag blocks further scroll-triggered loads until data arrives. It is cleared when
+        // a non-null list is received or the request fails.
         mIsDataLoading = true;
         // The spinner shows only while the list is still empty, so paging later does not cover the
         // list.
@@ -326,9 +326,9 @@ public class HandSetSeriesFragment extends BaseFragment
                 }
                 if (count > 0) {
                     // An empty batch marks the season complete, which lets the next request move
-                    // on to the following season. A non-empty batch adds one more than its size to
+                    // on to the following season. A non-empty batch adds its size to
                     // seriesCount, and that total becomes the next offset.
-                    season.seriesCount += count + 1;
+                    season.seriesCount += count;
                 }
                 season.isAllSeriesLoad = count == 0 ? true : false;
                 if (count > 0) {
@@ -348,6 +348,7 @@ public class HandSetSeriesFragment extends BaseFragment
         @Override
         public void onError(IviConnectException e) {
             mSpinner.hide();
+            mIsDataLoading = false;
         }
     };
 
@@ -359,13 +360,13 @@ public class HandSetSeriesFragment extends BaseFragment
 
         // The loop walks the batch backwards and inserts at one fixed position, so the list keeps
         // the batch order while the episode labels count down. Example: seriesCount goes from 0 to
-        // 4 after a batch of 3, so the labels are 3, 2, 1 from the end and data[0] gets "Серия 1".
+        // 3 after a batch of 3, so the labels are 3, 2, 1 from the end and data[0] gets "Серия 1".
         for (int i = count - 1; i >= 0; --i) {
             Video video = data.get(i);
             final CompilationListEntity compilationListEntity = new CompilationListEntity();
             compilationListEntity.Id = video.Id;
             compilationListEntity.Title = video.Title;
-            compilationListEntity.meta = "Серия " + (--seriesNum);
+            compilationListEntity.meta = "Серия " + (seriesNum--);
             compilationListEntity.thumb = getThumbnailUrl(video);
             compilationListEntity.season = video.season;
             compilationListEntity.videoEntity = video;
@@ -393,6 +394,7 @@ public class HandSetSeriesFragment extends BaseFragment
      */
     private void reloadData() {
         mCompilationEntityList.clear();
+        mIsAllDataLoaded = false;
         final int count = mSeasonsIds.size();
         for (int i = 0; i < count; i++) {
             final Season season = mSeasonsIds.get(i);
