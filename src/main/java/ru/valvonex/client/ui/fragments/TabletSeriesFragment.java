@@ -184,15 +184,15 @@ public class TabletSeriesFragment extends BaseFragment{
 				int count = data.size();
 				mSeriesList.addAll(data);
 				Season season;
-				if (mIsSeasons) {
+				if (mIsSeasons && mSeriesList.size() > 0) {
 					int lastSeasonIndx = mSeriesList.get(mSeriesList.size() - 1).season;
 					season = mSeasonsIds.get(lastSeasonIndx);
 				} else {
 					season = mSeasonsIds.get(0);
 				}
-				// After a first chunk of 20 videos starting at 0 this becomes 21, the start of the
+				// After a first chunk of 20 videos starting at 0 this becomes 20, the start of the
 				// next request.
-				season.seriesCount += count + 1;
+				season.seriesCount += count;
 				// Only an empty reply marks a season as complete.
 				season.isAllSeriesLoad = count == 0;
 				// A short but non-empty chunk fetches again right away instead of waiting for a
@@ -206,6 +206,8 @@ public class TabletSeriesFragment extends BaseFragment{
 
 		@Override
 		public void onError(IviConnectException error) {
+			isDataLoading = false;
+			mCompilationAdapter.setLoadingState(isDataLoading);
 		}
 	};
 
