@@ -1320,7 +1320,7 @@ public class NewPlayer extends BaseFragmentActivity implements PlayerController,
 		if (video.compilation > Integer.MIN_VALUE) {
 			final Intent intent = new Intent();
 			intent.putExtra("ru.valvonex.client.Params.VideoPlayerQuality", getQuality().name());
-			setResult(10000);
+			setResult(10000, intent);
 			stop();
 			finish();
 		}
