@@ -479,6 +479,7 @@ public class Player extends BaseFragmentActivity implements PlayerController,
 		releaseAdvListeners();
 		releaseVideoListeners();
 		stopDetectLoading();
+		mHandler.removeMessages(MESSAGE_PLAY_VIDEO_WITH_SAVED_POS);
 		super.onDestroy();
 	}
 
@@ -529,6 +530,18 @@ public class Player extends BaseFragmentActivity implements PlayerController,
 			advVideoView.start();
 			advVideoView.requestFocus();
 			setVisibleVideoView(false);
+			beginDetectLoading();
+			if (advVideoView.isPlaying()) {
+				cancelAdvTimer();
+				advTimer = new Timer();
+				advTimer.schedule(new TimerTask() {
+
+					@Override
+					public void run() {
+						analytics.advWatched();
+					}
+				}, 1000, 1000);
+			}
 		} else {
 			playWithSavedPos();
 		}
