@@ -127,7 +127,9 @@ public class PlayerAutoHidePanel extends PlayerPanel {
      * Pairs with stopHideCallback and reuses the delay recorded by hideControlsAfter.
      */
     public void startHideCallback() {
-        handler.postDelayed(hideControlsAction, lastHideControlsMillis);
+        if (lastHideControlsMillis >= 0) {
+            handler.postDelayed(hideControlsAction, lastHideControlsMillis);
+        }
     }
 
     @Override
