@@ -76,11 +76,11 @@ public class FilterUtils extends BaseFilterUtils {
             for (int i = 0; i < filter.country.length; i++) {
                 final Country country = CountriesHolder.getCountry(filter.country[i]);
                 if (country != null && country.title != null) {
+                    if (countriesBuilder.length() > 0) countriesBuilder.append(", ");
                     countriesBuilder.append(country.title);
-                    if (i != filter.country.length - 1) countriesBuilder.append(", ");
                 }
             }
-            countries = countriesBuilder.toString();
+            if (countriesBuilder.length() > 0) countries = countriesBuilder.toString();
         }
         if (countries != null) descParts.add(countries);
 
