@@ -110,9 +110,9 @@ public final class SearchPresetsPresenterImpl extends SearchPresetsPresenter {
     @Override
     public void onItemSelected(int position, int adapterSize) {
         // догрузка контента, когда до конца списка остается 5 элементов
-        if (position == adapterSize - 5 - 1) {
-            // Fires only on an exact match. With adapterSize 20 it fires at position 14, once for
-            // each list size.
+        if (position >= adapterSize - 5 - 1) {
+            // Fires from the sixth item from the end onwards; with adapterSize 20 that is position
+            // 14 and later. CatalogUseCase skips the call while a page loads or none is left.
             getContent(getCurrentCategoryId(), true);
         }
     }
