@@ -77,7 +77,7 @@ public final class MovieDetailPresenterImp extends MovieDetailPresenter {
     }
 
     @Override
-    public void initialize(Object o) {
+    public void initialize(Void o) {
     }
 
     /**
