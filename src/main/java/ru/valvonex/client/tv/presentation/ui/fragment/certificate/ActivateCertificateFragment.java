@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import io.reactivex.functions.Consumer;
+import javax.inject.Inject;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.databinding.FragmentSimpleFieldBinding;
 import ru.valvonex.client.dialog.DialogUtils;
@@ -27,6 +28,7 @@ public final class ActivateCertificateFragment extends BaseSimpleFieldFragment i
 
     public RxViewUtils mRxViewUtils;
 
+    @Inject
     public ActivateCertificatePresenter mPresenter;
 
     /**

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.reactivex.functions.Consumer;
+import javax.inject.Inject;
 import ru.valvonex.client.R;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.databinding.FragmentCertificateSuccessBinding;
@@ -31,6 +32,7 @@ public final class ActivateCertificateSuccessFragment extends BaseTvFragment imp
      */
     public RxViewUtils mRxViewUtils;
 
+    @Inject
     public ActivateSuccessCertificatePresenter mPresenter;
 
     /**
