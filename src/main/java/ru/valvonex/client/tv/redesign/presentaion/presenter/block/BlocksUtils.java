@@ -10,6 +10,7 @@ import ru.valvonex.models.Block;
 import ru.valvonex.models.content.Genre;
 import ru.valvonex.models.promo.Promo;
 import ru.valvonex.uikit.generated.UiKitIcon;
+import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.CollectionUtils;
 
 public final class BlocksUtils {
@@ -106,7 +107,7 @@ public final class BlocksUtils {
     }
 
     /**
-     * Counts blocks with non-null controls that come before the first block whose id is rowId. For
+     * Counts blocks with non-empty controls that come before the first block whose id is rowId. For
      * blocks A(controls), B(no controls), C(id == rowId), the result is 1. With no matching id,
      * all such blocks are counted. Entries must be non-null.
      */
@@ -116,7 +117,7 @@ public final class BlocksUtils {
             if (block.id == rowId) {
                 break;
             }
-            if (block.controls != null) {
+            if (!ArrayUtils.isEmpty(block.controls)) {
                 counter++;
             }
         }
