@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.ui.fragment;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import androidx.leanback.R;
+import ru.valvonex.client.appivi.R;
 import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
 import androidx.leanback.widget.SearchOrbView;
