@@ -18,6 +18,7 @@ class ClassPresenterSelector : PresenterSelector() {
      * Values are either a Presenter or a PresenterSelector, which is why the map is typed Any.
      */
     private val classMap: MutableMap<Class<*>, Any> = HashMap()
+    private val fallbackPresenter: Presenter = FallbackPresenter()
 
     /**
      * Add a presenter for the given item class.
@@ -68,9 +69,9 @@ class ClassPresenterSelector : PresenterSelector() {
             itemClass = itemClass!!.getSuperclass()
         } while (presenterOrSelector == null && itemClass != null)
 
-        // When nothing is registered along the chain, a new FallbackPresenter is returned. It
+        // When nothing is registered along the chain, the shared FallbackPresenter is returned. It
         // never appears in getPresenters().
-        return (presenterOrSelector ?: FallbackPresenter()) as Presenter
+        return (presenterOrSelector ?: fallbackPresenter) as Presenter
     }
 
     override fun getPresenters(): Array<Presenter> {
