@@ -535,7 +535,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                         for (int i = firstCompletelyVisible; i < lastCompletelyVisible + 1; i++) {
                             RowPresenter.ViewHolder rowViewHolder = getRowsSupportFragment().findRowViewHolderByPosition(i);
                             Assert.assertNotNull(rowViewHolder);
-                            Assert.assertNotNull(rowViewHolder.view);
+                            Assert.assertNotNull(rowViewHolder != null ? rowViewHolder.view : null);
                             if (rowViewHolder == null) continue;
 
                             if (!(rowViewHolder.view instanceof ListRowView)) continue;
