@@ -43,6 +43,7 @@ class NotificationCardView(
      * A disabled notification cannot take focus.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         notification.setEnabled(enabled)
         isFocusable = enabled
     }
