@@ -60,6 +60,10 @@ open class MovieDetailRowPresenter(
         val vh = holder as ViewHolder
         // The nested holder is released before the base unbind, which reverses the bind order.
         mDetailsPresenter.onUnbindViewHolder(vh.mDetailsDescriptionViewHolder)
+        val overviewRow = vh.row as MovieDetailOverviewRow?
+        if (overviewRow != null && overviewRow.mListener === vh.mRowListener) {
+            overviewRow.mListener = null
+        }
         super.onUnbindRowViewHolder(vh)
     }
 
