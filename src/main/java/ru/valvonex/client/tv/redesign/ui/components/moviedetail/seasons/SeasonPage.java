@@ -39,9 +39,8 @@ public final class SeasonPage extends BaseEpisodePage {
     @Override
     public Video getVideo() {
         final LocalSeason localSeason = mSeason.mLocalSeason;
-        // Prefers the video with product options, then the first episode, otherwise null. When
-        // that video is absent, mVideos must be non-null.
-        return localSeason == null ? null : localSeason.mVideoWithProductOptions != null ? localSeason.mVideoWithProductOptions : localSeason.mVideos.isEmpty() ? null : localSeason.mVideos.get(0);
+        // Prefers the video with product options, then the first episode, otherwise null.
+        return localSeason == null ? null : localSeason.mVideoWithProductOptions != null ? localSeason.mVideoWithProductOptions : localSeason.mVideos == null || localSeason.mVideos.isEmpty() ? null : localSeason.mVideos.get(0);
     }
 
     @Override
