@@ -1,6 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.presenter.moviedetail;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,13 +27,20 @@ import ru.valvonex.utils.ViewUtils;
  */
 public final class MoviePersonViewPresenter extends BaseCardPresenter {
 
+    private ImageView.ScaleType mDefaultScaleType;
+    private Drawable.ConstantState mDefaultBackground;
+
     public MoviePersonViewPresenter(final Context context) {
         super(context);
     }
 
     @Override
     public ViewGroup onCreateView() {
-        return new SlimPosterMoviePersonCardView(mContext);
+        final SlimPosterMoviePersonCardView cardView = new SlimPosterMoviePersonCardView(mContext);
+        final ImageView imageView = ((UikitItemSlimPosterMoviePersonBinding) cardView.mBinding).personBlock.getImageView();
+        mDefaultScaleType = imageView.getScaleType();
+        mDefaultBackground = imageView.getBackground() == null ? null : imageView.getBackground().getConstantState();
+        return cardView;
     }
 
     @Override
@@ -54,6 +62,10 @@ public final class MoviePersonViewPresenter extends BaseCardPresenter {
             imageView.setImageResource(R.drawable.ui_kit_actor_40_red);
         } else {
             final String avatarUrl = PosterUtils.getPersonUrl(person);
+            final ImageView imageView = binding.personBlock.getImageView();
+            imageView.setScaleType(mDefaultScaleType);
+            imageView.setBackground(mDefaultBackground == null ? null : mDefaultBackground.newDrawable());
+            ViewUtils.setViewVisible(binding.stub, true);
             // The block is measured before layout has run: exactly the card's layout width, with
             // the height left free. This gives the image view a real size for the stub and the
             // fetch. The card must already have layout params.
