@@ -88,9 +88,9 @@ class HelpFragment : BaseTvFragment<FragmentHelpScreenBinding>(), HelpView {
             ViewUtils.setViewVisible(mLayoutBinding.phoneSubtitle, phoneSubtitleVisible)
         }
 
-        // Email and site are always shown, even when supportInfo is null.
-        ViewUtils.setViewVisible(mLayoutBinding.emailGroup, true)
-        ViewUtils.setViewVisible(mLayoutBinding.siteGroup, true)
+        // Email and site are shown only when present, as the phone is.
+        ViewUtils.setViewVisible(mLayoutBinding.emailGroup, !TextUtils.isEmpty(supportInfo?.email))
+        ViewUtils.setViewVisible(mLayoutBinding.siteGroup, !TextUtils.isEmpty(supportInfo?.site))
     }
 
     override fun setUserData(deviceId: String, accessToken: String,
