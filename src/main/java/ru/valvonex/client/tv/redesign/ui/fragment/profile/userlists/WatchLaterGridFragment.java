@@ -106,7 +106,9 @@ public final class WatchLaterGridFragment extends BaseTitleGridFragment implemen
         mOnItemViewClickedListener = new OnItemViewClickedListener() {
             @Override
             public void onItemClicked(@NonNull final Presenter.ViewHolder itemViewHolder, final Object item, @NonNull final RowPresenter.ViewHolder rowViewHolder, final Row row) {
-                mPresenter.onItemClick((LocalWatchLaterModel)item);
+                if (item instanceof LocalWatchLaterModel) {
+                    mPresenter.onItemClick((LocalWatchLaterModel)item);
+                }
             }
         };
     }
