@@ -73,8 +73,11 @@ public final class PurchasesGridFragment extends BaseTitleGridFragment implement
         ((PurchasesTitleView) getTitleView()).setAuthClickListener(v -> mPresenter.onAuthClick());
         ((PurchasesTitleView) getTitleView()).setSendTransactionsClickListener(v -> mPresenter.onStatementClick());
         // Only IContent items may reach this cast.
-        mOnItemViewClickedListener = (itemViewHolder, item, rowViewHolder, row) ->
+        mOnItemViewClickedListener = (itemViewHolder, item, rowViewHolder, row) -> {
+            if (item instanceof IContent) {
                 mPresenter.onItemClick((IContent) item);
+            }
+        };
     }
 
     @Override
