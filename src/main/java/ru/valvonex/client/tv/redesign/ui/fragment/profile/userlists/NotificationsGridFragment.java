@@ -84,9 +84,10 @@ public final class NotificationsGridFragment extends BaseGridFragment implements
 
     @Override
     public void onItemClick(Object item) {
-        // Only Notification items may reach this cast; any other item type, Stub included, throws
-        // ClassCastException.
-        mPresenter.onItemClick((Notification)item);
+        // Only Notification items reach the presenter; placeholder Stub items are ignored.
+        if (item instanceof Notification) {
+            mPresenter.onItemClick((Notification)item);
+        }
     }
 
     @Override
