@@ -124,6 +124,10 @@ public final class CollectionFragment extends BaseGridFragment implements Collec
         mHeaderBinding.browseTitleGroup.setTitle(title);
         // Once the title is laid out, shift the first grid row according to its line count
         mHeaderBinding.browseTitleGroup.getTitle().post(() -> {
+            // Nothing is done if the fragment is detached before this posted task runs.
+            if (getContext() == null) {
+                return;
+            }
             // The offset is stored negated. For example, a dimension of 24px becomes
             // mOffsetItemForFirstRow = -24.
             final int topOffset = mHeaderBinding.browseTitleGroup.getTitle().getLineCount() >= 2
