@@ -130,10 +130,9 @@ object BroadcastUtils {
             DateTime.parse(gameStartTime).withZone(DateTimeZone.forID("Europe/Moscow"))
         return moscowTime.toString(
             when {
-                // Compares the Moscow calendar date with today's date in the device's default
-                // zone.
-                moscowTime.toLocalDate() == LocalDate() -> "сегодня в HH:mm мск"
-                moscowTime.toLocalDate() == LocalDate().plusDays(1) -> "завтра в HH:mm мск"
+                // Compares the Moscow calendar date with today's date in Moscow.
+                moscowTime.toLocalDate() == LocalDate(moscowTime.zone) -> "сегодня в HH:mm мск"
+                moscowTime.toLocalDate() == LocalDate(moscowTime.zone).plusDays(1) -> "завтра в HH:mm мск"
                 else -> "d MMMM, E"
             },
             Locale.getDefault()
