@@ -65,6 +65,10 @@ public final class BundlesHeaderRowPresenter extends BaseRowPresenter<UikitRowBu
                 ViewUtils.showView(binding.purchasedTitle);
             } else {
                 ViewUtils.hideView(binding.purchasedTitle);
+                ViewUtils.showView(binding.sdButton);
+                ViewUtils.showView(binding.hdButton);
+                ViewUtils.showView(binding.sdProfitText);
+                ViewUtils.showView(binding.hdProfitText);
                 // A zero discount hides the discount block.
                 if (model.mProfitPercent != 0) {
                     binding.percentProfitBlock.setDiscount(model.mProfitPercent);
