@@ -43,12 +43,14 @@ public final class TvChannelLandingAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         TvChannel tvChannel = mTvChannels[position];
-        // A null entry skips binding, and the row keeps what its views already hold.
+        // A null entry keeps its position; its row is left without a title.
         if (tvChannel != null) {
             TvChannelHolder tvChannelHolder = (TvChannelHolder) holder;
             ApplyImageToViewCallback callback = new ApplyImageToViewCallback(tvChannelHolder.mChannelLogo);
             ImageFetcher.getInstance().loadImage(TvChannelsUtils.getImageUrl(tvChannel.logo), callback);
             tvChannelHolder.mChannelName.setText(tvChannel.title);
+        } else {
+            ((TvChannelHolder) holder).mChannelName.setText("");
         }
     }
 
