@@ -245,7 +245,7 @@ public class GridContentFragment extends BaseContentFragment implements IViewabl
                 // Preloads backward from firstItem down to one page below it, inclusive and
                 // floored at 0. For example, firstItem 5 and page 20 give 5..0.
                 limit = Math.max(firstItem - getPageSize(), 0);
-                for (int i = firstItem; i >= limit; i--) {
+                for (int i = Math.min(firstItem, items.size() - 1); i >= limit; i--) {
                     thumbnail = items.get(i).getThumb();
                     if (thumbnail == null) continue;
                     mImageLoader.preload(thumbnail.path, GridContentFragment.this.hashCode());
