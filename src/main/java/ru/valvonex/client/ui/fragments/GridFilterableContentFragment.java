@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 
 import com.google.android.imageloader.BitmapCache;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -211,6 +212,7 @@ import ru.valvonex.client.ui.controls.HeaderGridView;
     private class ScrollLoader implements Runnable {
 
         private int firstItem;
+        private final List<BaseContent> items = new ArrayList<BaseContent>(mContent);
 
         public ScrollLoader(int firstItem) {
             this.firstItem = firstItem;
@@ -223,12 +225,12 @@ import ru.valvonex.client.ui.controls.HeaderGridView;
             // The direction is read when the task runs. While idle, nothing is preloaded.
             switch (scrollDirection) {
             case SCROLL_DOWN:
-                limit = mContent.size();
+                limit = items.size();
                 // Preloads up to one page forward, capped at the list size. For example, firstItem
                 // 18, page 20 and 30 items give 18..29.
                 limit = Math.min(firstItem + getPageSize(), limit);
                 for (int i = firstItem; i < limit; i++) {
-                    thumbnail = mContent.get(i).getThumb();
+                    thumbnail = items.get(i).getThumb();
                     if (thumbnail == null) continue;
                     mImageLoader.preload(thumbnail.path, GridFilterableContentFragment.this.hashCode());
                 }
@@ -237,8 +239,8 @@ import ru.valvonex.client.ui.controls.HeaderGridView;
                 // Preloads backward to one page below firstItem, inclusive and floored at 0. For
                 // example, 5 with page 20 gives 5..0.
                 limit = Math.max(firstItem - getPageSize(), 0);
-                for (int i = Math.min(firstItem, mContent.size() - 1); i >= limit; i--) {
-                    thumbnail = mContent.get(i).getThumb();
+                for (int i = Math.min(firstItem, items.size() - 1); i >= limit; i--) {
+                    thumbnail = items.get(i).getThumb();
                     if (thumbnail == null) continue;
                     mImageLoader.preload(thumbnail.path, GridFilterableContentFragment.this.hashCode());
                 }
