@@ -420,6 +420,7 @@ public class NewPlayer extends BaseFragmentActivity implements PlayerController,
 		releaseAdvListeners();
 		releaseVideoListeners();
 		stopDetectLoading();
+		mHandler.removeMessages(MESSAGE_PLAY_VIDEO_WITH_SAVED_POS);
 		super.onDestroy();
 	}
 
@@ -465,6 +466,17 @@ public class NewPlayer extends BaseFragmentActivity implements PlayerController,
 			advVideoView.start();
 			advVideoView.requestFocus();
 			setVisibleVideoView(false);
+			beginDetectLoading();
+			if (advVideoView.isPlaying()) {
+				cancelAdvTimer();
+				advTimer = new Timer();
+				advTimer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						analytics.advWatched();
+					}
+				}, 1000, 1000);
+			}
 		} else {
 			playWithSavedPos();
 		}
