@@ -15,6 +15,7 @@ import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.screen.initdata.FilterScreenInitData
 import ru.valvonex.models.screen.initdata.GenresScreenInitData
 import ru.valvonex.models.screen.state.CatalogFilterScreenState
+import ru.valvonex.models.screen.state.CollectionFiltersInfoState
 import ru.valvonex.models.screen.state.CollectionScreenItemsState
 
 /**
@@ -55,5 +56,14 @@ class GenresCatalogFiltersTest {
 
         val widened = genres.await(CollectionScreenItemsState::class.java) { it.changedAfterFilterAndSorting && ids(it).isNotEmpty() }
         assertEquals(listOf(101, 102, 104, 105), ids(widened))
+    }
+
+    /** A catalog whose genres include one that the categories don't hold: its filters' line names the known genre alone. */
+    @Test
+    fun aGenreTheCategoriesDontHoldLeavesNoStraySeparatorInTheFiltersLine() {
+        AppScreens.start()
+        val genres = AppScreens.show(GenresScreenPresenter::class.java,
+            GenresScreenInitData().apply { mCatalogInfo = CatalogInfo().apply { category = 14; genres = intArrayOf(1, 999) } })
+        assertEquals("Драма", genres.await(CollectionFiltersInfoState::class.java) { !it.filterDescription.isNullOrEmpty() }.filterDescription)
     }
 }
