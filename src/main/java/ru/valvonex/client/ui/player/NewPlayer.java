@@ -310,6 +310,19 @@ public class NewPlayer extends BaseFragmentActivity implements PlayerController,
 		}
 	}
 
+	private void startAdvTimer() {
+		cancelAdvTimer();
+		advTimer = new Timer();
+		// This reports ad progress every second after a 1 s delay, on a Timer thread,
+		// until cancelled on completion, error or pause.
+		advTimer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				analytics.advWatched();
+			}
+		}, 1000, 1000);
+	}
+
 	public void createAdvVideoView() {
 		videoLayout.removeViewInLayout(advVideoView);
 		// The old ad view's listeners and the per-second timer are dropped first so callbacks from
@@ -334,16 +347,7 @@ public class NewPlayer extends BaseFragmentActivity implements PlayerController,
 				analytics.advWatched();
 				mDataLoader.requestAdvReport(video, mCurrentAdv);
 				analytics.stopLoadMetaData();
-				cancelAdvTimer();
-				advTimer = new Timer();
-				// This reports ad progress every second after a 1 s delay, on a Timer thread,
-				// until cancelled on completion, error or pause.
-				advTimer.schedule(new TimerTask() {
-					@Override
-					public void run() {
-						analytics.advWatched();
-					}
-				}, 1000, 1000);
+				startAdvTimer();
 			}
 		});
 		advVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -468,14 +472,7 @@ public class NewPlayer extends BaseFragmentActivity implements PlayerController,
 			setVisibleVideoView(false);
 			beginDetectLoading();
 			if (advVideoView.isPlaying()) {
-				cancelAdvTimer();
-				advTimer = new Timer();
-				advTimer.schedule(new TimerTask() {
-					@Override
-					public void run() {
-						analytics.advWatched();
-					}
-				}, 1000, 1000);
+				startAdvTimer();
 			}
 		} else {
 			playWithSavedPos();

@@ -360,6 +360,18 @@ public class Player extends BaseFragmentActivity implements PlayerController,
 		}
 	}
 
+	private void startAdvTimer() {
+		cancelAdvTimer();
+		advTimer = new Timer();
+		advTimer.schedule(new TimerTask() {
+
+			@Override
+			public void run() {
+				analytics.advWatched();
+			}
+		}, 1000, 1000);
+	}
+
 	/**
 	 * The old view is removed and its listeners cleared so that its callbacks cannot act on the
 	 * new ad's state. The per-second ad timer is cancelled for the same reason.
@@ -388,15 +400,7 @@ public class Player extends BaseFragmentActivity implements PlayerController,
 				analytics.advWatched();
 				mDataLoader.requestAdvReport(video, mCurrentAdv);
 				analytics.stopLoadMetaData();
-				cancelAdvTimer();
-				advTimer = new Timer();
-				advTimer.schedule(new TimerTask() {
-
-					@Override
-					public void run() {
-						analytics.advWatched();
-					}
-				}, 1000, 1000);
+				startAdvTimer();
 
 			}
 		});
@@ -532,15 +536,7 @@ public class Player extends BaseFragmentActivity implements PlayerController,
 			setVisibleVideoView(false);
 			beginDetectLoading();
 			if (advVideoView.isPlaying()) {
-				cancelAdvTimer();
-				advTimer = new Timer();
-				advTimer.schedule(new TimerTask() {
-
-					@Override
-					public void run() {
-						analytics.advWatched();
-					}
-				}, 1000, 1000);
+				startAdvTimer();
 			}
 		} else {
 			playWithSavedPos();
