@@ -82,9 +82,7 @@ class EmailOtpPresenterImpl @Inject constructor(
 
         override fun onNext(user: User?) {
             // All timers stop before finishing, so none fires against the closed screen.
-            countDownTryAgainTimer?.stop()
-            countDownNextMethodButtonTimer?.stop()
-            countDownSuccessTimer?.stop()
+            stopTimers()
             finishSuccessAuth()
         }
     }
@@ -224,9 +222,7 @@ class EmailOtpPresenterImpl @Inject constructor(
 
     override fun onNextMethodButtonClick(screenName: String) {
         rocketPrimaryButtonClicked("another_method", screenName)
-        countDownTryAgainTimer?.stop()
-        countDownNextMethodButtonTimer?.stop()
-        countDownSuccessTimer?.stop()
+        stopTimers()
         view.showLoading()
         mAuthContext!!.apply {
             // The alternative method becomes the main flow metadata and is cleared, so the next
@@ -251,10 +247,14 @@ class EmailOtpPresenterImpl @Inject constructor(
 
     override fun onBackPressed() {
         // Timers stop before closing so their callbacks do not touch a closed view.
+        stopTimers()
+        mNavigator.closeCurrentFragment()
+    }
+
+    private fun stopTimers() {
         countDownTryAgainTimer?.stop()
         countDownNextMethodButtonTimer?.stop()
         countDownSuccessTimer?.stop()
-        mNavigator.closeCurrentFragment()
     }
 
     override fun onStartInput() {

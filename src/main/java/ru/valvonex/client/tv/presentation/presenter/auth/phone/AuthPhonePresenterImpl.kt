@@ -102,9 +102,7 @@ class AuthPhonePresenterImpl @Inject constructor(
      */
     override fun unbind() {
         super.unbind()
-        timer.stop()
-        countDownTryAgainTimer?.stop()
-        countDownNextMethodButtonTimer?.stop()
+        stopTimers()
     }
 
     override fun initialize() {
@@ -119,10 +117,14 @@ class AuthPhonePresenterImpl @Inject constructor(
      * All three timers are stopped first, so none keeps calling the view after the screen closes.
      */
     override fun onBackPressed() {
+        stopTimers()
+        mNavigator.closeCurrentFragment()
+    }
+
+    private fun stopTimers() {
         timer.stop()
         countDownTryAgainTimer?.stop()
         countDownNextMethodButtonTimer?.stop()
-        mNavigator.closeCurrentFragment()
     }
 
     override fun onStartInput() {
@@ -353,9 +355,7 @@ class AuthPhonePresenterImpl @Inject constructor(
 
         override fun onNext(`object`: User) {
             mIsLoginAttemptGoing = false
-            timer.stop()
-            countDownTryAgainTimer?.stop()
-            countDownNextMethodButtonTimer?.stop()
+            stopTimers()
             finishSuccessAuth()
         }
     }
