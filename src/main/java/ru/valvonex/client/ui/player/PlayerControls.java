@@ -103,7 +103,7 @@ public class PlayerControls extends PlayerAutoHidePanel implements View.OnClickL
                                 || (lastPosition < position && player.canSeekBackward()))
                             player.seekTo(lastPosition);
                         player.stopSeek();
-                    }
+                    } else if (player != null) player.stopSeek();
                 }
 
                 @Override
