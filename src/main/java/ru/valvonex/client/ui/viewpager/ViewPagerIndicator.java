@@ -39,11 +39,12 @@ public class ViewPagerIndicator extends ViewGroup implements View.OnClickListene
 
   public ViewPagerIndicator(Context context) {
     super(context);
+    mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   public ViewPagerIndicator(Context context, AttributeSet attrs) {
     super(context, attrs);
-    // Only this constructor sets the inflater that createTab needs.
+    // Sets the inflater that createTab needs.
     mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     setWillNotDraw(false);
     setAlwaysDrawnWithCacheEnabled(false);
