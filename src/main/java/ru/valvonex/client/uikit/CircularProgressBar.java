@@ -72,6 +72,7 @@ public class CircularProgressBar extends View {
     private void setStrokeWidth(AttributeSet attrs) {
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircularProgressBar);
         strokeWidth = typedArray.getDimension(R.styleable.CircularProgressBar_stroke_width, 10.0f);
+        typedArray.recycle();
     }
 
     @Override
@@ -191,10 +192,13 @@ public class CircularProgressBar extends View {
                     return;
                 }
                 if (isRepeatTurnover) {
+                    mProgressTime = 0;
                     post(mTurnoverTimer);
                 }
                 if (mListener != null) {
-                    stopProgress();
+                    if (!isRepeatTurnover) {
+                        stopProgress();
+                    }
                     mListener.onComplete();
                 }
             } else if (mListener != null) {
