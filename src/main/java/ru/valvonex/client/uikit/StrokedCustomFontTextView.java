@@ -47,7 +47,8 @@ public class StrokedCustomFontTextView extends CustomFontTextView {
             final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.StrokedCustomFontTextView);
             try {
                 mStrokeColor = array.getInt(R.styleable.StrokedCustomFontTextView_textStrokeColor, defaultStrokeColor);
-                strokeWidthInDp = array.getDimension(R.styleable.StrokedCustomFontTextView_textStrokeWidth, defaultStrokeWidthInDp);
+                final float density = getResources().getDisplayMetrics().density;
+                strokeWidthInDp = array.getDimension(R.styleable.StrokedCustomFontTextView_textStrokeWidth, defaultStrokeWidthInDp * density) / density;
             } catch (Exception e) {
                 L.ee(e);
             } finally {
