@@ -97,6 +97,8 @@ public class WatermarkImageView extends AppCompatImageView implements ImageFetch
         post(() -> {
             // Only the bitmap of the current watermark file is shown; any other hides the view.
             if (mWatermarkFile != null && TextUtils.equals(mWatermarkFile.url + PosterUtils.getImageCompressionLevel(true), url)) {
+                removeCallbacks(mUpdateWatermarkRunnable);
+                mDurationMillis = -1;
                 updateWatermark(bitmap);
                 if (mWatermark.duration > 0) {
                     // Duration is in seconds: the remaining time that pause and resume count down.
@@ -141,6 +143,8 @@ public class WatermarkImageView extends AppCompatImageView implements ImageFetch
             // When the remaining time runs out, the runnable hides the view through
             // updateWatermark(null).
             postDelayed(mUpdateWatermarkRunnable, mDurationMillis);
+        } else if (getDrawable() != null) {
+            setVisibility(View.VISIBLE);
         }
     }
 
