@@ -61,6 +61,7 @@ public final class ActionsReceiver extends BroadcastReceiver {
                     case "ru.valvonex.client.utils.ACTION_DOWNLOADS_DESTROY": {
                         final DownloadNotificationCenter notificationCenter = contentDownloader.mForegroundNotificationCenter != null ?
                                 contentDownloader.mForegroundNotificationCenter : null;
+                        if (notificationCenter == null) break;
                         JustLoadCallback.clearBitmap(notificationCenter.getMUpdateProgressNotificationTask().getMBitmap());
                         JustLoadCallback.clearBitmap(notificationCenter.getMUpdateCompleteNotificationTask().getMBitmap());
                         break;
