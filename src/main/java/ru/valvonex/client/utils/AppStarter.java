@@ -519,7 +519,7 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                                 if (versionInfo == null) {
                                     mProvider.getVersionInfo(listener, false);
                                 } else {
-                                    listener.onVersionInfo(mActualAppVersion, versionInfo);
+                                    listener.onVersionInfo(getAppVersion(), versionInfo);
                                 }
                             }
                         });
