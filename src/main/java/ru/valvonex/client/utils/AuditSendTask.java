@@ -87,9 +87,16 @@ public class AuditSendTask extends AsyncTask<Void, Void, Void> {
             get.setHeader("Referer", "http://video-portal.example/");
             get.setHeader("User-Agent", AndroidConstants.USER_AGENT);
 
-            httpclient.execute(get);
+            try {
+                final HttpResponse response = httpclient.execute(get);
+                if (response.getEntity() != null) {
+                    response.getEntity().consumeContent();
+                }
 
-            cookieStore.processCookies(url, httpclient);
+                cookieStore.processCookies(url, httpclient);
+            } finally {
+                httpclient.getConnectionManager().shutdown();
+            }
         } catch (Exception ex) {
             L.e(ex);
         }
