@@ -60,11 +60,12 @@ public final class AuditSendTaskClick extends AsyncTask<Void, Void, Void> {
 
     private Void openAuditUrl() {
         L.dTag("AuditClick", "Url = ", mUrl);
+        DefaultHttpClient client = null;
         try {
             // Parsed before the request, so a malformed URL throws here and is only logged. Its
             // host is compared with every redirect target.
             final URL uri = new URL(mUrl);
-            final DefaultHttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             HttpGet get = new HttpGet(mUrl);
 
             final SingleCookieStore cookieStore = SingleCookieStore.InstanceHolder.INSTANCE;
@@ -96,6 +97,10 @@ public final class AuditSendTaskClick extends AsyncTask<Void, Void, Void> {
             cookieStore.processCookies(uri, client);
         } catch (Exception ex) {
             L.e(ex);
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         // Failures are only logged. onPostExecute still opens the last recorded URL, or the
         // original one.
