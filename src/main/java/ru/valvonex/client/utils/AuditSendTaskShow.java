@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import java.net.URL;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
@@ -34,15 +36,23 @@ public final class AuditSendTaskShow extends AsyncTask<Void, Void, Void> {
             // passed to processCookies.
             final URL uri = new URL(mUrl);
             final DefaultHttpClient client = new DefaultHttpClient();
-            HttpGet get = new HttpGet(mUrl);
+            try {
+                HttpGet get = new HttpGet(mUrl);
 
-            final SingleCookieStore cookieStore = SingleCookieStore.InstanceHolder.INSTANCE;
-            cookieStore.applyCookies(get);
+                final SingleCookieStore cookieStore = SingleCookieStore.InstanceHolder.INSTANCE;
+                cookieStore.applyCookies(get);
 
-            get.setHeader("Referer", "http://video-service.example/");
-            get.setHeader("User-Agent", AndroidConstants.USER_AGENT);
-            client.execute(get);
-            cookieStore.processCookies(uri, client);
+                get.setHeader("Referer", "http://video-service.example/");
+                get.setHeader("User-Agent", AndroidConstants.USER_AGENT);
+                final HttpResponse response = client.execute(get);
+                final HttpEntity entity = response.getEntity();
+                if (entity != null) {
+                    entity.consumeContent();
+                }
+                cookieStore.processCookies(uri, client);
+            } finally {
+                client.getConnectionManager().shutdown();
+            }
         } catch (Exception ex) {
             // Any failure is only logged, and the caller is never told.
             L.e(ex);
