@@ -27,7 +27,7 @@ public class CheckVersion {
      * Intervals in milliseconds: DAY is 86400000 and DAY_3 is three times that.
      */
     public static final long DAY_3 = 259200000L;
-    public static final long DAY_7 = 691200000L;
+    public static final long DAY_7 = 604800000L;
     public static final long DAY = 86400000L;
 
     private CheckVersion() {
