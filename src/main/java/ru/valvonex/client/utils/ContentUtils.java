@@ -194,7 +194,7 @@ public class ContentUtils {
                     // The match ignores case, so a genre that only repeats the category title is
                     // dropped.
                     if (categoryTitle == null || !categoryTitle.equalsIgnoreCase(genre.title)) {
-                        if ((sb.length() > 0 && setComma) || i > 0) {
+                        if ((sb.length() > 0 && setComma) || count > 0) {
                             sb.append(", ");
                         }
                         sb.append(genre.title);
