@@ -82,13 +82,14 @@ public class CustomFontSpan extends MetricAffectingSpan implements ParcelableSpa
     @Override
     public void updateMeasureState(TextPaint paint) {
         applyCustomFont(paint, mFont, mStyle);
-        // Text scale 0.9 is set only while measuring, not in updateDrawState.
+        // Text scale 0.9 is set both while measuring and in updateDrawState.
         paint.setTextScaleX(0.9f);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         applyCustomFont(ds, mFont, mStyle);
+        ds.setTextScaleX(0.9f);
     }
 
     /**
