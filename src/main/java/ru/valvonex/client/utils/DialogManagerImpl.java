@@ -62,6 +62,14 @@ public final class DialogManagerImpl {
             mAlertDialog = dialogBuilder.
                     setCancelable(true).
                     create();
+            mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (mAlertDialog == dialog) {
+                        mAlertDialog = null;
+                    }
+                }
+            });
             mAlertDialog.setCanceledOnTouchOutside(true);
             mAlertDialog.show();
         }
