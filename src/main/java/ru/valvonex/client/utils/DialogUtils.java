@@ -53,8 +53,8 @@ import ru.valvonex.utils.DateUtils;
  */
 public final class DialogUtils {
     /**
-     * Shared by every caller. It is set just before the access dialog is shown and cleared only
-     * inside that dialog's two button handlers.
+     * Shared by every caller. It is set just before the access dialog is shown and cleared when
+     * that dialog's window goes away, by a button or otherwise.
      */
     static boolean sAccessRestrictedDialogIsShowing = false;
 
@@ -283,7 +283,8 @@ public final class DialogUtils {
                 // Set before showing, so a second call made while the dialog is up returns
                 // silently.
                 sAccessRestrictedDialogIsShowing = true;
-                // Not cancelable, so one of the two buttons always runs and clears the flag.
+                // Not cancelable, so only the two buttons close it; removal of its window clears the
+                // flag too.
                 final AlertDialog.Builder builder = Dialogs.newDialogBuilder(context)
                         .setMessage(R.string.string_7f110289)
                         .setCancelable(false)
@@ -306,7 +307,18 @@ public final class DialogUtils {
                                 listener.onChecked(false);
                             }
                         });
-                builder.create().show();
+                final AlertDialog accessDialog = builder.create();
+                accessDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(final View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(final View v) {
+                        sAccessRestrictedDialogIsShowing = false;
+                    }
+                });
+                accessDialog.show();
             }
 
         }
@@ -400,6 +412,9 @@ public final class DialogUtils {
                     // The checked row indexes actualQualities directly, because the adapter rows
                     // are built in the same order.
                     final int selectedItem = alertDialog.getListView().getCheckedItemPosition();
+                    if (selectedItem < 0) {
+                        return;
+                    }
                     final ContentQuality newQuality = actualQualities.get(selectedItem);
                     // Paid use is decided by membership in the paid list, not by row position.
                     final boolean usePaidFormat = providedPaidQualities != null
