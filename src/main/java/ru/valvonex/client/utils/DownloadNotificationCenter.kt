@@ -18,6 +18,7 @@ import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
 
+import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -127,7 +128,9 @@ class DownloadNotificationCenter(
         loadPoster(content, Each<Bitmap> { target ->
             val bitmap: Bitmap?
             bitmap = target as Bitmap?
-            mUpdateCompleteNotificationTask.set(key, content, bitmap)
+            UpdateCompleteNotificationTask(mUpdateCompleteNotificationTask.mNotificationPool).set(key, content, bitmap)
+            // ActionsReceiver releases the latest poster through the shared task on dismiss.
+            mUpdateCompleteNotificationTask.mBitmap = bitmap
         })
         cancelProgress(key)
     }
@@ -173,7 +176,7 @@ class DownloadNotificationCenter(
     var mCurrentProgressTaskKey: String? = null
 
     val mJustRemovedAll = AtomicBoolean(false)
-    val mJustRemoved: MutableSet<String?> = HashSet()
+    val mJustRemoved: MutableSet<String?> = Collections.synchronizedSet(HashSet())
 
     val mUpdateProgressNotificationTask: UpdateProgressNotificationTask
     val mUpdateCompleteNotificationTask: UpdateCompleteNotificationTask
@@ -395,6 +398,7 @@ class DownloadNotificationCenter(
                             Assert.safelyRunTask(NotificationFailureReporter(this, ex, notification))
                         }
                     }
+                    mLastNotify = System.currentTimeMillis()
                     // Once the download no longer qualifies, any update queued in the meantime is
                     // dropped.
                     if (!canShow()) {
@@ -409,7 +413,7 @@ class DownloadNotificationCenter(
     /**
      * workaround to handle TransactionTooLargeException that can never be caught at compile time
      */
-    private class NotificationFailureReporter(
+    private inner class NotificationFailureReporter(
         private val task: UpdateNotificationTask,
         private val ex: Throwable,
         private val notification: Notification
@@ -420,6 +424,15 @@ class DownloadNotificationCenter(
                 ThreadUtils.runOnSingleSlowWorker {
                     notification.tickerText = ""
                     notification.contentView = null
+                    try {
+                        if (task.useTag()) {
+                            mNotificationManager.notify(task.mKey, task.mNotificationId, notification)
+                        } else {
+                            mNotificationManager.notify(task.mNotificationId, notification)
+                        }
+                    } catch (e: Throwable) {
+                        Assert.nonFatal(e)
+                    }
                 }
             }
             Assert.nonFatal(ex)
@@ -441,11 +454,10 @@ class DownloadNotificationCenter(
             .setAction(null)
             .putExtras(args)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // Request code 35 is shared by the progress and complete notifications. Extras are not
-        // part of PendingIntent identity, so with FLAG_UPDATE_CURRENT each call replaces the
-        // extras of the one shared intent. After a progress build, an earlier complete
-        // notification opens with from_download_progress instead of from_download_complete.
-        val requestCode = 35
+        // Request code 35 is used by the progress notification and 36 by the complete one. Extras
+        // are not part of PendingIntent identity, so separate codes keep FLAG_UPDATE_CURRENT from
+        // replacing the extras of the other notification's intent.
+        val requestCode = if (isComplete) 36 else 35
         val flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         return PendingIntent.getActivity(mContext, requestCode, intent, flags)
     }
