@@ -23,7 +23,7 @@ public class FragmentSearchHelper {
         // the group; cost is groups times contents.
         for (SearchResult searchResult : searchResults) {
             for (ShortContentInfo contentInfo : shortContentInfo) {
-                if (searchResult.categoryId==contentInfo.categories[0]) {
+                if (contentInfo.categories.length > 0 && searchResult.categoryId==contentInfo.categories[0]) {
                     searchResult.contentInfos.add(contentInfo);
                 }
             }
