@@ -60,13 +60,15 @@ public class GZIPUtils {
 		try {
 			GZIPInputStream gis = new GZIPInputStream(is);
 			final byte[] data = new byte[BUFFER_SIZE];
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
 			int bytesRead;
             // Reads up to BUFFER_SIZE bytes per pass until read() returns -1 at the end of the
             // stream.
             while ((bytesRead = gis.read(data)) != -1) {
-                sb.append(new String(data, 0, bytesRead));
+                bos.write(data, 0, bytesRead);
             }
+            sb.append(new String(bos.toByteArray()));
 
             gis.close();
 		} finally {
