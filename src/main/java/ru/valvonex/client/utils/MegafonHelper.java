@@ -186,6 +186,7 @@ public class MegafonHelper {
                         }
                     } catch (final JSONException e) {
                         L.e(e);
+                        onError(listener, command);
                     }
                 } else {
                     onError(listener, command);
@@ -203,18 +204,23 @@ public class MegafonHelper {
         final ErrorType errorType = getErrorTypeByCommand(command);
         if (errorType == ErrorType.add) {
             executeRequestAsync(COMMAND_GET_PACKET_STATUS, new IMegafonListener() {
+                private boolean reported;
+
                 @Override
                 public void onComplete(final CompleteType completeType) {
                 }
 
                 @Override
                 public void onPacketStatus(final boolean isPacketEnabled) {
+                    reported = true;
                     l.onError(isPacketEnabled ? ErrorType.addExist : ErrorType.add);
                 }
 
                 @Override
                 public void onError(final ErrorType errorType) {
-                    l.onError(ErrorType.add);
+                    if (!reported) {
+                        l.onError(ErrorType.add);
+                    }
                 }
             });
         } else {
