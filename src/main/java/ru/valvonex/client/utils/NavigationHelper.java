@@ -205,7 +205,8 @@ public class NavigationHelper {
     };
 
     /**
-     * This set starts empty. While it stays empty, allowOpenAsDialog returns false for every pair.
+     * This set starts empty and is filled in the static block below. While it stays empty,
+     * allowOpenAsDialog returns false for every pair.
      */
     public static final HashSet ALLOW_OPEN_AS_DIALOG = new HashSet<Class>() {};
 
@@ -249,11 +250,11 @@ public class NavigationHelper {
     };
 
     static {
-        new HashSet<Class>() {
+        ALLOW_OPEN_AS_DIALOG.addAll(new HashSet<Class>() {
             {
                 add(LongClickContentScreen.class);
             }
-        };
+        });
     }
 
     /**
