@@ -47,7 +47,7 @@ public class NetworkUtils {
 	private static final SparseBooleanArray NETWORK_INFO = new SparseBooleanArray() {{
 			put(ConnectivityManager.TYPE_WIFI, true);
 			put(ConnectivityManager.TYPE_WIMAX, true);
-			put(ConnectivityManager.TYPE_MOBILE, true);
+			put(ConnectivityManager.TYPE_MOBILE, false);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				put(ConnectivityManager.TYPE_ETHERNET, true);
 			}
