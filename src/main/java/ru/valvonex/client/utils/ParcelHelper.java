@@ -20,7 +20,7 @@ public class ParcelHelper {
     public static void readStringArray(final Parcel source, final String val[]) {
         int N = source.readInt();
         if (N != -1) {
-            source.readStringArray(new String[N]);
+            source.readStringArray(val);
         }
     }
 }
