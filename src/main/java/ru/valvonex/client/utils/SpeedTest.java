@@ -108,6 +108,7 @@ public class SpeedTest implements Handler.Callback {
 	private ISpeedTestListener listener;
 	private Handler mHandler;
 	private int mCount;
+	private int mErrors;
 	private Random mRandom;
 	
 	private List<TestEntity> test = new ArrayList<TestEntity>();
@@ -141,17 +142,17 @@ public class SpeedTest implements Handler.Callback {
 			speed += test.get(i).speed;
 		}
 		
-		// Failures add no entry and are retried, so test normally holds mCount results here. With
-		// a count of 0, the division gives NaN, which the int cast turns into 0.
-		speed /= mCount;
+		// Failures add no entry and use up an attempt, so the mean is over the successful
+		// downloads. With no successes, the division gives NaN, which the int cast turns into 0.
+		speed /= test.size();
 		
 		listener.onTestComplite((int)speed);		
 	}
 	
 	private void runTest() {
-		// Only successful downloads add to test, so errors keep the loop going until mCount
-		// successes.
-		if(test.size() >= mCount) {
+		// Only successful downloads add to test; errors are counted separately, so the loop
+		// stops after mCount attempts.
+		if(test.size() + mErrors >= mCount) {
 			mHandler.sendEmptyMessage(1);
 		}else {			
 			// A fresh random query value keeps repeated downloads of the same file from sharing a
@@ -180,6 +181,7 @@ public class SpeedTest implements Handler.Callback {
 				
 				@Override
 				public void onError() {
+					mErrors++;
 					mHandler.sendEmptyMessage(0);
 				}
 			}).execute();
