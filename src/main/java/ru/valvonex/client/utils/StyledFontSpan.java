@@ -31,7 +31,7 @@ public class StyledFontSpan extends MetricAffectingSpan implements ParcelableSpa
 
     @Override
     public void writeToParcelInternal(Parcel dest, int flags) {
-        dest.writeParcelable(mStyledFont, 0); //we'll not use flags here
+        mStyledFont.writeToParcel(dest, 0); //we'll not use flags here
     }
 
     @Override
@@ -47,13 +47,14 @@ public class StyledFontSpan extends MetricAffectingSpan implements ParcelableSpa
     @Override
     public void updateMeasureState(TextPaint paint) {
         applyStyledFont(paint, mStyledFont);
-        // Text scale 0.9 is set only while measuring, not in updateDrawState.
+        // Text scale 0.9 is set while measuring and in updateDrawState.
         paint.setTextScaleX(0.9f);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         applyStyledFont(ds, mStyledFont);
+        ds.setTextScaleX(0.9f);
     }
 
     /**
