@@ -59,6 +59,9 @@ public class TvChannelsUtils {
         }
         final Date starttime = DateUtils.parseIso8601Date(tvCast.start);
         final Date endtime = DateUtils.parseIso8601Date(tvCast.end);
+        if (starttime == null || endtime == null) {
+            return 0;
+        }
 
         final long progressDuration = endtime.getTime() - starttime.getTime();
         if (progressDuration == 0) {
