@@ -195,13 +195,17 @@ public final class UrlSchemeHelper {
         }
 
         /**
-         * Searches the whole URL string for the first occurrence of the name. It skips one
+         * Searches the whole URL string for the first occurrence of the name that is not
+         * preceded by a letter, digit or '_'. It skips one
          * character after the name (the '=') and reads up to the next '&'. For example,
          * "...?sort=pop&genre=5" with "sort" gives "pop". Returns null only when the name is
          * absent.
          */
         private static String filter(final String fullUrl, final String toFind) {
-            final int pos = fullUrl.indexOf(toFind);
+            int pos = fullUrl.indexOf(toFind);
+            while (pos > 0 && (Character.isLetterOrDigit(fullUrl.charAt(pos - 1)) || fullUrl.charAt(pos - 1) == '_')) {
+                pos = fullUrl.indexOf(toFind, pos + 1);
+            }
             final int startIndex = (pos == -1) ? -1 : pos + toFind.length() + 1;
             if (startIndex == -1) {
                 return null;
@@ -267,10 +271,10 @@ public final class UrlSchemeHelper {
                         parser = null;
                     }
                     // Unparsable "open" links fall back to page handling by host
-                    if (parser == null) {
-                        // The host must be non-null here. Every app-scheme link ends with a
-                        // parser: "catalogue" and "index" are special, and any other host opens a
-                        // page by name.
+                    if (parser == null && authority != null) {
+                        // Links without a host get no parser. Every other app-scheme link ends
+                        // with a parser: "catalogue" and "index" are special, and any other host
+                        // opens a page by name.
                         switch (authority.toLowerCase()) {
                             case "catalogue":
                                 parser = new CatalogueSchemeParser(uri, params, handler);
