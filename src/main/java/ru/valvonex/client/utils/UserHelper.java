@@ -35,6 +35,7 @@ public class UserHelper implements Runnable {
 	private static void load() {
 		ExecutorService service = Executors.newSingleThreadExecutor();
 		service.submit(new UserHelper());
+		service.shutdown();
 	}
 
 	@Override
