@@ -31,7 +31,7 @@ public final class VersionChecker {
             VersionInfoProviderFactory.getVersionInfo(baseAppVersion, new SimpleVersionInfoListener() {
                 @Override
                 public void onVersionInfo(int baseAppVersion, VersionInfo baseVersionInfo) {
-                    checkInner(activity, baseAppVersion, baseVersionInfo);
+                    if (baseVersionInfo != null) checkInner(activity, baseAppVersion, baseVersionInfo);
                 }
             });
         }
@@ -66,7 +66,7 @@ public final class VersionChecker {
                         DialogUtils.showUpdateDialog(activity, R.string.string_7f11055d, R.string.string_7f11055c, lastVersionInfo.description, true);
                     } else if (isFailedVersion(baseAppVersion, baseVersionInfo, lastAppVersion)) {
                         L.d("Failed version");
-                        DialogUtils.showUpdateDialog(activity, R.string.string_7f11055b, R.string.string_7f11055a, lastVersionInfo.description, false);
+                        DialogUtils.showUpdateDialog(activity, R.string.string_7f11055b, R.string.string_7f11055a, lastVersionInfo != null ? lastVersionInfo.description : "", false);
                     } else {
                         final long currentTime = System.currentTimeMillis();
                         // first check over a week ago and last shown over 3 days ago, or last shown over a day ago
