@@ -130,6 +130,7 @@ public final class ViewUtils {
         view.animate()
                 .alpha(1f)
                 .setDuration(duration)
+                .setListener(null)
                 .start();
     }
 
@@ -325,7 +326,7 @@ public final class ViewUtils {
             // The view starts displaced by the given offsets and animates back to zero.
             view.setTranslationY(translationY);
             view.setRotation(rotation);
-            view.animate().translationYBy(-translationY).rotationBy(-rotation).setDuration(duration);
+            view.animate().setListener(null).translationYBy(-translationY).rotationBy(-rotation).setDuration(duration);
         }
     }
 
