@@ -49,7 +49,7 @@ public class WatchContentReminder {
 	
 	
 	public static void setNotifyEnable(boolean isEnabled,String session){
-		PreferencesManager.getInst().put("PREF_NOTIFICATION_SESSION", session);		
+		PreferencesManager.getInst().put("PREF_NOTIFICATION_SESSION", isEnabled ? "" : session);		
 	}
 	
 	
