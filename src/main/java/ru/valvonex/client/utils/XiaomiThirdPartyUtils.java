@@ -110,7 +110,7 @@ public class XiaomiThirdPartyUtils {
         final String ratting = (restrict <= 12) ? DEBUG_RATING_12 :
                        (restrict < 18) ? DEBUG_RATING_18 : "18+";
 
-        final HistoryVideo.Builder builder = new HistoryVideo.Builder(String.valueOf(lastWatchedVideo.id), uri, ratting);
+        final HistoryVideo.Builder builder = new HistoryVideo.Builder(String.valueOf(videoJustId), uri, ratting);
 
         builder.mValues.put("source", Integer.valueOf(300001));
         String header = lastWatchedVideo.title;
