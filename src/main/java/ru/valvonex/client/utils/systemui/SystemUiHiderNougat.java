@@ -15,6 +15,7 @@ public final class SystemUiHiderNougat extends SystemUiHiderLollipop {
         super(activity, anchorView);
         // Computes padding once at creation so it matches the current rotation before any
         // orientation callback arrives.
+        mRotation = mWindowManager.getDefaultDisplay().getRotation();
         resetPadding();
     }
 
