@@ -239,6 +239,8 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements Ver
         // A state saved after validation means the activity is being recreated, so it is not
         // treated as a first launch.
         mIsFirstLaunch = (savedInstanceState == null || !savedInstanceState.getBoolean(KEY_IS_VALIDATED, false));
+        mIsValidated = (savedInstanceState != null)
+                && savedInstanceState.getBoolean(KEY_IS_VALIDATED, false);
         // These two values are restored before super.onCreate and initViews, because initViews
         // reads mWaitingForConnection to decide whether to show the no-connection screen.
         mWaitingForConnection = (savedInstanceState != null)
@@ -484,6 +486,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements Ver
         ImageFetcher.getInstance().close();
         // Must come before mFirstScreen and mConnectionRun are cleared below, since it needs both.
         mFirstScreen.removeCallbacks(mConnectionRun);
+        mFirstScreen.removeCallbacks(mHideSplashTask);
 
         // After this point sendModelMessage and runWithVersionInfo return false, so late callbacks
         // are dropped, while getAppVersion and getWhoAmI must not be called.
