@@ -192,7 +192,7 @@ public final class CardManagingController extends BaseDialogController implement
         switch (msg.what) {
             case 6111:
                 dismiss();
-                if (mActivity != null) {
+                if (mActivity != null && mListener != null) {
                     mActivity.runOnUiThread(mListener::onSuccess);
                 }
                 break;
