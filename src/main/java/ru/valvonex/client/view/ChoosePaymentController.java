@@ -438,6 +438,7 @@ public final class ChoosePaymentController extends BaseDialogController implemen
                         mEmailOrPhoneEditText.setTextColor(Color.BLACK);
                         mEmailOrPhoneIsValid = true;
                         mPaymentCredentialsEmail = s.toString();
+                        mPaymentCredentialsPhone = null;
                         mEmailOrPhoneButton.setEnabled(true);
                     } else {
                         String validPhone = PhoneUtils.getCorrectPhone(s.toString());
@@ -686,7 +687,8 @@ public final class ChoosePaymentController extends BaseDialogController implemen
             }
         } else if (status != null) {// payment failed
             // The error details mention card options unless the failed payment was by SMS.
-            applyErrorFragment(mIsAddCard ? R.string.subscription_error_card_add : R.string.subscription_error_card, getErrorDetailsText(paymentAwaitTask.mPaymentAwaitType != PaymentAwaitType.SMS_PAY));
+            applyErrorFragment(paymentAwaitTask.mPaymentAwaitType == PaymentAwaitType.SMS_PAY ? R.string.subscription_error_sms
+                    : (mIsAddCard ? R.string.subscription_error_card_add : R.string.subscription_error_card), getErrorDetailsText(paymentAwaitTask.mPaymentAwaitType != PaymentAwaitType.SMS_PAY));
         } else {
             result = false;
         }
@@ -935,10 +937,14 @@ public final class ChoosePaymentController extends BaseDialogController implemen
         final String url = !TextUtils.isEmpty(DEBUG_EMULATE_CARD_TEMPLATE_URL) ? DEBUG_EMULATE_CARD_TEMPLATE_URL : redirectUrl;
         new AsyncTask<Void, Void, Void>() {
             @Override
-            protected Void doInBackground(final Void... params) {
-                // Initialisation runs off the main thread. The callbacks passed here either show
+            protected void onPreExecute() {
+                // Initialisation runs on the main thread. The callbacks passed here either show
                 // card awaiting or switch to the error state.
                 mCardEditWebViewWrapper.initialize(mContent, url, paymentOption, callback, somethingWentWrong, mActivity);
+            }
+
+            @Override
+            protected Void doInBackground(final Void... params) {
                 return null;
             }
 
@@ -1258,7 +1264,7 @@ public final class ChoosePaymentController extends BaseDialogController implemen
                                 final long priceInMicros = details.price_amount_micros;
                                 // Converts Play micros to cents by dividing by 10,000; for example
                                 // 1,990,000 micros gives 199 cents, 99 cents and the text "1.99".
-                                final int priceInCents = (int) (Math.ceil(Math.abs(priceInMicros) / 10000L) * Math.signum(priceInMicros));
+                                final int priceInCents = (int) (Math.ceil(Math.abs(priceInMicros) / 10000.0) * Math.signum(priceInMicros));
                                 final int cents = priceInCents % 100;
                                 // Whole amounts drop the fraction: 5,000,000 micros gives 500
                                 // cents and "5". Cents below 10 get a leading zero: 1,050,000
