@@ -245,14 +245,18 @@ public class ChromecastVideoPlayerActivity extends IviVideoPlayerActivity implem
 				Log.d(TAG, "onApplicationDisconnected() is reached with errorCode: " + errorCode);
 				// Any disconnect returns playback to the local player and resumes it.
 				updatePlaybackLocation(AvdControllerWithChromecastSupport.PlaybackLocation.LOCAL);
-				avdControllerImpl.resume(true);
+				if (avdControllerImpl != null) {
+					avdControllerImpl.resume(true);
+				}
 			}
 
 			@Override
 			public void onDisconnected() {
 				Log.d(TAG, "onDisconnected() is reached");
 				updatePlaybackLocation(AvdControllerWithChromecastSupport.PlaybackLocation.LOCAL);
-				avdControllerImpl.resume(true);
+				if (avdControllerImpl != null) {
+					avdControllerImpl.resume(true);
+				}
 			}
 
 			@Override
@@ -544,10 +548,12 @@ public class ChromecastVideoPlayerActivity extends IviVideoPlayerActivity implem
 
 	@Override
 	protected void onSelectedQualityInfo(final QualityCenter.Quality currentQuality) {
-		// A quality change rebuilds the MediaInfo and reloads it on the receiver from the current
-		// position, with autoplay.
+		// A quality change rebuilds the MediaInfo and, during remote playback, reloads it on the
+		// receiver from the current position, with autoplay.
 		selectedMedia = ChromecastUtils.createMediaInfo(videoFull, shortContentInfoVideo, mediaPlayer.getQualityCenter());
-		loadRemoteMedia(getCurrentPositionInSeconds(), true);
+		if (avdControllerImpl != null && avdControllerImpl.getPlaybackLocation() == AvdControllerWithChromecastSupport.PlaybackLocation.REMOTE) {
+			loadRemoteMedia(getCurrentPositionInSeconds() * 1000, true);
+		}
 	}
 
 	@Override
