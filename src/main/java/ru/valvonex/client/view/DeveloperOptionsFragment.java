@@ -77,7 +77,7 @@ public class DeveloperOptionsFragment extends PreferenceFragment implements Shar
 
                     @Override
                     public void onSuccess() {
-                        final Context context = getActivity().getBaseContext();
+                        final Context context = baseContext;
                         final File[] files = new File[]{logFile};
                         final ArrayList<Uri> uris = new ArrayList<>();
                         for (final File file : files) {
