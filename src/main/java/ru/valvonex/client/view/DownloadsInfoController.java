@@ -515,7 +515,6 @@ public final class DownloadsInfoController implements DownloadTaskListener, IDow
             return;
         }
 
-        mErrorDownloadsTasks.remove(task.getKey());
         if (mErrorDownloadsTasks.remove(task.getKey())) {
             mLastError = null;
         }
@@ -648,7 +647,10 @@ public final class DownloadsInfoController implements DownloadTaskListener, IDow
      * handler.
      */
     public final Runnable mUpdateTask = this::doUpdate;
-    public final Runnable mDelayedAutoCloseTask = () -> onDismiss();
+    public final Runnable mDelayedAutoCloseTask = () -> {
+        onDismiss();
+        removeInformer();
+    };
 
     /**
      * Minimum interval in milliseconds between informer updates through refresh.
