@@ -222,9 +222,9 @@ class DownloadsInformerController(
     }
 
     private fun getErrorText(errorTasks: Set<ContentDownloadTask>): String {
-        // Tasks without an exception type are left out. One distinct type gives that type's own
-        // message. With types A, A, B the plural is used with a count of 3. With no typed errors
-        // it is used with a count of 0.
+        // Tasks without an exception type give no message of their own. One distinct type gives
+        // that type's own message. With types A, A, B the plural is used with a count of 3. With
+        // no typed errors it is used with the number of failed tasks.
         val errorTypes = errorTasks.mapNotNull { task -> task.offlineFile.lastExceptionType }
         return errorTypes.distinct()
             .let { errors ->
@@ -232,7 +232,7 @@ class DownloadsInformerController(
                     return@let DownloadErrorTypeMessages.getError(mStrings, errors.first())
                 }
                 // the plural counts every failed file, not only distinct error types
-                return@let mStrings?.getQuantityString(R.plurals.cannot_download_files_format, errorTypes.size, errorTypes.size) ?: ""
+                return@let mStrings?.getQuantityString(R.plurals.cannot_download_files_format, errorTasks.size, errorTasks.size) ?: ""
             }
     }
 
@@ -242,7 +242,7 @@ class DownloadsInformerController(
         // While dismissed nothing is shown. Pending refresh and auto-close callbacks were already
         // cancelled above.
         if (mIsDismissed) return
-        val activeTask = mActiveTask
+        val activeTask = mActiveTask ?: mActiveTasks.firstOrNull()
         // The count is read before the set is cleared below, so the completed composer still
         // receives it.
         val completedTasksCount: Int = mCompletedTasks.size
@@ -250,8 +250,6 @@ class DownloadsInformerController(
         val totalCount = completedTasksCount + activeTasksCount
         if (totalCount == 0) return
         if (activeTasksCount == 0 && completedTasksCount > 0) {
-            mCompletedTasks.clear()
-
             // Any later refreshNow cancels this 30 s auto-close, so the completed informer closes
             // only after 30 s with no further change.
             ThreadUtils.getMainThreadHandler().postDelayed(mDelayedAutoCloseRunnable, AUTO_CLOSE_TIME_MS)
@@ -267,6 +265,7 @@ class DownloadsInformerController(
                 scheduleRefresh()
                 return
             }
+            mCompletedTasks.clear()
             updateWithComposer(CompletedModelComposer(completedTask.offlineFile, completedTasksCount, mErrorTasks))
         } else {
             if (activeTask == null) {
