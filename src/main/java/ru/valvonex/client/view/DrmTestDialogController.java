@@ -75,11 +75,11 @@ public class DrmTestDialogController implements MediaPlayerProxy.OnPreparedListe
     private HandlerThread mHandlerThread;
     private final VersionInfo mVersionInfo;
     private Thread mMediaHandler;
-    private Looper mLooper;
+    private volatile Looper mLooper;
     private final OnDrmTestListener mOnDrmTestListener;
     private final ViewGroup.LayoutParams mVideoViewParams;
 
-    private MediaAdapter mMediaAdapter = null;
+    private volatile MediaAdapter mMediaAdapter = null;
 
     public interface OnDrmTestListener {
 
@@ -286,7 +286,10 @@ public class DrmTestDialogController implements MediaPlayerProxy.OnPreparedListe
 
     private void initMediaAdapter(final int appVersion, final VersionInfo versionInfo,
                                   final String session, final MediaFile mediaFile, final VideoUrl videoUrl) {
-        mMediaAdapter.init(0, appVersion, versionInfo, session, TEST_CONTENT_ID, mediaFile, videoUrl, null);
+        final MediaAdapter mediaAdapter = mMediaAdapter;
+        if (mediaAdapter != null) {
+            mediaAdapter.init(0, appVersion, versionInfo, session, TEST_CONTENT_ID, mediaFile, videoUrl, null);
+        }
     }
 
     @Override
