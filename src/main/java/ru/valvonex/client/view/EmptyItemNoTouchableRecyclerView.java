@@ -27,8 +27,9 @@ public class EmptyItemNoTouchableRecyclerView extends RecyclerView {
     // касания вне элементов списка не обрабатываются
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        // Only a touch that lands on a child view is handled by the list.
-        if (findChildViewUnder(e.getX(), e.getY()) != null) {
+        // Only a gesture that starts on a child view is handled by the list.
+        if (e.getActionMasked() != MotionEvent.ACTION_DOWN
+                || findChildViewUnder(e.getX(), e.getY()) != null) {
             return super.onTouchEvent(e);
         } else {
             return false;
