@@ -18,10 +18,15 @@ class FastSeekGradient @JvmOverloads constructor(
             return
         // Width over height. A 300x100 view gives 3, so scaleX becomes 3. A 100x200 view gives
         // 0.5, so scaleY becomes 2.
+        if (bottom - top == 0)
+            return
         val widthRatio = ((right - left) / (bottom - top).toFloat())
-        if (widthRatio > 1f)
+        if (widthRatio > 1f) {
             scaleX = widthRatio
-        else
+            scaleY = 1f
+        } else {
             scaleY = 1 / widthRatio
+            scaleX = 1f
+        }
     }
 }
