@@ -153,11 +153,15 @@ public class FragmentAwardCatalog extends MainListFragment implements Handler.Ca
                 .setTitle(R.string.awards)
                 .setItems(awards, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // A fresh container drops the loaded pages of the previous award and keeps
-                        // only the new id. The year range, genre and appearance set in onCreate
-                        // are not carried over.
+                        // A fresh container drops the loaded pages of the previous award and takes
+                        // the new id. The year range, genre and appearance are carried over.
+                        final PagerContainer oldContainer = mContainer;
                         mContainer = new PagerContainer();
                         mContainer.id = mAwardEntries[i].id;
+                        mContainer.yearFrom = oldContainer.yearFrom;
+                        mContainer.yearTo = oldContainer.yearTo;
+                        mContainer.genreId = oldContainer.genreId;
+                        mContainer.appearance = oldContainer.appearance;
                         setSelectorText(mAwardEntries[i].title);
                         // The list is rebuilt before the request, so the old award's posters
                         // disappear right away.
