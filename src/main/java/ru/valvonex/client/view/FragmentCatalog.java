@@ -198,7 +198,7 @@ public class FragmentCatalog extends MainListFragment implements Handler.Callbac
             View.OnClickListener listener = mSortHelper.setClickListener();
             if (BaseUtils.isTablet()) {
                 if (mCatalogInfo.isIviPlus) {
-                    setActionBarChecker(R.id.action_button_checker_third, genre, listener);
+                    setActionBarChecker(R.id.action_button_checker_fourth, genre, listener);
                 } else {
                     setActionBarChecker(R.id.action_button_checker_fourth, genre, listener);
                 }
