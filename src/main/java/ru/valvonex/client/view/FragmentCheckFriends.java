@@ -175,6 +175,12 @@ public class FragmentCheckFriends extends MainFragment implements Handler.Callba
         getArguments().putString(KEY_SET, buff.toString());
         // Stops messages to a fragment that is gone.
         Presenter.getInst().unsubscribe(this);
+        if (progressDialogSending != null) {
+            if (progressDialogSending.isShowing()) {
+                progressDialogSending.dismiss();
+            }
+            progressDialogSending = null;
+        }
         super.onDestroy();
     }
 
