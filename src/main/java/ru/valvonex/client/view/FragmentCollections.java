@@ -96,15 +96,16 @@ public class FragmentCollections extends MainListFragment implements Handler.Cal
             count = Math.min(limit, data.size());
 
         }
+        final int size = count;
         boolean tiles = self.getAppearance() == MainFragment.Appearance.GRID;
         if (tiles) {
             count = count / 2 + count % 2;
         }
         for (int i = 0; i < count; ++i) {
             if (tiles) {
-                // Slots past the end of data are null.
-                CollectionInfo collectionInfo1 = i * 2 >= data.size() ? null : data.get(i * 2);
-                CollectionInfo collectionInfo2 = i * 2 + 1 >= data.size() ? null : data.get(i * 2 + 1);
+                // Slots past the end of data or the limit are null.
+                CollectionInfo collectionInfo1 = i * 2 >= size ? null : data.get(i * 2);
+                CollectionInfo collectionInfo2 = i * 2 + 1 >= size ? null : data.get(i * 2 + 1);
                 ListItemCollections item = new ListItemCollections(self, IListItem.ListItemType.ACTIVATION_BLOCK.ordinal(), 2);
                 item.setCollections(new CollectionInfo[]{collectionInfo1, collectionInfo2});
                 item.setGrootBlockId(groot);
@@ -140,7 +141,7 @@ public class FragmentCollections extends MainListFragment implements Handler.Cal
                 CollectionInfo[] left = new CollectionInfo[4];
                 for (int j = 0; j < 4; ++j) {
                     int index = i * 4 + j;
-                    left[j] = (index < data.size() ? data.get(index) : null);
+                    left[j] = (index < count ? data.get(index) : null);
                 }
                 ListItemCollections item = new ListItemCollections(self, IListItem.ListItemType.ACTIVATION_BLOCK.ordinal(), 4);
                 item.setGrootBlockId(groot);
@@ -148,10 +149,11 @@ public class FragmentCollections extends MainListFragment implements Handler.Cal
                 items.add(item);
             }
         } else {
+            final int size = count;
             count = count / 2 + count % 2;
             for (int i = 0; i < count; ++i) {
-                CollectionInfo collectionInfo1 = i * 2 < data.size() ? data.get(i * 2) : null;
-                CollectionInfo collectionInfo2 = i * 2 + 1 < data.size() ? data.get(i * 2 + 1) : null;
+                CollectionInfo collectionInfo1 = i * 2 < size ? data.get(i * 2) : null;
+                CollectionInfo collectionInfo2 = i * 2 + 1 < size ? data.get(i * 2 + 1) : null;
                 ListItemCollection child1 = null, child2 = null;
                 if (collectionInfo1 != null) {
                     child1 = new ListItemCollection(self, collectionInfo1);
