@@ -44,10 +44,10 @@ public class FragmentDiscussion extends MainFragment implements Handler.Callback
     ListItemAdapter adapter = null;
 
     /**
-     * One instance shared by all fragments, Russian month names. "hh" is a 12-hour clock with no
-     * AM/PM marker, so 15:30 and 03:30 print alike.
+     * One instance shared by all fragments, Russian month names. "HH" is a 24-hour clock, so
+     * 15:30 and 03:30 print apart.
      */
-    static SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM, yyyy в hh:mm", new Locale("ru"));
+    static SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM, yyyy в HH:mm", new Locale("ru"));
 
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_ITEM_FRIEND = 1;
@@ -170,7 +170,8 @@ public class FragmentDiscussion extends MainFragment implements Handler.Callback
                 // Replies for other discussions are ignored.
                 if (msg.arg1 == discussion.id) {
                     // Replaces the whole list, including messages appended locally in onClick.
-                    messages = (List<Message>) msg.obj;
+                    List<Message> received = (List<Message>) msg.obj;
+                    messages = received != null ? received : new ArrayList<Message>();
                     // Distinct author ids, using the current user's uid for own messages. They are
                     // joined with commas in set order, which is not fixed, and the request is
                     // skipped when there are none.
