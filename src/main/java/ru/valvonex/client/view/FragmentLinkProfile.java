@@ -114,7 +114,7 @@ public class FragmentLinkProfile extends FragmentLogin {
         if(isFirstTab) {
             mEmailEditText.requestFocus();
         } else {
-            mPassEditText.requestFocus();
+            mPhoneNumberEditText.requestFocus();
         }
 
         mSubmitButton.setText(getSubmitButtonText());
