@@ -213,6 +213,7 @@ public class FragmentLogin extends MainFragment implements LoginUtils.Loginer,
         // fields here.
         mEmailEditText.setText(mEmail);
         mPassEditText.setText(mPass);
+        mPhoneNumberEditText.setText(mPhone);
         updateUser();
         // The appearance must be applied after the views are bound, because setAppearance touches
         // most of them.
