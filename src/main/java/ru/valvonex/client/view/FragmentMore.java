@@ -116,6 +116,7 @@ public class FragmentMore extends MainListFragment implements Handler.Callback, 
         // without a request.
         if (mLoaderMore == null) {
             mLoaderMore = new LoaderMore(loaderType, genreId, realId);
+            mLoaderMore.setCatalogInfo(mCatalogInfo);
             mLoaderMore.appearance = getAppearance();
             createChoosers();
             // For the "award" sort the award list is requested first; the 1058 reply fills both
