@@ -23,6 +23,8 @@ public class FragmentMyMovies extends MainFragment implements View.OnClickListen
     private BaseFragment mCurrentFragment;
     private View[] mTabs;
     private int mCurrentTab = -1;
+    // Set while onStart runs setTab; onStart and onResume then start and resume a new child.
+    private boolean mStarting;
 
     @Override
     protected void onStart() {
@@ -38,7 +40,9 @@ public class FragmentMyMovies extends MainFragment implements View.OnClickListen
         if (initialTab < 0) {
             initialTab = TAB_QUEUE;
         }
+        mStarting = true;
         setTab(initialTab);
+        mStarting = false;
 
         // On a later onStart the tab usually equals mCurrentTab, so setTab does nothing and this
         // restarts the existing child.
@@ -77,7 +81,9 @@ public class FragmentMyMovies extends MainFragment implements View.OnClickListen
         // Saves the open tab and its child's arguments so a recreated screen reopens the same tab
         // with its state.
         args.putInt(PARAM_TAB, mCurrentTab);
-        args.putBundle(String.valueOf(mCurrentTab), mCurrentFragment.getArgs());
+        if (mCurrentFragment != null) {
+            args.putBundle(String.valueOf(mCurrentTab), mCurrentFragment.getArgs());
+        }
         setArgs(args);
 
         super.onDestroy();
@@ -182,11 +188,14 @@ public class FragmentMyMovies extends MainFragment implements View.OnClickListen
             newArgs.putString("source_fragment", vimeoArgs.getString("source_fragment"));
 
             mCurrentFragment.setArgs(newArgs);
-            // The child is created, its view attached, then started and resumed.
+            // The child is created, its view attached, then started and resumed (by onStart and
+            // onResume when this runs from onStart).
             fragmentLauncher.createFragment(mCurrentFragment, activity.getLayoutInflater(), container);
             container.addView(mCurrentFragment.getView());
-            fragmentLauncher.startFragment(mCurrentFragment);
-            fragmentLauncher.resumeFragment(mCurrentFragment);
+            if (!mStarting) {
+                fragmentLauncher.startFragment(mCurrentFragment);
+                fragmentLauncher.resumeFragment(mCurrentFragment);
+            }
         }
     }
 
