@@ -182,7 +182,7 @@ public class FragmentPersons extends MainListFragment implements Handler.Callbac
             final ListItemPerson listItem1 = new ListItemPerson(items[i], i + 2 >= count, this);
             final ListItemPerson listItem2;
             if (i + 1 < count) {
-                listItem2 = new ListItemPerson(items[i + 1], i + 3 >= count, this);
+                listItem2 = new ListItemPerson(items[i + 1], i + 2 >= count, this);
             } else {
                 listItem2 = null;
             }
