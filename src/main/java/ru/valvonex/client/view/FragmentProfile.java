@@ -274,6 +274,7 @@ public class FragmentProfile extends MainFragment implements View.OnClickListene
         } else {
             mUserNameEditText.setText(null);
             mUserIdTextView.setText(null);
+            mUserEmailTextView.setText(null);
             mBalanceView.setText(null);
             mBalanceView.setVisibility(View.GONE);
             mPhoneTextView.setText(null);
