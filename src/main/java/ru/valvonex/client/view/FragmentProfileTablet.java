@@ -41,21 +41,22 @@ public class FragmentProfileTablet extends BaseProfileFragment implements View.O
         View view = inflater.inflate(R.layout.fragment_profile_tablet, null);
         mNotifySwitch = (Switch) view.findViewById(R.id.subscribe_news);
         mNotifySwitch.setOnCheckedChangeListener(mOnCheckChangedListener);
-        // Read once at creation. The key listener below toggles relative to this captured value,
-        // not the switch's current state.
+        // Read once at creation. The key listener below toggles relative to the switch's current
+        // state.
         boolean pushEnabled = C2DMHelper.isPushEnabled();
         mNotifySwitch.setChecked(pushEnabled);
-        // Enter or D-pad center, on key release, sets the switch to the opposite of pushEnabled.
-        // Every key returns true, so the switch consumes all key events it receives.
+        // Enter or D-pad center, on key release, sets the switch to the opposite of its current state.
+        // Only those keys are consumed; other keys are left for focus navigation and Back.
         mNotifySwitch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
-                        mNotifySwitch.setChecked(!pushEnabled);
+                        mNotifySwitch.setChecked(!mNotifySwitch.isChecked());
                     }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
         initListeners(view);
