@@ -236,7 +236,7 @@ public class FragmentRegistration extends MainFragment implements Handler.Callba
         // Checks run in a fixed order: empty fields, then email format, then password match. The
         // first failure shows its dialog and stops.
         if (isEmptyField(name)
-                || isEmptyField(name)
+                || isEmptyField(email)
                 || isEmptyField(password)
                 || isEmptyField(repeatPassword)) {
             showDialog(R.string.authorized_field_not_fill);
