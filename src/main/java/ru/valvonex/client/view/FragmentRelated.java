@@ -86,7 +86,7 @@ public class FragmentRelated extends MainListFragment implements Handler.Callbac
             list.add(new ListItemLoader());
         } else {
             // four videos per row
-            for (int i = 0; i < (contentInfos.length / 4 + 1); i++) {
+            for (int i = 0; i < ((contentInfos.length + 3) / 4); i++) {
                 ListItemVideoFragm fragm = new ListItemVideoFragm(this, true);
 
                 ShortContentInfo v1 = (i * 4 >= contentInfos.length) ?
