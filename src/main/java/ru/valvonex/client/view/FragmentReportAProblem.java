@@ -202,9 +202,9 @@ public class FragmentReportAProblem extends MainFragment implements View.OnClick
         final Context appContext = getActivity().getApplicationContext();
         final int googlePlayServicesResult = GooglePlayServicesUtil.isGooglePlayServicesAvailable(appContext);
         final int messageResIdIndex = GOOGLE_PLAY_SERVICES_RESULT_TO_MESSAGE_RES_IDS.indexOfKey(googlePlayServicesResult);
-        // indexOfKey returns -1 for a code that is not in the table. Any unlisted result clears
+        // indexOfKey returns a negative value for a code that is not in the table. Any unlisted result clears
         // the label instead of keeping old text.
-        if (messageResIdIndex != -1) {
+        if (messageResIdIndex >= 0) {
             textView.setText(GOOGLE_PLAY_SERVICES_RESULT_TO_MESSAGE_RES_IDS.valueAt(messageResIdIndex));
         } else {
             textView.setText(null);
