@@ -339,7 +339,7 @@ public class FragmentSearch extends MainListFragment implements TextWatcher, Han
             public void onFocusChange(final View view, final boolean hasFocus) {
                 if (hasFocus) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 }
             }
         });
@@ -518,13 +518,13 @@ public class FragmentSearch extends MainListFragment implements TextWatcher, Han
             final Context context = getActivity();
             final LayoutInflater inflater = getLayoutInflater();
             final int size = mSearchRequest.persons.length;
-            // Persons are paired in order: 5 persons give (0,1), (2,3), (4, none). The first
-            // item's flag is true only in the last row.
+            // Persons are paired in order: 5 persons give (0,1), (2,3), (4, none). Both items'
+            // flags are true only in the last row.
             for (int i = 0; i < size; i += 2) {
                 IListItem first = new ListItemPerson(mSearchRequest.persons[i], i + 2 >= size, this);
                 ListItemPerson second = null;
                 if (i + 1 < size) {
-                    second = new ListItemPerson(mSearchRequest.persons[i + 1], i + 3 >= size, this);
+                    second = new ListItemPerson(mSearchRequest.persons[i + 1], i + 2 >= size, this);
                 }
                 result.add(new ListItemTabletDoubleRemoteControlView(first, second, context, inflater) {
                     @Override
@@ -542,7 +542,7 @@ public class FragmentSearch extends MainListFragment implements TextWatcher, Han
         if (getAppearance() == Appearance.LIST) {
             // List mode shows at most 5 persons.
             for (int i = 0; i < mSearchRequest.persons.length && i < 5; i++) {
-                result.add(new ListItemPerson(mSearchRequest.persons[i], i == mSearchRequest.persons.length - 1, this));
+                result.add(new ListItemPerson(mSearchRequest.persons[i], i == Math.min(mSearchRequest.persons.length, 5) - 1, this));
             }
         } else {
             fillBlockPersonsGrid(result, mSearchRequest.persons, 4, this);
