@@ -5,12 +5,14 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.Button;
 
 import com.zendevia.asyncmvp.core.Presenter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import ru.valvonex.client.R;
@@ -132,7 +134,9 @@ public class FragmentSelection extends MainListFragment implements Handler.Callb
     @Override
     protected void onRestoreInstanceState(Bundle savedState) {
         super.onRestoreInstanceState(savedState);
-        contentInfos = (ShortContentInfo[]) getArguments().getParcelableArray(ARG_INFO);
+        Parcelable[] saved = savedState.getParcelableArray(ARG_INFO);
+        contentInfos = saved == null ? null
+                : Arrays.copyOf(saved, saved.length, ShortContentInfo[].class);
     }
 
     @Override
