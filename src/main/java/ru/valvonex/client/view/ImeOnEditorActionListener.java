@@ -17,11 +17,14 @@ public final class ImeOnEditorActionListener implements TextView.OnEditorActionL
 
     @Override
     public final boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-        // Every path needs a non-null KeyEvent, the IME action ids included. With no event or no
-        // listener, false leaves the editor's default handling.
-        if (mImeActionListener != null && event != null) {
+        // Only IME_NULL needs a non-null KeyEvent; the IME action ids may arrive without one. With
+        // no listener, or IME_NULL with no event, false leaves the editor's default handling.
+        if (mImeActionListener != null) {
             switch (actionId) {
                 case EditorInfo.IME_NULL:
+                    if (event == null) {
+                        return false;
+                    }
                     // Firing only on key down gives one callback per press. The matching key up is
                     // still consumed.
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
