@@ -882,7 +882,7 @@ public class IviVideoPlayerActivity extends VideoPleerActivity implements Slidin
 	public void sendGravityWatchEvent() {
 		// The position is converted from milliseconds to seconds.
 		int currentPosition = mediaPlayer.getRealCurrentPosition() / 1000;
-		int totalPosition = 0;
+		int totalPosition = mediaPlayer.getRealDuration() / 1000;
 
 		MovieRecommendationHelper.Factory.create().sendPlayerViewEvent(shortContentInfoVideo, mRecommendationInfo, currentPosition, totalPosition);
 	}
