@@ -2001,6 +2001,7 @@ public class PlayerActivity extends BaseMoviePlayerActivity implements
         if (extras != null) {
             extras.putByteArray("short_content_info_video", Serializer.toBytes(contentInfo));
             BasePlaybackFlowController.saveStartTimeAndContinueWatch(extras, 0, false);
+            getIntent().replaceExtras(extras);
         }
     }
 
@@ -2081,7 +2082,9 @@ public class PlayerActivity extends BaseMoviePlayerActivity implements
 
     @Override
     public void onEpisodeClick(Video episodeVideo) {
-        mPlaybackFlowController.playContent();
+        final ShortContentInfo content = mEpisodesAdapter.getContentInfo().copy();
+        content.videoForPlayer = episodeVideo;
+        mPlaybackFlowController.playContent(Constants.getBaseAppVersion(), 2182, 923, content);
     }
 
     /**
