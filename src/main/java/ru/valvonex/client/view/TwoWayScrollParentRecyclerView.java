@@ -125,6 +125,19 @@ public class TwoWayScrollParentRecyclerView extends RecyclerView {
                 }
                 break;
             }
+            case MotionEventCompat.ACTION_POINTER_UP:
+                // When the tracked pointer lifts, another remaining pointer becomes the tracked one.
+                if (MotionEventCompat.getPointerId(e, actionIndex) == mScrollPointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    mScrollPointerId = MotionEventCompat.getPointerId(e, newIndex);
+                    mInitialTouchX = (int) (MotionEventCompat.getX(e, newIndex)
+                            + SCROLL_THRESHOLD);
+                    mInitialTouchY = (int) (MotionEventCompat.getY(e, newIndex)
+                            + SCROLL_THRESHOLD);
+                }
+
+                eventLeave = super.onInterceptTouchEvent(e);
+                break;
             default:
                 eventLeave = super.onInterceptTouchEvent(e);
                 break;
