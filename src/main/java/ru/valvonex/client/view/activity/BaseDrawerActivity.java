@@ -52,7 +52,7 @@ public abstract class BaseDrawerActivity extends BaseMobileMainActivity implemen
         mDrawerLayout = findViewById(R.id.drawer_layout);
         mNavigationView = findViewById(R.id.nav_view);
         final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, mDrawerLayout) {
+                this, mDrawerLayout, 0, 0) {
             @Override
             public final void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
