@@ -218,6 +218,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
 
     private ErrorHelper mErrorHelper;
     private Dialog mErrorDialog;
+    private Dialog mFatalErrorDialog;
 
     /** Facebook. */
     private CallbackManager mFBCallbackManager;
@@ -880,6 +881,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
         mFirstScreen.removeCallbacks(mConnectionRun);
         mHandler.removeCallbacks(mOnMainPageLoadedAction);
         mHandler.removeCallbacks(mHideSplashTask);
+        mRunnablesHandler.removeCallbacksAndMessages(null);
 
         mHandler = null;
         mAppStarter = null;
@@ -2128,8 +2130,8 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                 GrootManager.getInstance().userInitialized(UserController.getInstance().getCurrentUserId());
                 break;
             case 2150: {
-                if (mErrorDialog == null) {
-                    mErrorDialog = Dialogs.newDialogBuilder(this)
+                if (mFatalErrorDialog == null) {
+                    mFatalErrorDialog = Dialogs.newDialogBuilder(this)
                             .setTitle(2131821223).setMessage(2131821222)
                             .setCancelable(false).setPositiveButton(2131820708, new DialogInterface.OnClickListener() {
                                 @Override
@@ -2139,7 +2141,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                                 }
                             }).create();
                 }
-                mErrorDialog.show();
+                mFatalErrorDialog.show();
                 break;
             }
             case 3131:
