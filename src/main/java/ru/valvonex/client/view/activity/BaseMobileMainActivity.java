@@ -133,7 +133,7 @@ public abstract class BaseMobileMainActivity extends BaseMainActivity {
      * getDimension already returns pixels, so the unit is PX to avoid scaling the size twice.
      */
     public static void showSnackbarMessage(View mainView, CharSequence message) {
-        Snackbar snackbar = Snackbar.make(mainView, message);
+        Snackbar snackbar = Snackbar.make(mainView, message, Snackbar.LENGTH_LONG);
         final TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainView.getResources().getDimension(2131166459));
         snackbar.show();
