@@ -35,6 +35,7 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
     protected P mPlayerViewPresenter;
 
     private RemotePlaybackController mRemotePlaybackController;
+    private Bundle mStateBundle;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -48,6 +49,7 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
         if (null == arguments) {
             arguments = null == savedInstanceState ? new Bundle() : savedInstanceState;
         }
+        mStateBundle = arguments;
         mVersionInfoProvider = VersionInfoProviderFactory.getVersionInfoProvider(arguments.getInt("actualAppVersion"));
         mPlayerViewPresenter = getPlayerViewPresenter(mVersionInfoProvider, arguments);
     }
@@ -73,10 +75,10 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Presenter state is read back from the arguments bundle, the same bundle onStop writes
-        // into.
+        // Presenter state is read back from the bundle resolved in onCreate, the same bundle onStop
+        // writes into.
         if (null != savedInstanceState) {
-            mPlayerViewPresenter.onRestoreInstanceState(getArguments());
+            mPlayerViewPresenter.onRestoreInstanceState(mStateBundle);
         }
     }
 
@@ -111,7 +113,7 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
 
         // Saved on every stop, before the presenter is stopped, so the state can be restored after
         // the fragment is recreated.
-        mPlayerViewPresenter.onSaveInstanceState(getArguments());
+        mPlayerViewPresenter.onSaveInstanceState(mStateBundle);
         if (isMultiWindowModeSupported()) {
             mPlayerViewPresenter.stop();
             mRemotePlaybackController.onStop();
