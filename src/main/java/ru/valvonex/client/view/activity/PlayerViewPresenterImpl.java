@@ -842,7 +842,8 @@ public class PlayerViewPresenterImpl implements Handler.Callback, IviPlayerViewP
                     if (UrlSchemeHelper.isIviScheme(advLink)) {
                         advDialogsController.onAdvAccepted(advLink, null);
                     } else {
-                        final String defaultMessage = advDialogsController.mActivity.getString(2131821302);
+                        final String defaultMessage = advDialogsController.mActivity != null
+                                ? advDialogsController.mActivity.getString(2131821302) : null;
                         // reports the closed dialog as a cancelled adv click
                         final Runnable onDismiss = () -> {
                             advDialogsController.mAdvDialogVisible = false;
