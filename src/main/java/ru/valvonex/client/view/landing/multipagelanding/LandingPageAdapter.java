@@ -565,7 +565,7 @@ final class LandingPageAdapter extends RecyclerView.Adapter implements CountDown
             // example, with entries {4, 6, 8}, density 2 and posi 1, the padding is (4 + 6) * 2 =
             // 20 px. More padding leaves less room, so the poster is drawn smaller.
             for (int i = 0; i <= posi; i++) {
-                if (posi >= mItemsPadding.length) {
+                if (i >= mItemsPadding.length) {
                     padding += mItemsPadding[mItemsPadding.length - 1] * mDensity;
                 } else padding += mItemsPadding[i] * mDensity;
             }
