@@ -208,11 +208,12 @@ public class BannerView extends AsyncImageView implements View.OnClickListener {
      * response ends with no listener call at all.
      */
     private void loadImage() {
+        HttpURLConnection connection = null;
         try {
             String image = getImageUrl(mType);
             if (!TextUtils.isEmpty(image)) {
                 URL url = new URL(null, image);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setInstanceFollowRedirects(true);
                 connection.setRequestProperty("Referer", "http://video-service.example/");
                 connection.setRequestProperty("User-Agent", BaseConstants.USER_AGENT_FOR_ADV);
@@ -273,6 +274,10 @@ public class BannerView extends AsyncImageView implements View.OnClickListener {
             L.eTag(BANNER_TAG, e);
             if (mOnLoadImageListener != null) {
                 mOnLoadImageListener.onLoadTimeout();
+            }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }
