@@ -526,7 +526,11 @@ public class BunnerView extends AsyncImageViewLinear implements View.OnClickList
                     }
                 };
                 httpclient.setRedirectHandler(redirectHandler);
-                httpclient.execute(get);
+                try {
+                    httpclient.execute(get);
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (ClientProtocolException e) {
