@@ -202,7 +202,7 @@ public class CellSliderMenu extends FrameLayout {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     // A tap means both distances stay under a tenth of the height, computed with
                     // integer division. For example, a height of 85 gives under 8px.
-                    if ((isInTouchMode && bx < by && bx != 0 && by != 0 && isWork) || (ay < getHeight() / 10 && ax < getHeight() / 10)) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && ((isInTouchMode && bx < by && bx != 0 && by != 0 && isWork) || (ay < getHeight() / 10 && ax < getHeight() / 10))) {
                         if (viewAbove.getVisibility() == VISIBLE)
                             if (clickListener != null) {
                                 clickListener.onClickCell(viewAbove);
@@ -218,8 +218,11 @@ public class CellSliderMenu extends FrameLayout {
 
                     // If the last step was more vertical than horizontal while the gesture is
                     // still undecided, it is handed back to the parent, such as a scrolling list.
+                    if (!isInTouchMode && !isWork)
+                        break;
                     if (isInTouchMode && bx < by && bx != 0 && by != 0) {
                         isInTouchMode = false;
+                        isWork = false;
                         getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                     }
@@ -277,7 +280,7 @@ public class CellSliderMenu extends FrameLayout {
                     float by = Math.abs(lastY - event.getY());
                     isInTouchMode = false;
                     getParent().requestDisallowInterceptTouchEvent(false);
-                    if ((isInTouchMode && bx < by && bx != 0 && by != 0 && isWork) || (ay < getHeight() / 10 && ax < getHeight() / 10)) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && ((isInTouchMode && bx < by && bx != 0 && by != 0 && isWork) || (ay < getHeight() / 10 && ax < getHeight() / 10))) {
                         if (viewAbove.getVisibility() == VISIBLE)
                             if (clickListener != null) {
                                 clickListener.onClickCell(viewAbove);
@@ -291,8 +294,11 @@ public class CellSliderMenu extends FrameLayout {
                     bx = Math.abs(lastX - event.getX());
                     by = Math.abs(lastY - event.getY());
 
+                    if (!isInTouchMode && !isWork)
+                        break;
                     if (isInTouchMode && bx < by && bx != 0 && by != 0) {
                         isInTouchMode = false;
+                        isWork = false;
                         getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                     }
