@@ -147,8 +147,8 @@ public final class CircleBulletsView extends LinearLayout {
 
     private final ViewPager.OnPageChangeListener mInternalPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public final void onPageScrolled$486775f1(final int position,
-                                   final float positionOffset) {
+        public final void onPageScrolled(final int position,
+                                   final float positionOffset, final int positionOffsetPixels) {
             if (position != 0) {
                 // Set when a nonzero offset arrives while the reported page is ahead of the
                 // current page or more than one page behind it. In that case the page change is
