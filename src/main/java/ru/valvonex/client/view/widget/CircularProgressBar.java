@@ -72,6 +72,7 @@ public class CircularProgressBar extends View{
 	private void setStrokeWidth(AttributeSet attrs){
 		TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.CircularProgressBar);
 		strokeWidth = attributes.getDimension(0, 10);
+		attributes.recycle();
 	}
 	
 	@Override
@@ -183,7 +184,7 @@ public class CircularProgressBar extends View{
 			} else if (mListener != null){
 				mProgressTime += oneDegreeProgressMillis;
 				// Remaining time, for example 720 - 10 * 2 = 700 ms after ten ticks.
-				mListener.onProgress(mTurnoverTime - mProgressTime);
+				mListener.onProgress(oneDegreeProgressMillis * 360 - mProgressTime);
 			}
 			invalidate();
 		}
