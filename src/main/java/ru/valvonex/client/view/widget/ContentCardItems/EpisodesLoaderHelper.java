@@ -13,7 +13,7 @@ public class EpisodesLoaderHelper implements IEpisodesLoader {
 	/**
 	 * With seasons, the range runs from currentStartSerial to the season's total minus one.
 	 * Without seasons, seasonNumber is a page of 20: page 2 gives from 20, to min(39,
-	 * total_contents).
+	 * total_contents - 1).
 	 */
 	public EpisodesLoaderHelper(int seasonNumber, boolean hasSeasons, ShortContentInfo contentInfo, boolean showWatched) {
 		this.seasonNumber = seasonNumber;
@@ -25,7 +25,7 @@ public class EpisodesLoaderHelper implements IEpisodesLoader {
 					: contentInfo.countSerialsLoad - 1;
 		} else {
 			from = (seasonNumber - 1) * 20;
-			to = Math.min(from + 20 - 1, contentInfo.total_contents);
+			to = Math.min(from + 20 - 1, contentInfo.total_contents - 1);
 		}
 		this.showWatched = showWatched;
 	}
