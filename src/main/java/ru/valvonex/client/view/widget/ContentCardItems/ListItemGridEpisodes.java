@@ -72,6 +72,7 @@ public class ListItemGridEpisodes implements IListItem {
 			convertView = new EpisodesLine(context, COUNT);
 		}
 		final EpisodesLine episodesLine = (EpisodesLine) convertView;
+		episodesLine.item = this;
 		episodesLine.setEpisodes(videos);
 		// Only the last row gets bottom padding, so gaps between rows are not doubled.
 		convertView.setPadding(leftRightPadding, topBottomPadding, 0, isLast ? topBottomPadding : 0);
@@ -83,6 +84,9 @@ public class ListItemGridEpisodes implements IListItem {
 	}
 
 	class EpisodesLine extends ViewLine<ListItemGridEpisodes.Tag> implements View.OnClickListener {
+
+		// The item currently bound to this row; it changes when the row is reused.
+		ListItemGridEpisodes item = ListItemGridEpisodes.this;
 
 		public EpisodesLine(Context context, int count) {
 			super(context, count);
@@ -105,8 +109,8 @@ public class ListItemGridEpisodes implements IListItem {
 		@Override
 		public void onClick(View v) {
 			ListItemGridEpisodes.Tag h = (ListItemGridEpisodes.Tag) v.getTag();
-			if (mSeriaClickListener != null) {
-				mSeriaClickListener.onSeriaClick(videos[h.videoNumber], mContentId);
+			if (item.mSeriaClickListener != null && h.videoNumber < item.videos.length && item.videos[h.videoNumber] != null) {
+				item.mSeriaClickListener.onSeriaClick(item.videos[h.videoNumber], item.mContentId);
 			}
 		}
 
