@@ -251,6 +251,7 @@ public class SeasonHeader implements View.OnClickListener, View.OnKeyListener, I
         // Number of grids counted over all videos before watched ones are filtered out: 10 videos
         // with 4 per grid give 3.
         int max = videosLength / cnt + (videosLength % cnt == 0 ? 0 : 1);
+        ListItemGridEpisodes lastGrid = null;
         for (int j = 0; j < videosLength; j += cnt) {
             Video[] itemVideos = new Video[cnt];
             for (int k = 0; k < cnt; k++) {//создаем выборку видео для каждой GridView
@@ -266,12 +267,19 @@ public class SeasonHeader implements View.OnClickListener, View.OnKeyListener, I
                 }
             }
 
+            if (itemVideos[0] == null) {
+                break;
+            }
             ListItemGridEpisodes grid = new ListItemGridEpisodes(mContext, fragment, itemVideos, contentInfo.id, cnt);
             // Grid index from the advanced j: with 10 videos, 4 per grid and no filtering, j=8
             // gives 3, which equals max, so that grid is marked last.
             int numberLast = (j + 1) / cnt + ((j + 1) % cnt == 0 ? 0 : 1);
             grid.setIsLast(numberLast == max);
             data.add(grid);
+            lastGrid = grid;
+        }
+        if (lastGrid != null) {
+            lastGrid.setIsLast(true);
         }
     }
 
@@ -468,9 +476,8 @@ public class SeasonHeader implements View.OnClickListener, View.OnKeyListener, I
 
         @Override
         protected void onPostExecute(Boolean result) {
-            // Runs on the UI thread and resets this.videos to the array captured when the task was
-            // created.
-            setVideos(videos);
+            // Runs on the UI thread and rebinds the header's current video array.
+            setVideos(SeasonHeader.this.videos);
         }
     }
 
