@@ -127,10 +127,19 @@ public class SeasonHeaderHorizontal extends ListItemTabsAbs implements LoaderEpi
 
     private void addGridItems(ArrayList<IListItem> data, Video[] source, boolean showWatched) {
         final int columnCont = BaseUtils.isTablet() ? 8 : 4;
+        if (!showWatched) {
+            ArrayList<Video> visible = new ArrayList<Video>();
+            for (Video video : source) {
+                if (!video.isWatched()) {
+                    visible.add(video);
+                }
+            }
+            source = visible.toArray(new Video[visible.size()]);
+        }
         final int episodesCount = source.length;
 
-        // Ceiling division: 10 episodes in 4 columns gives 2 + 1 = 3 lines. Watched episodes that
-        // get skipped still count here.
+        // Ceiling division: 10 episodes in 4 columns gives 2 + 1 = 3 lines. Hidden watched
+        // episodes are filtered out above and do not count here.
         final int linesCount = episodesCount / columnCont + (episodesCount % columnCont == 0 ? 0 : 1);
         for (int i = 0; i < episodesCount; i = i + columnCont) {
             Video[] videoDst = new Video[columnCont];
