@@ -1,5 +1,6 @@
 package ru.valvonex.client.view.widget.ContentCardItems;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ public abstract class VideoHeaderBase<T extends VideoHeaderBase.VideoHeaderTag> 
         tag.asyncImageView = (AsyncImageViewLinear)convertView.findViewById(R.id.image);
         tag.titleText = (RobotoTextView)convertView.findViewById(R.id.title_text_header);
         tag.titleText.setTextStyle(BaseUtils.isTablet() ? 2 : 1);
+        tag.titleTextDefaultColors = tag.titleText.getTextColors();
         tag.titleTextIcon = (ImageView)convertView.findViewById(R.id.title_text_header_icon);
         tag.curInfoText = (TextView)convertView.findViewById(R.id.cur_info_text_header);
         tag.ratingKp = (RatingTextView) convertView.findViewById(R.id.rating_kp);
@@ -111,6 +113,8 @@ public abstract class VideoHeaderBase<T extends VideoHeaderBase.VideoHeaderTag> 
 
         if(!shortContentInfo.isFree()){
             tag.titleText.setTextColor(fragment.getResources().getColor(R.color.text_blue));
+        }else{
+            tag.titleText.setTextColor(tag.titleTextDefaultColors);
         }
     }
 
@@ -124,6 +128,7 @@ public abstract class VideoHeaderBase<T extends VideoHeaderBase.VideoHeaderTag> 
     public static class VideoHeaderTag{
         public AsyncImageViewLinear asyncImageView;
         public RobotoTextView titleText;
+        public ColorStateList titleTextDefaultColors;
         public ImageView titleTextIcon;
         public TextView curInfoText;
         public TextView hd;
