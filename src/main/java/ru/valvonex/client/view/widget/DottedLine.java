@@ -60,10 +60,10 @@ public class DottedLine extends View {
     }
 
     private Path makeFollowPath() {
-        // A single line along y = 0, from x = 0 to getRight().
+        // A single line along the vertical centre, from x = 0 to getRight().
         Path p = new Path();
-        p.moveTo(0, 0);
-        p.lineTo(getRight(), 0);
+        p.moveTo(0, getHeight() / 2f);
+        p.lineTo(getRight(), getHeight() / 2f);
         return p;
     }
 }
