@@ -39,7 +39,7 @@ public class Doubler extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (getChildCount() > 1) {
-            int desiredWidthSpec = MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.EXACTLY);
+            int desiredWidthSpec = MeasureSpec.getSize(widthMeasureSpec);
             int resolveWidth = resolveSize(desiredWidthSpec, widthMeasureSpec);
 
             View a = getChildAt(0);
