@@ -237,7 +237,6 @@ public class DrawerPanelLayout extends LinearLayout {
         final int top = mChildTop;
         final int bottom = top + mChild.getHeight();
         mChild.layout(left, top, right, bottom);
-        requestLayout();
     }
 
     @SuppressLint("RtlHardcoded")
