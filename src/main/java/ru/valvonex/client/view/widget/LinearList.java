@@ -98,6 +98,13 @@ public class LinearList extends LinearLayout implements
     public void setUrls(String left, String bottom, String right) {
         // All three urls are stored first, but loading starts with the left image only. Each
         // successful load starts the next one.
+        if (!TextUtils.equals(urlLeft, left) || !TextUtils.equals(urlBottom, bottom)
+                || !TextUtils.equals(urlRight, right)) {
+            drawBorders = false;
+            imgLeft = null;
+            imgBottom = null;
+            imgRight = null;
+        }
         urlLeft = left;
         urlBottom = bottom;
         urlRight = right;
