@@ -132,7 +132,7 @@ public abstract class ListItemChecker<T> extends RemoteControlAdapter implements
 
         @Override
         public boolean isReview() {
-            return false;
+            return true;
         }
     }
 
