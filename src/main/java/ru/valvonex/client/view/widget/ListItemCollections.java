@@ -66,7 +66,7 @@ public class ListItemCollections extends BaseListItem {
                 two = false;
             }
 
-            if (count > 10 && count < 20) {
+            if (count % 100 > 10 && count % 100 < 20) {
                 many = true;
                 two = false;
             }
