@@ -81,11 +81,15 @@ public class ListItemPagerRelated extends RemoteControlAdapter implements VideoL
             convertView = inflater.inflate(R.layout.related_pager, null);
             holder = new Holder(convertView);
 
-            holder.mPager.setAdapter(mAdapter);
-            holder.mPager.setOnPageChangeListener(mAdapter);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
+        }
+
+        if (holder.mAdapter != mAdapter) {
+            holder.mAdapter = mAdapter;
+            holder.mPager.setAdapter(mAdapter);
+            holder.mPager.setOnPageChangeListener(mAdapter);
         }
 
         mAdapter.setData(mContentInfo);
@@ -127,6 +131,7 @@ public class ListItemPagerRelated extends RemoteControlAdapter implements VideoL
     private static class Holder {
         BasicLoopViewPager mPager;
         PageIndicator mIndicator;
+        RelatedPagerAdapter mAdapter;
 
         public Holder(View layout) {
             mPager = (BasicLoopViewPager) layout.findViewById(R.id.pager);
