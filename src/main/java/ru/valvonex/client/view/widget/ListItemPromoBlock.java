@@ -49,8 +49,8 @@ public class ListItemPromoBlock extends BaseListItem implements View.OnClickList
      */
     private class PromoAdapter extends PagedAdapter implements PagedView.OnPagedViewChangeListener {
         /**
-         * Every position that getView has been asked for. onPageChanged uses it so each following
-         * page is prefetched only once.
+         * Every position that getView has been asked for since the promos were last set.
+         * onPageChanged uses it so each following page is prefetched only once.
          */
         private final List<Integer> integers = new ArrayList<Integer>();
 
@@ -113,9 +113,10 @@ public class ListItemPromoBlock extends BaseListItem implements View.OnClickList
                     holder.BannerView.setVisibility(View.GONE);
                     holder.BannerLastView.setVisibility(View.VISIBLE);
                     final Promo item;
-                    // When the slot holds a promo, the title and colour below are written onto
-                    // that stored object. onPageChanged later shows them for this page.
-                    final Promo tmp = promos[position];
+                    // When the slot holds a promo and the view has a parent, the title and colour
+                    // below are written onto that stored object. onPageChanged later shows them
+                    // for this page.
+                    final Promo tmp = parent != null ? promos[position] : null;
                     if (tmp == null) {
                         item = new Promo();
                     } else {
@@ -258,6 +259,7 @@ public class ListItemPromoBlock extends BaseListItem implements View.OnClickList
             promos = new Promo[1];
         }
         adapter.promos = promos;
+        adapter.integers.clear();
         // Dot count is updated before the data change is announced.
         if (indicator != null) {
             indicator.setDotCount(adapter.getCount());
