@@ -275,6 +275,10 @@ public class ListItemPromoBlockTablet extends BaseListItem implements IGroot {
             convertView.setTag(mViewPager);
         } else {
             mViewPager = (ViewPagerPromoTablet) convertView.getTag();
+            if (mViewPager.getAdapter() != mPromoAdapter) {
+                mViewPager.setAdapter(mPromoAdapter);
+                mViewPager.setOnPageChangeListener(mPromoAdapter);
+            }
         }
 
         mPromoAdapter.setData(mPromos);
