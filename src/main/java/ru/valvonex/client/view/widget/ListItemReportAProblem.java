@@ -108,7 +108,7 @@ public class ListItemReportAProblem extends RemoteControlAdapter implements View
     	fragment.showFragmentTwo(null,7);
     }
     private int getBackground() {
-        return R.drawable.button_send_report_in_mail_page;
+        return R.drawable.report_a_problem_button_selector;
     }
     private Drawable getBackgroundOnFocus() {
         return drawable;
