@@ -17,7 +17,7 @@ public class ListItemTabletDoubleRemoteControlView implements IListItem {
     private final IListItem item2;
     private final Context context;
     private final int adapterViewType;
-    public static final int COLOR_NONE = -1;
+    public static final int COLOR_NONE = Color.TRANSPARENT;
     private int backgroundColor = COLOR_NONE;
 
     private static class Holder {
