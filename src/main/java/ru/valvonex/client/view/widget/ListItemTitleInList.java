@@ -103,6 +103,8 @@ public class ListItemTitleInList extends ListItemTabsAbs implements View.OnClick
             final int res_plus = mIviPlusType == 2 ? R.drawable.ic_title_blockbuster : R.drawable.ic_iviplus;
             if (mWithIviPlusIcon) {
                 holder.TextView.setCompoundDrawablesWithIntrinsicBounds(res_plus, 0, 0, 0);
+            } else {
+                holder.TextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         } else {
             // A non-positive type clears any icon left on a reused view.
