@@ -157,9 +157,9 @@ public class ListItemVideoFragm implements IRemoteControlItem {
 
     @Override
     public boolean onDPadRight() {
-        // 3 is the last slot. Slot visibility is not checked here; onDPadCenter checks it before
-        // acting.
-        if (selectedItem < 3) {
+        // 3 is the last slot. Returns false when the next slot is hidden, so the caller can
+        // handle it.
+        if (selectedItem < 3 && tag.imageViewLinears[selectedItem + 1].getVisibility() == View.VISIBLE) {
             tag.imageViewLinears[selectedItem].setBackgroundResource(R.drawable.back_video_in_list);
             BaseUtils.setBackground(tag.imageViewLinears[++selectedItem], drawable);
             return true;
