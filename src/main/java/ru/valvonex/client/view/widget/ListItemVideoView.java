@@ -42,7 +42,6 @@ public class ListItemVideoView extends BaseListItem implements View.OnClickListe
     private int mSubType = BLOCK_TYPE_DEFAULT;
     protected BaseFragment fragment;
     protected ShortContentInfo contentInfo;
-    private final String counterText;
     private int horizontalPadding = 0;
     private boolean removeContentPadding;
 
@@ -51,9 +50,6 @@ public class ListItemVideoView extends BaseListItem implements View.OnClickListe
         this.contentInfo = contentInfo;
         this.isLast = isLast;
         this.fragment = fragment;
-        // Computed once from mSubType and contentInfo, so both must be assigned above this call.
-        // Later setViewType or setContentInfo calls leave this text as it is.
-        counterText = getAdditionalText(Presenter.getInst().getApplicationContext());
         final Resources res = Presenter.getInst().getApplicationContext().getResources();
         textColorBlue = res.getColor(R.color.text_blue);
         textColorGray = res.getColor(R.color.text_title_gray);
@@ -176,6 +172,7 @@ public class ListItemVideoView extends BaseListItem implements View.OnClickListe
             view.tvSubTitle.setText(ContentUtils.getTitleString(inflater.getContext(), contentInfo));
             // Visibility must follow counterText, because a recycled view may still show text from
             // another item.
+            final String counterText = getAdditionalText(inflater.getContext());
             view.tvAdditionalInfo.setVisibility(TextUtils.isEmpty(counterText)? View.GONE : View.VISIBLE);
             view.tvAdditionalInfo.setText(counterText);
 
