@@ -39,7 +39,7 @@ public class ListItemWatchHistoryTabletLand extends ListItemWatchHistoryTabletBa
     }
 
     private int getRightSideLeftMargin() {
-        return hasLastWatchedContent() ? 0 : mFragment.getDimensionPixelSize(R.dimen.block_history_margin_horizontal);
+        return hasLastWatchedContent() ? mFragment.getDimensionPixelSize(R.dimen.block_history_margin_horizontal) : 0;
     }
 
     @Override
