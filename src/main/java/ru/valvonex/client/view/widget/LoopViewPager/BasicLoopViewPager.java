@@ -74,12 +74,18 @@ public class BasicLoopViewPager extends ListViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.getRealAdapter().unregisterDataSetObserver(mAdapter.mDataSetObserver);
+        }
         if (adapter != null) {
             mAdapter = new LoopPagerAdapterWrapper(adapter);
         } else {
             mAdapter = null;
         }
         super.setAdapter(mAdapter);
+        if (mAdapter != null && mAdapter.getRealCount() > 0) {
+            setInnerCurrentItem(mAdapter.getRealFirstPage());
+        }
     }
 
     public void setCaching(boolean flag) {
@@ -107,8 +113,8 @@ public class BasicLoopViewPager extends ListViewPager {
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
         if (mAdapter != null) {
-            final int realCurrent = mAdapter.toRealPosition(getCurrentItem());
-            final int targetPosition = getCurrentItem() + (item - realCurrent);
+            final int realCurrent = mAdapter.toRealPosition(super.getCurrentItem());
+            final int targetPosition = super.getCurrentItem() + (item - realCurrent);
             super.setCurrentItem(targetPosition, smoothScroll);
         }
     }
