@@ -27,6 +27,9 @@ public abstract class CyclicPagerAdapter extends PagerAdapter implements ViewPag
     public void notifyDataSetChanged() {
         L.e();
         // Drops the kept edge views so instantiateItem never reuses a view built for the old data.
+        for (int i = 0; i < mToDestroy.size(); i++) {
+            mPager.removeView((View) mToDestroy.valueAt(i).object);
+        }
         mToDestroy = new SparseArray<>();
         super.notifyDataSetChanged();
         if (getDataCount() > 0) {
