@@ -63,6 +63,9 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public void onPageScrollStateChanged(int state) {
+            if (mOuterPageChangeListener != null) {
+                mOuterPageChangeListener.onPageScrollStateChanged(state);
+            }
         }
 
     };
@@ -85,6 +88,9 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.mInnerAdapter.unregisterDataSetObserver(mAdapter.mDataSetObserver);
+        }
         if (adapter != null) {
             mAdapter = new LoopPagerAdapterWrapper(adapter);
         }
@@ -92,6 +98,9 @@ public class LoopViewPager extends ViewPager {
             mAdapter = null;
         }
         super.setAdapter(mAdapter);
+        if (mAdapter != null) {
+            setInnerCurrentItem(mAdapter.toFakePosition(getCurrentItem()));
+        }
     }
 
     public void setCaching(final boolean doCaching) {
@@ -121,9 +130,9 @@ public class LoopViewPager extends ViewPager {
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
         if (mAdapter != null) {
-            // Real index to looped position, for example with 5 pages item 3 becomes 2500 + 3 =
-            // 2503.
-            int targetPosition = mAdapter.toFakePosition(item);
+            // Real index to looped position within the current loop block, for example with 5
+            // pages at looped position 2507, item 3 becomes 2505 + 3 = 2508.
+            int targetPosition = super.getCurrentItem() - getCurrentItem() + item;
             super.setCurrentItem(targetPosition, smoothScroll);
         }
     }
