@@ -20,6 +20,7 @@ public abstract class MainListFragment extends MainFragment {
 
     private int mSavedListPosition;
     private int mSavedListOffset;
+    private boolean mApplySavedListPosition;
 
     protected ListView mListView;
 
@@ -36,6 +37,7 @@ public abstract class MainListFragment extends MainFragment {
         }
         // The fragment itself receives the list's scroll events.
         mListView.setOnScrollListener(this);
+        mApplySavedListPosition = true;
 
         return view;
     }
@@ -58,7 +60,10 @@ public abstract class MainListFragment extends MainFragment {
         super.onStart();
         // Position and offset stay 0 unless onRestoreInstanceState ran, so a fresh fragment starts
         // at the top.
-        mListView.setSelectionFromTop(mSavedListPosition, mSavedListOffset);
+        if (mApplySavedListPosition) {
+            mApplySavedListPosition = false;
+            mListView.setSelectionFromTop(mSavedListPosition, mSavedListOffset);
+        }
     }
 
     @Override
@@ -84,6 +89,7 @@ public abstract class MainListFragment extends MainFragment {
         // Needs a non-null bundle. Missing keys fall back to the top of the list.
         mSavedListPosition = savedInstanceState.getInt(KEY_POSITION, 0);
         mSavedListOffset = savedInstanceState.getInt(KEY_OFFSET, 0);
+        mApplySavedListPosition = true;
     }
 
 }
