@@ -151,7 +151,7 @@ public class PhoneNumberTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         mDigitToRemove = -1;
         final int prefixLength = getPrefixLength(s);
-        mPrefixEdited = !mSelfChange && count > 0 && start < prefixLength && !(start == 0 && count == s.length());
+        mPrefixEdited = !mSelfChange && (count > 0 || after > 0) && start < prefixLength && !(start == 0 && count == s.length());
         if (mSelfChange || count == 0 || after != 0) {
             return;
         }
