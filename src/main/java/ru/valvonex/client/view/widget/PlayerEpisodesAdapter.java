@@ -157,7 +157,7 @@ public final class PlayerEpisodesAdapter extends BaseEpisodesAdapter implements 
                 break;
             default:
                 Assert.assertTrue("itemViewType != VIEW_TYPE_EPISODE : 4028818A52A1BBC40152A78487690002", itemViewType == 0);
-                item = mEpisodesHolder.getEpisodeVideo(getIndex(position));
+                item = mEpisodesHolder.getEpisodeVideo(BaseUtils.isTablet() ? getIndex(position) : getIndex(position) * 2);
         }
         return item;
     }
