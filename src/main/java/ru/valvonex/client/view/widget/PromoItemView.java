@@ -96,8 +96,8 @@ public class PromoItemView extends FrameLayout {
          * банер
          */
         bannerView.layout(wMax - bannerView.getMeasuredWidth()
-                        , t
+                        , 0
                         , wMax
-                        , bannerView.getMeasuredHeight() + t);
+                        , bannerView.getMeasuredHeight());
     }
 }
