@@ -340,6 +340,7 @@ public class PromoTabletView  extends ViewGroup
         int size = getChildCount();
         for(int i=0;i<size;i++)
         {
+            textViewsVer[i].setMaxWidth(h);
             if(i == currentView) {
                 this.size[i] = widthBig;
             }
