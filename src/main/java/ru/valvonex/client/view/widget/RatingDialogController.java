@@ -103,15 +103,14 @@ public final class RatingDialogController extends BaseDialogController {
             // Only touches are handled. applyRating's setRating calls back with fromUser false,
             // and this check stops that from looping.
             if (fromUser) {
-                // Button state is computed from the raw bar value, before the rounding below.
-                mRateButton.setEnabled(rating != mCurrentRating);
-
                 // Rounds up, so a half star counts as the next whole one: 2.5 becomes 3. A zero is
                 // raised to 1, so a value stored from the bar is at least 1.
                 mRating = (int) Math.ceil(rating);
                 if (0 == mRating) {
                     mRating = 1;
                 }
+                // Button state is computed from the rounded value.
+                mRateButton.setEnabled(mRating != mCurrentRating);
                 applyRating(mRating);
             }
         }
