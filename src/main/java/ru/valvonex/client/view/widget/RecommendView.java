@@ -274,11 +274,16 @@ public class RecommendView extends RelativeLayout
 	}
 
 	/**
-	 * Only the Video is known here, so the whole card is filled when the background reload
-	 * finishes.
+	 * Only the Video is known here; for SERIAL the header and thumbnail are set from it at once,
+	 * and the rest of the card is filled when the background reload finishes.
 	 */
 	public void setContent(Video video, RecommendType type)
 	{
+		if (type == RecommendType.SERIAL)
+		{
+			setNextContent(new ShortContentInfo(video), type);
+			setImage(video, type);
+		}
 		new ReloadVideoAsync(type).execute(video);
 	}
 
