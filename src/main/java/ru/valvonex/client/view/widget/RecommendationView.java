@@ -124,9 +124,9 @@ public class RecommendationView extends ViewGroup implements View.OnClickListene
 				height = Math.max(getChildAt(0).getMeasuredHeight(), height);
 			}
 		}
-		height = resolveSize(height, heightMeasureSpec);
-		// The reported height is one row's height times LINES.
-		setMeasuredDimension(widthS, LINES * height);
+		height = resolveSize(LINES * height, heightMeasureSpec);
+		// The reported height is one row's height times LINES, limited by the parent.
+		setMeasuredDimension(widthS, height);
 	}
 
 	@Override
