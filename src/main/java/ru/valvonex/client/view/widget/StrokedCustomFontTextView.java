@@ -48,7 +48,9 @@ public class StrokedCustomFontTextView extends CustomFontTextView {
             try {
                 // Indices 0 and 1 follow the attribute order declared in StrokedTextAttrs.
                 strokeColor = a.getInt(0, strokeColor);
-                strokeWidthInDp = a.getDimension(1, strokeWidthInDp);
+                strokeWidthInDp = a.hasValue(1)
+                        ? a.getDimension(1, 0f) / context.getResources().getDisplayMetrics().density
+                        : strokeWidthInDp;
             } catch (Exception e) {
                 L.ee(e);
             } finally {
