@@ -919,14 +919,14 @@ public class TabletScreens extends ViewGroup implements Runnable {
         // are not laid out.
         if (adapter.getCount() == 1 && getChildCount() > 0 && (adapter.mayBeBig(0, getContext())) && (BaseUtils.isLand(getContext()))) {
             final int x = coordinates.get(0);
-            getChildAt(0).layout(x, t, x + fullWith, b);
+            getChildAt(0).layout(x, 0, x + fullWith, b - t);
         } else
             for (int i = 0; i < getChildCount(); i++) {
                 final View view = getChildAt(i);
                 final int realIndex = adapter.realIndexOf(view);
                 if (realIndex != -1) {
                     final int x = coordinates.get(realIndex);
-                    view.layout(x, t, x + getScreenWidth(), b);
+                    view.layout(x, 0, x + getScreenWidth(), b - t);
                 }
             }
 
@@ -967,14 +967,14 @@ public class TabletScreens extends ViewGroup implements Runnable {
             shadow = (NinePatchDrawable) getContext().getResources().getDrawable(R.drawable.shadow_left);
             shadowTwo = (NinePatchDrawable) getContext().getResources().getDrawable(R.drawable.shadow_right);
         }
-        final long drawingTime = System.currentTimeMillis();
+        final long drawingTime = getDrawingTime();
         final int size = getChildCount();
         for (int i = 0; i < size; i++) {
             final View child = getChildAt(i);
             drawChild(canvas, child, drawingTime);
-            shadow.setBounds(child.getLeft() - shadow.getMinimumWidth(), getTop(), child.getLeft(), getBottom());
+            shadow.setBounds(child.getLeft() - shadow.getMinimumWidth(), 0, child.getLeft(), getHeight());
             shadow.draw(canvas);
-            shadowTwo.setBounds(child.getRight(), getTop(), child.getRight() + shadowTwo.getMinimumWidth(), getBottom());
+            shadowTwo.setBounds(child.getRight(), 0, child.getRight() + shadowTwo.getMinimumWidth(), getHeight());
             shadowTwo.draw(canvas);
         }
     }
