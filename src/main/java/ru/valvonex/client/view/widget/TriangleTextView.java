@@ -68,8 +68,8 @@ public final class TriangleTextView extends CustomFontTextView {
         // spanning to the right edge and the bottom edge.
         mTrianglePath.reset();
         mTrianglePath.moveTo(0, 0);
-        mTrianglePath.lineTo(right, 0);
-        mTrianglePath.lineTo(0, bottom);
+        mTrianglePath.lineTo(right - left, 0);
+        mTrianglePath.lineTo(0, bottom - top);
         mTrianglePath.lineTo(0, 0);
     }
 
