@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -11,6 +12,7 @@ public class TwoDotsTextView extends CustomFontTextView implements TextWatcher {
     public static final String TAG = TwoDotsTextView.class.getSimpleName();
 
     private CharSequence mText = null;
+    private TextUtils.TruncateAt mEllipsize = null;
     private boolean makeEllipsizeOnLayout = true;
 
     public TwoDotsTextView(final Context context) {
@@ -67,6 +69,11 @@ public class TwoDotsTextView extends CustomFontTextView implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // New text replaces a cut one: the platform ellipsis is turned back on to find its cut.
+        if (mText != null) {
+            mText = null;
+            setEllipsize(mEllipsize);
+        }
         makeTwoEllipsize();
     }
 
@@ -84,11 +91,12 @@ public class TwoDotsTextView extends CustomFontTextView implements TextWatcher {
             boolean isEllipsized = text.length() >= startEllipsis;
             if (isEllipsized) {
                 if (startEllipsis != 0) {
-                    mText = text;
                     // Turns off the platform ellipsis so the hand-made ".." is not ellipsized
                     // again.
+                    mEllipsize = getEllipsize();
                     setEllipsize(null);
-                    setText(text.subSequence(0, startEllipsis - 2).toString().trim() + ".." );
+                    setText(text.subSequence(0, Math.max(0, startEllipsis - 2)).toString().trim() + ".." );
+                    mText = text;
                 }
             }
         } else {
