@@ -254,9 +254,9 @@ public class VideoLine extends LinearLayout implements View.OnClickListener, Vie
 
         }
 
-        // Padding is added after resolveSize, so the final height can exceed the parent's limit by
-        // the vertical padding.
-        height = resolveSize(height, heightMeasureSpec) + getPaddingBottom() + getPaddingTop();
+        // Padding is added before resolveSize, so the final height stays within the parent's
+        // limit.
+        height = resolveSize(height + getPaddingBottom() + getPaddingTop(), heightMeasureSpec);
 
         setMeasuredDimension(width, height);
 
