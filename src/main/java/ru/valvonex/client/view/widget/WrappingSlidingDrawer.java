@@ -2,6 +2,7 @@ package ru.valvonex.client.view.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
@@ -32,8 +33,10 @@ public class WrappingSlidingDrawer extends android.widget.SlidingDrawer {
     }
 
     private void initTopOffset(AttributeSet attrs) {
-        // Defaults to 0 when the attribute is absent.
-        mTopOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        // Defaults to 0 when the attribute is absent. The value is a dimension, read in pixels.
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, new int[] {android.R.attr.topOffset});
+        mTopOffset = (int) a.getDimension(0, 0.0f);
+        a.recycle();
     }
 
     @Override
