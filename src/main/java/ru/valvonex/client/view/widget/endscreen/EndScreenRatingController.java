@@ -85,8 +85,9 @@ public final class EndScreenRatingController extends EndScreenViewController imp
                 stopProgress();
                 mAutoPlayTimerTitle.setText(mResources.getString(R.string.end_screen_rate_to_continue_text));
                 mRatingIsChanging = true;
-                return true;
+                return false;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (mRating > 0) {
                     final int progressDuration;
@@ -108,7 +109,7 @@ public final class EndScreenRatingController extends EndScreenViewController imp
                 // This calls the bar directly, so mProgressIsRunning stays false and a reinit does
                 // not resume this countdown.
                 mCircularProgressBar.startProgress();
-                return true;
+                return false;
         }
 
         return false;
