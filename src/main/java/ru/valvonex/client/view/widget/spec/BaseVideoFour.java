@@ -92,7 +92,7 @@ public class BaseVideoFour extends ViewGroup implements View.OnClickListener {
             // Every cell is forced to exactly a quarter of the width. The height spec is passed
             // through unchanged.
             imageViewLinears[i].measure(MeasureSpec.makeMeasureSpec(widthBlock, MeasureSpec.EXACTLY), heightMeasureSpec);
-            height = Math.max(getChildAt(0).getMeasuredHeight(), height);
+            height = Math.max(imageViewLinears[i].getMeasuredHeight(), height);
         }
 
         height = resolveSize(height, heightMeasureSpec);
