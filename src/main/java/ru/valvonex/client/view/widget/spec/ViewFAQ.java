@@ -57,8 +57,8 @@ public class ViewFAQ extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
-        // Children are placed only when the row's bounds change.
-        if (changed == true) {
+        // Children are placed when the row's bounds change or the text asks for a new layout.
+        if (changed == true || textView.isLayoutRequested()) {
             int w = r - l;
 
             int div = view.getMeasuredHeight();
