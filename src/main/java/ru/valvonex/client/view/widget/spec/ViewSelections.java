@@ -34,7 +34,7 @@ public class ViewSelections extends ViewGroup {
 
     /**
      * Index of the focused column: 0 for the first, 1 for the second. It starts at 0, and only
-     * onDPadLeft and onDPadRight change it.
+     * onDPadLeft, onDPadRight and setFocusToLast change it.
      */
     private int seletedItem;
 
@@ -212,6 +212,7 @@ public class ViewSelections extends ViewGroup {
     }
 
     public void setFocusToLast() {
+        seletedItem = 1;
         BaseUtils.setBackground(layoutTwo,getBackgroundOnFocusResource());
     }
 
