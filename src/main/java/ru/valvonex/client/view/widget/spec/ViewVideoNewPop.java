@@ -119,14 +119,12 @@ public class ViewVideoNewPop extends ViewGroup {
         if (TYPE_CASS == this.type) {
             drawChild(canvas, textCounter, bufferDrawTime);
         }
-
-        canvas.save();
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Children are positioned only when this view's bounds change.
-        if (changed) {
+        // Children are positioned on every layout pass.
+        {
             int width = right - left;
             int heightView = viewTop.getMeasuredHeight();
 			/* верхняя разделительная линия*/
@@ -176,9 +174,9 @@ public class ViewVideoNewPop extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
 
-        view.measure(width, heightMeasureSpec);
+        view.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 
-        viewTop.measure(width, heightMeasureSpec);
+        viewTop.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 
         // выисляем размеры блока с фото.
         measureChild(imageLayout, widthMeasureSpec, heightMeasureSpec);
