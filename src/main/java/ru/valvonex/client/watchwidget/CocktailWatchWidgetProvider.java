@@ -48,6 +48,8 @@ public class CocktailWatchWidgetProvider extends SlookCocktailProvider {
                 } catch (Throwable t) {
                     mStatus = Status.UNSUPPORTED;
                 }
+            } else if (mStatus == Status.SUPPORTED) {
+                cocktailManager = SlookCocktailManager.getInstance(context);
             }
             if (cocktailManager == null) {
                 mStatus = (Status.UNSUPPORTED);
