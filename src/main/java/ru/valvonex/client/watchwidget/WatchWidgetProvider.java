@@ -179,6 +179,11 @@ public class WatchWidgetProvider extends AppWidgetProvider {
                 continue;
             }
 
+            final Intent promoIntent = getPromoIntent(context, p);
+            if (promoIntent == null) {
+                continue;
+            }
+
             // The next call starts just after the promo shown now. If every promo is skipped, the
             // index is left unchanged and null is returned.
             promoIndex = (i + 1) % promo.length;
@@ -186,7 +191,7 @@ public class WatchWidgetProvider extends AppWidgetProvider {
             item = new WatchWidgetItem();
             item.title = p.title;
 
-            item.intent = getPromoIntent(context, p);
+            item.intent = promoIntent;
 
             break;
         }
