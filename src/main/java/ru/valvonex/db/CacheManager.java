@@ -86,7 +86,7 @@ public final class CacheManager implements ICacheManager {
     public final <T> T getCachedObject(CacheInfo cacheInfo, Class<T> cls) {
         if (!GeneralConstants.DevelopOptions.sDisableCache && cacheInfo != null) {
             T result = mCache.getCachedObject(cacheInfo.mUrl, cls);
-            // A miss re-stores the info without touching its timestamp.
+            // A miss clears the info's timestamp and ETag and re-stores it.
             checkCache(cacheInfo, result != null);
             return result;
         }
@@ -135,6 +135,8 @@ public final class CacheManager implements ICacheManager {
 
     private void checkCache(CacheInfo cacheInfo, boolean isCorrect) {
         if (!isCorrect) {
+            cacheInfo.mETag = null;
+            cacheInfo.mCreateTimeStamp = 0;
             setCacheInfo(cacheInfo, null, null);
         }
     }
