@@ -277,10 +277,10 @@ public final class Database extends SQLiteOpenHelper implements IDatabase, ILogD
                         @Override
                         public void doModifyOperations(SQLiteDatabase db) throws Exception {
                             final String whereClause =
-                                    "id =?";
-                            // Matches on id alone, so rows of every type with this id are updated.
+                                    "id =? AND type = ?";
+                            // Matches on id and type, so only rows of this ad type are updated.
                             db.update("avd", lastAdvBlockTimeValues(currentTimeMillis), whereClause,
-                                    new String[]{String.valueOf(id)});
+                                    new String[]{String.valueOf(id), adv.type});
                         }
                     });
                 }
