@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -96,9 +97,9 @@ public final class PersistCache implements ICache {
     }
 
     public static void writeToArgs(Object toWrite, Bundle args, Class cls, String argKey) {
-        // For example, class name + "video" + 7; only this key goes into the Bundle, and the
-        // object itself stays in the cache.
-        final String cacheKey = cls.getName() + argKey + COUNTER.incrementAndGet();
+        // For example, class name + "video" + 7 + a random suffix; only this key goes into the
+        // Bundle, and the object itself stays in the cache.
+        final String cacheKey = cls.getName() + argKey + COUNTER.incrementAndGet() + "_" + UUID.randomUUID();
         Assert.assertNotNull(argKey);
         Assert.assertNotNull(cacheKey);
         args.putString(argKey, cacheKey);
@@ -290,10 +291,16 @@ public final class PersistCache implements ICache {
     @Override
     public void clearCacheExcludeWhoAmI() {
         final WhoAmI whoAmI = getCachedObject("whoAmI2", WhoAmI.class);
-        clearCache();
+        mLruMemCache.evictAll();
         if (whoAmI != null) {
-            saveObject("whoAmI2", whoAmI, WhoAmI.class);
+            saveObjectToMemCache("whoAmI2", whoAmI);
         }
+        CACHE_DISK_WRITER_POOL.submit(() -> {
+            clearDir(getCacheDirFile("mapi"));
+            if (whoAmI != null) {
+                saveObject("whoAmI2", whoAmI, WhoAmI.class);
+            }
+        });
     }
 
     private void writeBytes(final byte[] bytes, final String md5Hash) {
