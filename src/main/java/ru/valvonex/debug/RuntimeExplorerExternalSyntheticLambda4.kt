@@ -323,7 +323,9 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
             envelope,
             "Something went wrong when applying states to screen: ${cls.simpleName}\n Type: ${cls2?.simpleName ?: "null"}"
         )
-        (`f$2` as RxUtils.MultiSubject.MultiObservable<*>).clearAll(cls2!!)
+        if (cls2 != null) {
+            (`f$2` as RxUtils.MultiSubject.MultiObservable<*>).clearAll(cls2)
+        }
         // Returns true for every error.
         return true
     }
