@@ -64,18 +64,18 @@ class `RuntimeExplorer$$ExternalSyntheticLambda5` : View.OnClickListener {
 
             }
             1 -> {
-                // CursorAdapter needs an "_id" column. The key goes there and the value in
-                // "title".
-                val columns = arrayOf("_id", "title")
-                val cursor = MatrixCursor(columns)
+                // CursorAdapter needs a numeric "_id" column. The row index goes there, the key
+                // in "key" and the value in "title".
+                val columns = arrayOf("key", "title")
+                val cursor = MatrixCursor(arrayOf("_id") + columns)
                 val entries = `f$0` as ArrayList<Map.Entry<*, *>>
                 // Sorted by key text so rows appear in order. The same sorted list goes to the
                 // item listener, which keeps positions aligned with rows.
                 Collections.sort(entries) { lhs: Map.Entry<*,
                         *>, rhs: Map.Entry<*, *> -> lhs.key.toString()
                     .compareTo(rhs.key.toString()) }
-                for ((key, value) in entries) {
-                    cursor.addRow(arrayOf<Any?>(key, value))
+                for ((index, entry) in entries.withIndex()) {
+                    cursor.addRow(arrayOf<Any?>(index.toLong(), entry.key, entry.value))
                 }
                 val activity = `f$1` as FragmentActivity
                 val adapter = SimpleCursorAdapter(
