@@ -125,9 +125,9 @@ public class VideoLayerGet {
         // Collected before filtering so the failure message below can list every file that was
         // inspected, not only the survivors.
         final List<MediaFile> allContentFiles = new ArrayList<>();
-        for (DescriptorLocalization localization : descriptor.localizations) {
-            for (Quality quality : localization.qualities) {
-                Collections.addAll(allContentFiles, quality.files);
+        for (DescriptorLocalization localization : descriptor.localizations != null ? descriptor.localizations : new DescriptorLocalization[0]) {
+            for (Quality quality : localization.qualities != null ? localization.qualities : new Quality[0]) {
+                if (quality.files != null) Collections.addAll(allContentFiles, quality.files);
                 MediaFile[] downloadableFiles = null;
                 if (quality.files != null && quality.files.length != 0) {
                     final List<MediaFile> accepted = new ArrayList<>();
