@@ -1,6 +1,5 @@
 package ru.valvonex.download.process;
 
-import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
 import com.liulishuo.filedownloader.stream.FileDownloadOutputStream;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
@@ -176,10 +175,11 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
                 Assert.assertEquals(checkWritten, written - tailCountOld - mTailCount == len);
                 Assert.assertEquals(totalWritten + mTailCount, totalLen);
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
-            // Every failure surfaces as an out-of-space exception that carries e's cause rather
-            // than e.
-            throw new FileDownloadOutOfSpaceException(0, 0, 0, e.getCause());
+            // Any other failure surfaces as an IOException that carries e as its cause.
+            throw new IOException(e);
         }
     }
 
