@@ -259,7 +259,7 @@ class DownloadsPairRunnable(
                                     offlineFile.synopsis = vd.synopsis
                                     offlineFile.duration = localization.duration
                                     offlineFile.lang = localization.lang?.title
-                                    offlineFile.langShort = localization.lang?.name?.lowercase(Locale.getDefault())
+                                    offlineFile.langShort = localization.lang?.name?.lowercase(Locale.ROOT)
                                     offlineFile.quality = quality.contentQuality
 
                                     // add subtitles to content
