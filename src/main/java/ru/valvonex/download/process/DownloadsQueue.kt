@@ -290,6 +290,7 @@ class DownloadsQueue {
                     waitingTasks.add(this.activeTask!!)
                 }
             }
+            pausedTasks.remove(activeTask)
             this.activeTask = activeTask
             downloader.download(activeTask)
 
@@ -301,6 +302,7 @@ class DownloadsQueue {
             Tracer.logCallStack("downl add inner don't run")
             false
         } else {
+            pausedTasks.remove(activeTask)
             waitingTasks.add(activeTask)
             if (notify) {
                 fireQueueChanged()
