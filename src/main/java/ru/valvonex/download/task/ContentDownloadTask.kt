@@ -135,7 +135,7 @@ class ContentDownloadTask(val offlineFile: OfflineFile) {
         // Falls back to the start time when never resumed. Zero means no running interval, so
         // nothing is added.
         val downloadResumeTime = if (downloadableFile.downloadResumeTime > 0L) downloadableFile.downloadResumeTime else downloadableFile.downloadStartTime
-        downloadableFile.downloadDurationTime = downloadDurationTime + (if (downloadResumeTime > 0L) System.currentTimeMillis() - downloadResumeTime else 0L)
+        downloadableFile.downloadDurationTime = downloadDurationTime + (if (downloadResumeTime > 0L && !downloadableFile.isPaused) System.currentTimeMillis() - downloadResumeTime else 0L)
 
         val hasPreviousPausedState = downloadableFile.isPaused
         downloadableFile.isPaused = true
