@@ -12,7 +12,7 @@ public class OfflineUtils {
     /**
      * Sorts newest first: a larger timestampCreation comes before a smaller one.
      */
-    public static final Comparator<OfflineFile> TIMESTAMP_COMPARATOR = (lhs, rhs) -> lhs.timestampCreation > rhs.timestampCreation ? -1 : 1;
+    public static final Comparator<OfflineFile> TIMESTAMP_COMPARATOR = (lhs, rhs) -> lhs.timestampCreation > rhs.timestampCreation ? -1 : (lhs.timestampCreation < rhs.timestampCreation ? 1 : 0);
 
     /**
      * status represents what has happened with downloaded file
