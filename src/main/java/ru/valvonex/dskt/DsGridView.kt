@@ -19,7 +19,7 @@ fun DsGridView(grid: DsGrid?, modifier: Modifier = Modifier, content: @Composabl
     val color = remember { DsColor.hanoi.color }
 
     // Draws the grid's columns behind the content
-    val gridModifier = remember(grid) {
+    val gridModifier = remember(grid, modifier) {
         // Without a grid the caller's modifier passes through unchanged.
         if (grid == null) {
             modifier
