@@ -886,6 +886,21 @@ object DsBroadPosterBlock {
                 ThumbEvenAlt.Narrow,
                 ThumbEvenAlt.Wide,
 
+                ThumbEven.Narrow,
+                ThumbEven.Wide,
+
+                ThumbEvenTwoLine.Narrow,
+                ThumbEvenTwoLine.Wide,
+
+                ThumbTwoLine.Narrow,
+                ThumbTwoLine.Wide,
+
+                ThumbAlt.Narrow,
+                ThumbAlt.Wide,
+
+                ThumbAltTwoLine.Narrow,
+                ThumbAltTwoLine.Wide,
+
                 Tirnu.Narrow,
                 Tirnu.Wide,
 
@@ -1879,7 +1894,7 @@ object DsBroadPosterBlock {
          * This key names the same style as availableContextButtonStyleData, so the two have to
          * change together. The locked and upcoming pairs repeat this.
          */
-        override val availableContextButtonStyleKey: String = ""
+        override val availableContextButtonStyleKey: String = "aran"
 
         override val availableFocusedAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
@@ -1992,7 +2007,7 @@ object DsBroadPosterBlock {
          */
         override val lockedContextButtonStyleData: DsContextButton.Style.Aran = DsContextButton.Style.Aran
 
-        override val lockedContextButtonStyleKey: String = ""
+        override val lockedContextButtonStyleKey: String = "aran"
 
         override val lockedFocusedAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
@@ -2061,7 +2076,7 @@ object DsBroadPosterBlock {
 
         override val upcomingContextButtonStyleData: DsContextButton.Style.Aran = DsContextButton.Style.Aran
 
-        override val upcomingContextButtonStyleKey: String = ""
+        override val upcomingContextButtonStyleKey: String = "aran"
 
         override val upcomingFocusedAuxCaptionTextColor: Color = DsColor.tbilisi.color
 
