@@ -978,7 +978,7 @@ object DsBarTile {
 
             override val enabledUnselectedPressedIconColorKey: SoleaColors = SoleaColors.bypass
 
-            override val enabledUnselectedPressedScaleRatio: Float = 1f
+            override val enabledUnselectedPressedScaleRatio: Float = 0.96f
 
             /**
              * The only style with its own gradient: an anonymous DsGradient created once along
