@@ -92,7 +92,7 @@ public object DsCharInputBlock {
           DsCharInput.Style.Barb
       }
 
-      override val normalCaptionTextColor: Color = Color(0xFF542E)
+      override val normalCaptionTextColor: Color = Color(0xFFFF542E)
     }
 
     public val all: Map<kotlin.String, BaseStyle> by lazy {
