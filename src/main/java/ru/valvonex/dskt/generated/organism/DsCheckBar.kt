@@ -148,17 +148,17 @@ object DsCheckBar {
         open val uncheckedPressedProgressBarStyleData: DsProgressBar.Style.Gogyas =
             uncheckedFocusedProgressBarStyleData
 
-        open val checkedDefaultFillColor: Color = Color(0x1F1B2E)
+        open val checkedDefaultFillColor: Color = Color(0xFF1F1B2E)
 
-        open val checkedFocusedFillColor: Color = Color(0x1F1B2E)
+        open val checkedFocusedFillColor: Color = Color(0xFF1F1B2E)
 
-        open val checkedPressedFillColor: Color = Color(0x1F1B2E)
+        open val checkedPressedFillColor: Color = Color(0xFF1F1B2E)
 
-        open val uncheckedDefaultFillColor: Color = Color(0x1F1B2E)
+        open val uncheckedDefaultFillColor: Color = Color(0xFF1F1B2E)
 
-        open val uncheckedFocusedFillColor: Color = Color(0x1F1B2E)
+        open val uncheckedFocusedFillColor: Color = Color(0xFF1F1B2E)
 
-        open val uncheckedPressedFillColor: Color = Color(0x1F1B2E)
+        open val uncheckedPressedFillColor: Color = Color(0xFF1F1B2E)
 
         /**
          * The lambda reads the open getters when called, not when built, so subclass overrides of
