@@ -4388,6 +4388,10 @@ public object DsControlButton {
 @Immutable
 object Screech : BaseStyle() {
 
+    // Reads a 0xRRGGBBAA literal as ARGB: argb for the gradient stops, rgba for the colours.
+    private fun argb(value: Long): Long = ((value and 0xFFL) shl 24) or (value ushr 8)
+    private fun rgba(value: Long): Color = Color(argb(value))
+
     override val enabledOpacity: Float = 1f
     /**
      * Opacities across this style stay within 0f to 1f. Disabled uses 0.3f against 1f for enabled.
@@ -4400,10 +4404,10 @@ object Screech : BaseStyle() {
      * states with the same interaction share the same fill value, so the fill alone does not mark
      * selection.
      */
-    override val enabledUnselectedIdleFillColor: Color = Color(0x255E5EFFL)
+    override val enabledUnselectedIdleFillColor: Color = rgba(0x255E5EFFL)
     override val unselectedIdleFillGradient = DsGradient(
         colors = listOf(
-            0.2f to 0x255E5EFFL,
+            0.2f to argb(0x255E5EFFL),
         ),
         angle = DsGradient.Angle(135f, type = DsGradient.AngleType.RELATIVE),
     )
@@ -4413,7 +4417,7 @@ object Screech : BaseStyle() {
     /**
      * The caption color 0x0F172BFFL is the same in every state of this style, enabled or disabled.
      */
-    override val enabledUnselectedIdleCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val enabledUnselectedIdleCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val enabledUnselectedIdleColorBadgeOpacity: Float = 0f
     /**
      * Superscript styles are chosen by string key, so a misspelt key still compiles. Enabled
@@ -4422,10 +4426,10 @@ object Screech : BaseStyle() {
      */
     override val enabledUnselectedIdleSuperscriptStyleKey = "controlBarButtonSuperscriptForColor"
 
-    override val enabledUnselectedHoveredFillColor: Color = Color(0x4262C3FFL)
+    override val enabledUnselectedHoveredFillColor: Color = rgba(0x4262C3FFL)
     override val unselectedHoveredFillGradient = DsGradient(
         colors = listOf(
-            0.2f to 0x4262C3FFL,
+            0.2f to argb(0x4262C3FFL),
         ),
         angle = DsGradient.Angle(135f, type = DsGradient.AngleType.RELATIVE),
     )
@@ -4433,14 +4437,14 @@ object Screech : BaseStyle() {
     override val enabledUnselectedHoveredStatusIconOpacity: Float = 1f
     override val enabledUnselectedHoveredIconColorKey = SoleaColors.ColorElephantWhite
     override val unselectedHoveredIconOpacity: Float = 1f
-    override val enabledUnselectedHoveredCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val enabledUnselectedHoveredCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val enabledUnselectedHoveredColorBadgeOpacity: Float = 0f
     override val enabledUnselectedHoveredSuperscriptStyleKey = "controlBarButtonSuperscriptForColor"
 
-    override val enabledUnselectedFocusedFillColor: Color = Color(0x3E38E0FFL)
+    override val enabledUnselectedFocusedFillColor: Color = rgba(0x3E38E0FFL)
     override val unselectedFocusedFillGradient = DsGradient(
         colors = listOf(
-            0.2f to 0x3E38E0FFL,
+            0.2f to argb(0x3E38E0FFL),
         ),
         angle = DsGradient.Angle(135f, type = DsGradient.AngleType.RELATIVE),
     )
@@ -4448,7 +4452,7 @@ object Screech : BaseStyle() {
     override val enabledUnselectedFocusedStatusIconOpacity: Float = 1f
     override val enabledUnselectedFocusedIconColorKey = SoleaColors.ColorElephantWhite
     override val unselectedFocusedIconOpacity: Float = 1f
-    override val enabledUnselectedFocusedCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val enabledUnselectedFocusedCaptionTextColor: Color = rgba(0x0F172BFFL)
     /**
      * Focus is the only unselected state with a nonzero color badge (0.2f). Idle, hovered and
      * touched keep it at 0f, and every enabled selected state uses 1f.
@@ -4456,10 +4460,10 @@ object Screech : BaseStyle() {
     override val enabledUnselectedFocusedColorBadgeOpacity: Float = 0.2f
     override val enabledUnselectedFocusedSuperscriptStyleKey = "controlBarButtonSuperscriptForColor"
 
-    override val enabledUnselectedTouchedFillColor: Color = Color(0x1E3599FFL)
+    override val enabledUnselectedTouchedFillColor: Color = rgba(0x1E3599FFL)
     override val unselectedTouchedFillGradient = DsGradient(
         colors = listOf(
-            0.2f to 0x1E3599FFL,
+            0.2f to argb(0x1E3599FFL),
         ),
         angle = DsGradient.Angle(135f, type = DsGradient.AngleType.RELATIVE),
     )
@@ -4467,14 +4471,14 @@ object Screech : BaseStyle() {
     override val enabledUnselectedTouchedStatusIconOpacity: Float = 1f
     override val enabledUnselectedTouchedIconColorKey = SoleaColors.ColorElephantWhite
     override val unselectedTouchedIconOpacity: Float = 1f
-    override val enabledUnselectedTouchedCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val enabledUnselectedTouchedCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val enabledUnselectedTouchedColorBadgeOpacity: Float = 0f
     override val enabledUnselectedTouchedSuperscriptStyleKey = "controlBarButtonSuperscriptForColor"
 
-    override val enabledSelectedIdleFillColor: Color = Color(0x255E5EFFL)
+    override val enabledSelectedIdleFillColor: Color = rgba(0x255E5EFFL)
     override val selectedIdleFillGradient = DsGradient(
         colors = listOf(
-            0.2f to 0x255E5EFFL,
+            0.2f to argb(0x255E5EFFL),
         ),
         angle = DsGradient.Angle(135f, type = DsGradient.AngleType.RELATIVE),
     )
@@ -4486,14 +4490,14 @@ object Screech : BaseStyle() {
     override val enabledSelectedIdleStatusIconOpacity: Float = 1f
     override val enabledSelectedIdleIconColorKey = SoleaColors.ColorTangerineOrangeBase
     override val selectedIdleIconOpacity: Float = 1f
-    override val enabledSelectedIdleCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val enabledSelectedIdleCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val enabledSelectedIdleColorBadgeOpacity: Float = 1f
     override val enabledSelectedIdleSuperscriptStyleKey = "controlBarButtonSuperscriptForColor"
 
-    override val enabledSelectedHoveredFillColor: Color = Color(0x4262C3FFL)
+    override val enabledSelectedHoveredFillColor: Color = rgba(0x4262C3FFL)
     override val selectedHoveredFillGradient = DsGradient(
         colors = listOf(
-            0.2f to 0x4262C3FFL,
+            0.2f to argb(0x4262C3FFL),
         ),
         angle = DsGradient.Angle(135f, type = DsGradient.AngleType.RELATIVE),
     )
@@ -4501,14 +4505,14 @@ object Screech : BaseStyle() {
     override val enabledSelectedHoveredStatusIconOpacity: Float = 1f
     override val enabledSelectedHoveredIconColorKey = SoleaColors.ColorTangerineOrangeBase
     override val selectedHoveredIconOpacity: Float = 1f
-    override val enabledSelectedHoveredCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val enabledSelectedHoveredCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val enabledSelectedHoveredColorBadgeOpacity: Float = 1f
     override val enabledSelectedHoveredSuperscriptStyleKey = "controlBarButtonSuperscriptForColor"
 
-    override val enabledSelectedFocusedFillColor: Color = Color(0x3E38E0FFL)
+    override val enabledSelectedFocusedFillColor: Color = rgba(0x3E38E0FFL)
     override val selectedFocusedFillGradient = DsGradient(
         colors = listOf(
-            0.2f to 0x3E38E0FFL,
+            0.2f to argb(0x3E38E0FFL),
         ),
         angle = DsGradient.Angle(135f, type = DsGradient.AngleType.RELATIVE),
     )
@@ -4516,14 +4520,14 @@ object Screech : BaseStyle() {
     override val enabledSelectedFocusedStatusIconOpacity: Float = 1f
     override val enabledSelectedFocusedIconColorKey = SoleaColors.ColorTangerineOrangeBase
     override val selectedFocusedIconOpacity: Float = 1f
-    override val enabledSelectedFocusedCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val enabledSelectedFocusedCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val enabledSelectedFocusedColorBadgeOpacity: Float = 1f
     override val enabledSelectedFocusedSuperscriptStyleKey = "controlBarButtonSuperscriptForColor"
 
-    override val enabledSelectedTouchedFillColor: Color = Color(0x1E3599FFL)
+    override val enabledSelectedTouchedFillColor: Color = rgba(0x1E3599FFL)
     override val selectedTouchedFillGradient = DsGradient(
         colors = listOf(
-            0.2f to 0x1E3599FFL,
+            0.2f to argb(0x1E3599FFL),
         ),
         angle = DsGradient.Angle(135f, type = DsGradient.AngleType.RELATIVE),
     )
@@ -4531,7 +4535,7 @@ object Screech : BaseStyle() {
     override val enabledSelectedTouchedStatusIconOpacity: Float = 1f
     override val enabledSelectedTouchedIconColorKey = SoleaColors.ColorTangerineOrangeBase
     override val selectedTouchedIconOpacity: Float = 1f
-    override val enabledSelectedTouchedCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val enabledSelectedTouchedCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val enabledSelectedTouchedColorBadgeOpacity: Float = 1f
     override val enabledSelectedTouchedSuperscriptStyleKey = "controlBarButtonSuperscriptForColor"
 
@@ -4540,28 +4544,28 @@ object Screech : BaseStyle() {
      * superscript key, so these values do not vary by interaction. Disabled states set no fill
      * gradient, badge opacity or icon opacity here, so those come from BaseStyle.
      */
-    override val disabledUnselectedIdleFillColor: Color = Color(0x354F51FFL)
+    override val disabledUnselectedIdleFillColor: Color = rgba(0x354F51FFL)
     override val disabledUnselectedIdleStatusIconColorKey = SoleaColors.ColorPinkishGrey100
     override val disabledUnselectedIdleIconColorKey = SoleaColors.ColorPinkishGrey400
-    override val disabledUnselectedIdleCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val disabledUnselectedIdleCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val disabledUnselectedIdleSuperscriptStyleKey = "controlBarButtonSuperscriptDisabled"
 
-    override val disabledUnselectedHoveredFillColor: Color = Color(0x354F51FFL)
+    override val disabledUnselectedHoveredFillColor: Color = rgba(0x354F51FFL)
     override val disabledUnselectedHoveredStatusIconColorKey = SoleaColors.ColorPinkishGrey100
     override val disabledUnselectedHoveredIconColorKey = SoleaColors.ColorPinkishGrey400
-    override val disabledUnselectedHoveredCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val disabledUnselectedHoveredCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val disabledUnselectedHoveredSuperscriptStyleKey = "controlBarButtonSuperscriptDisabled"
 
-    override val disabledUnselectedFocusedFillColor: Color = Color(0x354F51FFL)
+    override val disabledUnselectedFocusedFillColor: Color = rgba(0x354F51FFL)
     override val disabledUnselectedFocusedStatusIconColorKey = SoleaColors.ColorPinkishGrey100
     override val disabledUnselectedFocusedIconColorKey = SoleaColors.ColorPinkishGrey400
-    override val disabledUnselectedFocusedCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val disabledUnselectedFocusedCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val disabledUnselectedFocusedSuperscriptStyleKey = "controlBarButtonSuperscriptDisabled"
 
-    override val disabledUnselectedTouchedFillColor: Color = Color(0x354F51FFL)
+    override val disabledUnselectedTouchedFillColor: Color = rgba(0x354F51FFL)
     override val disabledUnselectedTouchedStatusIconColorKey = SoleaColors.ColorPinkishGrey100
     override val disabledUnselectedTouchedIconColorKey = SoleaColors.ColorPinkishGrey400
-    override val disabledUnselectedTouchedCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val disabledUnselectedTouchedCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val disabledUnselectedTouchedSuperscriptStyleKey = "controlBarButtonSuperscriptDisabled"
 
     /**
@@ -4569,32 +4573,32 @@ object Screech : BaseStyle() {
      * ForColorDisabled superscript key, and a set status icon opacity. The fill is the same as in
      * the disabled unselected states.
      */
-    override val disabledSelectedIdleFillColor: Color = Color(0x354F51FFL)
+    override val disabledSelectedIdleFillColor: Color = rgba(0x354F51FFL)
     override val disabledSelectedIdleStatusIconColorKey = SoleaColors.ColorOrange200
     override val disabledSelectedIdleStatusIconOpacity: Float = 1f
     override val disabledSelectedIdleIconColorKey = SoleaColors.ColorOrange200
-    override val disabledSelectedIdleCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val disabledSelectedIdleCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val disabledSelectedIdleSuperscriptStyleKey = "controlBarButtonSuperscriptForColorDisabled"
 
-    override val disabledSelectedHoveredFillColor: Color = Color(0x354F51FFL)
+    override val disabledSelectedHoveredFillColor: Color = rgba(0x354F51FFL)
     override val disabledSelectedHoveredStatusIconColorKey = SoleaColors.ColorOrange200
     override val disabledSelectedHoveredStatusIconOpacity: Float = 1f
     override val disabledSelectedHoveredIconColorKey = SoleaColors.ColorOrange200
-    override val disabledSelectedHoveredCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val disabledSelectedHoveredCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val disabledSelectedHoveredSuperscriptStyleKey = "controlBarButtonSuperscriptForColorDisabled"
 
-    override val disabledSelectedFocusedFillColor: Color = Color(0x354F51FFL)
+    override val disabledSelectedFocusedFillColor: Color = rgba(0x354F51FFL)
     override val disabledSelectedFocusedStatusIconColorKey = SoleaColors.ColorOrange200
     override val disabledSelectedFocusedStatusIconOpacity: Float = 1f
     override val disabledSelectedFocusedIconColorKey = SoleaColors.ColorOrange200
-    override val disabledSelectedFocusedCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val disabledSelectedFocusedCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val disabledSelectedFocusedSuperscriptStyleKey = "controlBarButtonSuperscriptForColorDisabled"
 
-    override val disabledSelectedTouchedFillColor: Color = Color(0x354F51FFL)
+    override val disabledSelectedTouchedFillColor: Color = rgba(0x354F51FFL)
     override val disabledSelectedTouchedStatusIconColorKey = SoleaColors.ColorOrange200
     override val disabledSelectedTouchedStatusIconOpacity: Float = 1f
     override val disabledSelectedTouchedIconColorKey = SoleaColors.ColorOrange200
-    override val disabledSelectedTouchedCaptionTextColor: Color = Color(0x0F172BFFL)
+    override val disabledSelectedTouchedCaptionTextColor: Color = rgba(0x0F172BFFL)
     override val disabledSelectedTouchedSuperscriptStyleKey = "controlBarButtonSuperscriptForColorDisabled"
 
     /**
@@ -4604,72 +4608,72 @@ object Screech : BaseStyle() {
      */
     override val selectedIdleBgPictureOverlayGradient = object : DsGradient(
         colors = listOf(
-            0.8f to 0x14BEBEFFL,
-            0.3f to 0x124242B3L,
-            0.0f to 0x124242B3L,
+            0.8f to argb(0x14BEBEFFL),
+            0.3f to argb(0x124242B3L),
+            0.0f to argb(0x124242B3L),
         ),
         angle = DsGradient.Angle(180f, type = DsGradient.AngleType.RELATIVE),
     ) {}
 
     override val selectedHoveredBgPictureOverlayGradient = object : DsGradient(
         colors = listOf(
-            0.8f to 0x62A8FFFFL,
-            0.3f to 0x345DA6B3L,
-            0.0f to 0x345DA6B3L,
+            0.8f to argb(0x62A8FFFFL),
+            0.3f to argb(0x345DA6B3L),
+            0.0f to argb(0x345DA6B3L),
         ),
         angle = DsGradient.Angle(180f, type = DsGradient.AngleType.RELATIVE),
     ) {}
 
     override val selectedFocusedBgPictureOverlayGradient = object : DsGradient(
         colors = listOf(
-            0.8f to 0x6273FFFFL,
-            0.3f to 0x393CA8B3L,
-            0.0f to 0x393CA8B3L,
+            0.8f to argb(0x6273FFFFL),
+            0.3f to argb(0x393CA8B3L),
+            0.0f to argb(0x393CA8B3L),
         ),
         angle = DsGradient.Angle(180f, type = DsGradient.AngleType.RELATIVE),
     ) {}
 
     override val selectedTouchedBgPictureOverlayGradient = object : DsGradient(
         colors = listOf(
-            0.8f to 0x1463BFFFL,
-            0.3f to 0x13356DB3L,
-            0.0f to 0x13356DB3L,
+            0.8f to argb(0x1463BFFFL),
+            0.3f to argb(0x13356DB3L),
+            0.0f to argb(0x13356DB3L),
         ),
         angle = DsGradient.Angle(180f, type = DsGradient.AngleType.RELATIVE),
     ) {}
 
     override val unselectedIdleBgPictureOverlayGradient = object : DsGradient(
         colors = listOf(
-            0.8f to 0x465566A6L,
-            0.3f to 0x132E34B3L,
-            0.0f to 0x132E34B3L,
+            0.8f to argb(0x465566A6L),
+            0.3f to argb(0x132E34B3L),
+            0.0f to argb(0x132E34B3L),
         ),
         angle = DsGradient.Angle(180f, type = DsGradient.AngleType.RELATIVE),
     ) {}
 
     override val unselectedHoveredBgPictureOverlayGradient = object : DsGradient(
         colors = listOf(
-            0.8f to 0x677588A6L,
-            0.3f to 0x1B1F4EB3L,
-            0.0f to 0x1B1F4EB3L,
+            0.8f to argb(0x677588A6L),
+            0.3f to argb(0x1B1F4EB3L),
+            0.0f to argb(0x1B1F4EB3L),
         ),
         angle = DsGradient.Angle(180f, type = DsGradient.AngleType.RELATIVE),
     ) {}
 
     override val unselectedFocusedBgPictureOverlayGradient = object : DsGradient(
         colors = listOf(
-            0.8f to 0x4F5FB5A6L,
-            0.3f to 0x1B1B66B3L,
-            0.0f to 0x1B1B66B3L,
+            0.8f to argb(0x4F5FB5A6L),
+            0.3f to argb(0x1B1B66B3L),
+            0.0f to argb(0x1B1B66B3L),
         ),
         angle = DsGradient.Angle(180f, type = DsGradient.AngleType.RELATIVE),
     ) {}
 
     override val unselectedTouchedBgPictureOverlayGradient = object : DsGradient(
         colors = listOf(
-            0.8f to 0x253573A6L,
-            0.3f to 0x07133BB3L,
-            0.0f to 0x07133BB3L,
+            0.8f to argb(0x253573A6L),
+            0.3f to argb(0x07133BB3L),
+            0.0f to argb(0x07133BB3L),
         ),
         angle = DsGradient.Angle(180f, type = DsGradient.AngleType.RELATIVE),
     ) {}
