@@ -54,38 +54,38 @@ public object DsDoubleButton {
     public open val enabledMainButtonIdleMainButtonCaptionTextColor: Color = DsColor.sofia.color
 
     // Each state copies the one declared just before it, so all four states share the idle value
-    // and changing idle changes them all. Initializers run in declaration order, so each link must
-    // stay below the one it reads.
-    public open val enabledMainButtonFocusedMainButtonCaptionTextColor: Color = enabledMainButtonIdleMainButtonCaptionTextColor
+    // and changing idle changes them all. Each link is a getter, so it reads the one before it
+    // when called rather than during construction.
+    public open val enabledMainButtonFocusedMainButtonCaptionTextColor: Color get() = enabledMainButtonIdleMainButtonCaptionTextColor
 
-    public open val enabledMainButtonHoveredMainButtonCaptionTextColor: Color = enabledMainButtonFocusedMainButtonCaptionTextColor
+    public open val enabledMainButtonHoveredMainButtonCaptionTextColor: Color get() = enabledMainButtonFocusedMainButtonCaptionTextColor
 
-    public open val enabledMainButtonTouchedMainButtonCaptionTextColor: Color = enabledMainButtonHoveredMainButtonCaptionTextColor
+    public open val enabledMainButtonTouchedMainButtonCaptionTextColor: Color get() = enabledMainButtonHoveredMainButtonCaptionTextColor
 
     public open val disabledMainButtonIdleMainButtonCaptionTextColor: Color = DsColor.sofia.color
 
-    public open val disabledMainButtonFocusedMainButtonCaptionTextColor: Color = disabledMainButtonIdleMainButtonCaptionTextColor
+    public open val disabledMainButtonFocusedMainButtonCaptionTextColor: Color get() = disabledMainButtonIdleMainButtonCaptionTextColor
 
-    public open val disabledMainButtonHoveredMainButtonCaptionTextColor: Color = disabledMainButtonFocusedMainButtonCaptionTextColor
+    public open val disabledMainButtonHoveredMainButtonCaptionTextColor: Color get() = disabledMainButtonFocusedMainButtonCaptionTextColor
 
-    public open val disabledMainButtonTouchedMainButtonCaptionTextColor: Color = disabledMainButtonHoveredMainButtonCaptionTextColor
+    public open val disabledMainButtonTouchedMainButtonCaptionTextColor: Color get() = disabledMainButtonHoveredMainButtonCaptionTextColor
 
     public open val enabledExtraButtonIdleExtraButtonIconColorKey: SoleaColors = SoleaColors.white
 
     // Same chain as the caption colors: focused, hovered and touched all resolve to the idle key.
-    public open val enabledExtraButtonFocusedExtraButtonIconColorKey: SoleaColors = enabledExtraButtonIdleExtraButtonIconColorKey
+    public open val enabledExtraButtonFocusedExtraButtonIconColorKey: SoleaColors get() = enabledExtraButtonIdleExtraButtonIconColorKey
 
-    public open val enabledExtraButtonHoveredExtraButtonIconColorKey: SoleaColors = enabledExtraButtonFocusedExtraButtonIconColorKey
+    public open val enabledExtraButtonHoveredExtraButtonIconColorKey: SoleaColors get() = enabledExtraButtonFocusedExtraButtonIconColorKey
 
-    public open val enabledExtraButtonTouchedExtraButtonIconColorKey: SoleaColors = enabledExtraButtonHoveredExtraButtonIconColorKey
+    public open val enabledExtraButtonTouchedExtraButtonIconColorKey: SoleaColors get() = enabledExtraButtonHoveredExtraButtonIconColorKey
 
     public open val disabledExtraButtonIdleExtraButtonIconColorKey: SoleaColors = SoleaColors.white
 
-    public open val disabledExtraButtonFocusedExtraButtonIconColorKey: SoleaColors = disabledExtraButtonIdleExtraButtonIconColorKey
+    public open val disabledExtraButtonFocusedExtraButtonIconColorKey: SoleaColors get() = disabledExtraButtonIdleExtraButtonIconColorKey
 
-    public open val disabledExtraButtonHoveredExtraButtonIconColorKey: SoleaColors = disabledExtraButtonFocusedExtraButtonIconColorKey
+    public open val disabledExtraButtonHoveredExtraButtonIconColorKey: SoleaColors get() = disabledExtraButtonFocusedExtraButtonIconColorKey
 
-    public open val disabledExtraButtonTouchedExtraButtonIconColorKey: SoleaColors = disabledExtraButtonHoveredExtraButtonIconColorKey
+    public open val disabledExtraButtonTouchedExtraButtonIconColorKey: SoleaColors get() = disabledExtraButtonHoveredExtraButtonIconColorKey
 
     public open val enabledOpacity: Float = 1.0f
 
