@@ -1134,18 +1134,18 @@ object DsInput {
                 val initialErrorDefaultPlaceholderTextColor: Color = DsColor.muar.color
                 val initialErrorFocusedPlaceholderTextColor: Color = DsColor.muar.color
                 /**
-                 * This literal also appears in normalDefaultButtonDisabledColor and
+                 * The same RGB value also appears in normalDefaultButtonDisabledColor and
                  * normalFocusedButtonDisabledColor. The copies are separate, so changing one
                  * leaves the others as they are.
                  */
-                val rearrangedNormalDefaultPlaceholderTextColor: Color = Color(0x7E798F)
-                val rearrangedNormalFocusedPlaceholderTextColor: Color = Color(0x7E798F)
+                val rearrangedNormalDefaultPlaceholderTextColor: Color = Color(0xFF7E798F)
+                val rearrangedNormalFocusedPlaceholderTextColor: Color = Color(0xFF7E798F)
                 /**
                  * The rearranged error placeholder uses a different literal from the error stripe
                  * and the error disabled button, which share their own literal below.
                  */
-                val rearrangedErrorDefaultPlaceholderTextColor: Color = Color(0xFF8469)
-                val rearrangedErrorFocusedPlaceholderTextColor: Color = Color(0xFF8469)
+                val rearrangedErrorDefaultPlaceholderTextColor: Color = Color(0xFFFF8469)
+                val rearrangedErrorFocusedPlaceholderTextColor: Color = Color(0xFFFF8469)
 
                 /**
                  * Normal and error states swap whole token sets rather than adjusting one colour.
