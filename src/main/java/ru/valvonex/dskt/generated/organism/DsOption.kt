@@ -561,7 +561,7 @@ object DsOption {
             override val hoveredTransitionDuration = 200
             override val idleCaptionTextColor = DsColor.dublin.color
             override val idleCheckboxCaptionTextColor = DsColor.dublin.color
-            override val idleFillColor = Color(0x1F1B2E)
+            override val idleFillColor = Color(0xFF1F1B2E)
             override val idleFillGradient = DsGradient.NO_GRADIENT
             override val idleIconColorKey = SoleaColors.axumDublin
             override val idleScaleRatio = 1f
