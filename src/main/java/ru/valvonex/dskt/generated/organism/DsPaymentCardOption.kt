@@ -316,6 +316,7 @@ object DsPaymentCardOption {
 
         open val textOverrideColorByState: (TouchState) -> Color = { touchState ->
             when (touchState) {
+                TouchState.Idle -> defaultTextOverrideColor
                 TouchState.Focused -> focusedTextOverrideColor
                 TouchState.Touched -> pressedTextOverrideColor
                 else -> pressedTextOverrideColor
