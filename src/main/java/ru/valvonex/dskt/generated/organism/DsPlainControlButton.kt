@@ -586,9 +586,9 @@ object DsPlainControlButton {
 
         @Immutable
         object Bralin : BaseStyle() {
-            override val disabledSelectedFocusedFillColor: Color = Color(0x333333)
+            override val disabledSelectedFocusedFillColor: Color = Color(0xFF333333)
             override val disabledSelectedFocusedShadow: DsShadow = DsShadow.NO_SHADOW
-            override val disabledSelectedHoveredFillColor: Color = Color(0x333333)
+            override val disabledSelectedHoveredFillColor: Color = Color(0xFF333333)
             /**
              * Inside this object, chained overrides read properties declared earlier in the same
              * body. Kotlin runs initializers in declaration order, so those values are already
@@ -596,17 +596,17 @@ object DsPlainControlButton {
              * not yet initialized. Each chained shadow here resolves to NO_SHADOW.
              */
             override val disabledSelectedHoveredShadow: DsShadow = disabledSelectedFocusedShadow
-            override val disabledSelectedIdleFillColor: Color = Color(0x333333)
+            override val disabledSelectedIdleFillColor: Color = Color(0xFF333333)
             override val disabledSelectedIdleShadow: DsShadow = disabledSelectedHoveredShadow
-            override val disabledSelectedTouchedFillColor: Color = Color(0x333333)
+            override val disabledSelectedTouchedFillColor: Color = Color(0xFF333333)
             override val disabledSelectedTouchedShadow: DsShadow = disabledSelectedIdleShadow
-            override val disabledUnselectedFocusedFillColor: Color = Color(0x333333)
+            override val disabledUnselectedFocusedFillColor: Color = Color(0xFF333333)
             override val disabledUnselectedFocusedShadow: DsShadow = disabledSelectedTouchedShadow
-            override val disabledUnselectedHoveredFillColor: Color = Color(0x333333)
+            override val disabledUnselectedHoveredFillColor: Color = Color(0xFF333333)
             override val disabledUnselectedHoveredShadow: DsShadow = disabledUnselectedFocusedShadow
-            override val disabledUnselectedIdleFillColor: Color = Color(0x333333)
+            override val disabledUnselectedIdleFillColor: Color = Color(0xFF333333)
             override val disabledUnselectedIdleShadow: DsShadow = disabledUnselectedHoveredShadow
-            override val disabledUnselectedTouchedFillColor: Color = Color(0x333333)
+            override val disabledUnselectedTouchedFillColor: Color = Color(0xFF333333)
             override val disabledUnselectedTouchedShadow: DsShadow = disabledUnselectedIdleShadow
             override val enabledSelectedFocusedFillColor: Color = DsColor.erbil.color
             /**
@@ -626,7 +626,7 @@ object DsPlainControlButton {
                 override val offsetX: Dp = 0.dp
                 override val offsetY: Dp = 8.dp
             }
-            override val enabledSelectedIdleFillColor: Color = Color(0x333333)
+            override val enabledSelectedIdleFillColor: Color = Color(0xFF333333)
             /**
              * This copies disabledUnselectedTouchedShadow, which is NO_SHADOW through the chain
              * above. A selected Bralin button at rest therefore has no shadow, while Loxian gives
@@ -662,7 +662,7 @@ object DsPlainControlButton {
                 override val offsetX: Dp = 0.dp
                 override val offsetY: Dp = 8.dp
             }
-            override val enabledUnselectedIdleFillColor: Color = Color(0x333333)
+            override val enabledUnselectedIdleFillColor: Color = Color(0xFF333333)
             /**
              * This copies enabledSelectedIdleShadow, which is declared earlier and is NO_SHADOW.
              * Keep it below that line.
@@ -679,21 +679,21 @@ object DsPlainControlButton {
 
         @Immutable
         object Loxian : BaseStyle() {
-            override val disabledSelectedFocusedFillColor: Color = Color(0x333333)
+            override val disabledSelectedFocusedFillColor: Color = Color(0xFF333333)
             override val disabledSelectedFocusedShadow: DsShadow = DsShadow.NO_SHADOW
-            override val disabledSelectedHoveredFillColor: Color = Color(0x333333)
+            override val disabledSelectedHoveredFillColor: Color = Color(0xFF333333)
             override val disabledSelectedHoveredShadow: DsShadow = disabledSelectedFocusedShadow
-            override val disabledSelectedIdleFillColor: Color = Color(0x333333)
+            override val disabledSelectedIdleFillColor: Color = Color(0xFF333333)
             override val disabledSelectedIdleShadow: DsShadow = disabledSelectedHoveredShadow
-            override val disabledSelectedTouchedFillColor: Color = Color(0x333333)
+            override val disabledSelectedTouchedFillColor: Color = Color(0xFF333333)
             override val disabledSelectedTouchedShadow: DsShadow = disabledSelectedIdleShadow
-            override val disabledUnselectedFocusedFillColor: Color = Color(0x333333)
+            override val disabledUnselectedFocusedFillColor: Color = Color(0xFF333333)
             override val disabledUnselectedFocusedShadow: DsShadow = disabledSelectedTouchedShadow
-            override val disabledUnselectedHoveredFillColor: Color = Color(0x333333)
+            override val disabledUnselectedHoveredFillColor: Color = Color(0xFF333333)
             override val disabledUnselectedHoveredShadow: DsShadow = disabledUnselectedFocusedShadow
-            override val disabledUnselectedIdleFillColor: Color = Color(0x333333)
+            override val disabledUnselectedIdleFillColor: Color = Color(0xFF333333)
             override val disabledUnselectedIdleShadow: DsShadow = disabledUnselectedHoveredShadow
-            override val disabledUnselectedTouchedFillColor: Color = Color(0x333333)
+            override val disabledUnselectedTouchedFillColor: Color = Color(0xFF333333)
             override val disabledUnselectedTouchedShadow: DsShadow = disabledUnselectedIdleShadow
             /**
              * Loxian uses the opaque 0xFF3D3D3D for focus and hover and reserves erbil for the
@@ -741,7 +741,7 @@ object DsPlainControlButton {
                 override val offsetX: Dp = 0.dp
                 override val offsetY: Dp = 8.dp
             }
-            override val enabledUnselectedIdleFillColor: Color = Color(0x333333)
+            override val enabledUnselectedIdleFillColor: Color = Color(0xFF333333)
             /**
              * This resolves to NO_SHADOW through the disabled chain, so an unselected Loxian
              * button at rest has no shadow.
