@@ -27,6 +27,7 @@ public class WatermarkImageView extends AppCompatImageView implements ImageFetch
      * assign a new Point for the size to be completed.
      */
     public Point mWatermarkSize = EMPTY_SIZE;
+    private final Runnable mHideRunnable = () -> updateWatermark(null);
 
 
     public WatermarkImageView(Context context) {
@@ -89,11 +90,12 @@ public class WatermarkImageView extends AppCompatImageView implements ImageFetch
         post(() -> {
             // A bitmap for any URL other than the first watermark file's hides the view.
             if (mWatermarkFile != null && TextUtils.equals(mWatermark.files[0].url, imageUrl)) {
+                removeCallbacks(mHideRunnable);
                 updateWatermark(bitmap);
                 if (mWatermark != null && mWatermark.duration > 0) {
                     // Duration is in seconds. For example, 5 gives 5000 ms before the watermark is
                     // hidden again.
-                    postDelayed(() -> updateWatermark(null), mWatermark.duration * 1000L);
+                    postDelayed(mHideRunnable, mWatermark.duration * 1000L);
                 }
             } else {
                 updateWatermark(null);
