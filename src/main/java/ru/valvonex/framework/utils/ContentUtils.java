@@ -670,9 +670,9 @@ public final class ContentUtils {
                     final Genre genre = getGenre(genreId);
                     if (genre != null && !TextUtils.isEmpty(genre.title) && (compilationGenre == null || !compilationGenre.equalsIgnoreCase(genre.title))) {
                         // With setComma false, as used after the newline in
-                        // createDescriptionString, the separator depends only on the position in
-                        // the array, not on what the builder already holds.
-                        if ((msgBuilder.length() > 0 && setComma) || currentIndex > 0) {
+                        // createDescriptionString, the separator depends only on the genres
+                        // already written, not on what the builder already holds.
+                        if ((msgBuilder.length() > 0 && setComma) || genresCount > 0) {
                             msgBuilder.append(", ");
                         }
 
