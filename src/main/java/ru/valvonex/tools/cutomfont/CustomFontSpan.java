@@ -89,14 +89,15 @@ public class CustomFontSpan extends MetricAffectingSpan implements ParcelableSpa
 	@Override
 	public void updateMeasureState(final TextPaint tp)  {
 		applyCustomFont(tp, mFont, mStyle);
-		// Only measurement narrows glyphs to MEASURE_CORRECT_FACTOR (0.9 of normal width).
-		// updateDrawState leaves the scale as the paint had it.
+		// Measurement narrows glyphs to MEASURE_CORRECT_FACTOR (0.9 of normal width), and
+		// updateDrawState draws them at the same scale.
 		tp.setTextScaleX(MEASURE_CORRECT_FACTOR);
 	}
 
 	@Override
 	public void updateDrawState(final TextPaint tp)  {
 		applyCustomFont(tp, mFont, mStyle);
+		tp.setTextScaleX(MEASURE_CORRECT_FACTOR);
 	}
 
 	private static void applyCustomFont(final Paint paint, final CustomFont font, final CustomFont.Style style) {

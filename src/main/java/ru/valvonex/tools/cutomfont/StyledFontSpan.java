@@ -62,13 +62,14 @@ public class StyledFontSpan extends MetricAffectingSpan implements ParcelableSpa
 	@Override
 	public void updateMeasureState(final TextPaint tp)  {
 		applyStyledFont(tp, mStyledFont);
-		// The same 0.9 width factor as CustomFontSpan is applied, and only while measuring.
+		// The same 0.9 width factor as CustomFontSpan is applied, while measuring and drawing.
 		tp.setTextScaleX(CustomFontSpan.MEASURE_CORRECT_FACTOR);
 	}
 
 	@Override
 	public void updateDrawState(final TextPaint tp)  {
 		applyStyledFont(tp, mStyledFont);
+		tp.setTextScaleX(CustomFontSpan.MEASURE_CORRECT_FACTOR);
 	}
 
 	private static void applyStyledFont(final TextPaint paint, final CustomFont.StyledFont styledFont) {
