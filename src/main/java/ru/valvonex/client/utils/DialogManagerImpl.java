@@ -88,6 +88,14 @@ public final class DialogManagerImpl {
                     setCancelable(true).
                     create();
             customView.findViewById(R.id.statement_dialog_ok).setOnClickListener(listener);
+            mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (mAlertDialog == dialog) {
+                        mAlertDialog = null;
+                    }
+                }
+            });
             final WindowManager.LayoutParams lp = mAlertDialog.getWindow().getAttributes();
             // Fixed width from a dimension; height wraps the content.
             lp.width = customView.getContext().getResources().getDimensionPixelSize(R.dimen.statement_dialog_width_without_paddings);
