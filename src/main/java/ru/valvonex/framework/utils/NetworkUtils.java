@@ -371,7 +371,7 @@ public class NetworkUtils {
      * Types counted by isWifiConnection. Ethernet is added only on API 13 and later.
      */
     private static final SparseBooleanArray NETWORK_INFO = new SparseBooleanArray() {{
-        put(ConnectivityManager.TYPE_MOBILE, true);
+        put(ConnectivityManager.TYPE_MOBILE, false);
         put(ConnectivityManager.TYPE_WIMAX, true);
         put(ConnectivityManager.TYPE_WIFI, true);
         if (Build.VERSION.SDK_INT >= 13) {
