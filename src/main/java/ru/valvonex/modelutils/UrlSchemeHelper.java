@@ -116,7 +116,7 @@ public class UrlSchemeHelper {
                             result = new SubscriptionSchemeParser(uri, pUrlSchemeHandler);
                         }
                     }
-                    if (result == null) {
+                    if (result == null && host != null) {
                         switch (host.toLowerCase()) {
                             case "remotecontrol":
                             case "miremote":
@@ -196,7 +196,10 @@ public class UrlSchemeHelper {
     }
 
     public static String filter(final String str, final String toFilter) {
-        final int index = str.indexOf(toFilter);
+        int index = str.indexOf(toFilter);
+        while (index > 0 && (Character.isLetterOrDigit(str.charAt(index - 1)) || str.charAt(index - 1) == '_')) {
+            index = str.indexOf(toFilter, index + 1);
+        }
         if (index == -1) {
             return null;
         }
