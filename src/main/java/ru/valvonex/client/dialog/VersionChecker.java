@@ -40,7 +40,7 @@ public class VersionChecker {
             VersionInfoProviderFactory.getVersionInfo(appVersion, new SimpleVersionInfoListener() {
                 @Override
                 public void onVersionInfo(int versionId, VersionInfo versionInfo) {
-                    checkInner(activity, versionId, versionInfo);
+                    if (versionInfo != null) checkInner(activity, versionId, versionInfo);
                 }
             });
         }
