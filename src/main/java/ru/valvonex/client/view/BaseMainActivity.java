@@ -148,6 +148,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements Ver
     protected Purchaser mPurchaser = null;
     private ErrorHelper mErrorHelper = null;
     private Dialog mErrorDialog = null;
+    private Dialog mFatalErrorDialog = null;
 
     public static final String KEY_IS_WAITING_FOR_CONNECTION = "is_waiting_for_connection";
     private static final String KEY_IS_VALIDATED = "is_validated";
@@ -906,10 +907,10 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements Ver
                 Toast.makeText(this, messageResId, Toast.LENGTH_LONG).show();
                 break;
             case 2150:
-                // Shares mErrorDialog with case 1122; here OK finishes the activity and the field
+                // Kept apart from case 1122's dialog; here OK finishes the activity and the field
                 // is not cleared.
-                if (mErrorDialog == null) {
-                    mErrorDialog = Dialogs.newDialogBuilder(this)
+                if (mFatalErrorDialog == null) {
+                    mFatalErrorDialog = Dialogs.newDialogBuilder(this)
                             .setTitle(R.string.error_title)
                             .setMessage(R.string.error_storage_text)
                             .setCancelable(false)
@@ -922,7 +923,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements Ver
                             })
                             .create();
                 }
-                mErrorDialog.show();
+                mFatalErrorDialog.show();
                 break;
             case 1152: {
                 // Reconnects only if the no-connection state is active.
