@@ -88,6 +88,12 @@ public class FragmentDiscussions extends MainFragment implements Handler.Callbac
 
     @Override public void onDestroy() {
         Presenter.getInst().unsubscribe(this);
+        if (progressDialogSending != null) {
+            if (progressDialogSending.isShowing()) {
+                progressDialogSending.dismiss();
+            }
+            progressDialogSending = null;
+        }
         super.onDestroy();
     }
 
