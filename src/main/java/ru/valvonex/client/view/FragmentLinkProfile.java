@@ -91,10 +91,14 @@ public class FragmentLinkProfile extends FragmentLogin {
         // Only the "+7" prefix is inserted. The empty insertion set adds no other formatting.
         mPhoneNumberEditText.setFirstInsertionString(new SpannableString("+7"));
 
-        // Refill the fields from mEmail and mPass so a recreated view shows what was entered
-        // before.
+        // Refill the fields from mEmail, mPass and mPhone so a recreated view shows what was
+        // entered before. With no phone restored the field is left alone, so "+7" is not shown
+        // before typing.
         mEmailEditText.setText(mEmail);
         mPassEditText.setText(mPass);
+        if (mPhone != null) {
+            mPhoneNumberEditText.setText(mPhone);
+        }
 
         setActiveTab(mIsEmailFragment);
 
