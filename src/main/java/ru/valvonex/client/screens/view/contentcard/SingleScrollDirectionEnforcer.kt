@@ -58,6 +58,17 @@ class SingleScrollDirectionEnforcer : RecyclerView.OnScrollListener(), RecyclerV
                 mInitialTouchY = (event.getY(actionIndex) + 0.5f).toInt()
             }
 
+            // When the tracked pointer lifts, a remaining pointer becomes the tracked one.
+            MotionEvent.ACTION_POINTER_UP -> {
+                val actionIndex = event.actionIndex
+                if (event.getPointerId(actionIndex) == mScrollPointerId) {
+                    val newIndex = if (actionIndex == 0) 1 else 0
+                    mScrollPointerId = event.getPointerId(newIndex)
+                    mInitialTouchX = (event.getX(newIndex) + 0.5f).toInt()
+                    mInitialTouchY = (event.getY(newIndex) + 0.5f).toInt()
+                }
+            }
+
             MotionEvent.ACTION_MOVE -> {
                 val index = event.findPointerIndex(mScrollPointerId)
                 // The tracked pointer has left the event, so the last deltas are kept.
