@@ -41,6 +41,7 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
     public boolean mIsHidden;
     public ActivityCallbacksProvider mLifecycleProvider = null;
     public boolean mIsStopped = false;
+    private Bundle mStateBundle;
 
     @NotNull
     public abstract ViewPresenter getPlayerViewPresenter(@NotNull Bundle bundle);
@@ -48,9 +49,10 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Restores only on recreation. The state comes from the arguments written in onStopInner.
+        // Restores only on recreation. The state comes from the bundle resolved in onCreate,
+        // written in onStopInner.
         if (savedInstanceState != null) {
-            mPlayerViewPresenter.onRestoreInstanceState(getArguments());
+            mPlayerViewPresenter.onRestoreInstanceState(mStateBundle);
         }
     }
 
@@ -80,6 +82,7 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
         if (bundle == null) {
             bundle = savedInstanceState == null ? new Bundle() : savedInstanceState;
         }
+        mStateBundle = bundle;
 
         mVersionInfoProvider = AppComponentHolder.getInstance().mMainComponent.versionInfoProvider();
         mPlayerViewPresenter = (P) getPlayerViewPresenter(bundle);
@@ -177,9 +180,9 @@ public abstract class BasePlayerPresentableFragment<P extends ViewPresenter> ext
                 setKeepScreenOn(false);
             }
 
-            // The presenter saves its state into the arguments bundle, not into outState.
-            // onActivityCreated reads that same bundle back when the fragment is recreated.
-            mPlayerViewPresenter.onSaveInstanceState(getArguments());
+            // The presenter saves its state into the bundle resolved in onCreate (the arguments
+            // when present), not into outState. onActivityCreated reads that same bundle back.
+            mPlayerViewPresenter.onSaveInstanceState(mStateBundle);
             mPlayerViewPresenter.stop(isHiddenChanged);
 
             EventBus.sInstance.unsubscribe(this);
