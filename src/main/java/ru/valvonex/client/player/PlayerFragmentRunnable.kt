@@ -138,7 +138,7 @@ class PlayerFragmentRunnable(
                             if (with(UrlSchemeUtils) { str2.isIviScheme() }) {
                                 playerAdvDialogsController.onAdvAccepted(str2, null)
                             } else {
-                                var string = playerAdvDialogsController.mActivity.getString(R.string.adv_title)
+                                var string = playerAdvDialogsController.mActivity?.getString(R.string.adv_title)
                                 if (playerAdvDialogsController.mActivity != null) {
                                     var schemeSpecificPart: String? = null
                                     var smsBody: String? = null
