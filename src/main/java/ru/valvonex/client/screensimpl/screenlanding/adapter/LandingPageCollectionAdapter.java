@@ -57,11 +57,11 @@ public final class LandingPageCollectionAdapter extends RecyclerView.Adapter {
         position = mScaleDirection == 0 ? position : (getItemCount() - position - 1);
         ImageFetcher.getInstance().loadImage(MultiPageLandingCollectionItem.getImageUrl(mCollections[position].poster_originals, "/210x323/"), new ApplyImageToViewCallback(itemHolder.poster));
         float imagePaddingSum = 0;
-        // Padding is cumulative: the sum of steps up to the item's index. When position is at or
-        // past the end of the array, every step uses the last entry. With padding {2, 4} and
-        // density 2, position 1 gives 4 + 8 = 12 and position 2 gives 3 * 8 = 24.
+        // Padding is cumulative: the sum of steps up to the item's index. Steps past the end of
+        // the array use the last entry. With padding {2, 4} and density 2, position 1 gives
+        // 4 + 8 = 12 and position 2 gives 4 + 8 + 8 = 20.
         for (int i = 0; i <= position; i++) {
-            imagePaddingSum += position >= mItemsPadding.length ? mDensity * mItemsPadding[mItemsPadding.length - 1] : mDensity * mItemsPadding[i];
+            imagePaddingSum += i >= mItemsPadding.length ? mDensity * mItemsPadding[mItemsPadding.length - 1] : mDensity * mItemsPadding[i];
         }
         int imagePadding = (int) imagePaddingSum;
         // Horizontal padding is about 0.657 of the vertical, so 24 px gives 15 px after
