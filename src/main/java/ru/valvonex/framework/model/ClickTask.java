@@ -110,9 +110,13 @@ public class ClickTask extends AsyncTask<Void, Void, Void> {
             };
             httpclient.setRedirectHandler(redirectHandler);
             // If no redirect happens, mRedirectedUrl stays null and nothing is opened.
-            httpclient.execute(httpget);
-            // Cookies are stored only when execute returns without an IOException.
-            singleCookieStore.processCookies(url, httpclient);
+            try {
+                httpclient.execute(httpget);
+                // Cookies are stored only when execute returns without an IOException.
+                singleCookieStore.processCookies(url, httpclient);
+            } finally {
+                httpclient.getConnectionManager().shutdown();
+            }
         } catch (IOException e) {
             L.ee(e);
         }
