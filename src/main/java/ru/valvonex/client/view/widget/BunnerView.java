@@ -13,6 +13,7 @@ import com.zendevia.asyncmvp.core.PreferencesManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URI;
@@ -215,13 +216,14 @@ public class BunnerView extends AsyncImageViewLinear implements View.OnClickList
     private void loadImage() {
         final int STARTSCREEN_TIMEOUT = 1000;
         InputStream input = null;
+        URLConnection urlConnection = null;
         try {
             String image = getImageUrl(mType);
             if (TextUtils.isEmpty(image)) {
                 return;
             }
             URL url = new URL(null, image);
-            URLConnection urlConnection = url.openConnection();
+            urlConnection = url.openConnection();
             urlConnection.setRequestProperty("Referer", "http://video-site.example/");
             urlConnection.setRequestProperty("User-Agent", Constants.USER_AGENT);
             final String host = url.getHost();
@@ -289,6 +291,9 @@ public class BunnerView extends AsyncImageViewLinear implements View.OnClickList
                     input.close();
                 } catch (IOException e) {
                 }
+            }
+            if (urlConnection instanceof HttpURLConnection) {
+                ((HttpURLConnection) urlConnection).disconnect();
             }
         }
     }
