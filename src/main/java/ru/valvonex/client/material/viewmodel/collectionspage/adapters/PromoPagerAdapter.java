@@ -103,7 +103,7 @@ public final class PromoPagerAdapter extends InfinitePagerAdapter implements Vie
     }
 
     @Override
-    public final void onPageScrolled$486775f1(final int position, final float positionOffset) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
     }
 
