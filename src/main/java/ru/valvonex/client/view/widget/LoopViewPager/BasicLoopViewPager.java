@@ -53,6 +53,9 @@ public class BasicLoopViewPager extends ListViewPager {
 
         @Override
         public void onPageScrollStateChanged(int state) {
+            if (mOuterPageChangeListener != null) {
+                mOuterPageChangeListener.onPageScrollStateChanged(state);
+            }
         }
     };
 
