@@ -339,7 +339,7 @@ public class ListItemVideoFragm implements IRemoteControlItem {
             int height = 0;
             for (int i = 0; i < COUNT; i++) {
                 imageViewLinears[i].measure(MeasureSpec.makeMeasureSpec(itemWidth, MeasureSpec.EXACTLY), heightMeasureSpec);
-                height = Math.max(getChildAt(0).getMeasuredHeight(), height);
+                height = Math.max(imageViewLinears[i].getMeasuredHeight(), height);
             }
             height = resolveSize(height, heightMeasureSpec);
             setMeasuredDimension(width, height);
