@@ -121,7 +121,7 @@ public class RecommendationView extends ViewGroup implements View.OnClickListene
 			for (int j = 0; j < COUNT; j++)
 			{
 				asyncPosters[i][j].measure(MeasureSpec.makeMeasureSpec(widthBlock, MeasureSpec.EXACTLY), heightMeasureSpec);
-				height = Math.max(getChildAt(0).getMeasuredHeight(), height);
+				height = Math.max(asyncPosters[i][j].getMeasuredHeight(), height);
 			}
 		}
 		height = resolveSize(LINES * height, heightMeasureSpec);
