@@ -277,7 +277,6 @@ public class SeekBarCustom extends LinearLayout {
         else {
             canvas.drawBitmap(seekButton, progressWidth, y, paint);
         }
-        canvas.save();
     }
 
 }

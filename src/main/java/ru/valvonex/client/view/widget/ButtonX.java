@@ -48,7 +48,6 @@ public class ButtonX extends RobotoBoldButton {
                 canvas.drawBitmap(ButtonY.bitmap, width, 0, paint);
                 width += ButtonY.bitmap.getWidth();
             }
-            canvas.save();
         }
         // The tiles are drawn first so the button's own drawing lands on top.
         super.draw(canvas);

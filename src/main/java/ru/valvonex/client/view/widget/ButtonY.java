@@ -53,7 +53,6 @@ public class ButtonY extends RobotoBoldButton {
                 canvas.drawBitmap(bitmap, width, 0, paint);
                 width -= bitmap.getWidth();
             }
-            canvas.save();
         }
         super.draw(canvas);
     }

@@ -44,7 +44,6 @@ public class ButtonZ extends RobotoBoldButton {
                 canvas.drawBitmap(ButtonY.bitmap, width, 0, paint);
                 width += ButtonY.bitmap.getWidth();
             }
-            canvas.save();
         }
         super.draw(canvas);
     }
