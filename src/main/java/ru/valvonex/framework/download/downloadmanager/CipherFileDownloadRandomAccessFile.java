@@ -1,6 +1,5 @@
 package ru.valvonex.framework.download.downloadmanager;
 
-import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
 import com.liulishuo.filedownloader.stream.FileDownloadOutputStream;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
@@ -200,9 +199,11 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
             }
 
             return written;
+        } catch (final IOException e) {
+            throw e;
         } catch (final Exception e) {
-            // Any failure, not only a full disk, reaches the caller as an out-of-space error.
-            throw new FileDownloadOutOfSpaceException(0, 0, 0, e.getCause());
+            // Any other failure reaches the caller as an IOException that carries e as its cause.
+            throw new IOException(e);
         }
     }
 
