@@ -14,6 +14,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.nio.charset.StandardCharsets
+import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicLong
 import ru.valvonex.logging.L
@@ -231,11 +232,17 @@ class PersistCache : ICache {
             } catch (e: IOException) {
                 L.e(e)
             }
-            clearCache()
+            clearMemCache()
             // It is kept only when actual_app_version is positive. Otherwise it is dropped with
-            // the rest.
-            if (w != null && w.actual_app_version > 0) {
-                saveObject(Jsoner.toString(w), String::class.java, "whoAmI2_string")
+            // the rest. Its file is written only after the wipe, into the recreated "mapi".
+            val kept = if (w != null && w.actual_app_version > 0) Jsoner.toString(w) else null
+            if (kept != null) mLruMemCache.put("whoAmI2_string", kept)
+            CACHE_DISK_WRITER_POOL.submit {
+                clearDir(getCacheDirFile("mapi"))
+                if (kept != null) {
+                    getCacheDirFile("mapi")
+                    saveObject(kept, String::class.java, "whoAmI2_string")
+                }
             }
         }
     }
@@ -335,9 +342,9 @@ class PersistCache : ICache {
         @JvmStatic
         fun writeToArgs(args: Bundle?, expectType: Class<*>?, value: Any?, argsPropName: String) {
             // Example: expectType String, argsPropName "title" and counter 7 give
-            // "java.lang.Stringtitle7". The counter makes each reference unique within the
-            // process. expectType must be non-null.
-            val ref = expectType!!.name + argsPropName + COUNTER.incrementAndGet()
+            // "java.lang.Stringtitle7_" and a random UUID. The UUID keeps a reference unique after
+            // the process restarts and the counter starts again. expectType must be non-null.
+            val ref = expectType!!.name + argsPropName + COUNTER.incrementAndGet() + "_" + UUID.randomUUID()
             Assert.assertNotNull(ref)
             args?.putString(argsPropName, ref)
             // For a null value the reference is still stored, so readFromArgs returns null for it.
