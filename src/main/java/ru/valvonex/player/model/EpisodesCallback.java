@@ -197,7 +197,9 @@ public final class EpisodesCallback implements BiFunction, Predicate, EpisodesBl
             str = typeByIndex.getSimpleName();
         }
         basePresenter.handleErrorInner(str, (Throwable) o);
-        basePresenter.mScreenEvents.clearAll(typeByIndex);
+        if (typeByIndex != null) {
+            basePresenter.mScreenEvents.clearAll(typeByIndex);
+        }
         // Always true, so every error passes this filter after being handled.
         return true;
     }
