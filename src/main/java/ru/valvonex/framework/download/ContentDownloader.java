@@ -329,8 +329,8 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
                     startTime = offlineFile.downloadStartTime;
                 }
 
-                //no stored start time means no measurable duration
-                final long duration = startTime > 0 ? (System.currentTimeMillis() - startTime) : 0;
+                //no stored start time, or a repeated pause, means no new duration
+                final long duration = startTime > 0 && !offlineFile.isPaused ? (System.currentTimeMillis() - startTime) : 0;
 
                 offlineFile.downloadDurationTime += duration;
                 offlineFile.isPaused = true;
