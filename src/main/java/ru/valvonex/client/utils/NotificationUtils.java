@@ -302,9 +302,8 @@ public final class NotificationUtils {
     }
 
     /**
-     * Every intent uses request code 35 and the same component, so PendingIntents differ only by
-     * the action string. With FLAG_UPDATE_CURRENT, a matching one gets its extras replaced.
-     * NEW_TASK is needed to start an activity from outside an activity context.
+     * Each intent takes the next request code, so no two PendingIntents match, even with the same
+     * action string. NEW_TASK is needed to start an activity from outside an activity context.
      */
     public static PendingIntent createMainActivityIntent(final Context context, final Bundle bundle, final String tag) {
         final Intent notificationIntent = new Intent(context, MainActivity.class);
