@@ -259,14 +259,12 @@ public class ListItemVideoSearch extends RemoteControlAdapter implements View.On
             drawChild(canvas, textVideo3, bufferDrawTime);
             drawChild(canvas, view, bufferDrawTime);
             drawChild(canvas, viewTop, bufferDrawTime);
-            canvas.save();
         }
 
         @Override
         protected void onLayout(boolean changed, int l, int t, int r, int b) {
-            // Children are placed only when this view's own bounds change; new text alone does not
-            // move them.
-            if (changed) {
+            // Children are placed on every layout pass, so new text also moves them.
+            {
                 final int widthAll = r - l;
                 int h = 0;
                 int hElement = viewTop.getMeasuredHeight();
@@ -309,9 +307,9 @@ public class ListItemVideoSearch extends RemoteControlAdapter implements View.On
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             final int width = MeasureSpec.getSize(widthMeasureSpec);
 
-            view.measure(width, heightMeasureSpec);
+            view.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 
-            viewTop.measure(width, heightMeasureSpec);
+            viewTop.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 
             // This local shadows the field; this.left below is the gap after the poster.
             int left = 0;

@@ -97,13 +97,12 @@ public class ViewAwarded extends ViewGroup {
         drawChild(canvas, textVideo3, bufferDrawTime);
         drawChild(canvas, view, bufferDrawTime);
         drawChild(canvas, viewTop, bufferDrawTime);
-        canvas.save();
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children are positioned only when this view's bounds change.
-        if (changed) {
+        // Children are positioned on every layout pass.
+        {
             final int width = r - l;
             // The divider height offsets the image below the top divider. It is also the height
             // given to the bottom divider.
@@ -144,8 +143,8 @@ public class ViewAwarded extends ViewGroup {
         final int width = MeasureSpec.getSize(widthMeasureSpec);
 
 
-        view.measure(width, heightMeasureSpec);
-        viewTop.measure(width, heightMeasureSpec);
+        view.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        viewTop.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 
         measureChild(imageLayout, widthMeasureSpec, heightMeasureSpec);
 
