@@ -174,11 +174,12 @@ public class CircularProgressBar extends View{
 			if (sweepAngle >= 360) {
 				sweepAngle = 0;
 				if (!isOnProgress) return;
-				// When a listener is set, stopProgress below removes this repeat post, so a
-				// repeating turn continues only without a listener.
-				if (isRepeatTurnover) post(mTurnoverTimer);
+				if (isRepeatTurnover) {
+					mProgressTime = 0;
+					post(mTurnoverTimer);
+				}
 				if (mListener != null) {
-					stopProgress();
+					if (!isRepeatTurnover) stopProgress();
 					mListener.onComplete();
 				}
 			} else if (mListener != null){
