@@ -202,10 +202,10 @@ public class CircularProgressBar extends View {
                     mListener.onComplete();
                 }
             } else if (mListener != null) {
-                // Reports the remaining time. For example, a 5000 ms turnover with a 13 ms step
-                // gives 4870 after ten ticks.
+                // Reports the remaining time of the turn's 360 steps. For example, a 5000 ms
+                // turnover with a 13 ms step gives 4680 - 130 = 4550 after ten ticks.
                 mProgressTime += oneDegreeProgressMillis;
-                mListener.onProgress(mTurnoverTime - mProgressTime);
+                mListener.onProgress(oneDegreeProgressMillis * 360 - mProgressTime);
             }
             invalidate();
         }
