@@ -136,6 +136,12 @@ public class FragmentLogin extends MainFragment implements LoginUtils.Loginer,
     @Override
     protected void onDestroy() {
         Presenter.getInst().unsubscribe(this);
+        if (mSendingProgressDialog != null) {
+            if (mSendingProgressDialog.isShowing()) {
+                mSendingProgressDialog.dismiss();
+            }
+            mSendingProgressDialog = null;
+        }
         super.onDestroy();
     }
 
