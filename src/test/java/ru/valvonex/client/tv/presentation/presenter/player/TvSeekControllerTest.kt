@@ -18,7 +18,7 @@ class TvSeekControllerTest {
         val controller = TvSeekController()
         controller.seek(forward)
         controller.seek(forward)
-        shadowOf(Looper.getMainLooper()).runOneTask()
+        shadowOf(Looper.getMainLooper()).idle()
         return controller.mSeekDuration
     }
 
