@@ -2,6 +2,7 @@ package ru.valvonex.modelutils
 
 import android.net.Uri
 import java.lang.reflect.Proxy
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.tv.TvChannel
 
@@ -35,5 +37,18 @@ class UrlSchemeHelperTest {
         assertFalse(UrlSchemeHelper.parseAndInvoke(Uri.parse("https://example.org/watch/1"), handler))
 
         assertEquals(listOf("onOpenContentPage 12345/1", "openCollectionPage 77", "openTvChannel 5"), opened)
+    }
+
+    @Test
+    fun aCatalogueLinkReadsItsOwnGenreAndALinkWithoutAHostOpensNothing() {
+        var genres: IntArray? = null
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UrlSchemeHelper.UrlSchemeHandler::class.java)) { _, method, args ->
+            if (method.name == "openCatalogPage") genres = (args[0] as CatalogInfo).genres
+            if (method.returnType == java.lang.Boolean.TYPE) false else null
+        } as UrlSchemeHelper.UrlSchemeHandler
+
+        assertTrue(UrlSchemeHelper.parseAndInvoke(Uri.parse("ruiviclient://catalogue/open?meta_genre=7&genre=5"), handler))
+        assertArrayEquals(intArrayOf(5), genres)
+        assertFalse(UrlSchemeHelper.parseAndInvoke(Uri.parse("ruiviclient:/open"), handler))
     }
 }
