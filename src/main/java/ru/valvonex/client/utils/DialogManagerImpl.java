@@ -40,6 +40,16 @@ public final class DialogManagerImpl {
     }
     //-----------------------------------------------
 
+    /** Forgets the dialog once it is gone, however it was closed. */
+    private final DialogInterface.OnDismissListener mClearOnDismiss = new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            if (mAlertDialog == dialog) {
+                mAlertDialog = null;
+            }
+        }
+    };
+
     public final void showDialog(Context context, int title, int message, int buttonText, DialogInterface.OnClickListener listener, int cancelText, DialogInterface.OnClickListener cancelListener) {
         // A call while a dialog is showing is ignored, not queued. A dialog that is no longer
         // showing is replaced.
@@ -62,14 +72,7 @@ public final class DialogManagerImpl {
             mAlertDialog = dialogBuilder.
                     setCancelable(true).
                     create();
-            mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    if (mAlertDialog == dialog) {
-                        mAlertDialog = null;
-                    }
-                }
-            });
+            mAlertDialog.setOnDismissListener(mClearOnDismiss);
             mAlertDialog.setCanceledOnTouchOutside(true);
             mAlertDialog.show();
         }
@@ -88,14 +91,7 @@ public final class DialogManagerImpl {
                     setCancelable(true).
                     create();
             customView.findViewById(R.id.statement_dialog_ok).setOnClickListener(listener);
-            mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    if (mAlertDialog == dialog) {
-                        mAlertDialog = null;
-                    }
-                }
-            });
+            mAlertDialog.setOnDismissListener(mClearOnDismiss);
             final WindowManager.LayoutParams lp = mAlertDialog.getWindow().getAttributes();
             // Fixed width from a dimension; height wraps the content.
             lp.width = customView.getContext().getResources().getDimensionPixelSize(R.dimen.statement_dialog_width_without_paddings);
