@@ -375,6 +375,15 @@ class DownloadNotificationCenter(
         abstract fun canShow(): Boolean
         abstract fun useTag(): Boolean
 
+        /** Posts the notification under this task's id, tagged with the key when useTag says so. */
+        fun post(key: String?, notification: Notification) {
+            if (useTag()) {
+                mNotificationManager.notify(key, mNotificationId, notification)
+            } else {
+                mNotificationManager.notify(mNotificationId, notification)
+            }
+        }
+
         override fun run() {
             val key = mKey
             // Skips while the queue says the download should not show progress, for three seconds
@@ -389,11 +398,7 @@ class DownloadNotificationCenter(
                             // The complete notification is tagged with the content key, so each
                             // finished download keeps its own entry under id 11010. Progress is
                             // untagged, leaving a single progress slot under 55050.
-                            if (useTag()) {
-                                mNotificationManager.notify(key, mNotificationId, notification)
-                            } else {
-                                mNotificationManager.notify(mNotificationId, notification)
-                            }
+                            post(key, notification)
                         } catch (ex: Throwable) {
                             Assert.safelyRunTask(NotificationFailureReporter(this, ex, notification))
                         }
@@ -425,11 +430,7 @@ class DownloadNotificationCenter(
                     notification.tickerText = ""
                     notification.contentView = null
                     try {
-                        if (task.useTag()) {
-                            mNotificationManager.notify(task.mKey, task.mNotificationId, notification)
-                        } else {
-                            mNotificationManager.notify(task.mNotificationId, notification)
-                        }
+                        task.post(task.mKey, notification)
                     } catch (e: Throwable) {
                         Assert.nonFatal(e)
                     }
