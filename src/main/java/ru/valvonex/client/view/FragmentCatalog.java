@@ -197,11 +197,7 @@ public class FragmentCatalog extends MainListFragment implements Handler.Callbac
 
             View.OnClickListener listener = mSortHelper.setClickListener();
             if (BaseUtils.isTablet()) {
-                if (mCatalogInfo.isIviPlus) {
-                    setActionBarChecker(R.id.action_button_checker_fourth, genre, listener);
-                } else {
-                    setActionBarChecker(R.id.action_button_checker_fourth, genre, listener);
-                }
+                setActionBarChecker(R.id.action_button_checker_fourth, genre, listener);
             } else {
                 mChooseCatalog = new ListItemChooseCatalog(listener, genre, R.drawable.choose_catalog_selector);
             }
