@@ -957,6 +957,9 @@ object DsPosterUprightBlock {
 
         @Immutable
         public abstract class Godun : BaseType() {
+            // Narrow below 600dp, Wide from 600dp on
+            final override fun byWidth(width: Dp): BaseType = if (width < 600.dp) Narrow else Wide
+
             public companion object
 
             /**
