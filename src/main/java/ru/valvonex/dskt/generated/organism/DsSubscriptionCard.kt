@@ -79,20 +79,20 @@ public object DsSubscriptionCard {
         @Immutable
         public object Available : BaseAvailability() {
             /**
-             * The text colours are the companion's (DsColor.sofia, light on the dark card); an
-             * Unspecified fill sets no colour, and every scale ratio of 1.0 means no scaling in any
+             * The text colours are the companion's (DsColor.sofia, light on the dark card); the
+             * fills are the companion's too, and every scale ratio of 1.0 means no scaling in any
              * state.
              */
             override val focusedDescriptionTextColor: Color = Companion.focusedDescriptionTextColor
-            override val focusedFillColor: Color = Color.Unspecified
+            override val focusedFillColor: Color = Companion.focusedFillColor
             override val focusedScaleRatio: Float = 1.0f
             override val focusedTitleTextColor: Color = Companion.focusedTitleTextColor
             override val hoveredDescriptionTextColor: Color = Companion.hoveredDescriptionTextColor
-            override val hoveredFillColor: Color = Color.Unspecified
+            override val hoveredFillColor: Color = Companion.hoveredFillColor
             override val hoveredScaleRatio: Float = 1.0f
             override val hoveredTitleTextColor: Color = Companion.hoveredTitleTextColor
             override val idleDescriptionTextColor: Color = Companion.idleDescriptionTextColor
-            override val idleFillColor: Color = Color.Unspecified
+            override val idleFillColor: Color = Companion.idleFillColor
             override val idleScaleRatio: Float = 1.0f
             override val idleTitleTextColor: Color = Companion.idleTitleTextColor
             override val pressedScaleRatio: Float = 1.0f
@@ -102,7 +102,7 @@ public object DsSubscriptionCard {
             override val titleRowOpacity: Float = 1.0f
             override val titleTextColor: Color = Companion.titleTextColor
             override val touchedDescriptionTextColor: Color = Companion.touchedDescriptionTextColor
-            override val touchedFillColor: Color = Color.Unspecified
+            override val touchedFillColor: Color = Companion.touchedFillColor
             override val touchedScaleRatio: Float = 1.0f
             override val touchedTitleTextColor: Color = Companion.touchedTitleTextColor
       /**
