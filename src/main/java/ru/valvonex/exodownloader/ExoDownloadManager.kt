@@ -174,6 +174,7 @@ class ExoDownloadManager {
                     secretKey
                 )
                 currentExoDownloadJob = downloader
+                allTasksManagers[item.key] = downloader
                 // A new job must not be done and its thread must not be interrupted, or start
                 // would misbehave.
                 Assert.assertFalse(downloader.isDone)
