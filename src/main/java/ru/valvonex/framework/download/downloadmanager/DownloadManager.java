@@ -544,13 +544,13 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
     }
 
     /**
-     * True when the SD card is selected and its directory is present and readable.
+     * True when the SD card is selected and its directory is present and writable.
      */
     public final boolean isGeneratedPathOnSdCard() {
         return mTargetStorage == 2
                 && mSdCardDownloadsDir != null
                 && mSdCardDownloadsDir.exists()
-                && mSdCardDownloadsDir.canRead();
+                && mSdCardDownloadsDir.canWrite();
     }
 
     /**
