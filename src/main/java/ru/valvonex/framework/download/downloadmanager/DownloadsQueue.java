@@ -210,8 +210,12 @@ public final class DownloadsQueue implements DownloadTaskListener {
             mPrepareDownloadTaskQueueKeys.remove(nextTaskKey);
             final IDownloadTask task = DownloadTaskPool.INSTANCE.getTask(nextTaskKey);
             // A key with no pooled task makes add call runNext again, moving on to the following
-            // key.
-            add(task);
+            // key; a task with nothing left to download is skipped the same way.
+            if (task != null && !task.hasTask()) {
+                runNext();
+            } else {
+                add(task);
+            }
         } else {
             // With nothing left to run, the first paused task, if any, is shown as a paused
             // notification.
