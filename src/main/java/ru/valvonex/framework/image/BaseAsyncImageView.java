@@ -75,9 +75,8 @@ public abstract class BaseAsyncImageView extends LinearLayout implements ImageFe
      * @param resId resource id
      */
     public void setResId(int resId) {
-        // Goes through onImageLoadingEnded, so the decoded bitmap is shown only while mUrl equals
-        // String.valueOf(resId).
-        onImageLoadingEnded(BitmapFactory.decodeResource(getResources(), resId), String.valueOf(resId), false);
+        // The decoded bitmap is shown at once, whatever the current mUrl.
+        setImageBimap(BitmapFactory.decodeResource(getResources(), resId));
     }
 
     public void setUrl(String url, int defImageRes) {
@@ -87,8 +86,7 @@ public abstract class BaseAsyncImageView extends LinearLayout implements ImageFe
             mDefaultResId = defImageRes;
             if (TextUtils.isEmpty(mUrl) && mDefaultResId != 0) {
                 setResId(mDefaultResId);
-            }
-            if (TextUtils.isEmpty(mUrl)) {
+            } else if (TextUtils.isEmpty(mUrl)) {
                 bitmap = null;
                 setDefaultImage();
             } else {
