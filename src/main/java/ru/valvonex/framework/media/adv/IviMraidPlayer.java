@@ -218,9 +218,10 @@ public final class IviMraidPlayer implements MraidPlayer {
                         if (mMraidListener != null) mMraidListener.onFailedToCheckAdvUrl();
                     }
                 } finally {
-                    // Cleared when the thread ends, on success or failure.
+                    // Cleared when the thread ends, on success or failure, unless a later open
+                    // has already replaced it.
                     synchronized (mMraidInitLock) {
-                        mMraidInitThread = null;
+                        if (mMraidInitThread == Thread.currentThread()) mMraidInitThread = null;
                     }
                 }
 
@@ -243,7 +244,8 @@ public final class IviMraidPlayer implements MraidPlayer {
             BaseUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mMraidView.removeContent();
+                    final MASTAdView mraidView = mMraidView;
+                    if (mraidView != null) mraidView.removeContent();
                 }
             });
         }
