@@ -241,13 +241,16 @@ public abstract class BasePlayerActivity<O extends VideoOutputData>
         final View loaderView = getLoaderView();
         final int loaderPhase;
         synchronized (mLoaderLock) {
-            // Already in the requested state, or no loader view: nothing is queued and the phase
-            // is not advanced.
-            if (loaderView == null || loaderView.getVisibility() == state) {
+            // No loader view: nothing is queued. Already in the requested state: nothing is
+            // queued, but the phase is advanced so an older pending change is dropped.
+            if (loaderView == null) {
                 return;
             }
             mLoaderPhase++;
             loaderPhase = mLoaderPhase;
+            if (loaderView.getVisibility() == state) {
+                return;
+            }
         }
         runOnUiThread(new Runnable() {
             @Override
@@ -363,7 +366,9 @@ public abstract class BasePlayerActivity<O extends VideoOutputData>
                     if (onDismissListener != null) {
                         onDismissListener.onDismiss(dialog);
                     }
-                    mAdvDialog = null;
+                    if (mAdvDialog == dialog) {
+                        mAdvDialog = null;
+                    }
                 }
             });
             mAdvDialog.show();
