@@ -559,6 +559,7 @@ public class IviMediaPlayer implements PlaybackInfoProvider,
                 L.d("Created player ", mMediaAdapter, " for url ", videoUrl.url);
             } catch (Exception e) {
                 L.e(e);
+                mMediaAdapter = null;
             }
             if (mMediaAdapter != null) {
                 // This object is registered for every event, so it can update its own state before
