@@ -550,7 +550,7 @@ public class MediaAdapterController implements PlaybackInfoProvider,
         }
 
         mCallinitializeTask = createCallinitializeTask(token, appVersion, versionInfo, session, contentId, mediaFile, videoUrl, title, isAdv, duration);
-        mMediaAdapterExecutor.submit(mCallinitializeTask);
+        mMediaAdapterExecutor.execute(mCallinitializeTask);
     }
 
     /**
