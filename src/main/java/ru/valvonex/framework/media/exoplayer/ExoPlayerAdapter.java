@@ -247,6 +247,9 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
 
         // Polls immediately and then every 500 ms. The update is made under mLock and only while
         // playing.
+        if (mBufferingWatcher != null) {
+            mBufferingWatcher.shutdownNow();
+        }
         mBufferingWatcher = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory("exoPlayer buffering watcher"));
         mBufferingWatcher.scheduleWithFixedDelay(new Runnable() {
             @Override
