@@ -300,6 +300,7 @@ public enum RemoteDeviceController implements ConnectableDeviceListener, Discove
                 if (prevDevice != null) {
                     prevDevice.setVolumeChangedListener(null);
                     prevDevice.disconnect();
+                    prevDevice.getConnectableDevice().removeListener(this);
                 }
 
                 notifyDeviceConnected(prevDevice, newDevice);
