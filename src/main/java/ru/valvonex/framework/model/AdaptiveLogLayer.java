@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
@@ -112,9 +113,10 @@ public final class AdaptiveLogLayer implements EventBus.ModelLayerInterface {
      */
     private static String getDfsId(Uri uri) {
         String dfsId;
+        URLConnection conn = null;
         try {
             URL url = new URL(uri.toString());
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
             dfsId = conn.getHeaderField("X-Dfsid");
 
             if (dfsId == null) {
@@ -123,6 +125,10 @@ public final class AdaptiveLogLayer implements EventBus.ModelLayerInterface {
         } catch (Exception ex) {
           // Ignore
           dfsId = "";
+        } finally {
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         return dfsId;
     }
