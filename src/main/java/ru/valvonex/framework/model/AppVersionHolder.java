@@ -26,7 +26,6 @@ public class AppVersionHolder implements Runnable {
     private static AppVersionInfo mAppVersionInfo;
     private static final AtomicBoolean mLoaded = new AtomicBoolean(false);
     private static volatile boolean mHasInfo = false;
-    private static int mCount = 0;
     private final int mAppVersion;
     private final static List<IAppVersionListener> mListeners = new ArrayList<IAppVersionListener>();
 
@@ -105,9 +104,9 @@ public class AppVersionHolder implements Runnable {
 
     @Override
     public void run() {
-        // Up to five attempts, stopping at the first success. mCount is static, so concurrent runs
-        // share the one budget. It is reset to 0 afterwards.
-        for (; mCount < 5; ++mCount) {
+        // Up to five attempts, stopping at the first success. The attempt counter is local, so
+        // each run has its own budget.
+        for (int count = 0; count < 5; ++count) {
             try {
 
                 if (mAppVersion == UNKNOWN_APPVERSION) {
@@ -124,7 +123,6 @@ public class AppVersionHolder implements Runnable {
         // On failure, queued listeners are cleared without being called. On success, the subsite
         // is stored in APP_INFO before listeners run.
         synchronized (SYNC) {
-            mCount = 0;
             if (mAppVersionInfo != null) {
                 mHasInfo = true;
                 BaseConstants.APP_INFO.setSubsite(mAppVersionInfo.subsite_id);
