@@ -324,8 +324,12 @@ public class BaseRequester {
         L.d("post code ", responseCode);
         if(responseCode == 200){
             InputStream read = conn.getInputStream();
-            String sym = readStream(read);
-            dataResult = new String(sym);
+            try {
+                String sym = readStream(read);
+                dataResult = new String(sym);
+            } finally {
+                read.close();
+            }
         }else {
             dataResult = "Server does not respond";
         }
@@ -342,6 +346,7 @@ public class BaseRequester {
         appLog.setResponseMessage(dataResult);
         appLog.setResponseTime(responseTime);
         AppLogger.getInstance().log(appLog);
+        conn.disconnect();
         return dataResult;
     }
     private static HttpURLConnection createConnection(String urlAdr) throws IOException {

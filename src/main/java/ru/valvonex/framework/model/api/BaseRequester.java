@@ -1337,9 +1337,9 @@ public class BaseRequester {
     @Nullable
     public static VerimatrixUser authorizeVerimatrix(int baseAppVersion, boolean isCheckOnly, String vmId) {
         VerimatrixUser verimatrixUser = null;
-        // The global checker is off for the whole login and registration, so errors from these
-        // calls are not passed to it. The finally block restores it on every path, including the
-        // early return.
+        // Error checks are off on this thread for the whole login and registration, so errors from
+        // these calls are not passed to the checker. The finally block turns them back on on every
+        // path, including the early return.
         disableMapiErrorsChecker();
         try {
             verimatrixUser = loginByVerimatrix(baseAppVersion, vmId);
@@ -1360,7 +1360,6 @@ public class BaseRequester {
         return verimatrixUser;
     }
 
-    private static MapiErrorChecker sTempChecker = null;
     /**
      * Login as Verimatrix user.
      *
