@@ -131,6 +131,9 @@ public class ContentUtils {
         idsList.add(0);
         for (Category category : getCategories()) {
             if (category.id == categoryId) {
+                if (ArrayUtils.isEmpty(category.genres)) {
+                    break;
+                }
                 for (Genre genre : category.genres) {
                     // Only genres meeting both the priority and the catalogue-count thresholds are
                     // listed. An unknown categoryId leaves just the placeholder.
@@ -171,8 +174,8 @@ public class ContentUtils {
 
     public static String createDescriptionString(Resources resources, ShortContentInfo shortContentInfo) {
         return (shortContentInfo != null) ? ((shortContentInfo.isVideo && (shortContentInfo.video != null))
-                ? (shortContentInfo.titleString = createDescriptionString(shortContentInfo.year, shortContentInfo.video.genres, shortContentInfo.video.country, shortContentInfo.getRestrictText()))
-                : (shortContentInfo.titleString = createContentDescriptionString(resources, shortContentInfo.years, shortContentInfo.genres, shortContentInfo.country, shortContentInfo.getRestrictText())))
+                ? createDescriptionString(shortContentInfo.year, shortContentInfo.video.genres, shortContentInfo.video.country, shortContentInfo.getRestrictText())
+                : createContentDescriptionString(resources, shortContentInfo.years, shortContentInfo.genres, shortContentInfo.country, shortContentInfo.getRestrictText()))
                 : null;
     }
 
