@@ -150,7 +150,11 @@ public class GrandValue implements Parcelable {
                         // Array.set unwraps the boxed value and allows only widening. A value that
                         // needs narrowing, such as a Double into an int[], throws
                         // IllegalArgumentException.
-                        Array.set(array, i, jsonArray.get(i));
+                        if (elementClazz.equals(float.class)) {
+                            Array.setFloat(array, i, (float) jsonArray.getDouble(i));
+                        } else {
+                            Array.set(array, i, jsonArray.get(i));
+                        }
                     } else if (GrandValue.class.isAssignableFrom(elementClazz)) {
                         final Object value = GrandValue.createFromJson(jsonArray.getJSONObject(i), (Class<? extends GrandValue>) elementClazz);
                         Array.set(array, i, value);
@@ -427,6 +431,39 @@ public class GrandValue implements Parcelable {
 
             return result;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 1;
+        boolean keyed = false;
+        for (final Field field : getClass().getFields()) {
+            final Value annot = field.getAnnotation(Value.class);
+            if (annot != null && !annot.key().equals("")) {
+                keyed = true;
+                try {
+                    hash = 31 * hash + valueHashCode(field.get(this));
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException("Not reachable");
+                }
+            }
+        }
+        return keyed ? hash : super.hashCode();
+    }
+
+    private static int valueHashCode(final Object value) {
+        if (value == null) {
+            return 0;
+        }
+        if (!value.getClass().isArray()) {
+            return value.hashCode();
+        }
+        int hash = 1;
+        for (int i = 0; i < Array.getLength(value); ++i) {
+            final Object element = Array.get(value, i);
+            hash = 31 * hash + (element == null ? 0 : element.hashCode());
+        }
+        return hash;
     }
 
     /**
