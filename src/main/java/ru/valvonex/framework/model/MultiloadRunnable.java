@@ -97,13 +97,18 @@ public class MultiloadRunnable implements Runnable
 			// until isFinish is set.
 			synchronized (this)
 			{
-				itemsLoad.run();
-				if (postExecuteRunnable != null)
+				try
 				{
-					postExecuteRunnable.run();
+					itemsLoad.run();
+					if (postExecuteRunnable != null)
+					{
+						postExecuteRunnable.run();
+					}
+				} finally
+				{
+					isFinish = true;
+					this.notifyAll();
 				}
-				isFinish = true;
-				this.notifyAll();
 			}
 		}
 	}
