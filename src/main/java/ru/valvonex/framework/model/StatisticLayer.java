@@ -471,17 +471,21 @@ public class StatisticLayer implements Presenter.ModelLayerInterface {
         L.d("url: ", url);
         final URL url1 = new URL(url);
         final HttpURLConnection urlConnection = (HttpURLConnection) url1.openConnection();
-        if (sendTimeout > 0) {
-            urlConnection.setConnectTimeout(sendTimeout);
-            urlConnection.setReadTimeout(sendTimeout);
-        }
+        try {
+            if (sendTimeout > 0) {
+                urlConnection.setConnectTimeout(sendTimeout);
+                urlConnection.setReadTimeout(sendTimeout);
+            }
 
-        int responseCode = urlConnection.getResponseCode();
-        if (responseCode == HttpURLConnection.HTTP_OK) {
-            // On 200 the response body is handed to IoUtils.readFake.
-            IoUtils.readFake(urlConnection.getInputStream(), true);
-        } else {
-            L.d("loadUrl failed: responseCode=", responseCode);
+            int responseCode = urlConnection.getResponseCode();
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                // On 200 the response body is handed to IoUtils.readFake.
+                IoUtils.readFake(urlConnection.getInputStream(), true);
+            } else {
+                L.d("loadUrl failed: responseCode=", responseCode);
+            }
+        } finally {
+            urlConnection.disconnect();
         }
     }
 
@@ -529,9 +533,13 @@ public class StatisticLayer implements Presenter.ModelLayerInterface {
                 // Cookies from the shared store go onto the request before it runs, so the ad
                 // server sees the same cookies as the system store.
                 singleCookieStore.applyCookies(httpGet);
-                httpclient.execute(httpGet);
-                //т.к. httpclient работает на отдельном cookie-storage, его нужно применить к системному cookie-storage'у
-                singleCookieStore.processCookies(httpGet.getURI().toURL(), httpclient);
+                try {
+                    httpclient.execute(httpGet);
+                    //т.к. httpclient работает на отдельном cookie-storage, его нужно применить к системному cookie-storage'у
+                    singleCookieStore.processCookies(httpGet.getURI().toURL(), httpclient);
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
+                }
 
                 result = true;
             }
