@@ -48,10 +48,11 @@ public final class UserController implements SubscriptionProvider {
         if (sInstance == null) {
             synchronized (INSTANCE_LOCK) {
                 if (sInstance == null) {
-                    final UserController result = sInstance = new UserController();
+                    final UserController result = new UserController();
                     result.mIviUser = readUserFromPreferences("pref_current_user_json", "pref_current_user", User.class);
                     // A null old key means no legacy migration is tried.
                     result.mVerimatrixUser = readUserFromPreferences("pref_verimatrix_session_json_no_mac", null, VerimatrixUser.class);
+                    sInstance = result;
 
                     // CPA gets the ivi user when there is one, otherwise the Verimatrix user.
                     CpaManager.getInstance().setUser(result.mIviUser != null ? result.mIviUser : result.mVerimatrixUser);
@@ -163,7 +164,7 @@ public final class UserController implements SubscriptionProvider {
         if (mIviUser == user) {
             PreferencesManager.getInst().put("pref_current_user_json", Jsoner.toString(mIviUser));
         } else {
-            PreferencesManager.getInst().put("pref_verimatrix_session_json", Jsoner.toString(mVerimatrixUser));
+            PreferencesManager.getInst().put("pref_verimatrix_session_json_no_mac", Jsoner.toString(mVerimatrixUser));
         }
     }
 
