@@ -111,6 +111,7 @@ public class VastHelper {
             }
 
             if (BaseRequester.sStethoLogger != null) BaseRequester.sStethoLogger.postConnection(urlConnection);
+            if (urlConnection != null) urlConnection.disconnect();
         }
 
         if (!success) {
@@ -267,6 +268,7 @@ public class VastHelper {
         }
 
         VastAdv vastAdv = new VastAdv();
+        boolean clickableSet = false;
         element = getFirstItem(kind, "Extensions");
 
         if (element != null) {
@@ -288,6 +290,7 @@ public class VastHelper {
                     vastAdv.skipAdv = getNode(item);
                 } else if ("isClickable".equals(value)) {
                     vastAdv.isClickable = Integer.parseInt(getNode(item)) == 1;
+                    clickableSet = true;
                 } else if ("linkTxt".equals(value)) {
                     vastAdv.linkText = getNode(item);
                 } else if ("startTime".equals(value)) {
@@ -369,7 +372,7 @@ public class VastHelper {
                     if (item != null) {
                         vastAdv.link = getNode(item);
                     }
-                    vastAdv.isClickable = !TextUtils.isEmpty(vastAdv.link);
+                    vastAdv.isClickable = (!clickableSet || vastAdv.isClickable) && !TextUtils.isEmpty(vastAdv.link);
 
                     List<AdvMediaFile> mp4FileList = new ArrayList<>();
                     List<AdvMediaFile> mraidFileList = new ArrayList<>();
@@ -504,7 +507,7 @@ public class VastHelper {
         if (!TextUtils.isEmpty(timeStr)) {
             String[] parts = timeStr.split(":");
             try {
-                timeForShowSecs = Integer.parseInt(parts[0]) * 60 * 60 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
+                timeForShowSecs = Integer.parseInt(parts[0]) * 60 * 60 + Integer.parseInt(parts[1]) * 60 + (int) Float.parseFloat(parts[2]);
             } catch (Exception e) {
                 L.e(e);
             }
