@@ -365,7 +365,7 @@ public class BaseRequester {
      */
     public static void checkErrors(JSONObject resObj, String url, ErrorListener listener) {
         // With no checker installed, errors are ignored.
-        if (sChecker != null) {
+        if (sChecker != null && !Boolean.TRUE.equals(sChecksDisabled.get())) {
             sChecker.check(resObj, url, listener);
         }
     }
@@ -726,7 +726,8 @@ public class BaseRequester {
         requestBuilder.putParam(FieldsParameterBuilder.getFieldsParameter(CollectionInfo.class), PARAM_FIELDS);
 
         // The salted key holds collections together with their loaded first pages.
-        Pair<CollectionInfo[], Boolean> pair = getDataArrayFromCache(URL_COLLECTIONS + URL_COLLECTIONS_SALT, requestBuilder, COLLECTIONS_CACHE_TIME, cache, CollectionInfo.class);
+        Pair<CollectionInfo[], Boolean> pair = getDataArrayFromCache(pageSize > 0 ? URL_COLLECTIONS + URL_COLLECTIONS_SALT : URL_COLLECTIONS,
+                requestBuilder, COLLECTIONS_CACHE_TIME, cache, CollectionInfo.class);
 
         // Cached collections are replayed to the listener synchronously on the calling thread. If
         // it returns false, the method returns at once and no refresh starts, even when the entry
@@ -799,8 +800,8 @@ public class BaseRequester {
                             }
                         }
                         // Only the list with loaded first pages is stored under the salted key.
-                        // With pageSize 0 or less nothing is saved there, so every call without
-                        // paging refetches in the background.
+                        // With pageSize 0 or less nothing is saved there; calls without paging
+                        // read the plain list instead.
                         saveDataArrayToCache(URL_COLLECTIONS + URL_COLLECTIONS_SALT, requestBuilder, localCollectionInfos, cache);
                     }
                     // Runs on a worker thread and may receive an empty array when the server
@@ -951,7 +952,7 @@ public class BaseRequester {
     }
 
     public static String requestPost(String baseUrl, String requestBody, String contentType, ErrorListener listener) throws IOException {
-        return requestPost(baseUrl, requestBody, contentType, null, 0, false, listener);
+        return requestPost(baseUrl, requestBody, contentType, null, CONNECTION_TIMEOUT_MILLIS, false, listener);
     }
 
     public static String requestPost(String baseUrl, String requestBody, String contentType, String cookie, int connectionTimeoutMillis, boolean isGsip) throws IOException {
@@ -988,8 +989,8 @@ public class BaseRequester {
         }
         connection.setDoOutput(true);
         connection.setDoInput(true);
-        // A negative value keeps the connection's default. The shorter overloads pass 0, which
-        // HttpURLConnection treats as no connect timeout. The read timeout is always 10 s.
+        // A negative value keeps the connection's default. The shorter overloads pass
+        // CONNECTION_TIMEOUT_MILLIS; 0 means no connect timeout. The read timeout is always 10 s.
         if (connectionTimeoutMillis >= 0) {
             connection.setConnectTimeout(connectionTimeoutMillis);
         }
@@ -1030,6 +1031,10 @@ public class BaseRequester {
             default:
                 if (errorListener != null) {
                     errorListener.onError(MapiError.SERVER_RESPONSE_ERROR, String.valueOf(responseCode));
+                }
+                final InputStream postErrorStream = connection.getErrorStream();
+                if (postErrorStream != null) {
+                    IoUtils.readStreamAndClose(postErrorStream, CHARSET_NAME_UTF_8);
                 }
                 responseBody = RESPONSE_SERVER_DOES_NOT_RESPOND;
                 break;
@@ -1181,6 +1186,11 @@ public class BaseRequester {
             if (errorListener != null) {
                 errorListener.onError(MapiError.SERVER_RESPONSE_ERROR, String.valueOf(responseCode));
             }
+            final InputStream errorStream = connection.getErrorStream();
+            if (errorStream != null) {
+                IoUtils.readStreamAndClose(errorStream, CHARSET_NAME_UTF_8);
+            }
+            connection.disconnect();
             response = "";
         }
         return response;
@@ -1318,18 +1328,18 @@ public class BaseRequester {
     }
 
     /**
-     * sTempChecker holds the checker while it is off. Calls must come in disable/enable pairs; a
-     * second disable before enable would save null and the original checker would not come back.
+     * Checks are turned off for the calling thread only; the global checker and other threads are
+     * not affected. Calls must come in disable/enable pairs.
      */
     private static void disableMapiErrorsChecker() {
-        sTempChecker = sChecker;
-        sChecker = null;
+        sChecksDisabled.set(Boolean.TRUE);
     }
 
     private static void enableMapiErrorsChecker() {
-        sChecker = sTempChecker;
-        sTempChecker = null;
+        sChecksDisabled.remove();
     }
+
+    private static final ThreadLocal<Boolean> sChecksDisabled = new ThreadLocal<>();
 
     /**
      * Sign Up or Sign In device in Verimatrix
