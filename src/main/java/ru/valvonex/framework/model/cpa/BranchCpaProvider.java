@@ -125,17 +125,22 @@ final class BranchCpaProvider extends BaseCpaProvider {
                         Log.d("BRANCH", "Error: " + error.toString());
                     }
 
-                    for (final OnDeeplinkListener listener : mOnDeeplinkListeners) {
-                        readDeeplinkAndNotify(versionInfo, mData, listener);
+                    synchronized (mOnDeeplinkListeners) {
+                        for (final OnDeeplinkListener listener : mOnDeeplinkListeners) {
+                            readDeeplinkAndNotify(versionInfo, mData, listener);
+                        }
+                        // Cleared after notifying, so each queued listener fires exactly once.
+                        mOnDeeplinkListeners.clear();
                     }
-                    // Cleared after notifying, so each queued listener fires exactly once.
-                    mOnDeeplinkListeners.clear();
 
                     // The referer queue is copied to an array and cleared, then notified on its
                     // own thread. JSON parsing does not block the init callback.
                     new Thread(() -> {
-                        final Object[] listenersTmpArr = mOnRefererListeners.toArray();
-                        mOnRefererListeners.clear();
+                        final Object[] listenersTmpArr;
+                        synchronized (mOnRefererListeners) {
+                            listenersTmpArr = mOnRefererListeners.toArray();
+                            mOnRefererListeners.clear();
+                        }
                         //noinspection ForLoopReplaceableByForEach
                         //noinspection rawtypes,unchecked
                         for (int i = 0, length = listenersTmpArr.length; i < length; i++) {
@@ -218,10 +223,12 @@ final class BranchCpaProvider extends BaseCpaProvider {
     protected final void getDeeplinkInner(final VersionInfo versionInfo, final OnDeeplinkListener listener) {
         Assert.assertNotNull(listener);
 
-        if (mInited) {
-            readDeeplinkAndNotify(versionInfo, mData, listener);
-        } else {
-            mOnDeeplinkListeners.add(listener);
+        synchronized (mOnDeeplinkListeners) {
+            if (mInited) {
+                readDeeplinkAndNotify(versionInfo, mData, listener);
+            } else {
+                mOnDeeplinkListeners.add(listener);
+            }
         }
     }
 
@@ -246,13 +253,15 @@ final class BranchCpaProvider extends BaseCpaProvider {
                                                            final OnRefererListener<R> listener, final Class<R> dataType) {
         Assert.assertNotNull(listener);
 
-        if (mInited) {
-            readRefererAndNotify(versionInfo, mData, listener, dataType);
-        } else {
-            @SuppressWarnings("rawtypes")
-            final Pair<OnRefererListener<? extends Nullable>, Class<? extends Nullable>> unwrappedPair =
-                    new Pair<OnRefererListener<? extends Nullable>, Class<? extends Nullable>>(listener, dataType);
-            mOnRefererListeners.add(unwrappedPair);
+        synchronized (mOnRefererListeners) {
+            if (mInited) {
+                readRefererAndNotify(versionInfo, mData, listener, dataType);
+            } else {
+                @SuppressWarnings("rawtypes")
+                final Pair<OnRefererListener<? extends Nullable>, Class<? extends Nullable>> unwrappedPair =
+                        new Pair<OnRefererListener<? extends Nullable>, Class<? extends Nullable>>(listener, dataType);
+                mOnRefererListeners.add(unwrappedPair);
+            }
         }
     }
 
