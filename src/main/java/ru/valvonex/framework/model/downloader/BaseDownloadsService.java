@@ -179,14 +179,21 @@ public abstract class BaseDownloadsService extends IntentService {
                         String path = Uri.parse(dataPath).getPath();
 
 
-                        // The whole file is read into memory and written back after the header.
-                        // Mode "rws" writes content and metadata synchronously.
+                        // The file content is moved back in chunks, from the end, to make room for
+                        // the header. Mode "rws" writes content and metadata synchronously.
                         randomFile = new RandomAccessFile(path, "rws");
-                        byte magicBuffer[] = new byte[(int)randomFile.length()];
-                        randomFile.readFully(magicBuffer);
+                        byte magicBuffer[] = new byte[8192];
+                        long pos = randomFile.length();
+                        while (pos > 0) {
+                            int n = (int) Math.min(magicBuffer.length, pos);
+                            pos -= n;
+                            randomFile.seek(pos);
+                            randomFile.readFully(magicBuffer, 0, n);
+                            randomFile.seek(pos + bytes.length);
+                            randomFile.write(magicBuffer, 0, n);
+                        }
                         randomFile.seek(0);
                         randomFile.write(bytes);
-                        randomFile.write(magicBuffer);
                         long filePath = randomFile.length();
                         randomFile.close();
 
@@ -199,14 +206,22 @@ public abstract class BaseDownloadsService extends IntentService {
                         info.downloadId = -1;
                         db.putLocalFile(info);
                         onFileDownloaded(info);
+                        cur.close();
                         // Returns on success. hideNotification runs only when no successful row
                         // was found or the rewrite threw.
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (randomFile != null) {
+                            try {
+                                randomFile.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
                 }
             }
+            if (cur != null) cur.close();
             hideNotification();
         }
     }
