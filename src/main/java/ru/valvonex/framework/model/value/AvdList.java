@@ -72,9 +72,9 @@ public class AvdList extends GrandValue {
 				avds[i] = (Avd) GrandValue.createFromJson(advertisement.getJSONObject(i), Avd.class);
 			}
 
-			// Only reached with at least three entries; the third is then replaced by an empty
+			// Only reached with at least two entries; the second is then replaced by an empty
 			// vast Avd.
-			if (i == 2 && BaseBuildConfiguration.secondAdvertisementVast && BaseBuildConfiguration.useTestXmlForVast != -1){
+			if (i == 1 && BaseBuildConfiguration.secondAdvertisementVast && BaseBuildConfiguration.useTestXmlForVast != -1){
 				L.dTag("AVD", "Creating adv. Index: ", i);
 				avds[i] = new Avd();
 				avds[i].content_type = "vast";
