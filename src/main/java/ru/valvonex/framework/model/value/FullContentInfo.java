@@ -64,7 +64,9 @@ public class FullContentInfo extends BaseValue implements OnRecommendationInfoLi
                 ? shortContent.videoForPlayer.id : shortContent.id;
         final int uniqueId = id + KIND_THRESHOLD_VALUE * shortContent.kind;
 
-        fullContentInfo = UNIQUE_OBJECTS_CACHE.get(uniqueId);
+        synchronized (UNIQUE_OBJECTS_CACHE) {
+            fullContentInfo = UNIQUE_OBJECTS_CACHE.get(uniqueId);
+        }
         if (fullContentInfo == null) {
             // The second lookup under the lock stops two threads from creating separate instances
             // for one key.
