@@ -134,6 +134,7 @@ public abstract class SlidingFragmentActivity extends BaseFragmentActivity imple
 
 			final TypedArray a = getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
 			final int background = a.getResourceId(0, 0);
+			a.recycle();
 
 			ViewGroup decor = (ViewGroup) this.getWindow().getDecorView();
 			RelativeLayout mainLayout = new RelativeLayout(this);
@@ -216,8 +217,10 @@ public abstract class SlidingFragmentActivity extends BaseFragmentActivity imple
 	}
 
 	public void setBehindContentView(final View vMain, final ViewGroup.LayoutParams paramsMain, final View vContext, final ViewGroup.LayoutParams paramsContext) {
-		this.mHelperMain.setBehindContentView(vMain, paramsMain);
-		this.mHelperContext.setBehindContentView(vContext, paramsContext);
+		if(isEnableActivity) {
+			this.mHelperMain.setBehindContentView(vMain, paramsMain);
+			this.mHelperContext.setBehindContentView(vContext, paramsContext);
+		}
 	}
 
 	@Override
