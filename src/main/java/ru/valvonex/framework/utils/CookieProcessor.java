@@ -84,7 +84,7 @@ public class CookieProcessor {
 
     public void applyCookie(HttpUriRequest httpUriRequest) {
         final URI uri = httpUriRequest.getURI();
-        if (hostMatches(uri, mHostname)) {
+        if (hostMatches(uri, mHostname) && !TextUtils.isEmpty(mCookieString)) {
             // This replaces any existing Cookie header with the single remembered cookie. It sends
             // whatever loadCookies or acceptCookie last set.
             httpUriRequest.setHeader("Cookie", mCookieString);
@@ -107,6 +107,7 @@ public class CookieProcessor {
         final URL urlAdriver = url;
         if (hostMatches(urlAdriver, mHostname)) {
             for (HttpCookie httpCookie : cookieStore.getCookies()) {
+                if (!HttpCookie.domainMatches(httpCookie.getDomain(), mHostname)) continue;
                 String cookieName = httpCookie.getName();
                 String cookieValue = httpCookie.getValue();
                 if (acceptCookie(cookieName, cookieValue)) break;
