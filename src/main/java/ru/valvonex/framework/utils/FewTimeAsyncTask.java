@@ -30,8 +30,10 @@ public abstract class FewTimeAsyncTask<T> extends AsyncTask<Void, Void, T> {
 			try {
 				Thread.sleep(period);
             } catch (InterruptedException e) {
-				// Interruption is only logged, and the retries continue.
+				// Interruption is logged and stops the retries.
 				L.e(e);
+				Thread.currentThread().interrupt();
+				return null;
             }
 		}
 		// Null means every attempt failed. A load() that returns null looks the same.
