@@ -97,8 +97,9 @@ public class GZIPUtils {
         ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
 
         ByteArrayInputStream in = new ByteArrayInputStream(str);
+        GZIPInputStream gos = null;
         try {
-            GZIPInputStream gos = new GZIPInputStream(in);
+            gos = new GZIPInputStream(in);
             byte[] buffer = new byte[BUFFER_SIZE];
             int read;
             while ((read = gos.read(buffer)) != -1) {
@@ -107,6 +108,9 @@ public class GZIPUtils {
             gos.close();
         }finally {
             in.close();
+            if (gos != null) {
+                gos.close();
+            }
         }
 
         return  new String(outBytes.toByteArray());
