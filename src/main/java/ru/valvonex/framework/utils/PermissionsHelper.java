@@ -216,7 +216,10 @@ public final class PermissionsHelper {
 
         // The counter starts at 2, so the first code handed out is 3. The remainder keeps every
         // code in 0..254; for example, counter value 300 gives code 45.
-        final int requestCode = (sRequestCodeGen.incrementAndGet() % 0xFF);
+        int requestCode;
+        do {
+            requestCode = (sRequestCodeGen.incrementAndGet() % 0xFF);
+        } while (requestCode == REQUEST_EXEC_SYNC_ || requestCode == REQUEST_WAIT_FOR_CONTINUE);
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         // это запрос разрешения пользователем => запоминаем, что его уже запрашивали
         PreferencesManager.getInst().put("permission_requested." + permission, true);
