@@ -57,14 +57,22 @@ public final class PersistTasksFilter {
                         // найдено, сравниваем время просмотра с существующей задачей
                         final OfflineContentWatchedSendAction actionForSend = offlineWatchedActionsForSend.get(key);
                         final JSONObject jsonContext = new JSONObject(action.mStatisticsBlock.JsonContext);
-                        final JSONObject jsonContextForSend = new JSONObject(actionForSend.mStatisticsBlock.JsonContext);
-
                         final int duration = jsonContext.getInt("seconds");
-                        final int durationForSend = jsonContextForSend.getInt("seconds");
+
+                        boolean forSendValid = true;
+                        int durationForSend = 0;
+                        try {
+                            final JSONObject jsonContextForSend = new JSONObject(actionForSend.mStatisticsBlock.JsonContext);
+                            durationForSend = jsonContextForSend.getInt("seconds");
+                        }
+                        catch (JSONException | NullPointerException e) {
+                            L.e(e);
+                            forSendValid = false;
+                        }
 
                         // The comparison is strict, so on a tie the earlier task wins: 120 vs 120
                         // keeps the first and drops the second.
-                        if (duration > durationForSend) {
+                        if (!forSendValid || duration > durationForSend) {
                             // в мап кладем новую, она будет отослана
                             // старую -- нет
                             tasksToRemove.add(actionForSend);
