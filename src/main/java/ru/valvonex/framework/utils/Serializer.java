@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import junit.framework.Assert;
 
@@ -38,8 +39,9 @@ public final class Serializer extends ValueHelper {
     private static final int FALSE_FLAG = 0;
     private static final int TRUE_FLAG = 1;
 
-    public static final Map<Object, Object> UNIQUE_OBJECTS_POOL = new HashMap<>();
-    private static final Map<Class, Collection<SerializableFieldInfo>> UNIQUE_OBJECTS_UNIQUE_FIELDS = new IdentityHashMap<>();
+    public static final Map<Object, Object> UNIQUE_OBJECTS_POOL = Collections.synchronizedMap(new HashMap<Object, Object>());
+    private static final Map<Class, Collection<SerializableFieldInfo>> UNIQUE_OBJECTS_UNIQUE_FIELDS =
+            Collections.synchronizedMap(new IdentityHashMap<Class, Collection<SerializableFieldInfo>>());
     /**
      * Orders mixed key values: nulls last, different classes by class name, and Integer, Long,
      * Byte, String and Boolean by their natural order. Any other pair of the same class compares
@@ -91,7 +93,7 @@ public final class Serializer extends ValueHelper {
         }
     };
     private static final Map<Class<?>, SparseArray<SerializableFieldInfo>> SERIALIZABLE_HASHES_CACHE = new HashMap<>();
-    private static final Map<Class<? extends Enum<?>>, Map<String, ? extends Enum<?>>> ENUM_CACHE = new HashMap<>();
+    private static final Map<Class<? extends Enum<?>>, Map<String, ? extends Enum<?>>> ENUM_CACHE = new ConcurrentHashMap<>();
 
 
 
@@ -434,6 +436,7 @@ public final class Serializer extends ValueHelper {
 
             int field = in.readInt();
             int fieldSize = in.readInt();
+            int fieldStart = in.dataPosition();
 
             SerializableFieldInfo fieldInfo = hashes.get(field);
             if (fieldInfo != null) {
@@ -445,6 +448,7 @@ public final class Serializer extends ValueHelper {
                     throw new RuntimeException("Unknown type of field " + fieldInfo.Field.getName() + " in class "
                             + cls.getSimpleName());
                 }
+                in.setDataPosition(fieldStart + fieldSize);
             } else {
                 in.setDataPosition(in.dataPosition() + fieldSize);
             }
@@ -503,6 +507,7 @@ public final class Serializer extends ValueHelper {
 
         if (in != null) {
             int count = in.readInt();
+            if (count < 0) return res;
             Collection<T> tmp = new ArrayList<>(count);
 
             for (int i = 0; i < count; ++i) {
