@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -178,11 +179,13 @@ public class FragmentsHelper {
 
     /**
      * For every id entry holding an equal fragment, the fragment is torn down and that container
-     * cleared. mapId itself is left unchanged here.
+     * cleared. Each such entry is also dropped from mapId.
      */
     public void remove(BaseFragment fr) {
-        for (Integer frId : mapId.keySet()) {
+        for (Iterator<Integer> it = mapId.keySet().iterator(); it.hasNext(); ) {
+            Integer frId = it.next();
             if (fr.equals(mapId.get(frId))) {
+                it.remove();
                 deactivateFragment(fr);
                 ViewGroup container = (ViewGroup) activity.findViewById(frId);
                 if (container != null) {
