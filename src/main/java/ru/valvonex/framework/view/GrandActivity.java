@@ -94,12 +94,13 @@ public abstract class GrandActivity extends FragmentActivity {
     }
 
     /**
-     * Fragment description: a type plus its arguments. InBackStack is never saved, so restored
-     * elements always have it false.
+     * Fragment description: a type plus its arguments. InBackStack is saved with them, and reads
+     * false when missing.
      */
     public static class BackStackElement {
         private static final String TYPE_SUFFIX = "_type";
         private static final String ARGS_SUFFIX = "_args";
+        private static final String IN_BACK_STACK_SUFFIX = "_in_back_stack";
 
         public final int Type;
         public final Bundle Args;
@@ -123,7 +124,7 @@ public abstract class GrandActivity extends FragmentActivity {
             // "stack_key_0_args". A missing type reads as 0.
             Type = bundle.getInt(key + TYPE_SUFFIX);
             Args = bundle.getBundle(key + ARGS_SUFFIX);
-            InBackStack = false;
+            InBackStack = bundle.getBoolean(key + IN_BACK_STACK_SUFFIX, false);
         }
 
         public void saveToBundle(final String key, final Bundle bundle) {
@@ -132,6 +133,7 @@ public abstract class GrandActivity extends FragmentActivity {
 
             bundle.putInt(key + TYPE_SUFFIX, Type);
             bundle.putBundle(key + ARGS_SUFFIX, Args);
+            bundle.putBoolean(key + IN_BACK_STACK_SUFFIX, InBackStack);
         }
 
         @Override
