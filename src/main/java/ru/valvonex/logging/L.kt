@@ -89,16 +89,16 @@ object L {
         if (strings == null) {
             return -1
         }
-        var sz = 0
+        var sz = sb.toString().toByteArray(StandardCharsets.UTF_8).size
         // The separator is added only when sb already has content, so the first part starts with
         // no blank lines.
         if (sb.isNotEmpty()) {
             sb.append("\r\n\r\n\r\n\r\n")
-            sz = LOG_PARTS_SEPARATOR_SIZE
+            sz += LOG_PARTS_SEPARATOR_SIZE
         }
         // Head and foot are counted here, before either is written, so the foot always fits inside
         // the limit.
-        sz += sb.toString().toByteArray(StandardCharsets.UTF_8).size + headAndFootSizeInBytes
+        sz += headAndFootSizeInBytes
         sb.append(head)
         // Walking from the end keeps the newest entries. They are appended newest-first, and the
         // "\r\n" prefix is chosen by array index, not by position in sb.
@@ -153,11 +153,10 @@ object L {
         userInfo: String
     ): String {
         val sb = StringBuilder(userInfo)
-        var currentSize = sb.toString().toByteArray(StandardCharsets.UTF_8).size
         if (app_log_mode == LogMode.ALL || app_log_mode == LogMode.LOGCAT) {
             // Пытаемся вставить помаксимуму adb-лог
             val adb = ShellUtils.getShellExecOutput("logcat -d -v threadtime")
-            currentSize += addLog(
+            addLog(
                 adb,
                 true,
                 sb,
@@ -171,7 +170,7 @@ object L {
         // sb.
         if (app_log_mode == LogMode.ALL || app_log_mode == LogMode.MAPI) {
             // Дописываем в конец app-лог
-            currentSize += addLog(
+            addLog(
                 logDatabase.appLog,
                 false,
                 sb,
@@ -180,6 +179,7 @@ object L {
                 "\r\n------------------------------------------------------------------------\r\n<<< applog\r\n------------------------------------------------------------------------\r\n",
                 LOG_APP_HEADER_AND_FOOTER_SIZE
             )
+            var currentSize = sb.toString().toByteArray(StandardCharsets.UTF_8).size
             // Buffered lines go after the applog foot, outside the banners, and end in "\n" rather
             // than "\r\n".
             val appLogger = AppLogger.getInstance().mCustomLogger
