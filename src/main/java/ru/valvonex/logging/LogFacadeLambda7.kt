@@ -18,6 +18,7 @@ class LogFacadeLambda7(val `$kind`: Int) : Runnable {
                     Assert.safelyRunTask(L.TASKS_LOG_WRITE_QUEUE.poll(1, TimeUnit.DAYS))
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    Thread.currentThread().interrupt()
                 }
             }
         }
