@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.rxSingle
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.utils.LocaleUtils
+import java.util.Collections
 
 /**
  * Фабрика для создания базовых параметров запроса
@@ -79,7 +80,7 @@ class BaseRequestParamsFactory(
         return coroutineScope {
             // Entries keep the order of the param set. A later param with the same key overwrites
             // an earlier one.
-            val map = LinkedHashMap<String, String>()
+            val map: MutableMap<String, String> = Collections.synchronizedMap(LinkedHashMap<String, String>())
             val jobList = mutableListOf<Job>()
 
             paramSet.backingList.forEach { param ->
