@@ -792,7 +792,7 @@ public class Requester {
         Call<byte[]> call = GENERAL_API.getTimestamp();
         try {
             Response<byte[]> response = call.execute();
-            byte[] serverResponse = response.body();
+            byte[] serverResponse = response.errorBody() != null ? response.errorBody().bytes() : response.body();
             ResponseData data = new ResponseData(serverResponse, call.request().url().toString());
             ErrorObject error = IviHttpRequester.getErrorObject(data);
 
