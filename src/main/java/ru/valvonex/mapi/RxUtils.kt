@@ -271,6 +271,7 @@ object RxUtils {
             // ConcurrentHashMap rejects null keys, so a null id maps to a shared sentinel. Passing
             // null and omitting the id reach the same subject.
             val _id = if (id == null) NULL_ID_OBJ else id
+            return synchronized(mClsToIdToSubj) {
             var idToSubj = mClsToIdToSubj.get(cls)
 
             if (idToSubj == null) {
@@ -287,7 +288,8 @@ object RxUtils {
                 idToSubj.put(_id, subj)
             }
 
-            return subj
+            subj
+            }
         }
 
 
