@@ -27,9 +27,9 @@ public class AdditionalDataJsonParser extends JsonResultParser<AdditionalData> {
 
         final String json = mResultJson.toString();
 
-        // Errors are recognized by the serialized text starting with {error. The error is mapped
+        // Errors are recognized by the object having an "error" key. The error is mapped
         // to ErrorObject for checkErrors, and null is returned if that call returns.
-        if (!json.startsWith("{error")) {
+        if (!mResultJson.has("error")) {
             AdditionalData additionalData = JacksonJsoner.read(json, AdditionalData.class);
             L.dTag("AdditionalData", "Files(" + mMethod + "):");
             for (MediaFile mediaFile : additionalData.files) L.dTag("AdditionalData", mediaFile.toString());
