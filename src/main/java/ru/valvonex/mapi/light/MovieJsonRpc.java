@@ -38,7 +38,7 @@ public class MovieJsonRpc extends IviJsonRpc {
         L.d("Video: " + result);
         // An error payload goes to checkErrors, and the method then returns null instead of an
         // AdditionalData.
-        if (result == null || result.startsWith("{error")) {
+        if (result == null || new JSONObject(result).has("error")) {
             ErrorObject errorObject = JacksonJsoner.read(result, ErrorObject.class);
             Requester.checkErrors(errorObject, "da.content.get_additional_data");
             return null;
