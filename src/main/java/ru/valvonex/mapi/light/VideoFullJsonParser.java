@@ -26,9 +26,9 @@ public class VideoFullJsonParser extends JsonResultParser<VideoFull> {
             return null;
 
         final String json = mResultJson.toString();
-        // Errors are recognized by the serialized text starting with {error. Assert.fail reports a
+        // Errors are recognized by the serialized text starting with the quoted "error" key. Assert.fail reports a
         // non-null error before checkErrors, and null is returned if checkErrors returns.
-        if (!json.startsWith("{error")) {
+        if (!json.startsWith("{\"error\"")) {
             VideoFull mVideoFull = JacksonJsoner.read(json, VideoFull.class);
             L.dTag("VideoFull", "Files(" + mMethod + "):");
             for (MediaFile mediaFile : mVideoFull.files) L.dTag("VideoFull", mediaFile.toString());
