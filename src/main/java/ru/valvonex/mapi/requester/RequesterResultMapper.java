@@ -152,7 +152,7 @@ public final class RequesterResultMapper implements Function {
 
             // The hex seed decodes to the Blowfish key. With ECB and NoPadding, every input must
             // be a whole number of 8-byte blocks.
-            final SecretKeySpec sks = new SecretKeySpec(HexUtils.toBytes(seed), "Blowfish/ECB/NoPadding");
+            final SecretKeySpec sks = new SecretKeySpec(HexUtils.toBytes(seed), "Blowfish");
             final Cipher cipher = Cipher.getInstance("Blowfish/ECB/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, sks);
 
