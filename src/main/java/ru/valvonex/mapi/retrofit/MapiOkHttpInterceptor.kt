@@ -1,6 +1,5 @@
 package ru.valvonex.mapi.retrofit
 
-import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
@@ -16,7 +15,6 @@ import okhttp3.internal.http.RealResponseBody
 import okio.Buffer
 import okio.GzipSource
 import okio.buffer
-import okio.sink
 
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.IviHttpRequester
@@ -162,7 +160,7 @@ class MapiOkHttpInterceptor(private val mCacheManagerProvider: CacheProviderHold
                 val recaptchaParam = formBuilder.add(paramName, paramValue).build()
                 // alternative for !=FormBody
                 val captchaBlock = "&" + recaptchaParam.encodedName(0) + "=" + recaptchaParam.encodedValue(0)
-                val tmp = ByteArrayOutputStream().sink().buffer()
+                val tmp = Buffer()
                 originalBody?.writeTo(tmp)
                 tmp.writeString(captchaBlock, Charset.forName("UTF-8"))
                 tmp.buffer.readUtf8().toRequestBody(

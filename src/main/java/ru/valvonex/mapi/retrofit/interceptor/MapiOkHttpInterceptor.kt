@@ -1,6 +1,5 @@
 package ru.valvonex.mapi.retrofit.interceptor
 
-import java.io.ByteArrayOutputStream
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
 
@@ -12,8 +11,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
 import okio.Buffer
-import okio.buffer
-import okio.sink
 
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.IviHttpRequester
