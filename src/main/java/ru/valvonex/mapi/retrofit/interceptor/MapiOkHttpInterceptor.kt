@@ -102,7 +102,7 @@ class MapiOkHttpInterceptor(
         // //////////////////////////////////////////////////////////////////////////////////
         if (isPost) {
             builder.header("Content-Language", "ru-RU")
-            if (!isPivi) {
+            if (!isPivi || isRequestHasFormBody) {
                 // add captcha to post request
                 var formBody =
                     if (recaptchaTokenString != null && recaptchaTokenString.isNotEmpty() && !ignoreRecaptcha) {
@@ -119,10 +119,10 @@ class MapiOkHttpInterceptor(
                             // field; the leading "&" joins it to the existing payload.
                             val chunk = "&" + tempBody.encodedName(0) + "=" + tempBody.encodedValue(0)
 
-                            val sink = ByteArrayOutputStream().sink().buffer()
+                            val sink = Buffer()
                             currentBody?.writeTo(sink)
                             sink.writeString(chunk, StandardCharsets.UTF_8)
-                            val payload = sink.buffer.readUtf8()
+                            val payload = sink.readUtf8()
                             // Keeps the original content type; with no body the type is null.
                             payload.toRequestBody(currentBody?.contentType())
                         }
