@@ -13,7 +13,7 @@ import java.util.Locale
 @Keep
 abstract class RetrofitParams (@Keep private val map: MutableMap<String, String> = LinkedHashMap()) : MutableMap<String, String> {
 
-    private var initStacktrace: Error? = null
+    private var initStacktrace: Error? = Error()
 
     override val entries: MutableSet<MutableMap.MutableEntry<String, String>>
         get() = map.entries
