@@ -1,5 +1,6 @@
 package ru.valvonex.mapping;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.Collection;
 
@@ -41,6 +42,16 @@ public final class Copier {
         return cloneArray(array, type);
     }
 
+    private static Object clonePrimitiveArray(Object array) {
+        if (array == null) {
+            return null;
+        }
+        final int length = Array.getLength(array);
+        final Object newArray = Array.newInstance(array.getClass().getComponentType(), length);
+        System.arraycopy(array, 0, newArray, 0, length);
+        return newArray;
+    }
+
     /** The runtime class of object, or c when object is null. */
     @SuppressWarnings("unchecked")
     public static <T> Class<? extends T> getClass(T object, Class<T> c) {
@@ -79,7 +90,9 @@ public final class Copier {
                         Field field = noEmptyField.Field;
                         // Array fields are copied element by element; every other field value is
                         // shared with the original.
-                        if (isArray) {
+                        if (isArray && filedClass.getComponentType().isPrimitive()) {
+                            field.set(newObject, clonePrimitiveArray(field.get(object)));
+                        } else if (isArray) {
                             field.set(newObject, cloneArray((Object[]) field.get(object), (Class<Object>) filedClass.getComponentType()));
                         } else {
                             field.set(newObject, field.get(object));
