@@ -374,6 +374,11 @@ public final class JacksonJsoner {
         if (array != null && array.isArray()) {
             for (final JsonNode item : array) {
                 try {
+                    if (item.isTextual() && c != String.class && !c.isEnum()
+                            && !ValueHelper.isPrimitiveWrapperClass(c)) {
+                        items.add(read(c, item.textValue()));
+                        continue;
+                    }
                     final JsonParser parser = item.traverse(MAPPER);
                     parser.nextToken();
                     items.add(readObject(parser, item, c));
@@ -501,6 +506,9 @@ public final class JacksonJsoner {
     }
 
     private static Object readNode(JsonNode tree, Class<?> c, boolean array) throws IOException {
+        if (tree == null) {
+            throw new IOException("empty answer");
+        }
         final JsonParser jp = tree.traverse(MAPPER);
         jp.nextToken();
         return array ? readArray(jp, tree, c) : readObject(jp, tree, c);
