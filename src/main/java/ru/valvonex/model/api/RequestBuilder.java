@@ -130,6 +130,7 @@ public class RequestBuilder {
         // becomes "null".
         Assert.assertFalse(TextUtils.isEmpty(name));
         mQuery = null;
+        mKeyForCache = null;
         mParamsList.add(new Pair<>(name, String.valueOf(value)));
         return this;
     }
