@@ -45,9 +45,10 @@ class AuditSendTaskClick(
         try {
             // use closes the response on every path, including when the host comparison throws.
             response.use { response ->
-                if (response.isRedirect) {
-                    // to is the URL of the request that produced this response. Only a host change
-                    // is recorded; a same-host redirect leaves mRedirectedUrl null.
+                if (response.priorResponse != null) {
+                    // The client follows redirects, so to is the URL of the last request it made.
+                    // Only a host change is recorded; a same-host redirect leaves mRedirectedUrl
+                    // null.
                     val from: HttpUrl = request.url
                     val to = response.request.url
                     L.dTag(
