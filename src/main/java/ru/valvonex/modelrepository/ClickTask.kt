@@ -50,7 +50,8 @@ open class ClickTask(context: Context, urlString: String) : AsyncTask<Void?, Voi
                 if (response.isRedirect) {
 
                     val from: HttpUrl = request.url
-                    val to = response.request.url
+                    val to: HttpUrl = response.header("Location")?.let { from.resolve(it) }
+                        ?: response.request.url
                     L.d(
                         "locationURIHost: " + to.host + ", urlHost: " + from.host
                     )
