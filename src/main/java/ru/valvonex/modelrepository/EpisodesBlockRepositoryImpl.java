@@ -211,7 +211,7 @@ public class EpisodesBlockRepositoryImpl implements EpisodesBlockRepository {
         // Large seasons are paged in steps of 100. For example, 250 episodes take divideAndCeil =
         // 3 requests: 0–100, 100–200 and 200–300. The listener gets the whole accumulated set
         // after every page.
-        if (hasSeasons && info.episode_count > 100) {
+        if (hasSeasons && info != null && info.episode_count > 100) {
             final Comparator<Video> comparator = compilation.isReverseSortOrder()
                     ? (left, right) -> right.episode - left.episode
                     : (left, right) -> left.episode - right.episode;
