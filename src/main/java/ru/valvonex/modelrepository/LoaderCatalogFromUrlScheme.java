@@ -64,6 +64,11 @@ public final class LoaderCatalogFromUrlScheme implements Runnable {
     			mCatalogInfo.canLoadingElse = false;
     		}
         } catch (Exception e) {
+            synchronized (mCatalogInfo) {
+                if (mCatalogInfo.loadingPage == mPage) {
+                    mCatalogInfo.loadingPage = mPage - 1;
+                }
+            }
             EventBus.getInst().sendViewMessage(1092);
             L.ee(e);
         } finally {
