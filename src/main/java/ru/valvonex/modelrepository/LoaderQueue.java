@@ -79,7 +79,10 @@ public final class LoaderQueue implements Runnable {
                     .sendViewMessage(1092);
             L.e(e);
         } finally {
-            mContainer.isLoading = false;
+            synchronized (mContainer) {
+                mContainer.loadingPage = mContainer.lastLoadedPage;
+                mContainer.isLoading = false;
+            }
             EventBus.getInst().sendViewMessage(1072, mPage, 0, mContainer);
             EventBus.getInst().sendViewMessage(1084);
         }
