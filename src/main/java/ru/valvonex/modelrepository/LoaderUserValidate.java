@@ -17,7 +17,7 @@ public class LoaderUserValidate implements Runnable {
         mAppVersion = appVersion;
 
         mErrorContainer = new RequestRetrier.MapiErrorContainer();
-        Assert.assertNotNull(null);
+        Assert.assertNotNull(validateLoginData);
     }
 
     @Override
