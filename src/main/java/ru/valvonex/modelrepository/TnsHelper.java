@@ -63,7 +63,7 @@ public class TnsHelper {
         // Precedence is eventMillis when positive, then fts when non-negative, else the current
         // visit time.
         if (eventMillis > 0) {
-            firstTimeStamp = String.valueOf(eventMillis / 1000000L);
+            firstTimeStamp = String.valueOf(eventMillis / 1000L);
         } else if (fts >= 0) {
             firstTimeStamp = String.valueOf(fts);
         } else {
