@@ -38,6 +38,7 @@ public final class UserMerger implements Runnable {
             }
         } catch (Exception e) {
             L.e(e);
+            EventBus.getInst().sendViewMessage(6205, new Pair<>(mContainer, mErrorContainer));
         }
     }
 }
