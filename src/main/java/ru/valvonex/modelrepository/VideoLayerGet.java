@@ -194,7 +194,11 @@ public final class VideoLayerGet {
         });
         long result = 0;
         for (String subUrl: urls) {
-            result += NetworkUtils.getSize(subUrl);
+            final Long subSize = NetworkUtils.getSize(subUrl);
+            if (subSize == null) {
+                return null;
+            }
+            result += subSize;
         }
         return result;
     }
