@@ -45,7 +45,7 @@ class CategoriesRepositoryImpl @Inject constructor(
 
     override fun getMetaGenres(needToSort: Boolean) =
             getAllCategories().map { it.map { cat -> cat.meta_genres.toList() } }
-                    .map { it.reduce { f, s -> f + s } }
+                    .map { it.flatten() }
                     .map { it.distinct() }
                     .compose { filterAndSortGenres(it, needToSort) }
 
