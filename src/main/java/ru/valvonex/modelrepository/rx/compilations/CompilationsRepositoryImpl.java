@@ -49,7 +49,7 @@ public class CompilationsRepositoryImpl implements CompilationsRepository {
             if (seasons != null) {
                 for (final SeasonExtraInfo seasonInfo : seasons) {
                     // A season that is not available is still kept when the content is fading.
-                    if ((seasonInfo != null && seasonInfo.isAvailable()) || content.isFading()) {
+                    if (seasonInfo != null && (seasonInfo.isAvailable() || content.isFading())) {
                         final int seasonNumber = seasonInfo.number;
                         final Season season = new Season(seasonNumber, seasonInfo, content.isReverseSortOrder());
                         // Episodes are fetched in page ranges derived from episode_count, with one
