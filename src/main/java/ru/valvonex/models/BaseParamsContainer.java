@@ -10,7 +10,6 @@ import java.util.Set;
 
 import org.json.JSONException;
 
-import ru.valvonex.constants.UtmConstants;
 import ru.valvonex.mapping.CustomCloneable;
 import ru.valvonex.mapping.CustomJsonable;
 import ru.valvonex.mapping.JsonableReader;
@@ -56,9 +55,9 @@ abstract public class BaseParamsContainer implements CustomJsonable, Nullable, C
 
     public final void set(String key, String value)
     {
-        Collection<String> keys = UtmConstants.PARAMS;
+        Collection<String> keys = getKnownKeys();
         Assert.assertNotNull(keys);
-        // Only keys listed in UtmConstants.PARAMS are accepted. Any other key, or an empty key, is
+        // Only keys listed in getKnownKeys() are accepted. Any other key, or an empty key, is
         // ignored without error.
         if (!TextUtils.isEmpty(key) && keys.contains(key))
         {
@@ -91,6 +90,20 @@ abstract public class BaseParamsContainer implements CustomJsonable, Nullable, C
             if (!o1.equals(o2)) return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        Collection<String> keys = getKnownKeys();
+        Assert.assertNotNull(keys);
+        int h = 0;
+        for (String key : keys)
+        {
+            final Object value = mParams.get(key);
+            if (value != null) h += key.hashCode() ^ value.hashCode();
+        }
+        return h;
     }
 
     @Override
