@@ -71,8 +71,10 @@ public final class MediaFile extends ContentFile implements Serializable {
         } else {
             videoUrl = VideoUrl.newPath(url.toString(), content_format, -1, contentLanguage, null, false);
         }
-        videoUrl.localizationId = localizationId;
-        videoUrl.subtitlesId = subtitlesId;
+        if (videoUrl != null) {
+            videoUrl.localizationId = localizationId;
+            videoUrl.subtitlesId = subtitlesId;
+        }
         return videoUrl;
     }
 
