@@ -87,7 +87,7 @@ enum class ContentQuality(
         get() = this == ULTRA_HD_4K_HDR
 
     val isUhd: Boolean
-        get() = frameSize > ULTRA_HD_4K.frameSize
+        get() = frameSize >= ULTRA_HD_4K.frameSize
 
     object QualitySuffix
 
