@@ -54,10 +54,8 @@ class ErrorObjectObjectMap : ObjectMap<ErrorObject> {
         obj.details = Serializer.readArray(parcel, Control::class.java) as Array<Control?>?
         obj.error_type = Serializer.readEnum(parcel, ErrorObject.ErrorType::class.java) as ErrorObject.ErrorType?
         obj.message = parcel.readString()
-        // Two consecutive longs of the same width, so swapping these lines would exchange the
-        // values with no error raised.
         obj.psAccountId = parcel.readLong()
-        obj.psAccountTitle = parcel.readLong()
+        obj.psAccountTitle = parcel.readString()
         obj.short_user_message = parcel.readString()
         obj.stacktrace = parcel.readString()
         obj.status_code = parcel.readInt()
@@ -81,7 +79,7 @@ class ErrorObjectObjectMap : ObjectMap<ErrorObject> {
             "error_type" -> obj.error_type = (JacksonJsoner.readEnum (ErrorObject.ErrorType::class.java, p.valueAsString) as ErrorObject.ErrorType?)
             "message" -> obj.message = p.valueAsString
             "ps_account_id" -> obj.psAccountId = JacksonJsoner.tryParseLong(p)
-            "ps_account_title" -> obj.psAccountTitle = JacksonJsoner.tryParseLong(p)
+            "ps_account_title" -> obj.psAccountTitle = p.valueAsString
             "short_user_message" -> obj.short_user_message = p.valueAsString
             "stacktrace" -> obj.stacktrace = p.valueAsString
             "status_code" -> obj.status_code = JacksonJsoner.tryParseInteger(p)
@@ -102,7 +100,7 @@ class ErrorObjectObjectMap : ObjectMap<ErrorObject> {
         Serializer.writeEnum(parcel, obj.error_type)
         parcel.writeString(obj.message)
         parcel.writeLong(obj.psAccountId)
-        parcel.writeLong(obj.psAccountTitle)
+        parcel.writeString(obj.psAccountTitle)
         parcel.writeString(obj.short_user_message)
         parcel.writeString(obj.stacktrace)
         parcel.writeInt(obj.status_code)
@@ -174,9 +172,9 @@ class ErrorObjectObjectMap : ObjectMap<ErrorObject> {
         result = 31 * result + Objects.hashCode(baseValue.error_type)
         result = 31 * result + Objects.hashCode(baseValue.message)
         // toInt keeps only the low 32 bits, so ids that differ only above bit 31 hash the same.
-        // Equals still compares the full longs.
+        // Equals still compares the full long.
         result = 31 * result + baseValue.psAccountId.toInt()
-        result = 31 * result + baseValue.psAccountTitle.toInt()
+        result = 31 * result + Objects.hashCode(baseValue.psAccountTitle)
         result = 31 * result + Objects.hashCode(baseValue.short_user_message)
         result = 31 * result + Objects.hashCode(baseValue.stacktrace)
         result = 31 * result + baseValue.status_code

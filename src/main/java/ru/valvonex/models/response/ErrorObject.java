@@ -61,7 +61,7 @@ public class ErrorObject extends BaseValue {
     public long psAccountId;
 
     @Value(jsonKey = "ps_account_title")
-    public long psAccountTitle;
+    public String psAccountTitle;
 
     public ErrorObject() {
     }
