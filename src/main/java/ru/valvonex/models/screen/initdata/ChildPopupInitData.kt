@@ -8,6 +8,6 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 0)
 class ChildPopupInitData(
-    childProfileId: Long,
-    initiator: ShowAdultProfileFromChildInitData.ScreenInitiator? = null,
+    val childProfileId: Long,
+    val initiator: ShowAdultProfileFromChildInitData.ScreenInitiator? = null,
 ) : PopupScreenInitData()
