@@ -46,7 +46,7 @@ public class DownloadChooseScreenInitData extends PopupScreenInitData {
             data.sizes[i] = new StringArray(sizes[i]);
         }
         Assert.assertNotNull(data.sizes);
-        data.enabled = new BooleanArray[sizes.length];
+        data.enabled = new BooleanArray[enabled.length];
         for(int i = 0; i < data.enabled.length; i++) {
             data.enabled[i] = new BooleanArray(enabled[i]);
         }
