@@ -1,6 +1,6 @@
 package ru.valvonex.models.screen.initdata
 
 class VpnInitData(
-    title: String,
-    subtitle: String,
+    val title: String,
+    val subtitle: String,
 ) : PopupScreenInitData()
