@@ -33,7 +33,7 @@ public class ContentRatingState extends ScreenState {
             story = rating.ready.story;
             pretty = rating.ready.pretty;
             actors = rating.ready.actors;
-        } else if (rating == null && content != null && content.getIviRating() > 0) {
+        } else if (content != null && content.getIviRating() > 0) {
             main = content.getIviRating();
         }
     }
