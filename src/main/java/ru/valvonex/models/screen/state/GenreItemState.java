@@ -30,7 +30,7 @@ public final class GenreItemState extends ItemScreenState {
         title = content.title;
         // The icon key wraps the icon_32 name in the "ui_kit_" prefix and the "_red" suffix. Names
         // missing from UiKitIcon.ITEMS leave icon null.
-        String iconName = "ui_kit_" + content.icons.icon_32 + "_red";
+        iconName = "ui_kit_" + content.icons.icon_32 + "_red";
         if (UiKitIcon.ITEMS.containsKey(iconName)) {
             int photoId = UiKitIcon.ITEMS.get(iconName);
             icon = resources.getDrawable(photoId);
