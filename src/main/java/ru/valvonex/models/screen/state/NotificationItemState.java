@@ -48,7 +48,9 @@ public final class NotificationItemState extends ScreenState {
 
         // lastCal holds the current time in the default time zone and locale.
         boolean isToday = lastCal.get(Calendar.YEAR) == currentCal.get(Calendar.YEAR) && lastCal.get(Calendar.DAY_OF_YEAR) == currentCal.get(Calendar.DAY_OF_YEAR);
-        boolean isYesterday = lastCal.get(Calendar.YEAR) == currentCal.get(Calendar.YEAR) && lastCal.get(Calendar.DAY_OF_YEAR) - 1 == currentCal.get(Calendar.DAY_OF_YEAR);
+        Calendar yesterdayCal = (Calendar) lastCal.clone();
+        yesterdayCal.add(Calendar.DAY_OF_YEAR, -1);
+        boolean isYesterday = yesterdayCal.get(Calendar.YEAR) == currentCal.get(Calendar.YEAR) && yesterdayCal.get(Calendar.DAY_OF_YEAR) == currentCal.get(Calendar.DAY_OF_YEAR);
         String dateString;
         // Today and yesterday get localized labels; all other dates are formatted by DateUtils.
         if (isToday) {
