@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
 class VerimatrixProfileState(
-    code: String? = "...",
-    qr: String? = null,
-    uid: String? = null,
-    isDevMode: Boolean = false,
+    val code: String? = "...",
+    val qr: String? = null,
+    val uid: String? = null,
+    val isDevMode: Boolean = false,
 ) : ScreenState()
