@@ -32,7 +32,7 @@ class AudioContentItemState : ScreenState() {
             @RawRes val lottieId: Int,
         ) : Subtitle(text)
 
-        class Default(override val text: String) : Subtitle(text)
+        data class Default(override val text: String) : Subtitle(text)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -45,8 +45,8 @@ class AudioContentItemState : ScreenState() {
         if (isActive != other.isActive) return false
         if (title != other.title) return false
         if (description != other.description) return false
-        // None is a single object; the data-class cases compare text together with icon or
-        // lottieId.
+        // None is a single object; the data-class cases compare text, together with icon or
+        // lottieId where present.
         if (subtitle != other.subtitle) return false
         if (badgeText != other.badgeText) return false
 
