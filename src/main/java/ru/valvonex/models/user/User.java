@@ -388,6 +388,9 @@ public class User extends BaseValue implements CustomJsonable {
      */
     public final void setPincodeRequiredForProfiles(Map map) {
         final Profile[] profiles = mProfiles;
+        if (profiles == null) {
+            return;
+        }
         for (Profile profile : profiles) {
             if (map.get(profile.id) != null) {
                 profile.pin_required = (Boolean) map.get(profile.id);
