@@ -63,7 +63,7 @@ public class BaseFilterUtils {
     public static String getMetaGenresTitle(int[] metaGenreIds) {
         final StringBuilder sb = new StringBuilder();
         if (metaGenreIds != null) {
-            synchronized (CategoriesGenresHolder.META_GENRES) {
+            synchronized (CategoriesGenresHolder.CATEGORIES) {
                 for (final int id : metaGenreIds) {
                     final Genre genre = CategoriesGenresHolder.META_GENRES.get(id);
                     append(sb, genre != null ? genre.title : null);
