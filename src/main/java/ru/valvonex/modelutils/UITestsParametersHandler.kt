@@ -78,7 +78,7 @@ class UITestsParametersHandler(
                     location = list[1]
                 }
                 GeneralConstants.DevelopOptions.sIsUiTests = true
-                if (k8sName != currentK8sName && currentK8sLocation != location) {
+                if (k8sName != currentK8sName || (location != null && currentK8sLocation != location)) {
                     if (location != null) {
                         L.l4("uitests applying k8s cluster with location from uri", k8sName, location, uri)
                         UrlReplacer.setK8sClusterParams(k8sName, location)
