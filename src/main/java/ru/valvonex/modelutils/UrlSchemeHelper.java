@@ -76,7 +76,7 @@ public class UrlSchemeHelper {
                         result = new HelpSchemeParser(pUrlSchemeHandler, pathParams);
                     } else if ("flow".equalsIgnoreCase(firstPathSegment)) {
                         result = new OpenFlowSchemeParser(pathParams, pUrlSchemeHandler, true);
-                    } else if ("settings".equalsIgnoreCase(host)) {
+                    } else if ("settings".equalsIgnoreCase(firstPathSegment)) {
                         result = new OpenSettingsSchemeParser(pUrlSchemeHandler);
                     } else if ("cert".equalsIgnoreCase(firstPathSegment)) {
                         result = new CertSchemeParser(uri, pUrlSchemeHandler);
@@ -676,7 +676,7 @@ public class UrlSchemeHelper {
 
         @Override
         public final boolean parseAndInvoke() {
-            if ("chat".equalsIgnoreCase(mPaths.size() > 1 ? mPaths.get(1) : mPaths.get(0))) {
+            if (!mPaths.isEmpty() && "chat".equalsIgnoreCase(mPaths.size() > 1 ? mPaths.get(1) : mPaths.get(0))) {
                 mHandler.openSupportChat();
                 return true;
             }
@@ -828,7 +828,11 @@ public class UrlSchemeHelper {
             if (UrlSchemeUtils.isValidAtLeastOneArgParams(mParams)) {
                 final String formatKey = mParams.get(0);
                 Assert.assertTrue(UrlSchemeUtils.isValidAtLeastOneArgParams(mParams));
-                final int contentId = ParseUtils.tryParseInt(UrlSchemeUtils.getIdOrHruParam(mParams));
+                final Integer parsedId = ParseUtils.tryParseInt(UrlSchemeUtils.getIdOrHruParam(mParams));
+                if (parsedId == null) {
+                    return false;
+                }
+                final int contentId = parsedId;
                 switch (formatKey) {
                     case "movie": {
                         final Content video = new Content();
@@ -1003,7 +1007,7 @@ public class UrlSchemeHelper {
             if (param == null) {
                 return 0;
             } else {
-                return Integer.parseInt(param);
+                return ParseUtils.tryParseInt(0, param);
             }
         }
 
