@@ -115,8 +115,8 @@ class PagesAdapter :
         // save listener, and only its inner list is replaced.
         if (payloads.isNotEmpty()) {
             // An array payload carries the block's new items, applied in place
-            for (payload in payloads) {
-                // Only the first array payload is applied, and any later payloads in the same
+            for (payload in payloads.asReversed()) {
+                // Only the newest array payload is applied, and any earlier payloads in the same
                 // batch are ignored. Non-array payloads, or a holder that is not scrollable, fall
                 // through to the normal payload bind.
                 if (payload is Array<*> && holder is IScrollableViewHolder) {
