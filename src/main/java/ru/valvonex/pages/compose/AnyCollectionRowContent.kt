@@ -60,7 +60,7 @@ internal class AnyCollectionRowContent(
                 val dpadFocusRequester = focuses[focusOnFirstItem]
                 // If no focus is registered for that cell, or its requester yields null,
                 // FocusRequester.Default is used.
-                dpadFocusRequester?.invoke()?.mNativeFocusRequester.value ?: FocusRequester.Default
+                dpadFocusRequester?.invoke()?.mNativeFocusRequester?.value ?: FocusRequester.Default
             }
         } else null
 
