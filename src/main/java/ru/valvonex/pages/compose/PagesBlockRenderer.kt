@@ -632,17 +632,8 @@ class PagesBlockRenderer(
                         endContentPadding = 0.dp,
                         decayAnimationSpec = exponentialDecay(),
                         springAnimationSpec = springIfSupported(),
-                        snapIndex = { _, startIndex, targetIndex ->
-                            when {
-                                targetIndex > startIndex -> targetIndex
-                                // A fling snaps forward to the target item, but a backward fling
-                                // snaps one item past the target, so the row stops short by one.
-                                // For example, start 4 and target 6 snaps to 6, start 4 and target
-                                // 2 snaps to 3, and equal indices stay put.
-                                targetIndex < startIndex -> targetIndex + 1
-                                else -> targetIndex
-                            }
-                        }
+                        // A fling snaps to the target item in either direction.
+                        snapIndex = { _, _, targetIndex -> targetIndex }
                     ),
                     content = {
                         itemsIndexed(block.items ?: emptyArray<SectionItemScreenState>()) { position, item ->
