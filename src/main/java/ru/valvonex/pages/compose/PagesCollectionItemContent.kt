@@ -42,9 +42,9 @@ internal class PagesCollectionItemContent(
                 ?: remember(focusManager) {
                     { DpadFocusRequester(focusManager) }
                 }
-        // There are no keys, so the context, click handler and focusRequester all stay from this
-        // item's first composition.
-        val ctx = remember {
+        // Keyed on the items, index and focusRequester, so the context, click handler and
+        // focusRequester are rebuilt when any of them changes.
+        val ctx = remember(blockItems, index, focusRequester) {
             // The item is read from blockItems each time the lambda is called, not captured once.
             PagesCollectionItemContext(
                 { blockItems[index] },
