@@ -283,7 +283,7 @@ internal fun EachBlock(
     // A change of uniqItemsKey, even with the same id, drops all remembered state of this block
     // and composes it fresh.
     key(block.id, block.uniqItemsKey) {
-        val blockProvider = remember(block.id, block.uniqItemsKey) {
+        val blockProvider = remember(block) {
             { block }
         }
 
