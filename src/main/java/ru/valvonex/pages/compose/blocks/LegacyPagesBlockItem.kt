@@ -87,11 +87,12 @@ fun LegacyPagesBlockItem(
 
     // Releases the current view holder when it is replaced or leaves the composition
     DisposableEffect(viewHolder) {
+        val keyedHolder = viewHolder
         // Runs when the key changes or on leaving composition: detach, recycle the binding's
         // views, unsubscribe, then drop both subscription references.
         onDispose {
-            viewHolder?.onViewDetachedFromWindow()
-            viewHolder?.let { holder ->
+            keyedHolder?.onViewDetachedFromWindow()
+            keyedHolder?.let { holder ->
                 holder.recycleViews(holder.LayoutBinding)
                 holder.unsubscribe()
                 holder.mAutoSubscription = null
