@@ -45,7 +45,7 @@ fun PagesBlockTitle(
         sizeIn = if(isWideScreen()) DsBlockHeader.Size.Komus else DsBlockHeader.Size.Barros,
         arrowModeIn = arrowMode,
         scale = scale,
-        isFocusableAndClickable = false,
+        isFocusableAndClickable = isFocusableAndClickable,
         onClick = onClick,
     )
 
