@@ -35,7 +35,7 @@ fun PagesCollectionRowItem(
     val screenWidthDp = screenWidthDp()
 
     val item = itemProvider()
-    val imageUrl = remember { item.imageUrl.orEmpty() }
+    val imageUrl = remember(item.imageUrl) { item.imageUrl.orEmpty() }
     // viewType is read as an ordinal of RecyclerViewTypeImpl, so it must lie within its entries
     // range or this lookup throws.
     val recyclerViewType = RecyclerViewTypeImpl.entries[item.viewType]
