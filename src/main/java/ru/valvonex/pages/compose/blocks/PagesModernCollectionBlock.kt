@@ -19,6 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -45,6 +46,7 @@ import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.onVisibilityChanged
 import ru.valvonex.uikit.compose.ds.DsKitBlockHeader
+import kotlinx.coroutines.launch
 
 @Composable
 fun Content(
@@ -138,21 +140,30 @@ fun PagesModernCollectionBlock(
     LaunchedEffect(position) {
         screenLocals.fireEvent(ShowLongClickGuideScreenEvent(position))
     }
-    // Keyed on the remembered list state, so this runs once per state instance and reads a
-    // snapshot; it does not rerun as the row scrolls.
+    // Keyed on the remembered list state; the snapshot flows below follow the row as it scrolls.
     LaunchedEffect(lazyCollectionListState) {
-        // Подсказка о долгом нажатии видна, пока список в самом начале
-        if (!lazyCollectionListState.isScrollInProgress) {
-            // Only indices 0 and 1 act; any other index leaves the guide as it is.
-            when (lazyCollectionListState.firstVisibleItemIndex) {
-                0 -> screenLocals.fireEvent(ShowLongClickGuideScreenEvent(position))
-                1 -> screenLocals.fireEvent(CloseLongClickGuideScreenEvent(position))
+        launch {
+            snapshotFlow {
+                lazyCollectionListState.isScrollInProgress to lazyCollectionListState.firstVisibleItemIndex
+            }.collect { (scrolling, firstIndex) ->
+                // Подсказка о долгом нажатии видна, пока список в самом начале
+                if (!scrolling) {
+                    // Only indices 0 and 1 act; any other index leaves the guide as it is.
+                    when (firstIndex) {
+                        0 -> screenLocals.fireEvent(ShowLongClickGuideScreenEvent(position))
+                        1 -> screenLocals.fireEvent(CloseLongClickGuideScreenEvent(position))
+                    }
+                }
             }
         }
         // The non-empty check keeps an empty row, which also cannot scroll forward, from reporting
         // that it reached the end.
-        if (lazyCollectionListState.layoutInfo.visibleItemsInfo.isNotEmpty() && !lazyCollectionListState.canScrollForward) {
-            screenLocals.fireEvent(BlockScrollToEndEvent(position))
+        snapshotFlow {
+            lazyCollectionListState.layoutInfo.visibleItemsInfo.isNotEmpty() && !lazyCollectionListState.canScrollForward
+        }.collect { atEnd ->
+            if (atEnd) {
+                screenLocals.fireEvent(BlockScrollToEndEvent(position))
+            }
         }
     }
     // With a Unit key, this closes the guide for the position captured at first composition.
