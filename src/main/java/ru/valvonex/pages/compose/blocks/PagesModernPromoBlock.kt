@@ -38,7 +38,7 @@ fun Item(
         .clickable(
             interactionSource = interactionSource,
             indication = null,
-            onClick = remember(page, screen) { { screen.fireEvent(BlockItemClickEvent(position, page)) } },
+            onClick = remember(position, page, screen) { { screen.fireEvent(BlockItemClickEvent(position, page)) } },
         )
     PagesModernPromoItem(
         state = item,
