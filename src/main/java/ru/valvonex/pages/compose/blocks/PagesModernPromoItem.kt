@@ -239,7 +239,7 @@ fun PagesModernPromoShieldRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val dateIcon = remember {
-            SoleaItem(SoleaTypedItem.lightning_16, SoleaColors.red)
+            SoleaItem(SoleaTypedItem.date_16, SoleaColors.green)
         }
         PagesModernPromoShield(
             text = state.dateShieldText,
@@ -247,7 +247,7 @@ fun PagesModernPromoShieldRow(
             seedKey = "date_shield_text"
         )
         val textShieldIcon = remember {
-            SoleaItem(SoleaTypedItem.date_16, SoleaColors.green)
+            SoleaItem(SoleaTypedItem.lightning_16, SoleaColors.red)
         }
         PagesModernPromoShield(
             text = state.shieldText,
