@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -132,7 +133,7 @@ fun PagesBlockRenderer.PromoBlockLegacy(
     // Kept per block so the identity check in update can skip setItems while the block is
     // unchanged.
     val states = remember(block) { arrayOf(block) }
-    AndroidView(
+    key(recycler) { AndroidView(
         modifier = modifier,
         factory = { recycler },
         update = {
@@ -142,5 +143,5 @@ fun PagesBlockRenderer.PromoBlockLegacy(
                 adapter.setItems(states)
             }
         },
-    )
+    ) }
 }
