@@ -44,7 +44,7 @@ fun PagesWatchLaterRowItem(
         autoFocusLabel = "",
         isInDeleteMode = false,
         focusRequesterProvider = focusRequesterProvider,
-        isNewUi = true,
+        isNewUi = isNewUi,
         interactionHandler = describedInteractionHandler(null, null, onClick)
     )
 }
