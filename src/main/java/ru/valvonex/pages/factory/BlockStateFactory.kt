@@ -142,7 +142,10 @@ class BlockStateFactory {
                 else null
             state.viewType = PAGES_BRANDING_BLOCK.viewType
             state.type = blockState.type
-            return stopLoading(state)
+            val result = stopLoading(state)
+            result.id = blockState.id
+            result.viewType = PAGES_BRANDING_BLOCK.viewType
+            return result
         }
 
         @JvmStatic
