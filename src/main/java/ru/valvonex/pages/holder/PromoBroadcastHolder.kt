@@ -54,7 +54,7 @@ class PromoBroadcastHolder(binding: PagesPromoBroadcastItemBinding)
         // Tablet items start dimmed with the button disabled; the block holder calls show() for
         // the tracked item.
         if (thumbItem.isTablet) {
-            layoutBinding.promo.alpha = ALPHA_VALUE_FOR_HIDDEN_ITEM
+            layoutBinding.root.alpha = ALPHA_VALUE_FOR_HIDDEN_ITEM
             LayoutBinding.promo.buttonView.isClickable = false
         }
     }
