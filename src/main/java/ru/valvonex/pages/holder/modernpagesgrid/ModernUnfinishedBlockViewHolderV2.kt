@@ -54,6 +54,7 @@ class ModernUnfinishedBlockViewHolderV2(binding: PagesModernUnfinishedBlockV2Bin
                         target.height, target.paddingLeft, target.paddingRight))
                 }
             }
+            it.list.removeOnItemTouchListener(mRecyclerLongClickListener)
             it.list.addOnItemTouchListener(mRecyclerLongClickListener)
         }
     }
