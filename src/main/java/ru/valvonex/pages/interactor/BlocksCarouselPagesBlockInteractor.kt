@@ -236,7 +236,10 @@ class BlocksCarouselPagesBlockInteractor(
                                     mHidden.loadingItems.remove(item.id)
                                 }
                             }.startWithItem(true)
-                    } else Observable.empty<Unit>()
+                    } else {
+                        mHidden.loadingItems.remove(item.id)
+                        Observable.empty<Unit>()
+                    }
                 }
             }
         }
