@@ -176,14 +176,17 @@ class ModernPromoPagesBlockInteractor(
                                     }
                                 }
                                 mVersionProvider.fromVersion()
-                                    .filter { contentIds.isNotEmpty() || compilationIds.isNotEmpty() }
                                     .flatMap { (locale, _) ->
-                                        RxRequests.successValues(RxRequests.array(
-                                            Requester.GENERAL_API.getMatch(
-                                                contentIds.toIntArray(),
-                                                compilationIds.toIntArray(),
-                                                DefaultParams(locale)
-                                            ), mCache, ContentMatch::class.java))
+                                        if (contentIds.isEmpty() && compilationIds.isEmpty()) {
+                                            Observable.just(emptyArray<ContentMatch>())
+                                        } else {
+                                            RxRequests.successValues(RxRequests.array(
+                                                Requester.GENERAL_API.getMatch(
+                                                    contentIds.toIntArray(),
+                                                    compilationIds.toIntArray(),
+                                                    DefaultParams(locale)
+                                                ), mCache, ContentMatch::class.java))
+                                        }
                                     }
                                     .compose(RxUtils.wrap<Array<ContentMatch>>())
                                     .map { matches ->
