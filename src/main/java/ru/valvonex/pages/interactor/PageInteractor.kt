@@ -15,10 +15,6 @@ import ru.valvonex.utils.Tracer
 
 @BasePresenterScope
 class PageInteractor @Inject constructor(private val mRepository: PageRepository) {
-    // Становится true после получения страницы из сети; после этого результаты из кэша пропускаются
-    @Volatile
-    private var mCacheIsActual = false
-
     val mCachedPages = ConcurrentHashMap<PageId, Page?>()
 
     fun load(loadType: LoadType, parameters: Parameters): Observable<Page> {
@@ -26,9 +22,9 @@ class PageInteractor @Inject constructor(private val mRepository: PageRepository
             "Load: " + PageInteractor::class.java.name,
             loadType.name
         )
-        // Reset on every load, so this load's cached page can be shown until a network page
-        // arrives.
-        mCacheIsActual = false
+        // A separate flag for every load, so this load's cached page can be shown until a network
+        // page arrives.
+        var cacheIsActual = false
 
         val offlineParameters: PageRepository.Parameters =
             PageRepository.Parameters(
@@ -71,9 +67,9 @@ class PageInteractor @Inject constructor(private val mRepository: PageRepository
             }
             .filter { resultPage ->
                 // Не показываем данные из кэша, если уже получены данные из сети
-                !resultPage.fromCache() || !mCacheIsActual
+                !resultPage.fromCache() || !cacheIsActual
             }
-            .doOnNext { resultPage -> mCacheIsActual = !resultPage.fromCache() }
+            .doOnNext { resultPage -> cacheIsActual = !resultPage.fromCache() }
             .doOnNext { resultPage ->
                 val page = resultPage.get()
                 if (!resultPage.fromCache() && page != null) {
