@@ -78,7 +78,7 @@ class PopularFilterPagesBlockInteractor(block: Block,
 
     private class RocketInteractor(block: Block,
                                    rocket: Rocket,
-                                   rocketParents: RocketParents) : BaseRocketPagesBlockInteractor(block, rocket, rocketParents) {
+                                   rocketParents: RocketParents) : BaseRocketPagesBlockInteractor<Filter?>(block, rocket, rocketParents) {
         /**
          * Index 1 always reports "set_filters", whatever o is. Any other index reports "popular"
          * only for a non-null filter.
