@@ -270,20 +270,21 @@ class QuickLinksPagesBlockInteractorV2(
         ) {
             // Kotlin's when takes the first matching branch. -1 stands for an absent link, so that
             // branch never matches a non-negative position.
+            val isTurkDizi = LanguageUtils.isTurkish
             when (position) {
                 0 -> navigator.showCatalog()
-                if (isTvEnabled) 1 else -1 -> {
+                if (isTvEnabled && !isTurkDizi) 1 else -1 -> {
                     navigator.showTvPlusScreen()
                 }
-                if (isActiveProfileChild) -1 else (if (isTvEnabled) 2 else 1) -> {
+                if (isActiveProfileChild) -1 else (if (isTvEnabled && !isTurkDizi) 2 else 1) -> {
                     navigator.showCatalog(15)
                 }
-                if (isTvEnabled) 3 else 2 -> {
+                if (isTurkDizi) -1 else if (isTvEnabled) 3 else 2 -> {
                     navigator.showCatalog(14)
                 }
                 // Cartoons sit at 2 (child with TV), 4 (adult with TV), 1 (child) or 3 (adult).
                 // This follows the order in getHardcodedItems.
-                if (isTvEnabled) if (isActiveProfileChild) 2 else 4 else if (isActiveProfileChild) 1 else 3 -> {
+                if (isTurkDizi) -1 else if (isTvEnabled) if (isActiveProfileChild) 2 else 4 else if (isActiveProfileChild) 1 else 3 -> {
                     navigator.showCatalog(17)
                 }
                 else -> if (info != null) {
@@ -350,7 +351,8 @@ class QuickLinksPagesBlockInteractorV2(
         // Number of hardcoded links placed before the loaded collections
         fun getHardcodedItemsSize(isTvEnabled: Boolean, isActiveProfileChild: Boolean): Int {
             // Counts: child without TV 3 (catalog, cartoons, films), child with TV 4, adult
-            // without TV 4, adult with TV 5.
+            // without TV 4, adult with TV 5. In Turkish only catalog and, for adults, serials.
+            if (LanguageUtils.isTurkish) return if (isActiveProfileChild) 1 else 2
             return if (isActiveProfileChild && !isTvEnabled) 3 else if (!isActiveProfileChild && isTvEnabled) 5 else 4
         }
     }
