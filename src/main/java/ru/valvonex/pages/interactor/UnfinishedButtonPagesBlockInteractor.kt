@@ -100,7 +100,7 @@ class UnfinishedButtonPagesBlockInteractor(
     ) : BasePagesBlockRepository<Block> {
         override fun request(start: Int, count: Int, requestParams: Map<String, String>, loadType: LoadType): Observable<*> {
             return unfinishedItemsProvider.contentSubject
-                .take()
+                .take(1)
                 .map { content ->
                     if ((content as Array<UnfinishedContent>).isEmpty()) {
                         // An empty list gives no blocks, so the button block is not shown.
