@@ -713,7 +713,10 @@ public final class PagesInteractor {
 
 	public final void onTvChannelItemClickEvent(TvChannelItemClickEvent event) {
 		final Optional<Block> blockOptional = mBlockInteractor.getAtPosition(event.blockPosition);
-		final int categoryId = ParseUtils.tryParseInt(0, blockOptional.get().request_params.get("id"));
+		if (!blockOptional.isPresent() || blockOptional.get().request_params == null) {
+			return;
+		}
+		final int categoryId = ParseUtils.tryParseInt(0, blockOptional.get().request_params.get("category"));
 		TvChannel tvChannel = mTvChannelsInteractor.getByPosition(categoryId, event.position);
 		if (tvChannel != null && blockOptional.isPresent()) {
 			mNavigationInteractor.doBusinessLogic(tvChannel);
@@ -1204,7 +1207,7 @@ public final class PagesInteractor {
 								block.request_params))
 								.observeOn(Schedulers.single())
 								.compose(RxUtils.betterErrorStackTrace()),
-						mVersionProvider.fromVersion().map(versionInfo -> versionInfo.second),
+						mVersionProvider.fromVersion().observeOn(Schedulers.single()).map(versionInfo -> versionInfo.second),
                         (contentList, versionInfo) -> {
                             // combineLatest emits only after both sources have produced a value.
                             // After that, every new value from the version stream rebuilds the
