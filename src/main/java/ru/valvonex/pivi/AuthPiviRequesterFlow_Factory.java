@@ -26,6 +26,10 @@ public final class AuthPiviRequesterFlow_Factory implements Factory<AuthPiviRequ
         this.requestHeadersFactoryProvider = requestHeadersFactoryProvider;
     }
 
+    public static AuthPiviRequesterFlow_Factory create(Provider<PiviRetrofitClient> piviRetrofitClientProvider, Provider<FlowRequestWrapper> flowRequestWrapperProvider, Provider<BaseRequestHeadersFactory> requestHeadersFactoryProvider) {
+        return new AuthPiviRequesterFlow_Factory(piviRetrofitClientProvider, flowRequestWrapperProvider, requestHeadersFactoryProvider);
+    }
+
     /**
      * Only the Retrofit client is resolved now. The wrapper and header factory go over as
      * providers, so resolving them is left to the requester.
