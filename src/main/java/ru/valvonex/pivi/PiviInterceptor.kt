@@ -105,7 +105,7 @@ class PiviInterceptor(private val mServerTimeProvider: ServerTimeProvider,
         if (sPiviCaptchaToken.isNotEmpty() && !captchaRequestUrl.isNullOrEmpty() &&
             request.url.toString().contains(captchaRequestUrl.split("pivi").last())) {
             builder.header("X-Captcha-Token", sPiviCaptchaToken)
-        } else if (captchaRequestUrl.isNullOrEmpty() && sPiviCaptchaToken.isEmpty()) {
+        } else if (captchaRequestUrl.isNullOrEmpty() && sPiviCaptchaToken.isNotEmpty()) {
             sPiviCaptchaToken = ""
         }
 
