@@ -134,7 +134,7 @@ internal class PiviRetrofitPostRequest<Result : Any>(
                         if (!noErrorLogging) L.e(t)
                         container.onError(RequestRetrier.MapiError.SERVER_RESPONSE_ERROR, ErrorObject().apply {
                             code = response.code()
-                            message = response.errorBody()?.string() ?: "Server does not respond"
+                            message = runCatching { response.errorBody()?.string() }.getOrNull() ?: "Server does not respond"
                         })
                     }
                 }
