@@ -24,10 +24,10 @@ internal object ContentDisplayPiviComponentHolder : LazyComponentHolder<ContentD
 
         // All three components are already awaited here, so construction never suspends.
         return ContentDisplayPiviComponent(
-            headersFactory = piviRequesterComponent.headersFactory(),
+            requestHeadersFactory = piviRequesterComponent.headersFactory(),
             flowRequestWrapper = requesterComponent.flowRequestWrapper(),
             okHttpClientPool = networkComponent.okHttpClientPool(),
-            interceptorConfigurationProvider = networkComponent.interceptorConfigurationProvider(),
+            configurationProvider = networkComponent.interceptorConfigurationProvider(),
             captchaProvider = requesterComponent.captchaProvider,
         )
     }
