@@ -60,8 +60,8 @@ abstract class BaseSurfacedMediaAdapter(
     var mCallsHistory: MutableList<String> = ArrayList()
 
     /**
-     * Only the SurfaceHolder callbacks change this. Views using PlayerViewListener leave it
-     * UNKNOWN, which notifySurface treats as usable.
+     * The SurfaceHolder callbacks set this. Setting a view that uses PlayerViewListener resets it
+     * to UNKNOWN, which notifySurface treats as usable.
      */
     enum class SurfaceStatus {
         CREATED,
@@ -358,6 +358,7 @@ abstract class BaseSurfacedMediaAdapter(
                     if (playerView.isSurfaceView && playerView.holder != null) {
                         playerView.holder.addCallback(mSurfaceCallback)
                     } else {
+                        mSurfaceStatus = SurfaceStatus.UNKNOWN
                         playerView.addCallBack(object : PlayerView.PlayerViewListener {
                             override fun surfaceCreated() {
                                 L.l5(if (mPlayerView == null) null else mPlayerView!!.innerView, mPlayerView)
