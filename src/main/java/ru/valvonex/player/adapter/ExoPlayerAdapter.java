@@ -956,24 +956,6 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
                         // getPersistentCache.
                         cacheProvider.releasePersistentCache(offlineCachePath, mPersistCacheUsageKey);
                     }
-                    if (mUseExoPlayerSubtitlesEngine) {
-                        final MediaSource[] sources = mSubtitlesSources;
-                        final Subtitle[] subtitles = mSubtitles;
-
-                        mSubtitlesSources = null;
-
-                        if (!ArrayUtils.isEmpty(sources) && !ArrayUtils.isEmpty(subtitles)) {
-                            for (Subtitle subtitle : subtitles) {
-                                final String subtitlePath = subtitle.localPath;
-                                if (!StringUtils.isEmpty(subtitlePath)) {
-                                    // The key has to be built exactly as in prepare, or the usage
-                                    // is never released.
-                                    cacheProvider.releasePersistentCache(subtitlePath,
-                                            "subtitle_cache_key" + subtitlePath + " " + mPersistCacheUsageKey);
-                                }
-                            }
-                        }
-                    }
                 }
             } else {
                 assertExoThread();
@@ -981,6 +963,25 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
                     final VideoCacheProvider cacheProvider = mCacheProvider;
                     if (cacheProvider != null) {
                         cacheProvider.releaseLRUCache(mLRUCacheKey, mCacheForDownloads);
+                    }
+                }
+            }
+            final VideoCacheProvider subtitleCacheProvider = mCacheProvider;
+            if (subtitleCacheProvider != null && mUseExoPlayerSubtitlesEngine) {
+                final MediaSource[] sources = mSubtitlesSources;
+                final Subtitle[] subtitles = mSubtitles;
+
+                mSubtitlesSources = null;
+
+                if (!ArrayUtils.isEmpty(sources) && !ArrayUtils.isEmpty(subtitles)) {
+                    for (Subtitle subtitle : subtitles) {
+                        final String subtitlePath = subtitle.localPath;
+                        if (!StringUtils.isEmpty(subtitlePath)) {
+                            // The key has to be built exactly as in prepare, or the usage
+                            // is never released.
+                            subtitleCacheProvider.releasePersistentCache(subtitlePath,
+                                    "subtitle_cache_key" + subtitlePath + " " + mPersistCacheUsageKey);
+                        }
                     }
                 }
             }
