@@ -162,7 +162,7 @@ public class MediaAdapterController implements PlaybackInfoProvider {
         synchronized (REGISTERED_CONTROLLERS) {
             if (REGISTERED_CONTROLLERS.size() > 5) {
                 for (MediaAdapterController controller : REGISTERED_CONTROLLERS) {
-                    if (controller == null) {
+                    if (controller != null) {
                         removedControllers.add(controller);
                     }
                 }
