@@ -3,6 +3,8 @@ package ru.valvonex.player.adapter;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.system.ErrnoException;
+import android.system.Os;
 import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
@@ -65,6 +67,22 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
     public final void destroyInner() {
         super.destroyInner();
         doneInner();
+        closeFileDescriptor();
+    }
+
+    /**
+     * Closes the descriptor duplicated in initInner. MediaPlayer holds its own copy once
+     * setDataSource has returned, so closing ours never cuts off a player.
+     */
+    private void closeFileDescriptor() {
+        final FileDescriptor fileDescriptor = this.mFileDescriptor;
+        this.mFileDescriptor = null;
+        if (fileDescriptor != null) {
+            try {
+                Os.close(fileDescriptor);
+            } catch (ErrnoException ignored) {
+            }
+        }
     }
 
     @Override // ru.valvonex.player.adapter.BaseMediaAdapter
@@ -111,6 +129,8 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
         VideoUrl videoUrl = this.mVideoUrl;
         L.l6(new Object[]{videoUrl});
         Assert.assertNotNull(videoUrl);
+        // The descriptor of the previous local file is closed before it is replaced.
+        closeFileDescriptor();
         // Remote urls are parsed into mUri. Local paths are opened to obtain a file descriptor.
         if (!videoUrl.isLocal()) {
             this.mFileDescriptor = null;
@@ -121,7 +141,7 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
             try {
                 FileInputStream fileInputStream = new FileInputStream(file);
                 try {
-                    this.mFileDescriptor = fileInputStream.getFD();
+                    this.mFileDescriptor = Os.dup(fileInputStream.getFD());
                 } finally {
                     fileInputStream.close();
                 }
@@ -139,7 +159,7 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
                 } else {
                     L.l4("OnEventErrorListener listener is null");
                 }
-                this.mFileDescriptor = null;
+                closeFileDescriptor();
                 this.mFileLength = -1L;
                 return false;
             }
@@ -224,6 +244,9 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
     @Override // android.media.MediaPlayer.OnInfoListener
     public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
         synchronized (this.mLock) {
+            if (mediaPlayer != this.mPlayer) {
+                return false;
+            }
             // 701 and 702 are MediaPlayer.MEDIA_INFO_BUFFERING_START and MEDIA_INFO_BUFFERING_END.
             // Other codes return false as unhandled.
             if (i == 701) {
