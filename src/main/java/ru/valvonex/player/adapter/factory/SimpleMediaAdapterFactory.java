@@ -66,7 +66,7 @@ public class SimpleMediaAdapterFactory extends BaseMediaAdapterFactory {
         // HlsVcas is reported as supported without checking any setting.
         if (format instanceof HlsVcas) return true;
         return format instanceof Mp4 ||
-                (format instanceof BaseWidevine ? false && mPlayerSettings.IsWidevineSupported : false);
+                (format instanceof BaseWidevine ? mPlayerSettings.IsWidevineSupported : false);
     }
 
     @Override
