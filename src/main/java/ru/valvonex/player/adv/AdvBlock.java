@@ -84,6 +84,7 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
     public final RpcContext mRpcContext;
     public final ServerTimeProvider mTimeProvider;
     public AdvLoader mAdvLoader;
+    private AdvLoader mStoppedAdvLoader;
     public volatile AdvList mAdvList;
     /**
      * Advs in the order the loader delivered them; this is the only source of mAdvList.advs.
@@ -190,6 +191,7 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
         mAdvShowWaitTimeChecker = new AdvTimeoutChecker(handlerThread,
                 getAdvTimeoutParams().adv_show_wait_time, () -> {
             final Adv currentAdv = getCurrentAdv();
+            if (currentAdv == null) return null;
             final boolean isIma = currentAdv.isIma(mRpcContext.versionInfo);
             if (!isIma || (mImaController != null && mImaController.isImaStartedMedia())) {
                 L.l5();
@@ -257,8 +259,11 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
     public final void start() {
         L.l4(mIsWork.get());
         if (mIsWork.compareAndSet(false, true)) {
-            final AdvLoader advLoader = mAdvLoader;
-            if (advLoader != null) advLoader.isDestroyed.set(false);
+            final AdvLoader advLoader = mAdvLoader != null ? mAdvLoader : mStoppedAdvLoader;
+            if (advLoader != null) {
+                advLoader.isDestroyed.set(false);
+                mAdvLoader = advLoader;
+            }
             final EventBus eventBus = EventBus.sInstance;
             if (eventBus != null) {
                 eventBus.subscribe(this);
@@ -415,6 +420,7 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
         mListener = null;
         mAdvErrorListener = null;
         mAdvLoader = null;
+        mStoppedAdvLoader = null;
         mContext = null;
     }
 
@@ -802,6 +808,7 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
         // compareAndSet makes sure the block unsubscribes only once, however many times stop()
         // runs.
         mAdvLoader = null;
+        if (advLoader != null) mStoppedAdvLoader = advLoader;
         if (advLoader != null) advLoader.setDestroyed();
         if (mIsWork.compareAndSet(true, false)) {
             final EventBus eventBus = EventBus.sInstance;
