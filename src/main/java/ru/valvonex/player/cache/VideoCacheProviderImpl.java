@@ -252,9 +252,9 @@ public final class VideoCacheProviderImpl implements VideoCacheProvider {
         }
 
         SimpleCacheHolder(final Context context, final long lruCacheMaxBytes, final boolean forDownloads) {
-            // Both LRU holders use the same directory under the app cache dir; only their database
-            // names differ.
-            final File cacheDir = new File(context.getCacheDir(), "/player");
+            // Each LRU holder uses its own directory under the app cache dir, because SimpleCache
+            // allows only one instance per directory; their database names differ too.
+            final File cacheDir = new File(context.getCacheDir(), forDownloads ? "/player_downloads" : "/player");
             mPath = cacheDir.getAbsolutePath();
             L.l4("creating cache", mPath);
             mDatabaseProvider = new CustomNamedExoDbProvider(context, forDownloads);
