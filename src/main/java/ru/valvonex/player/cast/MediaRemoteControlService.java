@@ -217,7 +217,7 @@ public abstract class MediaRemoteControlService extends Service implements Poste
             mediaButtonAction.setAction(buttonIsion);
         }
         PendingIntent mediaButtonPendingIntent = PendingIntent.getService(
-                context, 0, mediaButtonAction, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                context, 0, mediaButtonAction, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         mMediaSession = new MediaSessionCompat(mCleanableContextWrapper, "MediaControlSession", componentName, mediaButtonPendingIntent);
 
         mMediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
@@ -406,9 +406,9 @@ public abstract class MediaRemoteControlService extends Service implements Poste
         // The listener is cleared before onCancelControl is called. If that call throws
         // DeadObjectException, the re-entrant doRelease finds null and goes straight to stopSelf,
         // so the listener is cancelled at most once.
-        final MediaControlsListenerService listener = mMediaControlsListenerService;
-        if (listener != null) {
-            synchronized (mListenerLock) {
+        synchronized (mListenerLock) {
+            final MediaControlsListenerService listener = mMediaControlsListenerService;
+            if (listener != null) {
                 mMediaControlsListenerService = null;
                 try {
                     listener.onCancelControl();
