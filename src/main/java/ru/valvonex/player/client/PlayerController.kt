@@ -61,8 +61,8 @@ class PlayerController private constructor() : Handler.Callback {
 
     /**
      * Stops every running service whose class matches serviceClass or whose name contains
-     * "IviPlayerService". Any exception, including from Class.forName, is logged and ends the
-     * remaining stops.
+     * "IviPlayerService". A failed unbind is logged and the stop still runs; any other exception,
+     * including from Class.forName, is logged and ends the remaining stops.
      */
     fun clearInstancesRunning(activity: Activity) {
         try {
@@ -81,7 +81,11 @@ class PlayerController private constructor() : Handler.Callback {
             }
             for (infoServiceInfo in forKilling) {
                 Tracer.log("Clearing instance of service " + infoServiceInfo.service.className)
-                activity.unbindService(serviceConnection)
+                try {
+                    activity.unbindService(serviceConnection)
+                } catch (e: Exception) {
+                    L.e(e)
+                }
                 activity.stopService(
                     Intent(
                         activity,
