@@ -36,7 +36,7 @@ public class PlayerCurrentContentProvider {
 	public PlayerController.ControllerConnectedListener mControllerConnectedListener;
 
 	public PlayerCurrentContentProvider() {
-		new PlayerController.ControllerConnectedListener() {
+		mControllerConnectedListener = new PlayerController.ControllerConnectedListener() {
 			public void onControllerConnected(final IPlayerController playerController) {
 				mPlayerController = playerController;
 				mPlayerController.attach((EmptyPlayerControllerDelegate) mPlayerControllerDelegate);
