@@ -30,8 +30,11 @@ internal class IviMraidPlayerInit(val player: IviMraidPlayer,
                     IviMraidPlayerRichMediaListener(this))
             else player.mMraidListener?.onFailedToCheckAdvUrl()
         } finally {
-            // Clears the thread reference whether the check passed, failed or threw.
-            synchronized(player.mMraidInitLock) { player.mMraidInitThread = null }
+            // Clears the thread reference whether the check passed, failed or threw, unless a later
+            // open has already replaced it.
+            synchronized(player.mMraidInitLock) {
+                if (player.mMraidInitThread === Thread.currentThread()) player.mMraidInitThread = null
+            }
         }
     }
 
