@@ -164,9 +164,7 @@ public class AsyncImageView extends BaseAsyncImageView {
             if (TextUtils.isEmpty(mUrl)
                     && (0 != mDefaultResId)) {
                 setResId(mDefaultResId);
-            }
-
-            if (TextUtils.isEmpty(mUrl)) {
+            } else if (TextUtils.isEmpty(mUrl)) {
                 bitmap = null;
                 setDefaultImage();
             } else {
