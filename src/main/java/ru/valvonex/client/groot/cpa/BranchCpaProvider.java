@@ -97,18 +97,23 @@ final class BranchCpaProvider extends BaseCpaProvider {
                     Log.d("BRANCH", "Error: " + error.toString());
                 }
                 // сообщаем о диплинке
-                for (OnDeeplinkListener listener1 : mOnDeeplinkListeners) {
-                    // Queued deeplink listeners are answered on the callback's thread, then the
-                    // queue is emptied.
-                    readDeeplinkAndNotify(versionInfo, mData, listener1);
+                synchronized (mOnDeeplinkListeners) {
+                    for (OnDeeplinkListener listener1 : mOnDeeplinkListeners) {
+                        // Queued deeplink listeners are answered on the callback's thread, then the
+                        // queue is emptied.
+                        readDeeplinkAndNotify(versionInfo, mData, listener1);
+                    }
+                    mOnDeeplinkListeners.clear();
                 }
-                mOnDeeplinkListeners.clear();
                 // сообщаем о рефералке
                 new Thread(() -> {
                     // Snapshot and clear before notifying, so each queued referer listener is
                     // called once, on a separate thread.
-                    Object[] listenersTmpArr = mOnRefererListeners.toArray();
-                    mOnRefererListeners.clear();
+                    final Object[] listenersTmpArr;
+                    synchronized (mOnRefererListeners) {
+                        listenersTmpArr = mOnRefererListeners.toArray();
+                        mOnRefererListeners.clear();
+                    }
                     for (int i = 0, size = listenersTmpArr.length; i < size; ++i) {
                         final Pair<OnRefererListener<? extends Nullable>, Class<? extends Nullable>> listenerAndRefererType =
                                 (Pair<OnRefererListener<? extends Nullable>, Class<? extends Nullable>>) listenersTmpArr[i];
@@ -178,11 +183,13 @@ final class BranchCpaProvider extends BaseCpaProvider {
     @Override
     protected final void getDeeplinkInner(VersionInfo versionInfo, OnDeeplinkListener listener) {
         Assert.assertNotNull(listener);
-        if (mInited) {
-            readDeeplinkAndNotify(versionInfo, mData, listener);
-        } else {
-            // LinkedHashSet, so a listener added twice before the callback is notified once.
-            mOnDeeplinkListeners.add(listener);
+        synchronized (mOnDeeplinkListeners) {
+            if (mInited) {
+                readDeeplinkAndNotify(versionInfo, mData, listener);
+            } else {
+                // LinkedHashSet, so a listener added twice before the callback is notified once.
+                mOnDeeplinkListeners.add(listener);
+            }
         }
     }
 
@@ -203,10 +210,12 @@ final class BranchCpaProvider extends BaseCpaProvider {
     @Override
     protected final <R extends Nullable> void getRefererInner(VersionInfo versionInfo, OnRefererListener<R> listener, Class<R> type) {
         Assert.assertNotNull(listener);
-        if (mInited) {
-            readRefererAndNotify(versionInfo, mData, listener, type);
-        } else {
-            mOnRefererListeners.add(new Pair<>(listener, type));
+        synchronized (mOnRefererListeners) {
+            if (mInited) {
+                readRefererAndNotify(versionInfo, mData, listener, type);
+            } else {
+                mOnRefererListeners.add(new Pair<>(listener, type));
+            }
         }
     }
 
