@@ -103,16 +103,21 @@ public final class BranchCpaProvider extends BaseCpaProvider {
 
                 // Deeplink listeners queued while the session was starting are notified once,
                 // here, and then removed.
-                for (final CpaProvider.OnDeeplinkListener listener : mOnDeeplinkListeners) {
-                    readDeeplinkAndNotify(versionInfo, mData, listener);
+                synchronized (mOnDeeplinkListeners) {
+                    for (final CpaProvider.OnDeeplinkListener listener : mOnDeeplinkListeners) {
+                        readDeeplinkAndNotify(versionInfo, mData, listener);
+                    }
+                    mOnDeeplinkListeners.clear();
                 }
-                mOnDeeplinkListeners.clear();
 
                 // Referer listeners are copied and cleared, then notified on a worker thread,
                 // because readReferer parses JSON.
                 ThreadUtils.getSlowUnboundWorkerPool().submit(() -> {
-                    final Object[] listeners = mOnRefererListeners.toArray();
-                    mOnRefererListeners.clear();
+                    final Object[] listeners;
+                    synchronized (mOnRefererListeners) {
+                        listeners = mOnRefererListeners.toArray();
+                        mOnRefererListeners.clear();
+                    }
                     for (final Object object : listeners) {
                         final Pair<CpaProvider.OnRefererListener<? extends Nullable>, Class<? extends Nullable>> pair =
                                 (Pair) object;
@@ -183,10 +188,12 @@ public final class BranchCpaProvider extends BaseCpaProvider {
     public final void getDeeplinkInner(final VersionInfo versionInfo, final CpaProvider.OnDeeplinkListener listener) {
         Assert.assertNotNull(listener);
 
-        if (mInited) {
-            readDeeplinkAndNotify(versionInfo, mData, listener);
-        } else {
-            mOnDeeplinkListeners.add(listener);
+        synchronized (mOnDeeplinkListeners) {
+            if (mInited) {
+                readDeeplinkAndNotify(versionInfo, mData, listener);
+            } else {
+                mOnDeeplinkListeners.add(listener);
+            }
         }
     }
 
@@ -208,10 +215,12 @@ public final class BranchCpaProvider extends BaseCpaProvider {
                                                            final Class<R> refererClass) {
         Assert.assertNotNull(listener);
 
-        if (mInited) {
-            readRefererAndNotify(versionInfo, mData, listener, refererClass);
-        } else {
-            mOnRefererListeners.add(new Pair<>(listener, refererClass));
+        synchronized (mOnRefererListeners) {
+            if (mInited) {
+                readRefererAndNotify(versionInfo, mData, listener, refererClass);
+            } else {
+                mOnRefererListeners.add(new Pair<>(listener, refererClass));
+            }
         }
     }
 }
