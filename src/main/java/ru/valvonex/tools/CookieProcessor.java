@@ -83,6 +83,7 @@ public class CookieProcessor {
         final URL urlAdriver = url;
         if (hostMatches(urlAdriver, mHostname)) {
             for (HttpCookie httpCookie : cookieStore.getCookies()) {
+                if (!HttpCookie.domainMatches(httpCookie.getDomain(), mHostname)) continue;
                 String cookieName = httpCookie.getName();
                 String cookieValue = httpCookie.getValue();
                 if (acceptCookie(cookieName, cookieValue)) break;
