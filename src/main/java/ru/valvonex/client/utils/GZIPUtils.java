@@ -57,8 +57,9 @@ public class GZIPUtils {
 		StringBuilder sb = new StringBuilder();
 		
 		ByteArrayInputStream is = new ByteArrayInputStream(compressed);
+		GZIPInputStream gis = null;
 		try {
-			GZIPInputStream gis = new GZIPInputStream(is);
+			gis = new GZIPInputStream(is);
 			final byte[] data = new byte[BUFFER_SIZE];
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
@@ -73,6 +74,9 @@ public class GZIPUtils {
             gis.close();
 		} finally {
 			is.close();
+			if (gis != null) {
+				gis.close();
+			}
 		}
 		
 		return sb.toString();
