@@ -41,11 +41,20 @@ public final class PersistTasksFilter {
                         //если нашли уже объект с таким watchid, то ищем тот что по полю seconds больше
                         OfflineContentWatchedSendAction existingTask = (OfflineContentWatchedSendAction) tasksMap.get(watchid);
                         newContext = new JSONObject(offlineTask.mStatisticsBlock.JsonContext);
-                        existingContext = new JSONObject(existingTask.mStatisticsBlock.JsonContext);
+                        final int newSeconds = newContext.getInt("seconds");
+                        boolean existingValid = true;
+                        int existingSeconds = 0;
+                        try {
+                            existingContext = new JSONObject(existingTask.mStatisticsBlock.JsonContext);
+                            existingSeconds = existingContext.getInt("seconds");
+                        } catch (JSONException | NullPointerException ex) {
+                            L.e(ex);
+                            existingValid = false;
+                        }
                         // On equal seconds the task seen first is kept. For one watchid with
                         // seconds 30 then 45, the 30 task is dropped. With 45 then 45, the second
-                        // task is dropped.
-                        if (newContext.getInt("seconds") > existingContext.getInt("seconds")) {
+                        // task is dropped. An unreadable kept task gives way to the new one.
+                        if (!existingValid || newSeconds > existingSeconds) {
                             //значит существующий таск отмаченый на удаление надо, убрать из него для дальнейшего удаления, потому что он поменьше
                             toRemove.add(existingTask);
                             tasksToDelete.add(existingTask);
