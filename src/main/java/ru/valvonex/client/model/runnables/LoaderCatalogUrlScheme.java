@@ -48,6 +48,7 @@ public class LoaderCatalogUrlScheme implements Runnable{
                 mCatalogInfo.canLoadingElse = false;
         }
         catch (Exception e){
+            mCatalogInfo.loadingPage = mPage - 1;
             Presenter.getInst().sendViewMessage(1092);
             L.ee(e);
         }
