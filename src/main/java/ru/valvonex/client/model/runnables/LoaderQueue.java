@@ -68,6 +68,7 @@ public final class LoaderQueue implements Runnable {
             }
 
         } catch (Exception e) {
+            mContainer.loadingPage = mContainer.lastLoadedPage;
             EventBus.getInst().sendViewMessage(1092);
             L.e(e);
         } finally {
