@@ -36,8 +36,10 @@ public final class UserMerger implements Runnable {
                         new Pair<LoginPasswordContainer, RequestRetrier.MapiErrorContainer>(mContainer, mErrorContainer));
             }
         } catch (Exception e) {
-            // Exceptions are only logged, so no view message is sent in that case.
+            // An exception is reported like a refusal, so the view learns the merge ended.
             L.e(e);
+            EventBus.getInst().sendViewMessage(6205,
+                    new Pair<LoginPasswordContainer, RequestRetrier.MapiErrorContainer>(mContainer, mErrorContainer));
         }
     }
 }
