@@ -1,6 +1,5 @@
 package ru.valvonex.mapi.retrofit
 
-import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.Locale
 import java.util.TreeMap
@@ -8,8 +7,7 @@ import kotlin.comparisons.compareBy
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.RequestBody
-import okio.buffer
-import okio.sink
+import okio.Buffer
 import ru.valvonex.tools.RequestSignatureKeys
 import ru.valvonex.tools.secure.BlowfishCmac
 import ru.valvonex.utils.Assert
@@ -67,9 +65,9 @@ class SignCalculator(private val mKeys: RequestSignatureKeys?,
                 postParams = fpSb.toString()
             }
         } else if (mBody != null) {
-            val buffer = ByteArrayOutputStream().sink().buffer()
+            val buffer = Buffer()
             mBody.writeTo(buffer)
-            postParams = buffer.buffer.readUtf8()
+            postParams = buffer.readUtf8()
         }
         // Joined without separators, e.g. a=1 + /user/info? + x=2 gives a=1/user/info?x=2.
         val hmacPostfix = postParams + cleanedUrl + params // payload + uri
