@@ -6,9 +6,9 @@ import ru.valvonex.models.screen.state.ContentRatingState
 object ContentRatingStateFactory {
     @JvmStatic
     fun create(content: IContent): ContentRatingState {
-        // A full breakdown comes from rating when present. Otherwise a positive iviRating fills
-        // only the main value, and anything else gives all zeros.
-        return if (content.rating != null) {
+        // A full breakdown comes from rating's ready part when present. Otherwise a positive
+        // iviRating fills only the main value, and anything else gives all zeros.
+        return if (content.rating?.ready != null) {
             val ratingInfo = content.rating.ready
             ContentRatingState(
                 ratingInfo.main,
@@ -17,7 +17,7 @@ object ContentRatingStateFactory {
                 ratingInfo.pretty,
                 ratingInfo.actors
             )
-        } else if (content.rating == null && content.iviRating > 0) {
+        } else if (content.iviRating > 0) {
             ContentRatingState(content.iviRating, 0f, 0f, 0f, 0f)
         } else {
             ContentRatingState(0f, 0f, 0f, 0f, 0f)
