@@ -56,8 +56,8 @@ public class FilterUtils extends BaseFilterUtils {
             StringBuilder genresBuilder = new StringBuilder();
             for (int i = 0; i < filter.meta_genre.length; i++) {
                 final Genre genre;
-                // the shared meta genre map is guarded by its own monitor
-                synchronized (CategoriesGenresHolder.META_GENRES) {
+                // the shared meta genre map is rebuilt under the CATEGORIES lock
+                synchronized (CategoriesGenresHolder.CATEGORIES) {
                     genre = (Genre) CategoriesGenresHolder.META_GENRES.get(filter.meta_genre[i]);
                 }
                 if (genre != null && genre.title != null) {
