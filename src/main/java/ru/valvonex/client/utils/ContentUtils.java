@@ -352,7 +352,7 @@ public class ContentUtils {
         final StringBuilder description = new StringBuilder();
 
         appendTitles(description, catalogInfo.meta_genres, id -> {
-            synchronized (ru.valvonex.modelutils.CategoriesGenresHolder.META_GENRES) {
+            synchronized (ru.valvonex.modelutils.CategoriesGenresHolder.CATEGORIES) {
                 final ru.valvonex.models.content.Genre genre = ru.valvonex.modelutils.CategoriesGenresHolder.META_GENRES.get(id);
                 return genre == null ? null : genre.title;
             }
