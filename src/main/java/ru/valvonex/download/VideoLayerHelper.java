@@ -209,9 +209,9 @@ public final class VideoLayerHelper implements Transform, Predicate, Checker, Bi
                     long j = i;
                     LongSparseArray<Genre> longSparseArray = CategoriesGenresHolder.META_GENRES;
                     Genre genre2 = null;
-                    // LongSparseArray is not thread-safe, so the read is made under the array's
-                    // own monitor.
-                    synchronized (longSparseArray) {
+                    // LongSparseArray is not thread-safe, so the read is made under the
+                    // CATEGORIES lock, which the rebuild of the genre maps holds.
+                    synchronized (CategoriesGenresHolder.CATEGORIES) {
                         genre2 = (Genre) longSparseArray.get(j);
                     }
                     if (genre2 != null && !TextUtils.isEmpty(genre2.title)) {
