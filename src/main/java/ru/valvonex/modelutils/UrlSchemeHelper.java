@@ -1024,7 +1024,7 @@ public class UrlSchemeHelper {
             } else {
                 final int[] ids = new int[split.length];
                 for (int i = 0; i < split.length; i++) {
-                    ids[i] = Integer.parseInt(split[i]);
+                    ids[i] = ParseUtils.tryParseInt(0, split[i]);
                 }
                 return ids;
             }
