@@ -43,9 +43,9 @@ class CatalogFilterBlocksAdapter(
 
     override fun onBindViewHolder(holder: SubscribableScreenViewHolder<*, *>, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
-            for (payload in payloads) {
+            for (payload in payloads.asReversed()) {
                 // An array payload carries a block's new items and is applied straight to the
-                // holder, skipping a full rebind. The first such payload wins.
+                // holder, skipping a full rebind. The newest such payload wins.
                 if (payload is Array<*> && holder is BaseFilterBlockViewHolder) {
                     holder.setItems(payload as Array<CatalogFilterItemState>?)
                     return
