@@ -66,9 +66,9 @@ class PagesScreenStateFactory {
                 // useFullOrSmallPicture selects image index 1 when true and index 0 when false.
                 // With no branding, imageUrl is null.
                 val imageUrl: String? = brandingForUse?.getImageUrl(if (useFullOrSmallPicture) 1 else 0)
-                // The replacement carries over only id and type from the old block. Every other
-                // field starts from a new BlockState.
-                newState.id = oldState.id
+                // The replacement carries over only blockId (stopLoading makes it the id) and type
+                // from the old block. Every other field starts from a new BlockState.
+                newState.blockId = oldState.blockId
                 // A missing image URL leaves the branding block empty with null items, not an
                 // empty array.
                 newState.isEmpty = imageUrl == null
