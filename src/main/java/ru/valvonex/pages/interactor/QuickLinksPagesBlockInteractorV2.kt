@@ -239,18 +239,19 @@ class QuickLinksPagesBlockInteractorV2(
         ): RocketUIElement {
             // Positions are compared after subtracting 1, against the same indices that
             // showScreenByPosition uses.
+            val isTurkDizi = LanguageUtils.isTurkish
             return when (position - 1) {
                 0 -> RocketUiFactory.quickLink(id, "catalog", wrapper.getString(R.string.catalog_label))
-                if (isActiveProfileChild) -1 else (if (isTvEnabled) 2 else 1) -> {
+                if (isActiveProfileChild) -1 else (if (isTvEnabled && !isTurkDizi) 2 else 1) -> {
                     RocketUiFactory.quickLink(id, "serial", wrapper.getString(R.string.catalog_serials_label))
                 }
-                if (isTvEnabled) 3 else 2 -> {
+                if (isTurkDizi) -1 else if (isTvEnabled) 3 else 2 -> {
                     RocketUiFactory.quickLink(id, "films", wrapper.getString(R.string.catalog_films_label))
                 }
-                if (isTvEnabled) if (isActiveProfileChild) 2 else 4 else if (isActiveProfileChild) 1 else 3 -> {
+                if (isTurkDizi) -1 else if (isTvEnabled) if (isActiveProfileChild) 2 else 4 else if (isActiveProfileChild) 1 else 3 -> {
                     RocketUiFactory.quickLink(id, "cartoons", wrapper.getString(R.string.catalog_cartoons_label))
                 }
-                if (isTvEnabled) 1 else -1 -> {
+                if (isTvEnabled && !isTurkDizi) 1 else -1 -> {
                     RocketUiFactory.quickLink(id, "tvchannels", wrapper.getString(R.string.nav_tv_label))
                 }
                 else -> if (info == null) {
