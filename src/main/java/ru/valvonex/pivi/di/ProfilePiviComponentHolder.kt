@@ -23,9 +23,9 @@ internal object ProfilePiviComponentHolder : LazyComponentHolder<ProfilePiviComp
         val requesterDependencies = extractedRequesterDependencies.await()
 
         return ProfilePiviComponent(
-            headersFactory = piviDependencies.headersFactory(),
+            requestHeadersFactory = piviDependencies.headersFactory(),
             okHttpClientPool = networkDependencies.okHttpClientPool(),
-            interceptorConfigurationProvider = networkDependencies.interceptorConfigurationProvider(),
+            configurationProvider = networkDependencies.interceptorConfigurationProvider(),
             captchaProvider = requesterDependencies.captchaProvider,
         )
     }
