@@ -18,7 +18,7 @@ class FunnelPiviComponent(
         piviRequesterDependenciesComponent: PiviRequesterDependenciesComponent
 ) : BasePiviRetrofitComponent(
         okHttpClientPool = networkComponent.okHttpClientPool(),
-        interceptorConfigurationProvider = networkComponent.interceptorConfigurationProvider(),
+        configurationProvider = networkComponent.interceptorConfigurationProvider(),
         captchaProvider = requesterDependenciesComponent.captchaProvider
 ) {
 

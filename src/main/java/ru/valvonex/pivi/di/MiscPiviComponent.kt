@@ -14,7 +14,7 @@ class MiscPiviComponent(
     piviRequesterDependenciesComponent: PiviRequesterDependenciesComponent,
 ) : BasePiviRetrofitComponent(
     okHttpClientPool = networkComponent.okHttpClientPool(),
-    interceptorConfigurationProvider = networkComponent.interceptorConfigurationProvider(),
+    configurationProvider = networkComponent.interceptorConfigurationProvider(),
     captchaProvider = requesterDependenciesComponent.captchaProvider,
 ) {
     /**
