@@ -250,14 +250,16 @@ public final class ContentUtils {
         genres.add(defaultGenre.title);
         ids.add(defaultGenre.id);
 
-        final Category category = CATEGORIES.get(categoryId);
+        synchronized (CATEGORIES) {
+            final Category category = CATEGORIES.get(categoryId);
 
-        if (category != null && !ArrayUtils.isEmpty(category.genres)) {
+            if (category != null && !ArrayUtils.isEmpty(category.genres)) {
 
-            for (final Genre genre : category.genres) {
-                if (isGenreInCatalog(genre)) {
-                    genres.add(genre.title);
-                    ids.add(genre.id);
+                for (final Genre genre : category.genres) {
+                    if (isGenreInCatalog(genre)) {
+                        genres.add(genre.title);
+                        ids.add(genre.id);
+                    }
                 }
             }
         }
