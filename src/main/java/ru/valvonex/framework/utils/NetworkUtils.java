@@ -254,6 +254,7 @@ public class NetworkUtils {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
             if (BaseRequester.sStethoLogger != null) {
                 BaseRequester.sStethoLogger.preConnection(connection, url);
             }
@@ -304,12 +305,13 @@ public class NetworkUtils {
         URL _url;
         String previousUrl = url;
         do {
-            _url = new URL(url);
+            _url = new URL(previousUrl);
             HttpURLConnection connection = (HttpURLConnection) _url.openConnection();
             // Redirects are read from the Location header by hand, so the connection itself must
             // not follow them.
             connection.setInstanceFollowRedirects(false);
             final String location = connection.getHeaderField("Location");
+            connection.disconnect();
             if (TextUtils.isEmpty(location) || previousUrl.equals(location)) {
                 return previousUrl;
             }
