@@ -39,10 +39,11 @@ class JacksonJsonerTest {
 
     @Test
     fun anErrorAnswerIsReadIntoTheErrorAndGivesNoResult() {
-        val read = JacksonJsoner.readResultObjectOrError(answer("""{"error":{"code":404,"message":"no such category"}}"""), Category::class.java, false)
+        val read = JacksonJsoner.readResultObjectOrError(answer("""{"error":{"code":404,"message":"no such category","ps_account_title":"Visa 1234"}}"""), Category::class.java, false)
 
         assertNull(read.first)
         assertEquals(404, read.second!!.code)
         assertEquals("no such category", read.second!!.message)
+        assertEquals("Visa 1234", read.second!!.psAccountTitle)
     }
 }

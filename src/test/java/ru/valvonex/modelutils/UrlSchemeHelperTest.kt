@@ -51,4 +51,17 @@ class UrlSchemeHelperTest {
         assertArrayEquals(intArrayOf(5), genres)
         assertFalse(UrlSchemeHelper.parseAndInvoke(Uri.parse("ruiviclient:/open"), handler))
     }
+
+    @Test
+    fun aSiteSettingsLinkOpensTheSettingsAndAHelpLinkWithoutAPathOpensNothing() {
+        val opened = mutableListOf<String>()
+        val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UrlSchemeHelper.UrlSchemeHandler::class.java)) { _, method, _ ->
+            opened += method.name
+            if (method.returnType == java.lang.Boolean.TYPE) false else null
+        } as UrlSchemeHelper.UrlSchemeHandler
+
+        assertTrue(UrlSchemeHelper.parseAndInvoke(Uri.parse("https://www.valvonex.ru/settings"), handler))
+        assertEquals(listOf("openSettings"), opened)
+        assertFalse(UrlSchemeHelper.parseAndInvoke(Uri.parse("ruiviclient://help"), handler))
+    }
 }
