@@ -718,7 +718,7 @@ public final class PagesInteractor {
 		}
 		final int categoryId = ParseUtils.tryParseInt(0, blockOptional.get().request_params.get("category"));
 		TvChannel tvChannel = mTvChannelsInteractor.getByPosition(categoryId, event.position);
-		if (tvChannel != null && blockOptional.isPresent()) {
+		if (tvChannel != null) {
 			mNavigationInteractor.doBusinessLogic(tvChannel);
 			mPagesRocketInteractor.clickTvChannel(tvChannel,
 					event.position,
