@@ -64,18 +64,13 @@ public class FullContentInfo extends BaseValue implements OnRecommendationInfoLi
                 ? shortContent.videoForPlayer.id : shortContent.id;
         final int uniqueId = id + KIND_THRESHOLD_VALUE * shortContent.kind;
 
+        // Lookup and insert share one lock, so two threads cannot create separate instances for
+        // one key.
         synchronized (UNIQUE_OBJECTS_CACHE) {
             fullContentInfo = UNIQUE_OBJECTS_CACHE.get(uniqueId);
-        }
-        if (fullContentInfo == null) {
-            // The second lookup under the lock stops two threads from creating separate instances
-            // for one key.
-            synchronized (UNIQUE_OBJECTS_CACHE) {
-                fullContentInfo = UNIQUE_OBJECTS_CACHE.get(uniqueId);
-                if (fullContentInfo == null) {
-                    fullContentInfo = new FullContentInfo(shortContent);
-                    UNIQUE_OBJECTS_CACHE.put(uniqueId, fullContentInfo);
-                }
+            if (fullContentInfo == null) {
+                fullContentInfo = new FullContentInfo(shortContent);
+                UNIQUE_OBJECTS_CACHE.put(uniqueId, fullContentInfo);
             }
         }
         return fullContentInfo;
