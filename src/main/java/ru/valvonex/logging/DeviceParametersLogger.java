@@ -167,13 +167,9 @@ public enum DeviceParametersLogger {
     public void applyGoogleParams(final String gpServices, final String email){
         // A null or empty version is recorded as "unavailable". A null email leaves any earlier
         // "Gmail_address".
-        synchronized (DEVICE_PARAMETERS_LOCK) {
-            mParametersMap.put("GP_Services_version", TextUtils.isEmpty(gpServices) ? "unavailable" : gpServices);
-        }
+        setCustomParameter("GP_Services_version", TextUtils.isEmpty(gpServices) ? "unavailable" : gpServices);
         if(email != null) {
-            synchronized (DEVICE_PARAMETERS_LOCK) {
-                mParametersMap.put("Gmail_address", email);
-            }
+            setCustomParameter("Gmail_address", email);
             final AnalyticsDelegateImpl delegate = Analytics.sAnalyticsDelegate;
             if(delegate != null) {
                 delegate.applyParameter(email, "email");
@@ -183,11 +179,7 @@ public enum DeviceParametersLogger {
 
     public void applyVerimatrixId(final String value){
         // An empty or null id is skipped, so the earlier value stays.
-        if(!TextUtils.isEmpty(value)) {
-            synchronized (DEVICE_PARAMETERS_LOCK) {
-                mParametersMap.put("VerimatrixID", value);
-            }
-        }
+        if(!TextUtils.isEmpty(value)) setCustomParameter("VerimatrixID", value);
     }
 
     public Collection<Map.Entry<String, String>> getParameters() {
