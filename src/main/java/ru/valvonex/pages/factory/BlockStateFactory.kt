@@ -133,14 +133,12 @@ class BlockStateFactory {
             // Tablets take the image at index 1 and other devices the one at index 0. A missing
             // branding gives a null URL.
             val imageUrl = categoryInfo.brandingForUse?.getImageUrl(if (isTablet) 1 else 0)
-            state.id = blockState.id
             // Without an image URL the block has no items and is marked empty.
             state.isEmpty = imageUrl == null
             state.isLoading = false
             state.items =
                 if (imageUrl != null) arrayOf(BrandingBlockState(imageUrl))
                 else null
-            state.viewType = PAGES_BRANDING_BLOCK.viewType
             state.type = blockState.type
             val result = stopLoading(state)
             result.id = blockState.id
