@@ -752,8 +752,8 @@ public class BaseRequester {
             COLLECTIONS_WORKER.submit(new Callable<Object>() {
                 @Override
                 public Object call() throws Exception {
-                    // The plain list is stored under URL_COLLECTIONS without the salt and is read
-                    // only while fresh. An empty cached array counts as a miss.
+                    // The plain list is stored under URL_COLLECTIONS without the salt. Here it is
+                    // read only while fresh, and an empty cached array counts as a miss.
                     CollectionInfo[] localCollectionInfos = getDataArrayFromCache(URL_COLLECTIONS, requestBuilder,
                             COLLECTIONS_CACHE_TIME, cache, CollectionInfo.class, false);
                     if (ArrayUtils.isEmpty(localCollectionInfos)) {
