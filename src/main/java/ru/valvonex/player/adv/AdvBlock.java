@@ -808,8 +808,10 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
         // compareAndSet makes sure the block unsubscribes only once, however many times stop()
         // runs.
         mAdvLoader = null;
-        if (advLoader != null) mStoppedAdvLoader = advLoader;
-        if (advLoader != null) advLoader.setDestroyed();
+        if (advLoader != null) {
+            mStoppedAdvLoader = advLoader;
+            advLoader.setDestroyed();
+        }
         if (mIsWork.compareAndSet(true, false)) {
             final EventBus eventBus = EventBus.sInstance;
             if (eventBus != null) {
