@@ -133,7 +133,6 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
         closeFileDescriptor();
         // Remote urls are parsed into mUri. Local paths are opened to obtain a file descriptor.
         if (!videoUrl.isLocal()) {
-            this.mFileDescriptor = null;
             this.mFileLength = -1L;
             this.mUri = Uri.parse(videoUrl.url);
         } else {
