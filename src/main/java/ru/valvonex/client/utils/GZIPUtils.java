@@ -70,8 +70,6 @@ public class GZIPUtils {
                 bos.write(data, 0, bytesRead);
             }
             sb.append(new String(bos.toByteArray()));
-
-            gis.close();
 		} finally {
 			is.close();
 			if (gis != null) {

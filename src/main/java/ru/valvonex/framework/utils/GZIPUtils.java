@@ -105,7 +105,6 @@ public class GZIPUtils {
             while ((read = gos.read(buffer)) != -1) {
                 outBytes.write(buffer, 0, read);
             }
-            gos.close();
         }finally {
             in.close();
             if (gos != null) {
