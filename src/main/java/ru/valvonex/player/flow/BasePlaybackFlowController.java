@@ -488,6 +488,9 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
                 mWatchElseProviderFactory.getWatchElseProvider(mBaseAppVersion, video), mEpisodesProviderFactory.getEpisodesProvider(mBaseAppVersion, 0, null, video));
         // the service makes its media session on hearing it, which needs a looper: the main thread's
         mMainThreadHandler.post(() -> {
+            if (mIsDestroyed) {
+                return;
+            }
             if (mOnPlayListener != null) {
                 mOnPlayListener.onInitialize(contentData);
             }
