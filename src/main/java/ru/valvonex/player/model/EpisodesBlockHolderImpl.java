@@ -122,9 +122,9 @@ public class EpisodesBlockHolderImpl implements EpisodesBlockHolder {
 
     @Override
     public int getBlockSize(int index) {
-        // With exactly one block this returns episodes % 20, otherwise 20. For example, 7 episodes
+        // The last block holds the remaining episodes, every other block 20. For example, 7 episodes
         // give 7.
-        return (getBlocksCount() - 1 == 0 ? 1 : 0) != 0 ? this.mContent.getEpisodes().length % 20 : 20;
+        return index == getBlocksCount() - 1 ? this.mContent.getEpisodes().length - index * 20 : 20;
     }
 
     @Override
