@@ -176,6 +176,7 @@ public final class EpisodesCallback implements BiFunction, Predicate, EpisodesBl
                     countDownLatch2.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
