@@ -296,6 +296,7 @@ public final class EpisodesHolder implements EpisodesProvider {
         @Override
         protected void onPostExecute(Video[] videos) {
             boolean isDataChanged = false;
+            final boolean isFirstLoad = ArrayUtils.isEmpty(mEpisodeVideos);
             if (!ArrayUtils.isEmpty(videos)) {
                 List<Video> existingVideoList = null;
                 if (!ArrayUtils.isEmpty(videos)) {
@@ -327,7 +328,7 @@ public final class EpisodesHolder implements EpisodesProvider {
 
             // Uses the raw received count, so a full page of 20 counts as "more may follow" even
             // when some episodes were filtered out.
-            boolean hasNext = isHasNext(videos);
+            boolean hasNext = mForward || isFirstLoad ? isHasNext(videos) : mHasNext;
             boolean hasPrev = isHasPrev();
 
             if (mHasNext != hasNext || mHasPrev != hasPrev) {
@@ -391,8 +392,14 @@ public final class EpisodesHolder implements EpisodesProvider {
 
             // Requests episodes up to the season's known total. If the total is unknown, -1 is
             // passed.
-            final Video[] videos = mEpisodesLoader.loadEpisodes(mContent.getId(), mSeason, 0,
-                    seasonContentTotal > 0 ? seasonContentTotal : -1);
+            final Video[] videos;
+            try {
+                videos = mEpisodesLoader.loadEpisodes(mContent.getId(), mSeason, 0,
+                        seasonContentTotal > 0 ? seasonContentTotal : -1);
+            } catch (Exception ex) {
+                L.e(ex);
+                return null;
+            }
 
             SeasonsExtraInfoMap seasonsExtraInfoMap =
                     mContent.getSeasonsExtraInfoMap();
