@@ -322,6 +322,8 @@ public class EpisodesHolderImpl implements EpisodesBlockHolder {
                     countDownLatch.await(30, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     L.e("Could not get episodes: season " + season + ", compilationId: " + (mVideoForPlay != null ? mVideoForPlay.getCompilationId() : -1), e);
+                    Thread.currentThread().interrupt();
+                    return;
                 }
                 // The await result is not checked, so a season that times out still reaches this
                 // point. Loading the current season or the one after it can provide the next
@@ -360,7 +362,9 @@ public class EpisodesHolderImpl implements EpisodesBlockHolder {
         mOnNextVideoWithProductOptionsReadyListener = nextVideoWithProductOptionsReadyListener;
         final Video nextEpisodeWithProductOptions = getNextEpisodeWithProductOptions();
         if (nextEpisodeWithProductOptions != null) {
-            mOnNextVideoWithProductOptionsReadyListener.onNextVideoWithProductOptionsReady(nextEpisodeWithProductOptions);
+            if (nextVideoWithProductOptionsReadyListener != null) {
+                nextVideoWithProductOptionsReadyListener.onNextVideoWithProductOptionsReady(nextEpisodeWithProductOptions);
+            }
         }
     }
 
@@ -383,7 +387,7 @@ public class EpisodesHolderImpl implements EpisodesBlockHolder {
                 mCurrentSeason = season;
             }
             mCurrentEpisode = episode;
-            mCurrentBlock = currentBlockPosition;
+            mCurrentBlock = getCurrentBlockPosition();
             // Another episode plays, so the seasons row follows its season again.
             mSelectedSeason = -1;
         }
