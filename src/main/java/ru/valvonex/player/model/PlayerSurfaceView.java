@@ -68,9 +68,11 @@ public class PlayerSurfaceView implements PlayerView {
         switch (videoGravity) {
             case TOP:{
                 layoutParams.gravity = Gravity.TOP;
+                surfaceView.setLayoutParams(layoutParams);
             } break;
             case BOTTOM:{
                 layoutParams.gravity = Gravity.BOTTOM;
+                surfaceView.setLayoutParams(layoutParams);
             } break;
             // NO_GRAVITY and any other value centre the view.
             case NO_GRAVITY:
