@@ -594,8 +594,8 @@ public abstract class BasePlayerService<O extends VideoOutputData> extends Servi
         PlaybackFlowController playbackFlowController = mPlaybackFlowController;
         if (playbackFlowController != null) {
             playbackFlowController.playContent(contentId,
-                    26616,
-                    923,
+                    contentQuality,
+                    episodeIdOrIndex,
                     videoContent,
                     rewind);
         }
