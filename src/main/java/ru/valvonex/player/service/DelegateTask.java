@@ -44,9 +44,11 @@ public final class DelegateTask implements Runnable {
                             basePlayerService.mPlaybackData.getViewMode(), basePlayerService.mPlaybackData.isVideo(),
                             basePlayerService.mWasLoadingError, true));
                 }
-                // Requires a flow controller: unlike the refresh above, this call has no null
-                // check.
-                basePlayerService.mPlaybackFlowController.fireOnContentSettings();
+                // Skipped when no flow controller is set, as with the refresh above.
+                PlaybackFlowController settingsFlowController = basePlayerService.mPlaybackFlowController;
+                if (settingsFlowController != null) {
+                    settingsFlowController.fireOnContentSettings();
+                }
                 return;
             case 1:
                 this.service.onDelegatesNotEmpty(this.delegate);
