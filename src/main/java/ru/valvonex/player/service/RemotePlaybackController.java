@@ -46,6 +46,7 @@ public final class RemotePlaybackController
     IPlayerController mPlayerController;
     GrootCastAvailableTracker mCastAvailableTracker;
     private InitializedContentData mInitializedContentData;
+    private SimpleVersionInfoListener mVersionInfoListener;
     /**
      * Remote media buttons drive the local player controller. Pause and play both call
      * playOrPause, so each one toggles the current state rather than forcing it.
@@ -97,20 +98,25 @@ public final class RemotePlaybackController
         // registered.
         RemoteDeviceController.INSTANCE.removeOnDeviceEventsListener(mCastAvailableTracker);
         RemoteDeviceController.INSTANCE.addOnDeviceEventsListener(this);
-        mVersionInfoProvider.getVersionInfo(new SimpleVersionInfoListener() {
+        mVersionInfoListener = new SimpleVersionInfoListener() {
 
             @Override
             public void onVersionInfo(int appVersion, VersionInfo versionInfo) {
+                if (mVersionInfoListener != this) {
+                    return;
+                }
                 // The tracker is created only when version info arrives, so it may be registered
                 // after onStart has returned.
                 mCastAvailableTracker = new GrootCastAvailableTracker(appVersion, versionInfo.subsite_id);
                 RemoteDeviceController.INSTANCE.addOnDeviceEventsListener(mCastAvailableTracker);
             }
-        }, false);
+        };
+        mVersionInfoProvider.getVersionInfo(mVersionInfoListener, false);
     }
 
     public final void onStop() {
         // The tracker is unregistered and cleared before this controller stops listening.
+        mVersionInfoListener = null;
         RemoteDeviceController.INSTANCE.removeOnDeviceEventsListener(mCastAvailableTracker);
         mCastAvailableTracker = null;
         RemoteDeviceController.INSTANCE.removeOnDeviceEventsListener(this);
