@@ -72,9 +72,9 @@ public final class ErrorHandlingRunnable implements Runnable {
 
         Throwable cause_throwable;
         // Every error takes this branch except offline playback failing on an ExceptionPlayerError
-        // whose cause is an IOException. That case skips retries and goes to the reload-failed
-        // report in the else branch.
-        if (!owner.controller.isOffline() || !(error instanceof ExceptionPlayerError) || (cause_throwable = ((ExceptionPlayerError) error).exception.getCause()) == null || !(cause_throwable instanceof IOException)) {
+        // whose cause is an IOException other than an unrecognised container. That case skips
+        // retries and goes to the reload-failed report in the else branch.
+        if (!owner.controller.isOffline() || !(error instanceof ExceptionPlayerError) || (cause_throwable = ((ExceptionPlayerError) error).exception.getCause()) == null || !(cause_throwable instanceof IOException) || cause_throwable instanceof UnrecognizedInputFormatException) {
             if (owner.controller.mPlaybackWatcher != null) {
                 owner.controller.mPlaybackWatcher.pause();
             }
