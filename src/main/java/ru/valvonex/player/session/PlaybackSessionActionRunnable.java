@@ -46,10 +46,12 @@ public final class PlaybackSessionActionRunnable implements Runnable {
                 L.l5();
                 // Loading is over, so the buffering state is cleared and the loader hidden before
                 // any other step.
-                playbackWatcher.mIsBuffering = false;
-                PlaybackWatcher.LoaderHandler loaderHandler = playbackWatcher.mLoaderHandler;
-                if (loaderHandler != null) {
-                    loaderHandler.hideLoader();
+                if (playbackWatcher != null) {
+                    playbackWatcher.mIsBuffering = false;
+                    PlaybackWatcher.LoaderHandler loaderHandler = playbackWatcher.mLoaderHandler;
+                    if (loaderHandler != null) {
+                        loaderHandler.hideLoader();
+                    }
                 }
                 // firstFlag asks for a pause right after loading.
                 if (firstFlag) {
