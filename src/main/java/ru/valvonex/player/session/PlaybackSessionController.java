@@ -707,7 +707,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
     public final DescriptorLocalization getCurrentLocalization() {
         int currentLocalizationId = mContentSettingsController.mCurrentLocalizationId;
         DescriptorLocalization localization = mVideoDescriptor.getLocalizationById(currentLocalizationId);
-        Assert.assertNotNull("Localization with id " + currentLocalizationId + " is null!");
+        Assert.assertNotNull("Localization with id " + currentLocalizationId + " is null!", localization);
         return localization;
     }
 
