@@ -131,11 +131,7 @@ public final class PlaybackSessionDispatchTask implements Runnable {
             if (instance.mMediaPlayer.mPlaybackState == PlaybackInfoProvider.PlaybackState.PREPARED_AND_WAIT_FOR_SPLASH_HIDE || remote) {
                 instance.mMediaPlayer.playAfterPrepared();
             } else if (instance.mMediaPlayer.mPlaybackState == PlaybackInfoProvider.PlaybackState.PAUSED) {
-                if (remote) {
-                    instance.resumeInner();
-                } else {
-                    instance.pauseInner();
-                }
+                instance.resumeInner();
             }
             break;
           }
@@ -147,6 +143,7 @@ public final class PlaybackSessionDispatchTask implements Runnable {
                     instance.resumeInner();
                 }
                 L.l4();
+                final Adv currentAdv2 = mCurrentAdvBlock.getCurrentAdv();
                 synchronized (mCurrentAdvBlock.mLock) {
                     mCurrentAdvBlock.mIsPlaying = false;
                     if (mCurrentAdvBlock.mRpcContext != null) {
@@ -176,7 +173,6 @@ public final class PlaybackSessionDispatchTask implements Runnable {
                     }
                     mCurrentAdvBlock.playNext();
                 }
-                final Adv currentAdv2 = mCurrentAdvBlock.getCurrentAdv();
                 if (currentAdv2 != null) {
                     currentAdv2.advStatistics.sendAdvSkip(currentAdv2);
                 }
