@@ -205,7 +205,7 @@ public class PlaybackWatcher {
             }
             mLoading.set(false);
         }
-        if (!mIsBuffering) {
+        if (mIsBuffering) {
             L.l5();
             mIsBuffering = false;
             LoaderHandler loaderHandler = mLoaderHandler;
