@@ -268,7 +268,7 @@ public class ContentSettingsController {
                     if (index != -1) {
                         instance.put(index, CURRENT_QUALITY_ORDINAL_KEY);
                     }
-                    boolean isTrafficEconomy = mCurrentQualityKey.equals(ADAPTIVE_ECONOMY_KEY);
+                    boolean isTrafficEconomy = ADAPTIVE_ECONOMY_KEY.equals(mCurrentQualityKey);
                     TrafficEconomyPrefs.mIsTrafficEconomyEnabled = isTrafficEconomy;
                     instance.put(TRAFFIC_ECONOMY_ENABLED_KEY, isTrafficEconomy);
                     // The enable timestamp is written only when economy turns on.
@@ -377,7 +377,7 @@ public class ContentSettingsController {
                 for (int i = 0; i < subtitles.length; i++) {
                     // A forced subtitle always wins over the requested id and is recorded as
                     // current, flagged forced, without saving.
-                    if (subtitles[i].force) {
+                    if (subtitles[i].force && subtitles[i].subtitleType != null) {
                         subtitlePos = i;
                         break;
                     }
