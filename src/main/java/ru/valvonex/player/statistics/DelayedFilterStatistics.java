@@ -211,7 +211,7 @@ public class DelayedFilterStatistics extends VideoStatisticsBase implements Squa
                                 "fake_type", nextEventType,
                                 "fake_duration", nextEvent.Duration,
                                 "fake_seconds", nextEvent.Seconds,
-                                "sum_duration", currentBufferEvent.Duration + nextEvent.Duration,
+                                "sum_duration", currentBufferEvent.Duration,
 
                                 "fake_seconds-valid_seconds", nextSeconds - seconds
                         );
