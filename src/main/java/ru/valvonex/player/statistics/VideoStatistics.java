@@ -349,7 +349,7 @@ public class VideoStatistics implements IVideoStatistics {
     protected VideoWatchedEvent createVideoWatchedEvent(RpcContext rpcContext, int contentId, boolean isRemote, int secCount, int fromStart, String vvcContentFormat) {
         VideoWatchedEvent videoWatchedEvent = new VideoWatchedEvent();
         videoWatchedEvent.rpcContext = rpcContext;
-        videoWatchedEvent.advDatabase = mDatabaseFactory.create();
+        videoWatchedEvent.advDatabase = mDatabaseFactory != null ? mDatabaseFactory.create() : null;
         videoWatchedEvent.isRemote = isRemote;
         videoWatchedEvent.contentId = contentId;
         return videoWatchedEvent;
