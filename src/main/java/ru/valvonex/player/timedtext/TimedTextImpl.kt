@@ -18,7 +18,7 @@ class TimedTextImpl(entries: MutableList<TimedTextEntry>) : TimedText {
                 val ix = -index - 2
                 if (ix >= 0 && ix < mIndex.size) {
                     val entry = mEntries[ix]
-                    if (entry.endTime >= timeMs) {
+                    if (entry.endTime < 0 || entry.endTime >= timeMs) {
                         return entry.text
                     }
                 }
