@@ -229,9 +229,13 @@ public class SplashController implements ISplashController, OnViewAnimationListe
 
 		mSplashView.startAnimation(animation);
 		if (animationType == AnimationType.HIDE) {
-			// Visibility is set 500 ms after start, whatever the duration. With a 1500 ms hide,
-			// the view is GONE before the fade ends.
-			mHandler.postDelayed(() -> mSplashView.setVisibility(View.GONE), 500);
+			// Visibility is set once the hide duration has passed, so the fade can complete, unless
+			// a show has started since.
+			mHandler.postDelayed(() -> {
+				if (mAnimator.mAnimationType == AnimationType.HIDE) {
+					mSplashView.setVisibility(View.GONE);
+				}
+			}, duration);
 		} else {
 			mHandler.postDelayed(() -> mSplashView.setVisibility(View.VISIBLE), 500);
 		}
