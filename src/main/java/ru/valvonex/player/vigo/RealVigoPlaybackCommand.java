@@ -43,6 +43,10 @@ final class RealVigoPlaybackCommand implements Runnable {
         RealVigoPlaybackSession session = this.session;
         final int ms = this.positionMs;
         synchronized (session.mLock) {
+            if (session.mState == 3) {
+                Log.w("VIGO", "Session is already stopped!");
+                return;
+            }
             session.start();
             if (session.mPlaybackState == 2) {
                 return;
