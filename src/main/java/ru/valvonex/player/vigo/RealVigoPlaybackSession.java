@@ -100,15 +100,20 @@ public class RealVigoPlaybackSession implements VigoPlaybackSession {
     public void play() {
         mCommandExecutor.execute(() -> {
             synchronized (mLock) {
-                start();
-                if (mPlaybackState == 2) {
+                if (mState == 3) {
+                    Log.w("VIGO", "Session is already stopped!");
                     return;
                 }
-                // Leaving pause sends RESUME and only wakes the heartbeat thread. Leaving idle
-                // sends PLAY and starts the thread. A Thread can only be started once.
-                final boolean isContinue = mPlaybackState == 3;
+                start();
+                if (mPlaybackState == 2 && mHeartbeatThread.getState() != Thread.State.NEW) {
+                    return;
+                }
+                // Leaving pause sends RESUME and only wakes the heartbeat thread. Otherwise PLAY is
+                // sent. The first play starts the thread; a Thread can only be started once.
+                final boolean isNew = mHeartbeatThread.getState() == Thread.State.NEW;
+                final boolean isContinue = mPlaybackState == 3 && !isNew;
                 mPlaybackState = 2;
-                if (isContinue) {
+                if (!isNew) {
                     synchronized (mHeartbeatEvent) {
                         mHeartbeatEvent.notifyAll();
                     }
@@ -246,28 +251,30 @@ public class RealVigoPlaybackSession implements VigoPlaybackSession {
     // a negative position means the current position of the provider
     public final void notifyInner(final VigoEventType eventType, final int videoPositionMs,
                              final Integer bufferingCount, final Long lastBufferingTime) {
-        // Pre-increment, so the first event of a session has sequence 1.
-        final int sequence = ++mSequence;
-        // Milliseconds to float seconds, e.g. 125500 gives 125.5.
-        final float duration = mPositionProvider.getDurationMs() / 1000f;
-        final float position = ((videoPositionMs >= 0) ? videoPositionMs : mPositionProvider.getCurrentPositionMs()) / 1000f;
-        // Buffer percentage and buffering flag are read now, so changes made before the request
-        // runs do not alter it.
-        final int bufferPercentage = mBufferPercentage;
-        final boolean isBuffering = mIsBuffering;
-        new AsyncTask<Void, Void, Void>() {
+        synchronized (mLock) {
+            // Pre-increment, so the first event of a session has sequence 1.
+            final int sequence = ++mSequence;
+            // Milliseconds to float seconds, e.g. 125500 gives 125.5.
+            final float duration = mPositionProvider.getDurationMs() / 1000f;
+            final float position = ((videoPositionMs >= 0) ? videoPositionMs : mPositionProvider.getCurrentPositionMs()) / 1000f;
+            // Buffer percentage and buffering flag are read now, so changes made before the request
+            // runs do not alter it.
+            final int bufferPercentage = mBufferPercentage;
+            final boolean isBuffering = mIsBuffering;
+            new AsyncTask<Void, Void, Void>() {
 
-            @Override
-            protected Void doInBackground(final Void... params) {
-                try {
-                    VigoRequester.requestNotify(mId, sequence, mQuality, null, duration, position, eventType,
-                            bufferPercentage, isBuffering, bufferingCount, lastBufferingTime);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
+                @Override
+                protected Void doInBackground(final Void... params) {
+                    try {
+                        VigoRequester.requestNotify(mId, sequence, mQuality, null, duration, position, eventType,
+                                bufferPercentage, isBuffering, bufferingCount, lastBufferingTime);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                    return null;
                 }
-                return null;
-            }
 
-        }.executeOnExecutor(mNotifyExecutor);
+            }.executeOnExecutor(mNotifyExecutor);
+        }
     }
 }
