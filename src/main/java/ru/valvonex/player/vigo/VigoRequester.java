@@ -46,6 +46,7 @@ public class VigoRequester {
         int responseCode;
         URL url = new URL(requestUrl);
         urlConnection = (HttpURLConnection)url.openConnection();
+        try {
         urlConnection.setConnectTimeout(connectTimeout);
         urlConnection.setReadTimeout(3000);
         urlConnection.setRequestMethod("GET");
@@ -81,6 +82,9 @@ public class VigoRequester {
         } else {
             // Reached for codes outside 200, 204 and 400..599, for example 201 or 304.
             throw new VigoManager.VigoRequestFailedException("VIGO unknown error! responseCode: " + responseCode);
+        }
+        } finally {
+            urlConnection.disconnect();
         }
     }
 
