@@ -2,11 +2,11 @@ package ru.valvonex.preference
 
 import java.math.BigInteger
 import java.util.UUID
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.ThreadUtils
 
 /**
  * Keeps an in-memory cache in front of each preference source. Writes update the cache at once and
@@ -16,9 +16,10 @@ import ru.valvonex.utils.ThreadUtils
 open class PreferencesManager internal constructor(internal val preferenceSourceManager: PreferenceSourceManager) {
 
     /**
-     * Commits run on this pool so that the synchronous commit() never blocks the caller's thread.
+     * Commits run one at a time, in order, on this worker thread so that the synchronous commit()
+     * never blocks the caller's thread.
      */
-    private val scope: CoroutineScope = CoroutineScope(ThreadUtils.getUnboundWorkerPool().asCoroutineDispatcher())
+    private val scope: CoroutineScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
 
     init {
         // One-time removal of ETag_/CL_/CST_ entries from the base preferences
@@ -327,12 +328,15 @@ open class PreferencesManager internal constructor(internal val preferenceSource
         }
 
     /**
-     * Removes every base preference: the cache is emptied at once, the stored values on the worker
-     * pool (as remove does for one key).
+     * Removes every base preference: every known key is marked empty in the cache at once, the
+     * stored values are removed on the worker thread (as remove does for one key).
      */
     fun clear() {
         val sharedPreferencesEditor = preferenceSourceManager[PreferenceType.Base].editor
-        preferenceSourceManager[PreferenceType.Base].cache.clear()
+        val dataMap = preferenceSourceManager[PreferenceType.Base].cache
+        val keys = preferenceSourceManager[PreferenceType.Base].preferences.all.keys + dataMap.keys
+        dataMap.clear()
+        keys.forEach { putToCacheDataMap(dataMap, null, it) }
         scope.launch {
             sharedPreferencesEditor.clear()
             sharedPreferencesEditor.commit()
@@ -341,9 +345,9 @@ open class PreferencesManager internal constructor(internal val preferenceSource
 
     fun remove(key: String?) {
         val sharedPreferencesEditor = preferenceSourceManager[PreferenceType.Base].editor
-        // The cache entry is dropped at once, so reads go to preferences until the removal is
-        // committed.
-        preferenceSourceManager[PreferenceType.Base].cache.remove(key)
+        // The cache entry is marked empty at once, so reads return the default even before the
+        // removal is committed.
+        putToCacheDataMap(preferenceSourceManager[PreferenceType.Base].cache, null, key)
         scope.launch {
             sharedPreferencesEditor.remove(key)
             sharedPreferencesEditor.commit()
