@@ -18,7 +18,7 @@ import ru.valvonex.models.content.Storyboard
 import ru.valvonex.models.promo.PromoImage
 
 /**
- * Maps AdditionalDataInfo to and from JSON and Parcel, and handles cloning and equality. All nine
+ * Maps AdditionalDataInfo to and from JSON and Parcel, and handles cloning and equality. All eleven
  * fields appear in write, read(parcel), clone, equals and hashCode, so a new field has to be added
  * to each of them.
  */
@@ -175,6 +175,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
         return base.additional_data_id == comparable.additional_data_id
                 && Objects.equals(base.data_type, comparable.data_type)
                 && Objects.equals(base.date_insert, comparable.date_insert)
+                && Objects.equals(base.duration, comparable.duration)
+                && Arrays.equals(base.files, comparable.files)
                 && base.is_paid == comparable.is_paid
                 && Arrays.equals(base.localizations, comparable.localizations)
                 && Objects.equals(base.preview, comparable.preview)
@@ -193,6 +195,8 @@ class AdditionalDataInfoObjectMap : ObjectMap<AdditionalDataInfo> {
         result = 31 * result + `object`.additional_data_id
         result = 31 * result + Objects.hashCode(`object`.data_type)
         result = 31 * result + Objects.hashCode(`object`.date_insert)
+        result = 31 * result + Objects.hashCode(`object`.duration)
+        result = 31 * result + Arrays.hashCode(`object`.files)
         result = 31 * result + if (`object`.is_paid) 1231 else 1237
         result = 31 * result + Arrays.hashCode(`object`.localizations)
         result = 31 * result + Objects.hashCode(`object`.preview)
