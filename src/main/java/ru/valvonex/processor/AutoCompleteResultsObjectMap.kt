@@ -43,7 +43,8 @@ class AutoCompleteResultsObjectMap : ObjectMap<AutoCompleteResults> {
     override fun equals(obj: BaseValue, rhs: Any?): Boolean {
         val `object` = obj as AutoCompleteResults
         val rhsObject = rhs as AutoCompleteResults
-        return false
+        // The items are not mapped fields, so AutoCompleteResults.equals compares them.
+        return `object` == rhsObject
     }
 
     override fun getCurrentVersion(): Int {
