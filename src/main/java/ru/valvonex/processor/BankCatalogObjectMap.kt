@@ -60,10 +60,10 @@ class BankCatalogObjectMap : ObjectMap<BankCatalog> {
         return result
     }
 
-    // No fields to compare, so instances are never reported as equal
+    // No mapped fields to compare, so BankCatalog.equals compares its two maps
     public override fun equals(obj: BaseValue?, o: Any?): Boolean {
         obj as BankCatalog?
         val otherObj = o as BankCatalog?
-        return false
+        return obj == otherObj
     }
 }
