@@ -121,7 +121,7 @@ class BinaryReportObjectMap : ObjectMap<BinaryReport> {
     }
 	override fun hashCode(obj: BaseValue): Int {
 	    obj as BinaryReport
-		return Objects.hash(obj.appLog, obj.appVersion, obj.body, obj.data, obj.email, obj.fileName, obj.isCancelled, obj.name, obj.subject, obj.uid,
+		return Objects.hash(obj.appLog, obj.appVersion, obj.body, java.util.Arrays.hashCode(obj.data), obj.email, obj.fileName, obj.isCancelled, obj.name, obj.subject, obj.uid,
  obj.waitForApprove, obj.writeToDatabase)
 	}
 
