@@ -93,14 +93,14 @@ class BlockObjectMap : ObjectMap<Block> {
             Copier.cloneArray(block.branding, Branding::class.java) as Array<Branding>?
         block1.explanation_image =
             Copier.cloneObject(SimpleImagePath::class.java, block.explanation_image) as SimpleImagePath?
-        block1.groot_details = HashMap(block.groot_details!!)
+        block1.groot_details = block.groot_details?.let { HashMap(it) }
         block1.groot_params =
             Copier.cloneObject(GrootParams::class.java, block.groot_params) as GrootParams?
         block1.id = block.id
         block1.items = Copier.cloneArray(block.items, BlocksCarouselItem::class.java) as Array<BlocksCarouselItem>?
         block1.limit = block.limit
         block1.logic_name = block.logic_name
-        block1.request_params = HashMap(block.request_params!!)
+        block1.request_params = block.request_params?.let { HashMap(it) }
         block1.subtitle = Copier.cloneArray(block.subtitle, String::class.java) as Array<String>?
         block1.subtitle_place_up = block.subtitle_place_up
         block1.title = block.title
@@ -173,7 +173,7 @@ class BlockObjectMap : ObjectMap<Block> {
         parcel.writeInt(if (grootDetails == null) -25 else grootDetails.size)
         if (grootDetails != null) {
             for ((key, entryValue) in grootDetails) {
-                val c = Serializer.readClass(parcel, Any::class.java)
+                val c = Serializer.writeClass(parcel, entryValue, Any::class.java)
                 parcel.writeString(key)
                 Serializer.writePrimitive(parcel, entryValue, c)
             }
