@@ -187,7 +187,7 @@ class BookListObjectMap(private val classId: Int) : ObjectMap<Any> {
         }
         else -> {
             val o3 = `object` as TemplatePayButtonData
-            "{ _class_=ru.valvonex.models.TemplatePayButtonData, payButtonText=${Arrays.toString(o3.payButtonText)} }"
+            "{ _class_=ru.valvonex.models.template.TemplatePayButtonData, payButtonText=${Arrays.toString(o3.payButtonText)} }"
         }
     }
 
