@@ -21,10 +21,10 @@ object ButtonsV1QueryProtoDecoder : ProtoDecoder<ButtonsV1Query> {
             ProtoAdapter.INT32.encodeWithTag(stream, 1, it.id)
         }
 
-        // positions are written as bare values, without a tag
+        // positions are written as tag-5 values
         baseValue.positions?.let {
             it.forEach { id ->
-                ProtoAdapter.INT32.encode(stream, id)
+                ProtoAdapter.INT32.encodeWithTag(stream, 5, id)
             }
         }
     }
