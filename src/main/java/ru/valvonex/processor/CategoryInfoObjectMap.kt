@@ -68,7 +68,7 @@ class CategoryInfoObjectMap : ObjectMap<CategoryInfo> {
     }
 
     /**
-     * branding is an array, so Objects.hash uses its identity rather than its contents.
+     * branding is an array, so its hash is taken over its contents rather than its identity.
      */
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
@@ -81,7 +81,7 @@ class CategoryInfoObjectMap : ObjectMap<CategoryInfo> {
     }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as CategoryInfo
-        return Objects.hash(`object`.branding, `object`.brandingForUse, `object`.id, `object`.title)
+        return Objects.hash(`object`.branding.contentHashCode(), `object`.brandingForUse, `object`.id, `object`.title)
     }
 
     override fun getCurrentVersion(): Int = 1944353361
