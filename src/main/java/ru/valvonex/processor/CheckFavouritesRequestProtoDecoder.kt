@@ -44,12 +44,12 @@ object CheckFavouritesRequestProtoDecoder : ProtoDecoder<CheckFavouritesRequest>
         val request: CheckFavouritesRequest = baseValue as CheckFavouritesRequest
         if (request.compilationIds != null) {
             for (element in request.compilationIds!!) {
-                ProtoAdapter.INT32!!.encode(writer, element)
+                ProtoAdapter.INT32!!.encodeWithTag(writer, 2, element)
             }
         }
         if (request.contentIds != null) {
             for (element in request.contentIds!!) {
-                ProtoAdapter.INT32!!.encode(writer, element)
+                ProtoAdapter.INT32!!.encodeWithTag(writer, 1, element)
             }
         }
     }
