@@ -44,12 +44,12 @@ object CheckFavouritesResponseProtoDecoder : ProtoDecoder<CheckFavouritesRespons
         val response: CheckFavouritesResponse = baseValue as CheckFavouritesResponse
         if (response.compilationIds != null) {
             for (element in response.compilationIds!!) {
-                ProtoAdapter.INT32!!.encode(writer, element)
+                ProtoAdapter.INT32!!.encodeWithTag(writer, 2, element)
             }
         }
         if (response.contentIds != null) {
             for (element in response.contentIds!!) {
-                ProtoAdapter.INT32!!.encode(writer, element)
+                ProtoAdapter.INT32!!.encodeWithTag(writer, 1, element)
             }
         }
     }
