@@ -31,11 +31,10 @@ class CountryListObjectMap : ObjectMap<CountryList> {
     override fun clone(o: Any?): CountryList = CountryList()
 
     /**
-     * This always returns false, so no two CountryList values compare equal here, not even a value
-     * with itself.
+     * No fields are mapped, so the countries are compared, as CountryList's own equals does.
      */
     override fun equals(value: BaseValue?, o: Any?): Boolean =
-        (false)
+        (value is CountryList && o is CountryList && value.countries == o.countries)
 
     /**
      * Every CountryList hashes to 1.
