@@ -10,6 +10,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.models.screen.state.FilterTabsState
 import ru.valvonex.models.screen.state.FiltersListState
+import java.util.Arrays
 import java.util.Objects
 
 /**
@@ -69,8 +70,8 @@ class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
     }
 
     /**
-     * filterModels is an array, so Objects.hash uses its identity, not its contents. A clone can
-     * therefore hash differently from its source.
+     * filterModels is an array, so its contents are hashed with Arrays.deepHashCode to agree
+     * with the deepEquals comparison.
      */
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
@@ -84,7 +85,7 @@ class FilterTabsStateObjectMap : ObjectMap<FilterTabsState> {
     }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as FilterTabsState
-        return Objects.hash(`object`.contentCount, `object`.country, `object`.filterModels, `object`.genre, `object`.year)
+        return Objects.hash(`object`.contentCount, `object`.country, Arrays.deepHashCode(`object`.filterModels), `object`.genre, `object`.year)
     }
 
     override fun getCurrentVersion(): Int = -595006207
