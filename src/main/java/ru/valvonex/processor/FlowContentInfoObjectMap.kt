@@ -225,6 +225,7 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
         result = (31 * result + Arrays.hashCode(`object`.properties))
         result = 31 * result + (`object`.restrict?.hashCode() ?: 0)
         result = 31 * result + (`object`.season?.hashCode() ?: 0)
+        result = (31 * result + (`object`.share_link?.hashCode() ?: 0))
         result = (31 * result + Arrays.hashCode(`object`.subscription_names))
         result = (31 * result + (`object`.synopsis?.hashCode() ?: 0))
         result = (31 * result + Arrays.hashCode(`object`.thumbs))
@@ -253,6 +254,7 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
             && Arrays.equals(`object`.properties, another.properties)
             && `object`.restrict == another.restrict
             && `object`.season == another.season
+            && `object`.share_link == another.share_link
             && Arrays.equals(`object`.subscription_names, another.subscription_names)
             && `object`.synopsis == another.synopsis
             && Arrays.equals(`object`.thumbs, another.thumbs)
