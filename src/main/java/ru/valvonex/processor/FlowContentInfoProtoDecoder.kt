@@ -77,15 +77,15 @@ object FlowContentInfoProtoDecoder: ProtoDecoder<FlowContentInfo> {
     override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as FlowContentInfo?)
 
     fun encode(writer: ProtoWriter, value: FlowContentInfo?): Unit? = value?.let {
-        it.categories?.forEach { item -> ProtoAdapter.INT32.encode(writer, item) }
+        it.categories?.forEach { item -> ProtoAdapter.INT32.encodeWithTag(writer, 9, item) }
         it.compilation?.let { item -> FlowCompilationProtoDecoder.apply {
             ProtoAdapter.INT32.encodeWithTag(writer, 1, item.id)
             ProtoAdapter.STRING.encodeWithTag(writer, 2, item.title)
         } }
-        it.content_paid_types?.forEach { item -> if (item != null) ProtoAdapter.STRING.encode(writer, item) }
+        it.content_paid_types?.forEach { item -> if (item != null) ProtoAdapter.STRING.encodeWithTag(writer, 18, item) }
         ProtoAdapter.INT32.encodeWithTag(writer, 3, it.country)
         ProtoAdapter.INT32.encodeWithTag(writer, 16, it.episode)
-        it.genres?.forEach { item -> ProtoAdapter.INT32.encode(writer, item) }
+        it.genres?.forEach { item -> ProtoAdapter.INT32.encodeWithTag(writer, 10, item) }
         ProtoAdapter.INT32.encodeWithTag(writer, 1, it.id)
         ProtoAdapter.INT32.encodeWithTag(writer, 2, it.kind)
         ProtoAdapter.STRING.encodeWithTag(writer, 6, it.object_type)
