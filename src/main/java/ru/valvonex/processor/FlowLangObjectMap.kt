@@ -36,8 +36,8 @@ class FlowLangObjectMap : ObjectMap<FlowLang> {
             + name.hashCode())
             * 31)
             + selfname.hashCode())
-            * 31)
-            + title.hashCode()
+            * 31) +
+            title.hashCode()
     }
 
     override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<FlowLang>(size)
