@@ -42,7 +42,7 @@ object GetFileRequestProtoDecoder : ProtoDecoder<GetFileRequest> {
         // Returns null when alias is null, otherwise Unit after every item is written.
         return model.alias?.let { alias ->
             for (item in alias) {
-                ProtoAdapter.STRING.encode(writer, item)
+                ProtoAdapter.STRING.encodeWithTag(writer, 1, item)
             }
             Unit
         }
