@@ -13,7 +13,7 @@ object GodFatherValidateRequestProtoDecoder: ProtoDecoder<GodFatherValidateReque
 
     override fun encode(writer: ProtoWriter?, value: BaseValue?): Unit? {
         val out = value as GodFatherValidateRequest
-        return out.sessions?.forEach { ProtoAdapter.STRING.encode(writer!!, it) }
+        return out.sessions?.forEach { ProtoAdapter.STRING.encodeWithTag(writer!!, 1, it) }
     }
 
     override fun decode(reader: ProtoReader?): Any? {
