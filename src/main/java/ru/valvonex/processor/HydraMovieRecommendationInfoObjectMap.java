@@ -45,11 +45,10 @@ public final class HydraMovieRecommendationInfoObjectMap extends ru.valvonex.map
                 ((ru.valvonex.models.content.HydraMovieRecommendationInfo) dst).content = ru.valvonex.mapping.Copier.cloneArray(((ru.valvonex.models.content.HydraMovieRecommendationInfo) src).content, ru.valvonex.models.content.CardlistContent.class);
             }
 
-            // The JSON array is read as a list and converted with a zero-length array, which
-            // toArray sizes to the list.
+            // The JSON array is read directly into the content array.
             @Override
             public final void read(final java.lang.Object object, final com.fasterxml.jackson.core.JsonParser jp, final com.fasterxml.jackson.databind.JsonNode node) throws java.io.IOException {
-                ((ru.valvonex.models.content.HydraMovieRecommendationInfo) object).content = ru.valvonex.mapping.JacksonJsoner.readArray(jp, node, ru.valvonex.models.content.CardlistContent.class).toArray(new ru.valvonex.models.content.CardlistContent[0]);
+                ((ru.valvonex.models.content.HydraMovieRecommendationInfo) object).content = ru.valvonex.mapping.JacksonJsoner.readArray(jp, node, ru.valvonex.models.content.CardlistContent.class);
             }
         });
     }
