@@ -136,7 +136,7 @@ class MediaFileObjectMap : ObjectMap<MediaFile> {
     override fun createArray(size: Int): Array<out Any?> = arrayOfNulls<MediaFile>(size)
 
     /**
-     * Every field is a String, Int, Long or Boolean, so assigning each one gives an independent
+     * Every field is a String, Int, Long, Boolean or enum, so assigning each one gives an independent
      * copy.
      */
     override fun clone(other: Any): MediaFile {
@@ -155,6 +155,7 @@ class MediaFileObjectMap : ObjectMap<MediaFile> {
         cloneObj.size = other.size
         cloneObj.size_in_bytes = other.size_in_bytes
         cloneObj.url = other.url
+        cloneObj.codec = other.codec
         return cloneObj
     }
 
@@ -162,7 +163,7 @@ class MediaFileObjectMap : ObjectMap<MediaFile> {
         val objOne = ref as MediaFile
         val objTwo = obj as MediaFile
 
-        // Compares all thirteen fields, including cachePath, relativePath and sessionId, which the
+        // Compares all thirteen fields and codec, including cachePath, relativePath and sessionId, which the
         // field list below leaves out.
         return objOne.cachePath == objTwo.cachePath &&
                 objOne.content_format == objTwo.content_format &&
@@ -176,7 +177,8 @@ class MediaFileObjectMap : ObjectMap<MediaFile> {
                 objOne.sessionId == objTwo.sessionId &&
                 objOne.size == objTwo.size &&
                 objOne.size_in_bytes == objTwo.size_in_bytes &&
-                objOne.url == objTwo.url
+                objOne.url == objTwo.url &&
+                objOne.codec == objTwo.codec
     }
 
     override fun hashCode(value: BaseValue): Int {
