@@ -86,9 +86,9 @@ public final class OnBoardingContentObjectMap extends ru.valvonex.mapping.Object
 			@Override
 			public final void read(Object object, JsonParser jp, JsonNode root) throws IOException {
                		final ru.valvonex.models.content.OnBoardingContent obj = (ru.valvonex.models.content.OnBoardingContent) object;
-                                // The parsed list is turned into a typed Image array sized to the
-                                // list, because poster is declared as an array.
-                                obj.poster = JacksonJsoner.readArray(jp, root, ru.valvonex.models.content.Image.class).toArray(new ru.valvonex.models.content.Image[0]);
+                                // The reader returns a typed Image array directly, because poster
+                                // is declared as an array.
+                                obj.poster = JacksonJsoner.readArray(jp, root, ru.valvonex.models.content.Image.class);
 			}
 
 			@Override
