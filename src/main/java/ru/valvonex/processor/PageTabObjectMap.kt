@@ -54,7 +54,7 @@ class PageTabObjectMap : ObjectMap<PageTab> {
 		result.page_id = tab.page_id
 		// A new HashMap is built, so adding or removing entries on the clone leaves the source map
 		// as it was. The keys and values themselves are shared.
-		result.request_params = HashMap(tab.request_params)
+		result.request_params = tab.request_params?.let { HashMap(it) }
 		result.title = tab.title
 		return result
 	}
