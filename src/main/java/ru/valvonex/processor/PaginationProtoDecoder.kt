@@ -34,7 +34,7 @@ object PaginationProtoDecoder : ProtoDecoder<Pagination> {
         return defaultInstance
     }
 
-    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = encode(writer, value as Pagination)
+    override fun encode(writer: ProtoWriter, value: BaseValue?): Unit? = (value as Pagination?)?.let { encode(writer, it) }
 
     fun encode(writer: ProtoWriter, value: Pagination): Unit? = value?.let {
         ProtoAdapter.INT32.encodeWithTag(writer, 1, value.limit)
