@@ -38,7 +38,7 @@ class PreviousDataObjectMap : ObjectMap<PreviousData> {
     override fun equals(obj1: BaseValue, obj2: Any): Boolean {
         obj1 as PreviousData
         obj2 as PreviousData
-        return false
+        return true
     }
 
     override fun toString(obj: PreviousData): String {
