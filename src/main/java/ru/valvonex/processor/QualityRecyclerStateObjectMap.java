@@ -44,11 +44,11 @@ public final class QualityRecyclerStateObjectMap extends ObjectMap<String, IFiel
                 ((QualityRecyclerState) objectTo).items = Copier.<QualityItemState>cloneArray(((QualityRecyclerState) objectFrom).items, QualityItemState.class);
             }
         
-            // toArray(new QualityItemState[0]) yields an array of the list's exact size with the
-            // right runtime type. A plain Object[] could not be assigned to the field.
+            // readArray yields an array with the element class's runtime type, so it is
+            // assigned to the field directly.
             @Override
             public final void read(Object object, JsonParser parser, JsonNode node) throws IOException {
-                ((QualityRecyclerState) object).items = JacksonJsoner.readArray(parser, node, QualityItemState.class).toArray(new QualityItemState[0]);
+                ((QualityRecyclerState) object).items = JacksonJsoner.readArray(parser, node, QualityItemState.class);
             }
         
             @Override
