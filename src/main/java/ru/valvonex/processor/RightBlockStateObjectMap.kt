@@ -65,7 +65,7 @@ public class RightBlockStateObjectMap : ObjectMap<RightBlockState> {
         return true
       }
       "blockType" -> {
-        value.blockType = (JacksonJsoner.readEnum(BlockType::class.java, parser.getValueAsString()))!!
+        value.blockType = (JacksonJsoner.readEnum(BlockType::class.java, parser.getValueAsString()))
             as BlockType? ?: value.blockType
         return true
       }
