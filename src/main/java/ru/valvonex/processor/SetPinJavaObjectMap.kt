@@ -29,13 +29,13 @@ class SetPinJavaObjectMap : ObjectMap<SetPinJava> {
 
                 val pinsHashMap = HashMap<Long, Boolean>()
                 var token = parser.nextToken()
-                // Only an integer token starts a pair: it becomes the uid, and the token after it
+                // Only a field name token starts a pair: its name becomes the uid, and the token after it
                 // is read as its flag. All other tokens are skipped. The loop stops at END_OBJECT
                 // or end of input. A repeated uid keeps its last flag, and no pairs gives an empty
                 // map, never null.
                 while ((token != null) && (token !== JsonToken.END_OBJECT)) {
-                    if (token === JsonToken.VALUE_NUMBER_INT) {
-                        val key1 = parser.longValue
+                    if (token === JsonToken.FIELD_NAME) {
+                        val key1 = parser.currentName.toLong()
                         parser.nextToken()
                         val value = parser.booleanValue
                         pinsHashMap[key1] = value
