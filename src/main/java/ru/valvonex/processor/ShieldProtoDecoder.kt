@@ -127,7 +127,7 @@ object ShieldProtoDecoder : ProtoDecoder<Shield> {
             ProtoAdapter.STRING.encodeWithTag(writer, 2, it.name)
 
             it.place?.forEach { uit ->
-                ProtoAdapter.STRING.encode(writer, uit)
+                ProtoAdapter.STRING.encodeWithTag(writer, 7, uit)
             }
 
             ProtoAdapter.STRING.encodeWithTag(writer, 3, it.shortName)
