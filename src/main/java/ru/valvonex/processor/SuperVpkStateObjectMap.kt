@@ -113,7 +113,7 @@ class SuperVpkStateObjectMap : ObjectMap<SuperVpkState> {
         parcel.writeString(anObject.linkTitle)
         parcel.writeString(anObject.backgroundMainImg)
         parcel.writeString(anObject.otherTitle)
-        parcel.writeBoolean(anObject.primaryButtonHasGradient!!)
+        parcel.writeBoolean(anObject.primaryButtonHasGradient ?: false)
         parcel.writeString(anObject.primaryTitle)
         parcel.writeString(anObject.text1)
         parcel.writeString(anObject.text2)
