@@ -333,9 +333,8 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
             var currentToken: JsonToken? = jp.currentToken
             while (currentToken != null && currentToken != JsonToken.END_ARRAY) {
                 if (currentToken == JsonToken.VALUE_NUMBER_INT) {
-                    // Each number is parsed as an Int and narrowed to a byte before becoming a
-                    // char. For example, 65 gives 'A', and 321 also gives 'A' because only the low
-                    // 8 bits survive.
+                    // Each number is parsed as an Int and becomes the char with that code. For
+                    // example, 65 gives 'A'.
                     tmp.add(ru.valvonex.mapping.JacksonJsoner.tryParseInteger(jp))
                 }
                 if (returned) break
@@ -343,7 +342,7 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
             }
             if (!tmp.isEmpty()) {
                 tmpcharArrayTest = CharArray(tmp.size)
-                for (i in tmp.indices) tmpcharArrayTest[i] = tmp[i]!!.toByte().toChar()
+                for (i in tmp.indices) tmpcharArrayTest[i] = tmp[i]!!.toChar()
             }
         }
         o.charArrayTest = tmpcharArrayTest
@@ -364,9 +363,9 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
             val tmp: MutableList<Double?> = ArrayList()
             var currentToken: JsonToken? = jp.currentToken
             while (currentToken != null && currentToken != JsonToken.END_ARRAY) {
-                // Only VALUE_NUMBER_FLOAT tokens are kept. A plain integer such as 3 is skipped,
-                // so [1.5, 3] gives {1.5}.
-                if (currentToken == JsonToken.VALUE_NUMBER_FLOAT) {
+                // Both VALUE_NUMBER_FLOAT and VALUE_NUMBER_INT tokens are kept, so [1.5, 3]
+                // gives {1.5, 3.0}.
+                if (currentToken == JsonToken.VALUE_NUMBER_FLOAT || currentToken == JsonToken.VALUE_NUMBER_INT) {
                     tmp.add(ru.valvonex.mapping.JacksonJsoner.tryParseDouble(jp))
                 }
                 if (returned) break
@@ -401,9 +400,9 @@ class SyntheticModelObjectMap : ObjectMap<SyntheticModel> {
             val tmp: MutableList<Float?> = ArrayList()
             var currentToken: JsonToken? = jp.currentToken
             while (currentToken != null && currentToken != JsonToken.END_ARRAY) {
-                // Same rule as for doubles: integer tokens are dropped, and only tokens with a
-                // fraction or exponent are kept.
-                if (currentToken == JsonToken.VALUE_NUMBER_FLOAT) {
+                // Same rule as for doubles: integer tokens and tokens with a fraction or
+                // exponent are both kept.
+                if (currentToken == JsonToken.VALUE_NUMBER_FLOAT || currentToken == JsonToken.VALUE_NUMBER_INT) {
                     tmp.add(ru.valvonex.mapping.JacksonJsoner.tryParseFloat(jp))
                 }
                 if (returned) break
