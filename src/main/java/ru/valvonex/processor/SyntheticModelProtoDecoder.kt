@@ -26,36 +26,36 @@ object SyntheticModelProtoDecoder : ProtoDecoder<SyntheticModel> {
     fun encode(writer: ProtoWriter, model: SyntheticModel?): Unit? {
         if (model != null) {
             model.booleanArrayTest?.forEach {
-                ProtoAdapter.BOOL.encode(writer, it)
+                ProtoAdapter.BOOL.encodeWithTag(writer, 18, it)
             }
             ProtoAdapter.BOOL.encodeWithTag(writer, 6, model.booleanTest)
             model.byteArrayTest?.forEach {
                 // Bytes go out as INT32, so a negative byte keeps its sign, e.g. -1 is written as
                 // int -1.
-                ProtoAdapter.INT32.encode(writer, it.toInt())
+                ProtoAdapter.INT32.encodeWithTag(writer, 20, it.toInt())
             }
             ProtoAdapter.INT32.encodeWithTag(writer, 16, model.byteTest.toInt())
             model.charArrayTest?.forEach {
                 // Each Char is sent as a one-character string. The decoder reads it back with
                 // first().
-                ProtoAdapter.STRING.encode(writer, it.toString())
+                ProtoAdapter.STRING.encodeWithTag(writer, 19, it.toString())
             }
             ProtoAdapter.STRING.encodeWithTag(writer, 14, model.charTest.toString())
             model.doubleArrayTest?.forEach {
-                ProtoAdapter.DOUBLE.encode(writer, it)
+                ProtoAdapter.DOUBLE.encodeWithTag(writer, 24, it)
             }
             ProtoAdapter.DOUBLE.encodeWithTag(writer, 12, model.doubleTest)
             ProtoAdapter.INT32.encodeWithTag(writer, 25, model.enumTest?.numValue)
             model.floatArrayTest?.forEach {
-                ProtoAdapter.FLOAT.encode(writer, it)
+                ProtoAdapter.FLOAT.encodeWithTag(writer, 23, it)
             }
             ProtoAdapter.FLOAT.encodeWithTag(writer, 10, model.floatTest)
             ProtoAdapter.INT32.encodeWithTag(writer, 2, model.idTest)
             model.intArrayTest?.forEach {
-                ProtoAdapter.INT32.encode(writer, it)
+                ProtoAdapter.INT32.encodeWithTag(writer, 21, it)
             }
             model.longArrayTest?.forEach {
-                ProtoAdapter.INT64_VALUE.encode(writer, it)
+                ProtoAdapter.INT64.encodeWithTag(writer, 22, it)
             }
             ProtoAdapter.INT64.encodeWithTag(writer, 8, model.longTest)
             ProtoAdapter.BOOL.encodeWithTag(writer, 5, model.nullableBooleanTest)
@@ -67,7 +67,7 @@ object SyntheticModelProtoDecoder : ProtoDecoder<SyntheticModel> {
             ProtoAdapter.INT64.encodeWithTag(writer, 7, model.nullableLongTest)
             ProtoAdapter.STRING.encodeWithTag(writer, 3, model.nullableStringTest)
             model.stringArrayTest?.forEach {
-                ProtoAdapter.STRING.encode(writer, it)
+                ProtoAdapter.STRING.encodeWithTag(writer, 17, it)
             }
             ProtoAdapter.STRING.encodeWithTag(writer, 4, model.stringTest)
             return Unit
