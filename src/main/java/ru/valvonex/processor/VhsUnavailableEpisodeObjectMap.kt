@@ -142,9 +142,8 @@ class VhsUnavailableEpisodeObjectMap : ObjectMap<VhsUnavailableEpisode> {
 			parcel.writeString(it.orig_title)
 			Serializer.writeArray(parcel, it.posters, VhsPoster::class.java)
 			Serializer.writeArray(parcel, it.promo_images, VhsImage::class.java)
-			// restrict must be set before writing. A null value throws NullPointerException and
-			// nothing further is written.
-			parcel.writeInt(it.restrict!!)
+			// A null restrict is written as 0, matching how hashCode treats it.
+			parcel.writeInt(it.restrict ?: 0)
 			parcel.writeString(it.short_description)
 			parcel.writeString(it.synopsis)
 			parcel.writeString(it.title)
