@@ -40,8 +40,8 @@ class YandexLoginResultInitDataObjectMap : ObjectMap<YandexLoginResultInitData?>
     }
 
     /**
-     * Reads back in write() order. The enum results are cast to nullable types, so a null result
-     * stays null.
+     * Reads back in write() order. An enum name that matches no constant reads as null, and then
+     * the field keeps its value.
      */
     override fun read(`val`: Any?, parcel: Parcel) {
         `val` as YandexLoginResultInitData?
@@ -49,7 +49,7 @@ class YandexLoginResultInitDataObjectMap : ObjectMap<YandexLoginResultInitData?>
         `val`.isPopup = parcel.readBoolean()
         `val`.navigationContext =
             (Serializer.readEnum(parcel, NavigationContext::class.java) as NavigationContext?) as NavigationContext? ?: `val`.navigationContext
-        `val`.type = (Serializer.readEnum(parcel, ResultType::class.java) as ResultType?)!!
+        `val`.type = Serializer.readEnum(parcel, ResultType::class.java) as ResultType? ?: `val`.type
     }
 
     /**
