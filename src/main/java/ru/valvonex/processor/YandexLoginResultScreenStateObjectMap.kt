@@ -36,14 +36,15 @@ class YandexLoginResultScreenStateObjectMap : ObjectMap<YandexLoginResultScreenS
     }
 
     /**
-     * Reads in write() order. The nullable cast keeps a null type as null.
+     * Reads in write() order. A type name that matches no constant reads as null, and then type
+     * keeps its value.
      */
     override fun read(`val`: Any?, parcel: Parcel) {
         `val` as YandexLoginResultScreenState?
         `val`!!.buttonCaption = parcel.readString()
         `val`.subtitle = parcel.readString()
         `val`.title = parcel.readString()
-        `val`.type = (Serializer.readEnum(parcel, ResultType::class.java) as ResultType?)!!
+        `val`.type = Serializer.readEnum(parcel, ResultType::class.java) as ResultType? ?: `val`.type
     }
 
     /**
