@@ -25,9 +25,9 @@ object SetPinJavaProtoDecoder : ProtoDecoder<SetPinJava?> {
         while ((reader.nextTag().also { tag = it }) != -1) {
             when (tag) {
                 1 -> setPinJava.pin = ProtoAdapter.STRING.decode(reader)
-                // Each tag-2 occurrence reassigns the field, so only the last one's decoded map is
-                // kept.
-                2 -> setPinJava.uids_to_set_pin_required = LongBooleanMapProtoAdapter.decode(
+                // Each tag-2 occurrence is one map entry, so its decoded map is added to the
+                // entries read so far.
+                2 -> setPinJava.uids_to_set_pin_required = (setPinJava.uids_to_set_pin_required ?: emptyMap()) + LongBooleanMapProtoAdapter.decode(
                     reader
                 )
                 else -> reader.readUnknownField(tag)

@@ -17,7 +17,10 @@ object LongBooleanMapProtoAdapter : ProtoAdapter<Map<Long, Boolean>>(
         writer: ProtoWriter,
         value: Map<Long, Boolean>
     ) {
-        encode(value)
+        for (entry in value.entries) {
+            INT64.encode(writer, entry.key!!)
+            BOOL.encode(writer, entry.value!!)
+        }
     }
 
     override fun encodeWithTag(
@@ -75,8 +78,8 @@ object LongBooleanMapProtoAdapter : ProtoAdapter<Map<Long, Boolean>>(
                 FieldEncoding.LENGTH_DELIMITED.ordinal or (tag shl 3)
             )
             for (entry in value.entries) {
-                val entryEncodedSize = INT64.encodedSize(entry.key!!) +
-                        BOOL.encodedSize(entry.value!!)
+                val entryEncodedSize = INT64.encodedSizeWithTag(1, entry.key!!) +
+                        BOOL.encodedSizeWithTag(2, entry.value!!)
                 size += entrySize +
                         encodedSizeVarint32(entryEncodedSize) +
                         entryEncodedSize
@@ -87,12 +90,21 @@ object LongBooleanMapProtoAdapter : ProtoAdapter<Map<Long, Boolean>>(
 
     override fun decode(reader: ProtoReader): Map<Long, Boolean> {
         val builder = mutableMapOf<Long, Boolean>()
-        while (reader.nextTag() != -1) {
-            val key = INT64.decode(reader)
-            val value = BOOL.decode(reader)
-            // A repeated key keeps the last value read.
-            builder[key] = value
+        var key = 0L
+        var value = false
+        val token = reader.beginMessage()
+        while (true) {
+            val tag = reader.nextTag()
+            if (tag == -1) break
+            when (tag) {
+                1 -> key = INT64.decode(reader)
+                2 -> value = BOOL.decode(reader)
+                else -> reader.skip()
+            }
         }
+        reader.endMessageAndGetUnknownFields(token)
+        // A repeated key keeps the last value read.
+        builder[key] = value
         return builder
     }
 
