@@ -12,22 +12,32 @@ object StringIntMapProtoAdapter: ProtoAdapter<Map<String?, Int?>>(FieldEncoding.
     MutableMap::class.java as Class<MutableMap<String, Int>>) {
 
     override fun encode(writer: ProtoWriter, value: Map<String?, Int?>) {
-        encode(value)
+        for ((key, value1) in value) {
+            (STRING as ProtoAdapter<String?>).encode(writer, key)
+            (INT32 as ProtoAdapter<Int?>).encode(writer, value1)
+        }
     }
 
     /**
-     * Each pass of the loop stores one key and then one value. A repeated key keeps the last
-     * value, and input with no fields gives an empty map.
+     * Reads one entry record: field 1 is the key and field 2 the value; other fields are skipped.
+     * A repeated field keeps the last value, and a record with no fields gives an empty map.
      */
     override fun decode(reader: ProtoReader): MutableMap<String?, Int?> {
         val map = mutableMapOf<String?, Int?>()
         var key: String? = null
         var value: Int? = null
-        while (reader.nextTag() != -1) {
-            key = STRING.decode(reader)
-            value = INT32.decode(reader)
-            map[key] = value
+        val token = reader.beginMessage()
+        while (true) {
+            val tag = reader.nextTag()
+            if (tag == -1) break
+            when (tag) {
+                1 -> key = STRING.decode(reader)
+                2 -> value = INT32.decode(reader)
+                else -> reader.skip()
+            }
         }
+        reader.endMessageAndGetUnknownFields(token)
+        if (key != null || value != null) map[key] = value
         return map
     }
 
@@ -55,8 +65,8 @@ object StringIntMapProtoAdapter: ProtoAdapter<Map<String?, Int?>>(FieldEncoding.
         // 42, which is one byte.
         val entryTagSize: Int = encodedSizeVarint32(tag shl 3 or FieldEncoding.LENGTH_DELIMITED.ordinal)
         for (entry in value.entries) {
-            var entrySize: Int = (STRING as ProtoAdapter<String?>).encodedSize(entry.key)
-            entrySize += (INT32 as ProtoAdapter<Int?>).encodedSize(entry.value)
+            var entrySize: Int = (STRING as ProtoAdapter<String?>).encodedSizeWithTag(1, entry.key)
+            entrySize += (INT32 as ProtoAdapter<Int?>).encodedSizeWithTag(2, entry.value)
             result += entryTagSize + encodedSizeVarint32(entrySize) + entrySize
         }
         return result
