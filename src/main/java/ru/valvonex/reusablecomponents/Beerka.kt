@@ -150,10 +150,10 @@ fun TonesRow(
     modifier: Modifier = Modifier,
 ) {
     // Drops one tone each time the joined text gets ellipsized
-    var maxTonesCount by remember(tones.size) { mutableIntStateOf(tones.size) }
+    var maxTonesCount by remember(tones) { mutableIntStateOf(tones.size) }
     // Keyed on the count, so each drop rejoins the tones and writes the shorter text to the
-    // caller's state. The count resets only when the number of tones changes.
-    LaunchedEffect(maxTonesCount) {
+    // caller's state. The count resets when the tones change.
+    LaunchedEffect(tones, maxTonesCount) {
         tonesText.value = tones.array.take(maxTonesCount).joinToString(separator = ", ")
     }
     if (maxTonesCount > 0) {
