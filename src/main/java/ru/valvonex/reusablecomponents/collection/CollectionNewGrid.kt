@@ -71,7 +71,7 @@ fun CollectionNewGrid(
         extraContent?.let { item(key = "extra_content") { extraContent() } }
         items(
             count = itemsRows.size,
-            key = { lineNumber -> itemsRows[lineNumber].hashCode() },
+            key = { lineNumber -> lineNumber },
         ) { lineIndex ->
             val lineState = itemsRows[lineIndex]
             Row(
