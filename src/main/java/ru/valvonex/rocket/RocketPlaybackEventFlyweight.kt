@@ -102,7 +102,7 @@ class RocketPlaybackEventFlyweight : RocketFlyweightBase(), RocketPlaybackEvent 
                 RocketJsonTools.putNotEmpty(eventParams, "dropped_frames_count", event.mDroppedFramesCount)
                 RocketJsonTools.putNotEmpty(
                     eventParams, "playback_additional_data",
-                    if (event.mNetwork == null) null else JSONObject().apply {
+                    if (event.mPlaybackAdditionalData == null) null else JSONObject().apply {
                         // An ABR quality change reports the new and old video segment quality.
                         // Every other event reports the current video and audio segment quality
                         // instead.
