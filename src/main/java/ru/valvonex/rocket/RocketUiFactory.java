@@ -3302,7 +3302,7 @@ public class RocketUiFactory {
 
     public static RocketUIElement subscriptionInfoblock(String uiTitle) {
         RocketUiFlyweight element = create(UIType.subscription_infoblock);
-        element.mUiId = "subscription_info ";
+        element.mUiId = "subscription_info";
         element.mUiTitle = uiTitle;
         return element;
     }
