@@ -117,9 +117,14 @@ public class MetaGenreItemLayoutBindingImpl extends MetaGenreItemLayoutBinding {
       this.metaGenre.setChecked(State_isChecked);
       // update metaGenre.imageUrl
       if (State_imageUrl != null) {
-        // The load starts only for a non-null URL. With a null URL, the image view is not touched
-        // in this pass.
+        // The load starts only for a non-null URL. With a null URL, a load still running for the
+        // previous item is dropped, and without an icon the image view is cleared in this pass.
         ImageFetcher.getInstance().loadImage(State_imageUrl, new ApplyImageToViewCallback(metaGenre.getImageView()));
+      } else {
+        metaGenre.getImageView().setTag(null);
+        if (!agStateIconNotNull) {
+          metaGenre.getImageView().setImageDrawable(null);
+        }
       }
     }
   }
