@@ -75,7 +75,7 @@ public class AdultProfileScreenLayoutBindingImpl extends AdultProfileScreenLayou
             // Flag 0 alone reruns the text and avatar block but not the padding block.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
