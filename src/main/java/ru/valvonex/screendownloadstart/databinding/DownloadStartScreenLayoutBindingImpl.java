@@ -96,7 +96,7 @@ public class DownloadStartScreenLayoutBindingImpl extends DownloadStartScreenLay
             // values.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.loadingState);
         super.requestRebind();
     }
     @Override
@@ -106,7 +106,7 @@ public class DownloadStartScreenLayoutBindingImpl extends DownloadStartScreenLay
             // Bit 0x2 refreshes texts, enabled flags and informer visibility, but not the loader.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.downloadState);
         super.requestRebind();
     }
 
