@@ -113,7 +113,7 @@ public class DownsaleScreenLayoutBindingImpl extends DownsaleScreenLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
