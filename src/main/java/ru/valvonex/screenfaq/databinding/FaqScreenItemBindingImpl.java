@@ -62,7 +62,7 @@ public class FaqScreenItemBindingImpl extends FaqScreenItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
