@@ -70,8 +70,8 @@ public class ForceRenewResultScreenLayoutBindingImpl extends ForceRenewResultScr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 10, the id setState notifies, is accepted; any other id returns false.
-        if (10 == variableId) {
+        // Only variable id 1, the id setState notifies, is accepted; any other id returns false.
+        if (1 == variableId) {
             setState((ForceRenewResultState) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ForceRenewResultScreenLayoutBindingImpl extends ForceRenewResultScr
             // OR keeps a pending invalidateAll bit rather than overwriting it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 
