@@ -124,7 +124,7 @@ public class ListLandingLayoutBindingImpl extends ListLandingLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
