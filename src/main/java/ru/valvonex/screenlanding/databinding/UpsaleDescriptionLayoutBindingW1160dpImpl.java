@@ -84,7 +84,7 @@ public class UpsaleDescriptionLayoutBindingW1160dpImpl extends UpsaleDescription
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.state);
         requestRebind();
     }
 
