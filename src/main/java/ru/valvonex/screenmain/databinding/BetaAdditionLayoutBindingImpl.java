@@ -75,7 +75,7 @@ public class BetaAdditionLayoutBindingImpl extends BetaAdditionLayoutBinding  {
             // call.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
