@@ -85,7 +85,7 @@ public class PaymentMethodScreenLayoutBindingImpl extends PaymentMethodScreenLay
         synchronized (this) {
             mDirtyFlags |= (1 << 0);
         }
-        this.notifyPropertyChanged(78);
+        this.notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
