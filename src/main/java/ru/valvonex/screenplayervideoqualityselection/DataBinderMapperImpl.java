@@ -100,7 +100,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public String convertBrIdToString(int localId) {
-    // This module registers no binding variable of its own; id 0 is _all.
+    // This module registers the binding variable state; id 0 is _all.
+    if (localId == ru.valvonex.screenplayervideoqualityselection.BR.state) {
+      return "state";
+    }
     return localId == 0 ? "_all" : null;
   }
 }
