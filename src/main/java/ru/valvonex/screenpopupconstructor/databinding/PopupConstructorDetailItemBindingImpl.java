@@ -91,9 +91,11 @@ public class PopupConstructorDetailItemBindingImpl extends PopupConstructorDetai
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // a zero resource id leaves the current image in place
+            // a zero resource id clears the current image
             if (localStateIcon != 0) {
                 this.icon.setImageResource(localStateIcon);
+            } else {
+                this.icon.setImageDrawable(null);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stateText);
         }
