@@ -244,7 +244,7 @@ public class ProfilesBlockLayoutBindingImpl extends ProfilesBlockLayoutBinding  
             this.avatar4.setChecked(stateIsChosen4);
             this.avatar4.setTitle(stateTitle4);
             AvatarViewBindings.setAvatar(this.avatar4.getAvatar(), stateAvatar4, stateImgResourceId4);
-            this.avatar5.setFocusable(stateIsEnabled5);
+            this.avatar5.setEnabled(stateIsEnabled5);
             this.avatar5.setAvatarPillarType(statePillarType5);
             this.avatar5.setChecked(stateIsChosen5);
             this.avatar5.setTitle(stateTitle5);
