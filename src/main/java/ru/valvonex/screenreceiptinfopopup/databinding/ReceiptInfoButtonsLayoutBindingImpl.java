@@ -65,7 +65,7 @@ public class ReceiptInfoButtonsLayoutBindingImpl extends ReceiptInfoButtonsLayou
       // (mask 0x3).
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(62);
+    notifyPropertyChanged(BR.state);
     super.requestRebind();
   }
 
