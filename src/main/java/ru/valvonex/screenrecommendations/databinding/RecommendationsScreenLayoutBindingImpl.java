@@ -70,7 +70,7 @@ public class RecommendationsScreenLayoutBindingImpl extends RecommendationsScree
             // reapply the app bar padding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.header);
         super.requestRebind();
     }
 
