@@ -80,8 +80,8 @@ public class SberpayBillingLayoutBindingImpl extends SberpayBillingLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the id under which the state variable is notified
-        if (10 == variableId) {
+        // 2 is the id under which the state variable is notified
+        if (2 == variableId) {
             // A value of the wrong type fails this cast. Any other id returns false, so the caller
             // knows this layout has no such variable.
             setState((SberpayBillingScreenState) variable);
@@ -100,7 +100,7 @@ public class SberpayBillingLayoutBindingImpl extends SberpayBillingLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 
