@@ -80,8 +80,8 @@ public class SemanticSearchLayoutBindingImpl extends SemanticSearchLayoutBinding
 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 32 is the property id for headerState, the same id passed to notifyPropertyChanged.
-    if (32 == variableId) {
+    // 4 is the property id for headerState, the same id passed to notifyPropertyChanged.
+    if (4 == variableId) {
       setHeaderState((SemanticSearchHeaderState) variable);
     }
     else {
@@ -96,7 +96,7 @@ public class SemanticSearchLayoutBindingImpl extends SemanticSearchLayoutBinding
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(32);
+    notifyPropertyChanged(4);
     super.requestRebind();
   }
 
