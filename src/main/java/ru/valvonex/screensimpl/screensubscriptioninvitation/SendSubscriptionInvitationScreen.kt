@@ -103,7 +103,7 @@ class SendSubscriptionInvitationScreen : BaseComposeScreen(SendSubscriptionInvit
         }
         // Also visible on an empty field while validity is Invalid, so the clear button stays
         // available in the error state.
-        val isClearVisible = remember {
+        val isClearVisible = remember(validity) {
             derivedStateOf {
                 phoneField.text.isNotEmpty() || validity.value == Validity.Invalid
             }
