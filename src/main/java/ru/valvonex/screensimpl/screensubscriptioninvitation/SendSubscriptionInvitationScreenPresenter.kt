@@ -171,8 +171,8 @@ class SendSubscriptionInvitationScreenPresenter
                                                                             actionType =
                                                                                 if
                                                                                     (numOfFreeSlots
-                                                                                        ==
-                                                                                        0
+                                                                                        <=
+                                                                                        1
                                                                                     )
                                                                                 {
                                                                                     // With no free slots left (including an unknown
