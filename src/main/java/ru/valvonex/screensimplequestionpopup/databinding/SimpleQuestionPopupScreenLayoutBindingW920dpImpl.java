@@ -139,7 +139,6 @@ public final class SimpleQuestionPopupScreenLayoutBindingW920dpImpl extends Simp
         return false;
     }
 
-    @Override
     /**
      * The wide layout shows no close-button state; the value is kept for readers of the binding.
      */
