@@ -90,7 +90,7 @@ public class SubscriptionManagementPsMethodLayoutBindingImpl extends Subscriptio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
