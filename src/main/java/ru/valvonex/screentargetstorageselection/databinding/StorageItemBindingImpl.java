@@ -54,7 +54,7 @@ public class StorageItemBindingImpl extends StorageItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
