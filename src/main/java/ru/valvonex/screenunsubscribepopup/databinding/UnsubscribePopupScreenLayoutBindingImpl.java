@@ -95,7 +95,7 @@ public class UnsubscribePopupScreenLayoutBindingImpl extends UnsubscribePopupScr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
