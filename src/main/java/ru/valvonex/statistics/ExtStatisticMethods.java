@@ -253,13 +253,13 @@ public class ExtStatisticMethods {
 
         final StringBuilder sb = ExtStatisticMethods.getLoadTimeParams(watchId, fromStart, secondsToLoad, duration,
                 contentFormat, epgIdOrHideAd, notEncodedUserAgent, deviceId, uid, typeId, appVersion);
-        // The session is sent only when non-blank.
+        // The callers pass the object type as session; it is sent as object_type only when
+        // non-blank.
         if (StringUtils.nonBlank(session)) {
             sb.append("&").append("object_type").append("=").append(session);
-            sb.append("&");
         }
         if (contentId > 0) {
-            sb.append("object_id").append("=").append(contentId).append("&");
+            sb.append("&").append("object_id").append("=").append(contentId);
         }
         requestServers("https://l1.videoservice.example/logger/content/load/", sb.toString());
     }
