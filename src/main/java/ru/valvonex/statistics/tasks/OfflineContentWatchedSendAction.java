@@ -72,6 +72,8 @@ public class OfflineContentWatchedSendAction implements PersistTask {
     L.dTag("<statistics>", "sending content.watched");
 
     final EventBus eventBus = EventBus.getInst();
-    eventBus.sendViewMessage(1188);
+    if (eventBus != null) {
+      eventBus.sendViewMessage(1188);
+    }
   }
 }
