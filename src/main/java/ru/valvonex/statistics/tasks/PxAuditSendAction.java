@@ -1,6 +1,5 @@
 package ru.valvonex.statistics.tasks;
 
-import android.os.Handler;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -16,7 +15,6 @@ import ru.valvonex.tools.CookieProcessor;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.IoUtils;
 import ru.valvonex.utils.NetworkUtils;
-import ru.valvonex.utils.ThreadUtils;
 
 /**
  * Отправка пиксельного аудита.
@@ -32,7 +30,6 @@ public class PxAuditSendAction extends BaseStatSendAction {
 	@Value
 	public String mAuditUrl;
 	private volatile PxAuditSenderListener mSenderListener;
-	private final Handler mHandler = ThreadUtils.getMainThreadHandler();
 
 	public PxAuditSendAction(String tag, String auditUrl) {
 		this(tag, auditUrl, null);
@@ -102,9 +99,7 @@ public class PxAuditSendAction extends BaseStatSendAction {
 
 	@Override
 	public void send() throws Exception {
-		// The listener is notified through the main thread before the load starts, so it is told
-		// of the send even if the request later fails or throws.
-		mHandler.post(this::firePxAuditWasSent);
+		// The listener is notified by loadUrl only once the audit has actually been sent.
 		loadUrl(mAuditUrl, PX_AUDIT_SEND_TIMEOUT);
         L.dTag("<statistics>: " + getPixelTag(), "sending px audit ", mAuditUrl);
 	}
@@ -113,7 +108,7 @@ public class PxAuditSendAction extends BaseStatSendAction {
 	 * The listener is cleared before its callback runs, so any later call finds null and does
 	 * nothing.
 	 */
-	private void firePxAuditWasSent() {
+	private synchronized void firePxAuditWasSent() {
 		final PxAuditSenderListener listener = mSenderListener;
 		if (listener != null) {
 			mSenderListener = null;
