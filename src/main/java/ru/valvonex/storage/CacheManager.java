@@ -53,12 +53,9 @@ public final class CacheManager
      * set ignores duplicates.
      */
     public void addToSessionCache(String session, CacheInfo ci) {
-        if (mSessionCacheInfoMap.containsKey(session)) {
-            mSessionCacheInfoMap.get(session).add(ci);
-        } else {
-            HashSet<CacheInfo> ciSet = new HashSet<>();
+        HashSet<CacheInfo> ciSet = mSessionCacheInfoMap.computeIfAbsent(session, k -> new HashSet<>());
+        synchronized (ciSet) {
             ciSet.add(ci);
-            mSessionCacheInfoMap.put(session, ciSet);
         }
     }
 
@@ -72,8 +69,10 @@ public final class CacheManager
         // Only cached data is removed; the CacheInfo records and the session set stay.
         HashSet<CacheInfo> ciSet = mSessionCacheInfoMap.get(session);
         if (ciSet != null) {
-            for (CacheInfo ci : ciSet) {
-                mCache.removeObject(ci.mUrl);
+            synchronized (ciSet) {
+                for (CacheInfo ci : ciSet) {
+                    mCache.removeObject(ci.mUrl);
+                }
             }
         }
     }
