@@ -137,7 +137,7 @@ class DiskCacheImpl @Inject constructor(
                             null
                         }
                         // This report is only diagnostic. obj is returned either way.
-                        if (obj != null && !obj.javaClass.isAssignableFrom(c)) {
+                        if (obj != null && !c.isAssignableFrom(obj.javaClass)) {
                             val buglyticsException =
                                 Buglytics.AssertReportException(Buglytics.concatenateLogMessage {
                                     "bug in asserts? (in createActor cache) " +
