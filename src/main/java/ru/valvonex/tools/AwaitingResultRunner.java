@@ -53,6 +53,7 @@ public class AwaitingResultRunner<Listener, Value> {
             synchronized (mLock) {
                 if (mListeners != null) {
                     mListeners.add(listener);
+                    return;
                 }
             }
         }
