@@ -414,8 +414,8 @@ public class Blurer {
     }
 
     public final void stop() {
-        // When blur is disabled, start attached nothing, so there is nothing to detach.
-        if (isDisabled()) {
+        // When blur is disabled and no image view is held, there is nothing to detach.
+        if (isDisabled() && (mImageView == null)) {
             return;
         }
         View iv = mImageView;
