@@ -31,6 +31,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.util.concurrent.Executor
 
 /**
  * Обертка для контекста акктивити/аппликеиона.
@@ -210,6 +211,9 @@ class CleanableContextWrapper(var context: Context?) : android.content.ContextWr
      */
     override fun getApplicationContext(): Context? = context?.applicationContext
     override fun getApplicationInfo(): ApplicationInfo? = context?.applicationInfo
+    override fun getBaseContext(): Context? = context
+    override fun getMainExecutor(): Executor? = context?.mainExecutor
+    override fun getAttributionTag(): String? = context?.attributionTag
     override fun getAssets(): AssetManager? = context?.assets
     override fun getCacheDir(): File? = context?.cacheDir
     override fun getClassLoader(): ClassLoader? = context?.classLoader
