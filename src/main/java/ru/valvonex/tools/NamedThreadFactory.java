@@ -45,7 +45,13 @@ public class NamedThreadFactory implements ThreadFactory {
 
     /** A handler thread of this name and priority, for the caller to start. */
     public HandlerThread newHandlerThread() {
-        final HandlerThread thread = new HandlerThread(mName + " #" + mCount.incrementAndGet(), android.os.Process.THREAD_PRIORITY_DEFAULT);
+        final int priority = mPriority;
+        final HandlerThread thread = new HandlerThread(mName + " #" + mCount.incrementAndGet(), android.os.Process.THREAD_PRIORITY_DEFAULT) {
+            @Override
+            protected void onLooperPrepared() {
+                setPriority(priority);
+            }
+        };
         thread.setPriority(mPriority);
         return thread;
     }
