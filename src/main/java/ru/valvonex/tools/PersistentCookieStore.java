@@ -74,9 +74,7 @@ public class PersistentCookieStore implements CookieStore {
         }
         if (host == null) return;
 
-        if (!mCookies.containsKey(host)) {
-            mCookies.put(host, new ConcurrentHashMap<>());
-        }
+        mCookies.putIfAbsent(host, new ConcurrentHashMap<>());
         mCookies.get(host).put(name, cookie);
 
         // Rewrites the host's key list from the live map and saves this cookie, committing
@@ -94,9 +92,14 @@ public class PersistentCookieStore implements CookieStore {
     public List<HttpCookie> get(URI uri) {
         final ArrayList<HttpCookie> cookies = new ArrayList<>();
 
-        // Matches the exact host string only; no domain, path or expiry filtering is done here.
+        // Matches the exact host string only; no domain or path filtering is done here, and
+        // expired cookies are left out.
         if (uri.getHost() != null && mCookies.containsKey(uri.getHost())) {
-            cookies.addAll(mCookies.get(uri.getHost()).values());
+            for (final HttpCookie c : mCookies.get(uri.getHost()).values()) {
+                if (!c.hasExpired()) {
+                    cookies.add(c);
+                }
+            }
         }
 
         return cookies;
@@ -133,14 +136,15 @@ public class PersistentCookieStore implements CookieStore {
     public boolean remove(URI uri, HttpCookie cookie) {
         final String name = cookie.getName() + cookie.getDomain();
 
-        if (mCookies.containsKey(uri.getHost()) && mCookies.get(uri.getHost()).containsKey(name)) {
-            mCookies.get(uri.getHost()).remove(name);
+        final String host = uri.getHost() != null ? uri.getHost() : uri.toString();
+        if (mCookies.containsKey(host) && mCookies.get(host).containsKey(name)) {
+            mCookies.get(host).remove(name);
 
             final SharedPreferences.Editor prefsWriter = mCookiePrefs.edit();
             if (mCookiePrefs.contains("cookie_" + name)) {
                 prefsWriter.remove("cookie_" + name);
             }
-            prefsWriter.putString(uri.getHost(), TextUtils.join(",", mCookies.get(uri.getHost()).keySet()));
+            prefsWriter.putString(host, TextUtils.join(",", mCookies.get(host).keySet()));
             prefsWriter.commit();
 
             return true;
