@@ -81,9 +81,9 @@ public class SystemVolumeChangedObserver extends ContentObserver implements Audi
 
     public final void start(boolean needRequestAudioFocus) {
         if (needRequestAudioFocus) {
-            mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
-            // The flag is set here regardless of what the request returns.
-            mHasAudioFocus = true;
+            final int audioFocusStatus = mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            // The flag follows what the request returns.
+            mHasAudioFocus = (audioFocusStatus == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
         }
         // Observes all of Settings.System with descendants. onChange drops changes that leave the
         // media volume the same.
