@@ -8,6 +8,11 @@ public abstract class TypedRunnable implements Runnable {
         return (o != null && o instanceof TypedRunnable && getType() == ((TypedRunnable) o).getType());
     }
 
+    @Override
+    public int hashCode() {
+        return getType();
+    }
+
     /**
      * @return тип задачи
      */
