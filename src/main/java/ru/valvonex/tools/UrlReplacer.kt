@@ -44,7 +44,7 @@ object UrlReplacer {
                     Regex("^https?://l1.videoservice.example/") to "http://logger.$env.ing.$region.dev.videoservice.example/",
                     Regex("^https?://l.videoservice.example/") to "http://logger.$env.ing.$region.dev.videoservice.example/",
                     Regex("^https?://logger.videoservice.example/") to "http://logger.$env.ing.$region.dev.videoservice.example/",
-                    Regex("^https?://thumbs.$env.ing.$region.dev.videoservice.example") to "http://thumbs.$env.ing.$region.dev.videoservice.example/",
+                    Regex("^https?://thumbs.videoservice.example/") to "http://thumbs.$env.ing.$region.dev.videoservice.example/",
                     Regex("^https?://rocket.videoservice.example/") to "http://rocket.$env.svc.$region.dev.videoservice.example/"
                 )
         }
