@@ -48,7 +48,7 @@ class WriteFileTask(@JvmField val mTargetFile: File?, @JvmField val mBody: Strin
 
         if (!targetFile.exists()) {
             val dir = targetFile.parentFile
-            if (!dir.exists() && !dir.mkdirs()) {
+            if (dir != null && !dir.exists() && !dir.mkdirs()) {
                 throw RuntimeException("Can not create directory " + dir.path)
             }
             // If creation fails, delete the existing entry and try to create it again
