@@ -394,7 +394,7 @@ object BuildPropImpl : BuildProp {
      * @return значение, если строка разделилась ровно на две непустые части, иначе null.
      */
     private fun readBuildPropSaved(key: String, buildProps: ArrayList<String>?): String? {
-        // Lines are matched by prefix, so a line for a longer key starting with key also matches.
+        // Only a line whose key part equals key is used. A line for a longer key is skipped.
         // Empty parts are removed before counting. "ro.x=5" gives "5", while "ro.x=" (one part)
         // and "ro.x=5=6" (three parts) are skipped and the search continues.
         return if (buildProps.isNullOrEmpty()) {
@@ -406,7 +406,7 @@ object BuildPropImpl : BuildProp {
                         val ta: Array<String>? = ArrayUtils.filter(
                             prop.split("=").toTypedArray()
                         ) { !it.isNullOrEmpty() }
-                        if (ta != null && ta.size == 2 && ta[0].isNotEmpty() && ta[1].isNotEmpty())
+                        if (ta != null && ta.size == 2 && ta[0] == key && ta[1].isNotEmpty())
                             return ta[1]
                     }
                 }
