@@ -36,11 +36,6 @@ internal class OkHttpClientFactoryImpl @Inject constructor(
 
     private var currentConnectionPoolCount: Int = CHANGEABLE_CONNECTIONS_POOL_DEFAULT
     private var currentPoolDurationInMs: Long = CHANGEABLE_POOL_DURATION_IN_MS_DEFAULT
-    /**
-     * Same formula as updates use: 300000 + 31 * 5 = 300155, so passing the defaults reports no
-     * change.
-     */
-    private var connectionPoolVersion: Int = CHANGEABLE_POOL_DURATION_IN_MS_DEFAULT.hashCode() + 31 * 5
 
     /** Пустой слушатель событий для каждого вызова */
     private fun createEventListener(): EventListener = object : EventListener() {}
@@ -63,10 +58,10 @@ internal class OkHttpClientFactoryImpl @Inject constructor(
 
     override fun updateConnectionPool(currentConnectionPoolCount: Int, currentPoolDurationInMs: Long): Boolean =
         if (currentConnectionPoolCount >= 0 && currentPoolDurationInMs > 0) {
-            // Equal versions mean nothing changed and callers keep their cached clients.
-            val newVersion = currentPoolDurationInMs.hashCode() + 31 * currentConnectionPoolCount
-            if (newVersion != connectionPoolVersion) {
-                connectionPoolVersion = newVersion
+            // Equal settings mean nothing changed and callers keep their cached clients.
+            if (currentConnectionPoolCount != this.currentConnectionPoolCount ||
+                currentPoolDurationInMs != this.currentPoolDurationInMs
+            ) {
                 this.currentConnectionPoolCount = currentConnectionPoolCount
                 this.currentPoolDurationInMs = currentPoolDurationInMs
                 true
