@@ -291,7 +291,7 @@ public class ApplyImageToViewCallback extends ImageProcessorCallback {
             if (imageView != null) {
                 // No stop mark is set, so the tags stay and the real image request remains live.
                 recycleAndApply(imageView, bitmap, false, mUrl);
-                mIsHolderApplied = bitmap == null;
+                mIsHolderApplied = bitmap != null;
             }
         }
 
