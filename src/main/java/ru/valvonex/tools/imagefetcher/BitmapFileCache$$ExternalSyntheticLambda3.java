@@ -41,18 +41,21 @@ public final /* synthetic */ class BitmapFileCache$$ExternalSyntheticLambda3 imp
                 if (bitmapFileCache.tryCreateNew(file)) {
                     String name = file.getName();
                     bitmapFileCache.setState(name, -11);
-                    // A failed compress is only printed, so the state and size steps below still
-                    // run.
+                    // A failed compress is printed, the partial file is deleted and the write is
+                    // marked as failed below.
+                    boolean written = true;
                     try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
                         bitmap.compress(BitmapFileCache.DEFAULT_COMPRESS_FORMAT, 60, bufferedOutputStream);
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
+                        written = false;
+                        file.delete();
                     }
                     File file2 = new File(bitmapFileCache.getFilenameForKeyUrl(key));
 
                     ConcurrentHashMap map = Assert.INFO_DRAWABLES;
                     // Bytes are counted only if the key's file exists after the write.
-                    boolean exists = file2.exists();
+                    boolean exists = written && file2.exists();
                     if (exists) {
                         bitmapFileCache.mDiscCacheMap.add(file2.getName());
                     }
@@ -72,7 +75,8 @@ public final /* synthetic */ class BitmapFileCache$$ExternalSyntheticLambda3 imp
                                 Set<File> oldFilesSet = new TreeSet<File>(new Comparator<File>() {
                                     @Override
                                     public int compare(File lhs, File rhs) {
-                                        return Long.compare(lhs.lastModified(), rhs.lastModified());
+                                        int result = Long.compare(lhs.lastModified(), rhs.lastModified());
+                                        return result != 0 ? result : lhs.compareTo(rhs);
                                     }
                                 });
                                 File[] files = new File(bitmapFileCache.mCachePathName).listFiles();
