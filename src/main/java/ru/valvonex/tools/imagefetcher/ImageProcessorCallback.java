@@ -149,14 +149,15 @@ public abstract class ImageProcessorCallback extends BaseCallback {
                                         value1 = processImage(bitmap);
                                         if (value1 != null) {
                                             // If processImage returns its input, nothing is
-                                            // cached. Only a distinct result is marked used,
-                                            // stored in memory and saved to disk.
+                                            // cached. Only a distinct result is stored in
+                                            // memory and saved to disk.
                                             if (bitmap != value1) {
                                                 cache1.notifyUsed("in_apply_image_view_operation", value1);
                                                 cache1.add(key, value1);
                                                 cache1.saveToDisk(key, value1);
                                                 onTaskFinished(value1, url, false);
                                             } else {
+                                                cache1.notifyUsed("in_apply_image_view_operation", value1);
                                                 onTaskFinished(value1, url, false);
                                             }
                                         }
