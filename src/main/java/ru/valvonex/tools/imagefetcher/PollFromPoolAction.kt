@@ -19,9 +19,6 @@ internal class PollFromPoolAction(private val width: Int, private val pool: Bitm
             weakReferenceBitmap = poll.poll() as Reference<Bitmap?>?
             toReturnBitmap = if (weakReferenceBitmap == null) null else weakReferenceBitmap.get()
         } while (weakReferenceBitmap != null && toReturnBitmap == null)
-        toReturnBitmap?.prepareToDraw()
-        // Pixels from a previous use are wiped to transparent before reuse.
-        toReturnBitmap?.eraseColor(Color.TRANSPARENT)
         if (toReturnBitmap != null && !pool.mBitmapStates.isRecycled(toReturnBitmap)) {
             val bitmapUniqKey = BitmapUtils.getBitmapUniqKey(toReturnBitmap)
             val usages = pool.mBitmapUsages.getBitmapUsages(bitmapUniqKey)
@@ -29,6 +26,9 @@ internal class PollFromPoolAction(private val width: Int, private val pool: Bitm
             // out of the queue and null is returned, e.g. queue [cleared, B in state -22] ends
             // empty with null.
             if (usages.isEmpty() && pool.mBitmapStates.getState(toReturnBitmap) == -33) {
+                toReturnBitmap.prepareToDraw()
+                // Pixels from a previous use are wiped to transparent before reuse.
+                toReturnBitmap.eraseColor(Color.TRANSPARENT)
                 pool.mBitmapStates.setState(toReturnBitmap, -44)
                 return toReturnBitmap
             }
