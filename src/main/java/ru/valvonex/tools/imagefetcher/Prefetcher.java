@@ -235,7 +235,7 @@ public final class Prefetcher {
             // Подписавшимся во время загрузки отдаем картинку через ImageFetcher
             synchronized (mListeners) {
                 listeners = mListeners.remove(url);
-                if (listeners != null && isDownloaded) {
+                if (listeners != null) {
                     for (ImageFetcherCallback listener : listeners) {
                         ImageFetcher.getInstance().loadImage(url, listener);
                     }
@@ -259,6 +259,8 @@ public final class Prefetcher {
                         }
                     }
                 }
+            } else {
+                mPrefetchQue.remove(url);
             }
         }
 
