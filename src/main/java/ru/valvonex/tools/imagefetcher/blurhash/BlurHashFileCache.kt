@@ -5,6 +5,7 @@ import android.util.Log
 import java.io.File
 import java.io.IOException
 import java.util.TreeSet
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlin.comparisons.compareBy
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +57,7 @@ class BlurHashFileCache(context: Context?, cacheDirName: String) {
     }
 
     private val cachePath: String?
-    private val discCacheMap: MutableSet<String> = mutableSetOf()
+    private val discCacheMap: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     @Volatile
     private var diskTrimJob: Job? = null
@@ -179,6 +180,7 @@ class BlurHashFileCache(context: Context?, cacheDirName: String) {
             // half-written entry.
             val tmpAbsolutePath = "$absolutePath.tmp"
             val tmpFile = File(tmpAbsolutePath)
+            var previousLength = 0L
             try {
                 val isCreateNewFile = tmpFile.createNewFile()
                 // createNewFile returns false if a temporary file is already there. The save is
@@ -187,6 +189,7 @@ class BlurHashFileCache(context: Context?, cacheDirName: String) {
                     // There are three lines: hash, source width, source height.
                     tmpFile.writeText("${data.hash}\n${data.sourceBitmapWidth}\n${data.sourceBitmapHeight}")
                     tmpFile.setReadOnly()
+                    previousLength = file.length()
                     writeSuccess = tmpFile.renameTo(file)
                 } else {
                     writeSuccess = false
@@ -203,7 +206,9 @@ class BlurHashFileCache(context: Context?, cacheDirName: String) {
                         discCacheMap.add(file.name)
                     }
                     if (exists) {
-                        currentCacheSize += file.length()
+                        synchronized(this@BlurHashFileCache) {
+                            currentCacheSize += file.length() - previousLength
+                        }
                     }
                 } else if (tmpFile.exists()) {
                     tmpFile.delete()
@@ -228,7 +233,7 @@ class BlurHashFileCache(context: Context?, cacheDirName: String) {
         val lastJob = discCacheTrimmerScope.launch {
             // Files are visited oldest lastModified first, so the least recently written entries
             // are deleted first.
-            val filesToDelete = TreeSet(compareBy<File> { it.lastModified() })
+            val filesToDelete = TreeSet(compareBy<File> { it.lastModified() }.thenBy { it.name })
 
             val files = File(localCachePath).listFiles { file -> file.extension == "blurhash" }
             if (files != null) {
@@ -252,10 +257,12 @@ class BlurHashFileCache(context: Context?, cacheDirName: String) {
 
             // The freed total can exceed the tracked size if some files were never counted, so the
             // result is clamped at zero.
-            currentCacheSize = if (totalSize <= currentCacheSize) {
-                currentCacheSize - totalSize
-            } else {
-                0L
+            synchronized(this@BlurHashFileCache) {
+                currentCacheSize = if (totalSize <= currentCacheSize) {
+                    currentCacheSize - totalSize
+                } else {
+                    0L
+                }
             }
         }
         diskTrimJob = lastJob
