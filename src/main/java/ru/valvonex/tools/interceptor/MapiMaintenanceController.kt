@@ -1,6 +1,7 @@
 package ru.valvonex.tools.interceptor
 
 public object MapiMaintenanceController {
+    @Volatile
     public var currentMaintenanceType: MaintenanceType = MaintenanceType.NotInMaintenance
 
     public var maintenanceModeListener: MaintenanceModeListener? = null
@@ -23,6 +24,7 @@ public object MapiMaintenanceController {
      * Устанавливает текущий тип обслуживания и уведомляет слушателя
      * при входе в режим обслуживания и при выходе из него.
      * */
+    @Synchronized
     public fun setMaintenanceType(type: MaintenanceType) {
         // Both flags are computed before the assignment. The listener fires once on entering
         // maintenance from NotInMaintenance and once on leaving it. Repeating the same type fires
