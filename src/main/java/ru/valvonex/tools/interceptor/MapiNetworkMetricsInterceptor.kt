@@ -59,8 +59,9 @@ public class MapiNetworkMetricsInterceptor : Interceptor {
         val samplingRatioFinal = samplingRatio
         // The ratio is read once so the range and the divisor agree. (1..n).random() % n is zero
         // only when n is drawn, so one request in n is measured, for example one in ten for 10. A
-        // negative ratio gives an empty range, for which random() throws.
-        if (((1..samplingRatioFinal).random() % samplingRatioFinal) != 0) {
+        // ratio below 1 (zeroed meanwhile, or negative) would give an empty range, so the request
+        // passes unmeasured.
+        if (samplingRatioFinal < 1 || ((1..samplingRatioFinal).random() % samplingRatioFinal) != 0) {
             // Если семплирование не прошло, пропускаем запрос без замера.
             return chain.proceed(request)
         }
