@@ -29,7 +29,7 @@ class MockSocketServerTask(
                             |<friendlyName>[TV] Samsung Q7 Series (55)</friendlyName>
                             |<modelName>QE55Q7FAM</modelName>
                             |<UDN>uuid:4b93c44a-167e-470a-8bef-2adc1a2149cb</UDN>
-                            |</body></html>""".trimMargin()
+                            |</body></html>""".trimMargin().replace("\n", "\r\n")
 
                         // No Content-Length: the client sees the body end when the writer closes
                         // the socket.
