@@ -3,7 +3,6 @@ package ru.valvonex.tools.network
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 
 import ru.valvonex.utils.ThreadUtils
@@ -21,9 +20,8 @@ class WifiStateChangeReceiver : BroadcastReceiver() {
         intent: Intent,
         context: Context,
     ) {
-        // A broadcast without a WifiInfo extra is ignored entirely.
-        intent.getParcelableExtra<WifiInfo>(WifiManager.EXTRA_WIFI_INFO)
-            ?: return
+        // A broadcast without a supplicant flag is ignored entirely.
+        if (!intent.hasExtra(WifiManager.EXTRA_SUPPLICANT_CONNECTED)) return
         // A missing supplicant flag defaults to connected, so only an explicit false is treated as
         // invalid.
         val isWifiConnectionInvalid =
