@@ -48,14 +48,15 @@ final class RealVigoPlaybackCommand implements Runnable {
                 return;
             }
             session.start();
-            if (session.mPlaybackState == 2) {
+            if (session.mPlaybackState == 2 && session.mHeartbeatThread.getState() != Thread.State.NEW) {
                 return;
             }
             // Same transition as the session's play(), but the event carries the position given
             // with the command.
-            final boolean isContinue = session.mPlaybackState == 3;
+            final boolean isNew = session.mHeartbeatThread.getState() == Thread.State.NEW;
+            final boolean isContinue = session.mPlaybackState == 3 && !isNew;
             session.mPlaybackState = 2;
-            if (isContinue) {
+            if (!isNew) {
                 synchronized (session.mHeartbeatEvent) {
                     session.mHeartbeatEvent.notifyAll();
                 }
