@@ -76,6 +76,7 @@ public class VigoRequester {
 			if (BaseRequester.sStethoLogger != null) {
 				BaseRequester.sStethoLogger.postConnection(connection);
 			}
+			connection.disconnect();
 		}
 		
 		return result;
