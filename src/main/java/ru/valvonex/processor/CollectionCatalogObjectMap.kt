@@ -99,6 +99,6 @@ class CollectionCatalogObjectMap : ObjectMap<CollectionCatalog> {
     }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as CollectionCatalog
-        return Objects.hash(`object`.count, `object`.meta, `object`.result)
+        return Objects.hash(`object`.count, `object`.meta, `object`.result.contentHashCode())
     }
 }
