@@ -67,6 +67,6 @@ class CollectionCatalogMetaObjectMap : ObjectMap<CollectionCatalogMeta> {
     }
     override fun hashCode(`object`: BaseValue): Int {
         `object` as CollectionCatalogMeta
-        return Objects.hashCode(`object`.property_filters)
+        return `object`.property_filters.contentHashCode()
     }
 }
