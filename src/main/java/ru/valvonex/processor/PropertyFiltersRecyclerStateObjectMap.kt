@@ -90,7 +90,7 @@ class PropertyFiltersRecyclerStateObjectMap : ObjectMap<PropertyFiltersRecyclerS
     }
     override fun hashCode(obj: BaseValue): Int {
         obj as PropertyFiltersRecyclerState
-        return Objects.hash(obj.isLoading, obj.items)
+        return Objects.hash(obj.isLoading, obj.items.contentHashCode())
     }
 
     override fun getCurrentVersion(): Int {
