@@ -34,7 +34,7 @@ object CompilationVideoProtoDecoder : ProtoDecoder<CompilationVideo> {
         return encode(writer, item as CompilationVideo)
     }
 
-    // Posters and seasons are written without field tags
+    // Posters are written without field tags
     @JvmStatic
     @Throws(IOException::class)
     fun encode(writer: ProtoWriter, `object`: CompilationVideo?): Unit? {
@@ -52,7 +52,7 @@ object CompilationVideoProtoDecoder : ProtoDecoder<CompilationVideo> {
             ProtoAdapter.STRING.encodeWithTag(writer, 5, `object`.seasonTitle)
             if (`object`.seasons != null) {
                 for (season in `object`.seasons!!) {
-                    ProtoAdapter.INT32.encode(writer, season)
+                    ProtoAdapter.INT32.encodeWithTag(writer, 7, season)
                 }
                 return Unit
             }
