@@ -105,7 +105,7 @@ object BaseCatalogueDataProtoDecoder : ProtoDecoder<BaseCatalogueData> {
         if (o == null) return
         if (o.contentPaidTypes != null)
             for (element1 in o.contentPaidTypes!!) {
-                ProtoAdapter.STRING.encode(writer, element1)
+                ProtoAdapter.STRING.encodeWithTag(writer, 9, element1)
             }
         // encodeWithTag writes nothing for a null value, so unset scalar fields are left out.
         // Fields are written in alphabetical property order rather than tag order; decode accepts
@@ -113,7 +113,7 @@ object BaseCatalogueDataProtoDecoder : ProtoDecoder<BaseCatalogueData> {
         ProtoAdapter.INT32.encodeWithTag(writer, 8, o.country)
         if (o.genres != null)
             for (element2 in o.genres!!) {
-                ProtoAdapter.INT32.encode(writer, element2)
+                ProtoAdapter.INT32.encodeWithTag(writer, 3, element2)
             }
         ProtoAdapter.STRING.encodeWithTag(writer, 5, o.hru)
         ProtoAdapter.INT32.encodeWithTag(writer, 1, o.id)
@@ -137,7 +137,7 @@ object BaseCatalogueDataProtoDecoder : ProtoDecoder<BaseCatalogueData> {
         ProtoAdapter.STRING.encodeWithTag(writer, 2, o.title)
         if (o.years != null)
             for (element5 in o.years!!) {
-                ProtoAdapter.INT32.encode(writer, element5)
+                ProtoAdapter.INT32.encodeWithTag(writer, 4, element5)
             }
     }
 }
