@@ -50,7 +50,7 @@ object SheldonCompilationProtoDecoder : ProtoDecoder<SheldonCompilation> {
         }
 
         seasons?.forEach {
-            ProtoAdapter.INT32.encode(writer, it)
+            ProtoAdapter.INT32.encodeWithTag(writer, 3, it)
         }
     }
 }
