@@ -131,8 +131,8 @@ class FlowLocalizationObjectMap : ObjectMap<FlowLocalization> {
                 + Objects.hashCode(obj.localization_type))
                 + Arrays.hashCode(obj.qualities))
                 + Objects.hashCode(obj.restricted))
-                + Objects.hashCode(obj.storyboard))
-                + Arrays.hashCode(obj.subtitles)
+                + Objects.hashCode(obj.storyboard)) +
+                Arrays.hashCode(obj.subtitles)
     }
 
     override fun equals(`object`: BaseValue, otherObject: Any?): Boolean {
