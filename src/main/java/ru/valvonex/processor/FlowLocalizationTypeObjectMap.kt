@@ -81,8 +81,8 @@ class FlowLocalizationTypeObjectMap : ObjectMap<FlowLocalizationType> {
                 (31 * (31 + Objects.hashCode(obj.description))
                 + Objects.hashCode(obj.id))
                 + Objects.hashCode(obj.lang))
-                + Objects.hashCode(obj.short_title))
-                + Objects.hashCode(obj.title)
+                + Objects.hashCode(obj.short_title)) +
+                Objects.hashCode(obj.title)
     }
 
     override fun equals(`object`: BaseValue, otherObject: Any?): Boolean {
