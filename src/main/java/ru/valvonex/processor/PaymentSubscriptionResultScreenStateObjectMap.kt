@@ -77,8 +77,8 @@ class PaymentSubscriptionResultScreenStateObjectMap : ObjectMap<PaymentSubscript
                 + Objects.hashCode(state.renewalSubtitle)) * 31
                 + Objects.hashCode(state.title)) * 31
                 + Objects.hashCode(state.trialCancelWarning)) * 31
-                + Objects.hashCode(state.type)) * 31
-                + Objects.hashCode(state.warningSubtitle)
+                + Objects.hashCode(state.type)) * 31 +
+                Objects.hashCode(state.warningSubtitle)
     }
 
     /**
