@@ -112,8 +112,8 @@ class PollScreenInitDataObjectMap : ObjectMap<PollScreenInitData> {
                 + data.slide) * 31
                 + Objects.hashCode(data.subscriptionFinishTime)) * 31
                 + data.subscriptionId) * 31
-                + (if (data.trimSubscriptionTime) 1231 else 1237)) * 31
-                + Objects.hashCode(data.type)
+                + (if (data.trimSubscriptionTime) 1231 else 1237)) * 31 +
+                Objects.hashCode(data.type)
     }
 
     /**
