@@ -61,8 +61,8 @@ class PopularInSvodBlockObjectMap : ObjectMap<PopularInSvodBlock> {
         return ((((1 * 31 + Objects.hashCode(block.blockType)) * 31
                 + Objects.hashCode(block.description)) * 31
                 + Objects.hashCode(block.galleryWidgetId)) * 31
-                + Objects.hashCode(block.subtitle)) * 31
-                + Objects.hashCode(block.title)
+                + Objects.hashCode(block.subtitle)) * 31 +
+                Objects.hashCode(block.title)
     }
 
     /**
