@@ -88,7 +88,7 @@ class TabObjectMap : ObjectMap<Tab> {
         obj.pageId = Copier.cloneObject(Int::class.javaObjectType, originObj.pageId)
         // A new map, so edits to the clone's map don't reach the original. Keys and values are
         // shared.
-        obj.requestParams = HashMap(originObj.requestParams)
+        obj.requestParams = originObj.requestParams?.let { HashMap(it) }
         obj.title = originObj.title
         return obj
     }
