@@ -77,7 +77,7 @@ class PullNotificationItemObjectMap : ObjectMap<PullNotificationItem> {
         val obj = o as PullNotificationItem
         val c = PullNotificationItem()
         c.action = obj.action
-        c.action_params = HashMap(obj.action_params)
+        c.action_params = obj.action_params?.let { HashMap(it) }
         c.background_icon = obj.background_icon
         c.background_img = Copier.cloneObject(PullBackgroundImage::class.java, obj.background_img) as PullBackgroundImage?
         c.badge_top = Copier.cloneObject(PullBadge::class.java, obj.badge_top) as PullBadge?
