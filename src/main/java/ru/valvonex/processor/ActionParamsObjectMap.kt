@@ -395,9 +395,8 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         val objectToFill = ActionParams()
         objectToFill.action = objectSrc.action
         // A new HashMap, so changes to the clone's map don't reach the source's map. The copy is
-        // shallow: keys and values are the same String objects. HashMap's copy constructor throws
-        // NullPointerException on a null map, so the source map must be non-null here.
-        objectToFill.action_params_map = java.util.HashMap<String, String>(objectSrc.action_params_map)
+        // shallow: keys and values are the same String objects. A null map stays null.
+        objectToFill.action_params_map = objectSrc.action_params_map?.let { java.util.HashMap<String, String>(it) }
         objectToFill.auto = objectSrc.auto
         objectToFill.buy = objectSrc.buy
         objectToFill.certificate_key = objectSrc.certificate_key
