@@ -92,7 +92,7 @@ class PageBlockObjectMap : ObjectMap<PageBlock> {
     newValue.limit = Copier.cloneObject(Int::class.javaObjectType, value.limit) as Int?
     newValue.logicName = value.logicName
     newValue.positionId = Copier.cloneObject(Int::class.javaObjectType, value.positionId) as Int?
-    newValue.requestParams = HashMap(value.requestParams)
+    newValue.requestParams = value.requestParams?.let { HashMap(it) }
     newValue.subtitle = Copier.cloneArray(value.subtitle, String::class.java) as Array<String>?
     newValue.subtitlePlaceUp = Copier.cloneObject(Boolean::class.javaObjectType, value.subtitlePlaceUp) as Boolean?
     newValue.title = value.title
