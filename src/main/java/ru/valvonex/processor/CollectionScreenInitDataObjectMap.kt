@@ -25,7 +25,7 @@ class CollectionScreenInitDataObjectMap : ObjectMap<CollectionScreenInitData> {
             it.collectionId = from.collectionId
             // The clone gets its own HashMap, so later puts or removes on one object's
             // extendParams do not show in the other. Keys and values are shared.
-            it.extendParams = HashMap(from.extendParams)
+            it.extendParams = from.extendParams?.let { params -> HashMap(params) }
             it.hideNavigation = from.hideNavigation
             it.isPopup = from.isPopup
         }
