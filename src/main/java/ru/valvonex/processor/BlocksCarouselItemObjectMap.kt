@@ -78,7 +78,7 @@ class BlocksCarouselItemObjectMap : ObjectMap<BlocksCarouselItem> {
         ) as GrootParams?
         clonedObj.id = sourceObject.id
         clonedObj.image = Copier.cloneObject(Image::class.java, sourceObject.image) as Image?
-        clonedObj.request_params = HashMap<String, String>(sourceObject.request_params)
+        clonedObj.request_params = sourceObject.request_params?.let { HashMap<String, String>(it) }
         clonedObj.subtitle = Copier.cloneArray(
             sourceObject.subtitle,
             String::class.java
