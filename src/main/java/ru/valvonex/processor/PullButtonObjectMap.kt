@@ -59,7 +59,7 @@ class PullButtonObjectMap : ObjectMap<PullButton> {
             it.action = obj.action
             // The map is copied into a new HashMap, so edits to the clone's parameters do not
             // reach the original. Its keys and values are shared.
-            it.action_params = HashMap(obj.action_params)
+            it.action_params = obj.action_params?.let { params -> HashMap(params) }
             it.caption = obj.caption
             it.show_button = Copier.cloneObject(Boolean::class.javaObjectType, obj.show_button) as Boolean?
         }
