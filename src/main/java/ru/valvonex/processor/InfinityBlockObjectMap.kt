@@ -42,7 +42,7 @@ class InfinityBlockObjectMap : ObjectMap<InfinityBlock> {
         copy.promoData = Copier.cloneObject(InfinityPromoData::class.java, value.promoData)
         // The copy gets its own HashMap, so putting or removing keys on it leaves the source map
         // unchanged. The string entries themselves are shared.
-        copy.requestParams = HashMap(value.requestParams)
+        copy.requestParams = value.requestParams?.let { HashMap(it) }
         copy.subtitle = Copier.cloneArray(value.subtitle, String::class.java)
         copy.title = value.title
         copy.type = value.type
