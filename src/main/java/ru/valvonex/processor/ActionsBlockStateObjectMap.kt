@@ -60,7 +60,7 @@ class ActionsBlockStateObjectMap : ObjectMap<ActionsBlockState> {
                 JacksonJsoner.readObject(jp, root, DownloadActionItemState::class.java) as DownloadActionItemState?
 
             "timeStamp" -> obj.timeStamp = JacksonJsoner.tryParseLong(jp)
-            "blockType" -> obj.blockType = (JacksonJsoner.readEnum(BlockType::class.java, jp.valueAsString) as BlockType?)!!
+            "blockType" -> obj.blockType = (JacksonJsoner.readEnum(BlockType::class.java, jp.valueAsString) as BlockType?) ?: obj.blockType
             "viewType" -> obj.viewType = JacksonJsoner.tryParseInteger(jp)
             "watchLaterState" -> obj.watchLaterState =
                 JacksonJsoner.readObject(jp, root, WatchLaterActionItemState::class.java) as WatchLaterActionItemState?
