@@ -102,7 +102,7 @@ class SeasonsBlockStateObjectMap : ObjectMap<SeasonsBlockState> {
         return when (fieldName) {
             "blockType" -> {
                 // blockType arrives as a string, and readEnum resolves it against BlockType.
-                obj.blockType = (ru.valvonex.mapping.JacksonJsoner.readEnum(BlockType::class.java, it.valueAsString) as BlockType?)!!
+                obj.blockType = (ru.valvonex.mapping.JacksonJsoner.readEnum(BlockType::class.java, it.valueAsString) as BlockType?) ?: obj.blockType
                 true
             }
             "episodes" -> {
