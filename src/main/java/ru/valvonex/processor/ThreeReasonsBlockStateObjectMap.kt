@@ -92,7 +92,7 @@ public class ThreeReasonsBlockStateObjectMap : ObjectMap<ThreeReasonsBlockState>
             }
 
             "blockType" -> {
-                `object`.blockType = (JacksonJsoner.readEnum(BlockType::class.java, jParser.getValueAsString()) as BlockType?)!!
+                `object`.blockType = (JacksonJsoner.readEnum(BlockType::class.java, jParser.getValueAsString()) as BlockType?) ?: `object`.blockType
                 return true
             }
 
