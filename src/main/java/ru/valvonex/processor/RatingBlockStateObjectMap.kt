@@ -113,7 +113,7 @@ class RatingBlockStateObjectMap : ObjectMap<RatingBlockState> {
             }
             "blockType" -> {
                 // The token's text is looked up against BlockType.
-                io.blockType = JacksonJsoner.readEnum(BlockType::class.java, parser.valueAsString) as BlockType
+                io.blockType = JacksonJsoner.readEnum(BlockType::class.java, parser.valueAsString) as BlockType? ?: io.blockType
                 return true
             }
             "viewType" -> {
