@@ -72,7 +72,7 @@ class SubscriptionRenewResultScreenStateObjectMap :
         value.title = parcel.readString()
         // The enum goes through Serializer rather than a plain Parcel call, so its stored form is
         // whatever Serializer.writeEnum produces.
-        value.type = (Serializer.readEnum(parcel, ResultType::class.java) as ResultType?)!!
+        value.type = Serializer.readEnum(parcel, ResultType::class.java) as ResultType? ?: value.type
     }
 
     override fun clone(obj: Any): Any {
