@@ -82,7 +82,7 @@ class SubscriptionRenewResultInitDataObjectMap :
         value.isPopup = parcel.readBoolean()
         value.subscriptionData =
             Serializer.read(parcel, RenewSubscriptionResultData::class.java) as RenewSubscriptionResultData?
-        value.type = (Serializer.readEnum(parcel, ResultType::class.java) as ResultType?)!!
+        value.type = Serializer.readEnum(parcel, ResultType::class.java) as ResultType? ?: value.type
     }
 
     override fun clone(obj: Any): Any {
