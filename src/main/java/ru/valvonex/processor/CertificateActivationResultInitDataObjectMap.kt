@@ -40,7 +40,7 @@ class CertificateActivationResultInitDataObjectMap : ObjectMap<CertificateActiva
         obj.isPopup = parcel.readBoolean()
         obj.purchase = Serializer.read(parcel, IviPurchase::class.java) as IviPurchase?
         obj.stateForReplacement = Serializer.read(parcel, CertificateActivationResultState::class.java) as CertificateActivationResultState?
-        obj.type = (Serializer.readEnum(parcel, ResultType::class.java) as ResultType?)!!
+        obj.type = Serializer.readEnum(parcel, ResultType::class.java) as ResultType? ?: obj.type
     }
 
     /**
