@@ -60,7 +60,7 @@ public class UpsaleDescriptionLayoutBindingImpl extends UpsaleDescriptionLayoutB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
