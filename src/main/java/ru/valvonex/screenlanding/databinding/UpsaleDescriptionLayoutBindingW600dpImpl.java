@@ -59,7 +59,7 @@ public class UpsaleDescriptionLayoutBindingW600dpImpl extends UpsaleDescriptionL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
