@@ -71,7 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   @Override
   public String convertBrIdToString(int localId) {
-    return null;
+    return localId == 0 ? "_all" : localId == 1 ? "productOptionsState"
+        : localId == 2 ? "subscriptionState" : null;
   }
   @Override
   public List<DataBinderMapper> collectDependencies() {
