@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public String convertBrIdToString(int localId) {
-    // This module registers no binding variable of its own; id 0 is _all.
-    return localId == 0 ? "_all" : null;
+    // Id 0 is _all and id 1 the binding variable state.
+    return localId == 0 ? "_all" : localId == 1 ? "state" : null;
   }
 }
