@@ -296,11 +296,11 @@ public final class BuildPropImpl implements BuildProp {
                 if (!TextUtils.isEmpty(s) && s.startsWith(startString)) {
                     // Splits on "=" and drops empty pieces. The entry is accepted only if exactly
                     // two pieces remain. Example: "ro.config.ivi.partner_id=123" gives "123",
-                    // while "k=" or "a=b=c" is skipped and the search continues. Matching is by
-                    // prefix, so a longer key sharing the prefix also matches.
+                    // while "k=" or "a=b=c" is skipped and the search continues. A longer key
+                    // sharing the prefix is skipped too, as the key part must equal startString.
                     String[] afParam = s.split("=");
                     String[] filteredWords = ArrayUtils.filter(afParam, s1 -> !s1.isEmpty());
-                    if (filteredWords.length == 2 && !filteredWords[0].isEmpty() && !filteredWords[1].isEmpty()) {
+                    if (filteredWords.length == 2 && filteredWords[0].equals(startString) && !filteredWords[1].isEmpty()) {
                         return filteredWords[1];
                     }
                 }
