@@ -45,7 +45,7 @@ class PersistCache : ICache {
             // days: 3.9 days gives 3 and is kept, 4.0 days gives 4 and is deleted.
             cacheDirFile.listFiles()?.filter {
                 // IF ELDER THEN 3 DAYS
-                (System.currentTimeMillis() - cacheDirFile.lastModified()) / 86400000 > 3
+                (System.currentTimeMillis() - it.lastModified()) / 86400000 > 3
             }?.forEach { it.delete() }
         })
     }
@@ -68,8 +68,12 @@ class PersistCache : ICache {
                         (value as String).toByteArray(StandardCharsets.UTF_8)
                     } else if ((value is Bundle) or (expectType == Bundle::class.java)) {
                         val p = Parcel.obtain()
-                        p.writeBundle(value as Bundle)
-                        p.marshall()
+                        try {
+                            p.writeBundle(value as Bundle)
+                            p.marshall()
+                        } finally {
+                            p.recycle()
+                        }
                     } else if (expectType != null && expectType.interfaces != null && expectType.interfaces.any { it == Serializable::class.java }) {
                         val bos = ByteArrayOutputStream()
                         val oos = ObjectOutputStream(bos)
@@ -153,8 +157,9 @@ class PersistCache : ICache {
                 } else {
                     if (expectType?.interfaces?.any { it == Serializable::class.java } == true) {
                         val bis = ByteArrayInputStream(bytes)
-                        val ois = ObjectInputStream(bis)
                         try {
+                            // An empty file (a saved null) makes the constructor throw EOFException.
+                            val ois = ObjectInputStream(bis)
                             value = ois.readObject() ?: return null
                         } catch (e: IOException) {
                             L.e(e)
@@ -170,7 +175,7 @@ class PersistCache : ICache {
                     try {
                         value = Serializer.read(bytes, expectType)
                         if ((value != null) && (expectType != null)) {
-                            if (!value.javaClass.isAssignableFrom(expectType)) {
+                            if (!expectType.isAssignableFrom(value.javaClass)) {
                                 val objectType: Class<*> = value.javaClass
                                 Assert.fail("cached wrong: expectType=$expectType objectType=$objectType key=$key")
                             }
@@ -218,12 +223,16 @@ class PersistCache : ICache {
 
     override fun clearCache() {
         clearMemCache()
-        CACHE_DISK_WRITER_POOL.submit { clearDir(getCacheDirFile("mapi")) }
+        CACHE_DISK_WRITER_POOL.submit {
+            clearDir(getCacheDirFile("mapi"))
+            // Recreated at once: getFile keeps writing under this path.
+            getCacheDirFile("mapi")
+        }
     }
 
     override fun clearCacheExcludeWhoAmI() {
         // whoAmI2_string is read before clearing and written back afterwards. If it is absent,
-        // nothing is cleared at all.
+        // everything is cleared.
         val s = getCachedObject(String::class.java, "whoAmI2_string") as String?
         var w: WhoAmI? = null
         if (s != null) {
@@ -239,11 +248,13 @@ class PersistCache : ICache {
             if (kept != null) mLruMemCache.put("whoAmI2_string", kept)
             CACHE_DISK_WRITER_POOL.submit {
                 clearDir(getCacheDirFile("mapi"))
+                getCacheDirFile("mapi")
                 if (kept != null) {
-                    getCacheDirFile("mapi")
                     saveObject(kept, String::class.java, "whoAmI2_string")
                 }
             }
+        } else {
+            clearCache()
         }
     }
 
