@@ -204,7 +204,8 @@ public final class CipherUtils {
     public static class CipherTransformationType {
         /**
          * Concatenating enum constants calls toString, so these strings use the constant names,
-         * not mName. Renaming a constant changes the strings.
+         * not mName, except the OAEP paddings, which use getAlgorithmName. Renaming a constant
+         * changes the other strings.
          */
         public static final String AES_CTR_NO_PADDING = CipherAlgorithmType.AES + "/" + CipherModeType.CTR + "/" + CipherPaddingType.NoPadding;
         public static final String AES_CTR_PKCS_5_PADDING = CipherAlgorithmType.AES + "/" + CipherModeType.CTR + "/" + CipherPaddingType.PKCS5Padding;
