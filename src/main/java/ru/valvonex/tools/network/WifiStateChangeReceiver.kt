@@ -22,8 +22,7 @@ class WifiStateChangeReceiver : BroadcastReceiver() {
     ) {
         // A broadcast without a supplicant flag is ignored entirely.
         if (!intent.hasExtra(WifiManager.EXTRA_SUPPLICANT_CONNECTED)) return
-        // A missing supplicant flag defaults to connected, so only an explicit false is treated as
-        // invalid.
+        // The flag is present at this point, so only an explicit false is treated as invalid.
         val isWifiConnectionInvalid =
             intent.getBooleanExtra(WifiManager.EXTRA_SUPPLICANT_CONNECTED, true)
                 .not()
