@@ -57,8 +57,6 @@ public class AwaitingResultRunner<Listener, Value> {
                 }
             }
         }
-        if (mListeners == null) {
-            mInvoker.invoke((Listener)listener, (Value)mResult);
-        }
+        mInvoker.invoke((Listener)listener, (Value)mResult);
     }
 }
