@@ -288,7 +288,7 @@ public final class BuildPropImpl implements BuildProp {
     }
 
     /**
-     * Returns the value of the first saved "key=value" entry that starts with the given key.
+     * Returns the value of the first saved "key=value" entry whose key equals the given key.
      */
     public static String readBuildPropSaved(String startString, ArrayList<String> buildProps) {
         if (buildProps != null && !buildProps.isEmpty()) {
