@@ -390,7 +390,7 @@ object BuildPropImpl : BuildProp {
     )
 
     /**
-     * Ищет строку вида "ключ=значение", начинающуюся с key, и делит её по "=".
+     * Ищет строку вида "ключ=значение", ключ в которой равен key, и делит её по "=".
      * @return значение, если строка разделилась ровно на две непустые части, иначе null.
      */
     private fun readBuildPropSaved(key: String, buildProps: ArrayList<String>?): String? {
