@@ -103,7 +103,7 @@ object LongBooleanMapProtoAdapter : ProtoAdapter<Map<Long, Boolean>>(
             }
         }
         reader.endMessageAndGetUnknownFields(token)
-        // A repeated key keeps the last value read.
+        // One entry record gives one pair. A repeated field keeps the last value read.
         builder[key] = value
         return builder
     }
