@@ -375,8 +375,8 @@ public class ContentSettingsController {
             Subtitle[] subtitles = localization.subtitles;
             if (!ArrayUtils.isEmpty(subtitles)) {
                 for (int i = 0; i < subtitles.length; i++) {
-                    // A forced subtitle always wins over the requested id and is recorded as
-                    // current, flagged forced, without saving.
+                    // A forced subtitle with a type always wins over the requested id and is
+                    // recorded as current, flagged forced, without saving.
                     if (subtitles[i].force && subtitles[i].subtitleType != null) {
                         subtitlePos = i;
                         break;
