@@ -326,8 +326,9 @@ public final class EpisodesHolder implements EpisodesProvider {
                 isDataChanged = true;
             }
 
-            // Uses the raw received count, so a full page of 20 counts as "more may follow" even
-            // when some episodes were filtered out.
+            // Forward pages and the first load use the raw received count, so a full page of 20
+            // counts as "more may follow" even when some episodes were filtered out. A backward
+            // page keeps the current flag.
             boolean hasNext = mForward || isFirstLoad ? isHasNext(videos) : mHasNext;
             boolean hasPrev = isHasPrev();
 
