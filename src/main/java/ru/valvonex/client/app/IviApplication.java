@@ -58,6 +58,8 @@ import ru.valvonex.client.utils.PlatformUtils;
 import ru.valvonex.client.utils.PlatformUtilsDelegateImpl;
 import ru.valvonex.client.utils.VendorUtils;
 import ru.valvonex.client.utils.VendorUtilsDelegateImpl;
+import ru.valvonex.client.viewmodel.AdaptersWithoutSharedPool;
+import ru.valvonex.client.viewmodel.AdaptersWithoutSharedPoolHolder;
 import ru.valvonex.client.viewmodel.SharedRecycledViewPool;
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.constants.GeneralConstants;
@@ -412,6 +414,8 @@ public class IviApplication extends Application {
             }
             ImageFetcher.getInstance(this);
             OkHttpHolder.sCommonInterceptors = new Interceptor[]{new MapiMaintenanceInterceptor()};
+            // The lists whose custom view types must not take holders from the shared pool.
+            AdaptersWithoutSharedPoolHolder.sHolder = new AdaptersWithoutSharedPool();
 
             // Errors Rx can no longer deliver to a subscriber are logged, not rethrown on a thread.
             RxJavaPlugins.setErrorHandler(throwable -> L.e(throwable));
