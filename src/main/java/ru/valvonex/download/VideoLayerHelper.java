@@ -2,7 +2,6 @@ package ru.valvonex.download;
 
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
-import android.util.LongSparseArray;
 
 import androidx.core.util.Pair;
 
@@ -206,14 +205,7 @@ public final class VideoLayerHelper implements Transform, Predicate, Checker, Bi
                 return str;
             default:
                 if (i != 202) {
-                    long j = i;
-                    LongSparseArray<Genre> longSparseArray = CategoriesGenresHolder.META_GENRES;
-                    Genre genre2 = null;
-                    // LongSparseArray is not thread-safe, so the read is made under the
-                    // CATEGORIES lock, which the rebuild of the genre maps holds.
-                    synchronized (CategoriesGenresHolder.CATEGORIES) {
-                        genre2 = (Genre) longSparseArray.get(j);
-                    }
+                    Genre genre2 = CategoriesGenresHolder.getMetaGenre(i);
                     if (genre2 != null && !TextUtils.isEmpty(genre2.title)) {
                         str = genre2.title;
                         return str;

@@ -71,6 +71,13 @@ public class CategoriesGenresHolder {
         }
     }
 
+    public static Genre getMetaGenre(long metaGenreId) {
+        // META_GENRES is rebuilt under the GENRES lock, so it is read under it too.
+        synchronized (GENRES) {
+            return META_GENRES.get(metaGenreId);
+        }
+    }
+
     /**
      * The titles and ids of a category's genres, in the title order the fill sorted them into;
      * empty arrays for an unknown category or one without genres.

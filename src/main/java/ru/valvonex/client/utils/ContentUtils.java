@@ -352,10 +352,8 @@ public class ContentUtils {
         final StringBuilder description = new StringBuilder();
 
         appendTitles(description, catalogInfo.meta_genres, id -> {
-            synchronized (ru.valvonex.modelutils.CategoriesGenresHolder.CATEGORIES) {
-                final ru.valvonex.models.content.Genre genre = ru.valvonex.modelutils.CategoriesGenresHolder.META_GENRES.get(id);
-                return genre == null ? null : genre.title;
-            }
+            final ru.valvonex.models.content.Genre genre = ru.valvonex.modelutils.CategoriesGenresHolder.getMetaGenre(id);
+            return genre == null ? null : genre.title;
         });
         if (description.length() == 0) {
             appendTitles(description, catalogInfo.genres, id -> {

@@ -55,11 +55,7 @@ public class FilterUtils extends BaseFilterUtils {
         } else if (!ArrayUtils.isEmpty(filter.meta_genre)) {
             StringBuilder genresBuilder = new StringBuilder();
             for (int i = 0; i < filter.meta_genre.length; i++) {
-                final Genre genre;
-                // the shared meta genre map is rebuilt under the CATEGORIES lock
-                synchronized (CategoriesGenresHolder.CATEGORIES) {
-                    genre = (Genre) CategoriesGenresHolder.META_GENRES.get(filter.meta_genre[i]);
-                }
+                final Genre genre = CategoriesGenresHolder.getMetaGenre(filter.meta_genre[i]);
                 if (genre != null && genre.title != null) {
                     if (genresBuilder.length() > 0) genresBuilder.append(", ");
                     genresBuilder.append(genre.title);
