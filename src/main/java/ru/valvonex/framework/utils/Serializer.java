@@ -448,10 +448,8 @@ public final class Serializer extends ValueHelper {
                     throw new RuntimeException("Unknown type of field " + fieldInfo.Field.getName() + " in class "
                             + cls.getSimpleName());
                 }
-                in.setDataPosition(fieldStart + fieldSize);
-            } else {
-                in.setDataPosition(in.dataPosition() + fieldSize);
             }
+            in.setDataPosition(fieldStart + fieldSize);
         }
 
         // The custom block comes after all fields, which is the same order write() uses.
