@@ -1034,7 +1034,7 @@ public class BaseRequester {
                 }
                 final InputStream postErrorStream = connection.getErrorStream();
                 if (postErrorStream != null) {
-                    IoUtils.readStreamAndClose(postErrorStream, CHARSET_NAME_UTF_8);
+                    IoUtils.readFake(postErrorStream);
                 }
                 responseBody = RESPONSE_SERVER_DOES_NOT_RESPOND;
                 break;
@@ -1188,7 +1188,7 @@ public class BaseRequester {
             }
             final InputStream errorStream = connection.getErrorStream();
             if (errorStream != null) {
-                IoUtils.readStreamAndClose(errorStream, CHARSET_NAME_UTF_8);
+                IoUtils.readFake(errorStream);
             }
             connection.disconnect();
             response = "";
