@@ -15,8 +15,6 @@ import ru.valvonex.framework.billing.Base64DecoderException;
  */
 public class GZIPUtils {
 
-    static final int BUFFER_SIZE = 4096;
-
     public static String compressString(String string) throws IOException {
         final byte[] compress = compress(string);
         return Base64.encode(compress);
@@ -94,25 +92,7 @@ public class GZIPUtils {
 
     private static String decompress(byte[] str) throws IOException {
         // байты собираются целиком, чтобы не разрезать многобайтовые символы на границе буфера
-        ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
-
-        ByteArrayInputStream in = new ByteArrayInputStream(str);
-        GZIPInputStream gos = null;
-        try {
-            gos = new GZIPInputStream(in);
-            byte[] buffer = new byte[BUFFER_SIZE];
-            int read;
-            while ((read = gos.read(buffer)) != -1) {
-                outBytes.write(buffer, 0, read);
-            }
-        }finally {
-            in.close();
-            if (gos != null) {
-                gos.close();
-            }
-        }
-
-        return  new String(outBytes.toByteArray());
+        return new String(decompressBytes(str));
     }
 
 }
