@@ -34,11 +34,12 @@ public class MovieJsonRpc extends IviJsonRpc {
         // The signature is computed over this serialized request, and the same json object is
         // serialized again for the call. It must not change between these two lines.
         final JSONRPCClient client = tryToCreateSignedClient("https://api.video-service.example/light/", appVersion, json.toString(), RequestSignatureKeysHolder.getKeys(keysVersion));
-        final String result = client.callJSONObject(json.toString()).toString();
+        final JSONObject response = client.callJSONObject(json.toString());
+        final String result = response.toString();
         L.d("Video: " + result);
         // An error payload goes to checkErrors, and the method then returns null instead of an
         // AdditionalData.
-        if (result == null || new JSONObject(result).has("error")) {
+        if (result == null || response.has("error")) {
             ErrorObject errorObject = JacksonJsoner.read(result, ErrorObject.class);
             Requester.checkErrors(errorObject, "da.content.get_additional_data");
             return null;
