@@ -163,7 +163,7 @@ class MapiOkHttpInterceptor(private val mCacheManagerProvider: CacheProviderHold
                 val tmp = Buffer()
                 originalBody?.writeTo(tmp)
                 tmp.writeString(captchaBlock, Charset.forName("UTF-8"))
-                tmp.buffer.readUtf8().toRequestBody(
+                tmp.readUtf8().toRequestBody(
                     originalRequest.body?.contentType()
                 )
             }
