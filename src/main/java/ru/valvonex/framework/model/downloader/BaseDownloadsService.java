@@ -21,6 +21,7 @@ import ru.valvonex.framework.model.IDownloadsDatabase;
 import ru.valvonex.framework.model.value.DownloadInfo;
 import ru.valvonex.framework.model.value.DownloadStatus;
 import ru.valvonex.framework.utils.BaseUtils;
+import ru.valvonex.utils.IoUtils;
 
 /**
  * IntentService that polls DownloadManager every 500 ms while any download is pending or running.
@@ -212,12 +213,7 @@ public abstract class BaseDownloadsService extends IntentService {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (randomFile != null) {
-                            try {
-                                randomFile.close();
-                            } catch (Exception ignored) {
-                            }
-                        }
+                        IoUtils.safelyClose(randomFile);
                     }
                 }
             }
