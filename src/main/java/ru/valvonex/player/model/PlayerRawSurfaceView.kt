@@ -29,24 +29,14 @@ class PlayerRawSurfaceView(val surfaceView: SurfaceView?) : PlayerView {
         // the layout stays unchanged.
         val layoutParams = surfaceView?.layoutParams as? FrameLayout.LayoutParams
         layoutParams?.let {
-            // top and bottom reassign the params themselves before returning
             when (videoGravity) {
-                VideoGravity.TOP -> {
-                    it.gravity = Gravity.TOP
-                    surfaceView?.layoutParams = it
-                    return
-                }
-                VideoGravity.BOTTOM -> {
-                    it.gravity = Gravity.BOTTOM
-                    surfaceView?.layoutParams = it
-                    return
-                }
+                VideoGravity.TOP -> it.gravity = Gravity.TOP
+                VideoGravity.BOTTOM -> it.gravity = Gravity.BOTTOM
                 // NO_GRAVITY and every other value center the video.
                 VideoGravity.NO_GRAVITY -> it.gravity = Gravity.CENTER
                 else -> it.gravity = Gravity.CENTER
             }
-            // Assigning the params back makes the view request a layout. TOP and BOTTOM do this
-            // before they return.
+            // Assigning the params back makes the view request a layout.
             surfaceView?.layoutParams = it
         }
     }
