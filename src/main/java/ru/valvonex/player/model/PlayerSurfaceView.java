@@ -68,19 +68,17 @@ public class PlayerSurfaceView implements PlayerView {
         switch (videoGravity) {
             case TOP:{
                 layoutParams.gravity = Gravity.TOP;
-                surfaceView.setLayoutParams(layoutParams);
             } break;
             case BOTTOM:{
                 layoutParams.gravity = Gravity.BOTTOM;
-                surfaceView.setLayoutParams(layoutParams);
             } break;
             // NO_GRAVITY and any other value centre the view.
             case NO_GRAVITY:
             default: {
                 layoutParams.gravity = Gravity.CENTER;
-                surfaceView.setLayoutParams(layoutParams);
             }
         }
+        surfaceView.setLayoutParams(layoutParams);
     }
 
     @Override
