@@ -40,32 +40,9 @@ final class RealVigoPlaybackCommand implements Runnable {
     }
 
     private void runPlay() {
-        RealVigoPlaybackSession session = this.session;
-        final int ms = this.positionMs;
-        synchronized (session.mLock) {
-            if (session.mState == 3) {
-                Log.w("VIGO", "Session is already stopped!");
-                return;
-            }
-            session.start();
-            if (session.mPlaybackState == 2 && session.mHeartbeatThread.getState() != Thread.State.NEW) {
-                return;
-            }
-            // Same transition as the session's play(), but the event carries the position given
-            // with the command.
-            final boolean isNew = session.mHeartbeatThread.getState() == Thread.State.NEW;
-            final boolean isContinue = session.mPlaybackState == 3 && !isNew;
-            session.mPlaybackState = 2;
-            if (!isNew) {
-                synchronized (session.mHeartbeatEvent) {
-                    session.mHeartbeatEvent.notifyAll();
-                }
-            } else {
-                session.mHeartbeatThread.start();
-            }
-            session.notifyInner(isContinue ? VigoEventType.RESUME : VigoEventType.PLAY, ms, null, null);
-        }
-
+        // Same transition as the session's play(), but the event carries the position given with
+        // the command.
+        this.session.playInner(this.positionMs);
     }
 
     private void runPause() {

@@ -98,32 +98,40 @@ public class RealVigoPlaybackSession implements VigoPlaybackSession {
 
     @Override
     public void play() {
-        mCommandExecutor.execute(() -> {
-            synchronized (mLock) {
-                if (mState == 3) {
-                    Log.w("VIGO", "Session is already stopped!");
-                    return;
-                }
-                start();
-                if (mPlaybackState == 2 && mHeartbeatThread.getState() != Thread.State.NEW) {
-                    return;
-                }
-                // Leaving pause sends RESUME and only wakes the heartbeat thread. Otherwise PLAY is
-                // sent. The first play starts the thread; a Thread can only be started once.
-                final boolean isNew = mHeartbeatThread.getState() == Thread.State.NEW;
-                final boolean isContinue = mPlaybackState == 3 && !isNew;
-                mPlaybackState = 2;
-                if (!isNew) {
-                    synchronized (mHeartbeatEvent) {
-                        mHeartbeatEvent.notifyAll();
-                    }
-                } else {
-                    mHeartbeatThread.start();
-                }
-                final int ms = mPositionProvider != null ? mPositionProvider.getCurrentPositionMs() : -1;
-                notifyInner(isContinue ? VigoEventType.RESUME : VigoEventType.PLAY, ms, null, null);
+        mCommandExecutor.execute(() -> playInner(null));
+    }
+
+    /**
+     * The play transition shared by play() and a queued play command; it runs on the command
+     * executor. A null position is read from the provider once the transition is done.
+     */
+    final void playInner(final Integer videoPositionMs) {
+        synchronized (mLock) {
+            if (mState == 3) {
+                Log.w("VIGO", "Session is already stopped!");
+                return;
             }
-        });
+            start();
+            // Only play starts the thread, under mLock, so this stays valid for the whole block.
+            final boolean isNew = mHeartbeatThread.getState() == Thread.State.NEW;
+            if (mPlaybackState == 2 && !isNew) {
+                return;
+            }
+            // Leaving pause sends RESUME and only wakes the heartbeat thread. Otherwise PLAY is
+            // sent. The first play starts the thread; a Thread can only be started once.
+            final boolean isContinue = mPlaybackState == 3 && !isNew;
+            mPlaybackState = 2;
+            if (!isNew) {
+                synchronized (mHeartbeatEvent) {
+                    mHeartbeatEvent.notifyAll();
+                }
+            } else {
+                mHeartbeatThread.start();
+            }
+            final int ms = videoPositionMs != null ? videoPositionMs
+                    : (mPositionProvider != null ? mPositionProvider.getCurrentPositionMs() : -1);
+            notifyInner(isContinue ? VigoEventType.RESUME : VigoEventType.PLAY, ms, null, null);
+        }
     }
 
     @Override
