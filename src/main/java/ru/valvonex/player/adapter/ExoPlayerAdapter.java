@@ -944,9 +944,9 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
 
         final VideoUrl videoUrl = mVideoUrl;
         if (videoUrl != null) {
+            final VideoCacheProvider cacheProvider = mCacheProvider;
             if (videoUrl.isLocal()) {
                 assertExoThread();
-                final VideoCacheProvider cacheProvider = mCacheProvider;
                 if (cacheProvider != null) {
 
                     final String offlineCachePath = mOfflineCachePath;
@@ -960,14 +960,12 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
             } else {
                 assertExoThread();
                 if (!mReleasedLRUCache.getAndSet(true)) {
-                    final VideoCacheProvider cacheProvider = mCacheProvider;
                     if (cacheProvider != null) {
                         cacheProvider.releaseLRUCache(mLRUCacheKey, mCacheForDownloads);
                     }
                 }
             }
-            final VideoCacheProvider subtitleCacheProvider = mCacheProvider;
-            if (subtitleCacheProvider != null && mUseExoPlayerSubtitlesEngine) {
+            if (cacheProvider != null && mUseExoPlayerSubtitlesEngine) {
                 final MediaSource[] sources = mSubtitlesSources;
                 final Subtitle[] subtitles = mSubtitles;
 
@@ -979,7 +977,7 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
                         if (!StringUtils.isEmpty(subtitlePath)) {
                             // The key has to be built exactly as in prepare, or the usage
                             // is never released.
-                            subtitleCacheProvider.releasePersistentCache(subtitlePath,
+                            cacheProvider.releasePersistentCache(subtitlePath,
                                     "subtitle_cache_key" + subtitlePath + " " + mPersistCacheUsageKey);
                         }
                     }
