@@ -148,18 +148,15 @@ public abstract class ImageProcessorCallback extends BaseCallback {
                                     } else {
                                         value1 = processImage(bitmap);
                                         if (value1 != null) {
+                                            cache1.notifyUsed("in_apply_image_view_operation", value1);
                                             // If processImage returns its input, nothing is
                                             // cached. Only a distinct result is stored in
                                             // memory and saved to disk.
                                             if (bitmap != value1) {
-                                                cache1.notifyUsed("in_apply_image_view_operation", value1);
                                                 cache1.add(key, value1);
                                                 cache1.saveToDisk(key, value1);
-                                                onTaskFinished(value1, url, false);
-                                            } else {
-                                                cache1.notifyUsed("in_apply_image_view_operation", value1);
-                                                onTaskFinished(value1, url, false);
                                             }
+                                            onTaskFinished(value1, url, false);
                                         }
                                     }
                                 }
