@@ -241,20 +241,18 @@ class PersistCache : ICache {
             } catch (e: IOException) {
                 L.e(e)
             }
-            clearMemCache()
-            // It is kept only when actual_app_version is positive. Otherwise it is dropped with
-            // the rest. Its file is written only after the wipe, into the recreated "mapi".
-            val kept = if (w != null && w.actual_app_version > 0) Jsoner.toString(w) else null
-            if (kept != null) mLruMemCache.put("whoAmI2_string", kept)
-            CACHE_DISK_WRITER_POOL.submit {
-                clearDir(getCacheDirFile("mapi"))
-                getCacheDirFile("mapi")
-                if (kept != null) {
-                    saveObject(kept, String::class.java, "whoAmI2_string")
-                }
+        }
+        clearMemCache()
+        // It is kept only when actual_app_version is positive. Otherwise it is dropped with
+        // the rest. Its file is written only after the wipe, into the recreated "mapi".
+        val kept = if (w != null && w.actual_app_version > 0) Jsoner.toString(w) else null
+        if (kept != null) mLruMemCache.put("whoAmI2_string", kept)
+        CACHE_DISK_WRITER_POOL.submit {
+            clearDir(getCacheDirFile("mapi"))
+            getCacheDirFile("mapi")
+            if (kept != null) {
+                saveObject(kept, String::class.java, "whoAmI2_string")
             }
-        } else {
-            clearCache()
         }
     }
 
