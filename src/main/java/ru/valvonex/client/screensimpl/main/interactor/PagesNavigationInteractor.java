@@ -19,7 +19,7 @@ import ru.valvonex.models.content.Person;
 /**
  * Navigation of the main pages screen: opens what PagesInteractor hands it (a last watched video,
  * a person, a genre or filter catalog, a collection, the filter screen of a category, or the
- * action of a block's first control). Its handlers are the PagesNavigationInteractor$$Lambda
+ * action of a block's first control). Its handlers are the Pages...Handler
  * classes beside it.
  */
 @BasePresenterScope
@@ -29,13 +29,13 @@ public final class PagesNavigationInteractor extends BaseNavigationInteractor {
     public PagesNavigationInteractor(@NonNull Navigator navigator, @NonNull AppStatesGraph appStatesGraph,
                                      @NonNull DialogsController dialogsController) {
         super(navigator);
-        registerInputHandler(LastWatchedVideo.class, new PagesNavigationInteractor$$Lambda$2(this, dialogsController));
-        registerInputHandler(Person.class, new PagesNavigationInteractor$$Lambda$4(this));
-        registerInputHandler(Genre.class, new PagesNavigationInteractor$$Lambda$7(this));
-        registerInputHandler(Filter.class, new PagesNavigationInteractor$$Lambda$8(this));
+        registerInputHandler(LastWatchedVideo.class, new PagesContinuePlayHandler(this, dialogsController));
+        registerInputHandler(Person.class, new PagesPersonClickHandler(this));
+        registerInputHandler(Genre.class, new PagesGenreClickHandler(this));
+        registerInputHandler(Filter.class, new PagesFilterClickHandler(this));
         registerInputHandler(CollectionInfo.class, mNavigator::showCollection);
-        registerInputHandler(OpenSetFilterEvent.class, new PagesNavigationInteractor$$Lambda$9(this));
-        registerInputHandler(Block.class, new PagesNavigationInteractor$$Lambda$5(appStatesGraph));
+        registerInputHandler(OpenSetFilterEvent.class, new PagesSetFilterEventHandler(this));
+        registerInputHandler(Block.class, new PagesBlockActionHandler(appStatesGraph));
     }
 
     /**

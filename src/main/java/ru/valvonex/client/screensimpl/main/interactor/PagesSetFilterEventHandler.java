@@ -6,10 +6,10 @@ import ru.valvonex.models.content.CatalogInfo;
 /**
  * Input handler for OpenSetFilterEvent that opens the filter screen.
  */
-final class PagesNavigationInteractor$$Lambda$9 implements BaseNavigationInteractor.InputHandler {
+final class PagesSetFilterEventHandler implements BaseNavigationInteractor.InputHandler {
     private final PagesNavigationInteractor mInteractor;
 
-    PagesNavigationInteractor$$Lambda$9(PagesNavigationInteractor pagesNavigationInteractor) {
+    PagesSetFilterEventHandler(PagesNavigationInteractor pagesNavigationInteractor) {
         this.mInteractor = pagesNavigationInteractor;
     }
 

@@ -7,11 +7,11 @@ import ru.valvonex.models.content.LastWatchedVideo;
 /**
  * Input handler that resumes playback of a last-watched video through the interactor's navigator.
  */
-final class PagesNavigationInteractor$$Lambda$2 implements BaseNavigationInteractor.InputHandler {
+final class PagesContinuePlayHandler implements BaseNavigationInteractor.InputHandler {
     private final PagesNavigationInteractor mInteractor;
     private final DialogsController mDialogsController;
 
-    PagesNavigationInteractor$$Lambda$2(PagesNavigationInteractor pagesNavigationInteractor, DialogsController dialogsController) {
+    PagesContinuePlayHandler(PagesNavigationInteractor pagesNavigationInteractor, DialogsController dialogsController) {
         this.mInteractor = pagesNavigationInteractor;
         this.mDialogsController = dialogsController;
     }

@@ -9,10 +9,10 @@ import ru.valvonex.models.Block;
 /**
  * Input handler that turns a block click into a MapiActionEvent on the app states graph.
  */
-final class PagesNavigationInteractor$$Lambda$5 implements BaseNavigationInteractor.InputHandler {
+final class PagesBlockActionHandler implements BaseNavigationInteractor.InputHandler {
     private final AppStatesGraph mAppStatesGraph;
 
-    PagesNavigationInteractor$$Lambda$5(AppStatesGraph appStatesGraph) {
+    PagesBlockActionHandler(AppStatesGraph appStatesGraph) {
         this.mAppStatesGraph = appStatesGraph;
     }
 

@@ -6,10 +6,10 @@ import ru.valvonex.models.content.Person;
 /**
  * Input handler that opens the person screen for a clicked Person.
  */
-final class PagesNavigationInteractor$$Lambda$4 implements BaseNavigationInteractor.InputHandler {
+final class PagesPersonClickHandler implements BaseNavigationInteractor.InputHandler {
     private final PagesNavigationInteractor mInteractor;
 
-    PagesNavigationInteractor$$Lambda$4(PagesNavigationInteractor pagesNavigationInteractor) {
+    PagesPersonClickHandler(PagesNavigationInteractor pagesNavigationInteractor) {
         this.mInteractor = pagesNavigationInteractor;
     }
 

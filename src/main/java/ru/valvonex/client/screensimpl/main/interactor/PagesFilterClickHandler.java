@@ -8,10 +8,10 @@ import ru.valvonex.models.content.Filter;
  * Input handler that opens the genres screen for a clicked Filter. It has the same target as genre
  * clicks, but builds CatalogInfo from the filter.
  */
-final class PagesNavigationInteractor$$Lambda$8 implements BaseNavigationInteractor.InputHandler {
+final class PagesFilterClickHandler implements BaseNavigationInteractor.InputHandler {
     private final PagesNavigationInteractor mInteractor;
 
-    PagesNavigationInteractor$$Lambda$8(PagesNavigationInteractor pagesNavigationInteractor) {
+    PagesFilterClickHandler(PagesNavigationInteractor pagesNavigationInteractor) {
         this.mInteractor = pagesNavigationInteractor;
     }
 

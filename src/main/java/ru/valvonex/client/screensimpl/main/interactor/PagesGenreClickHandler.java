@@ -7,10 +7,10 @@ import ru.valvonex.models.content.Genre;
 /**
  * Input handler that opens the genres screen for a clicked Genre.
  */
-final class PagesNavigationInteractor$$Lambda$7 implements BaseNavigationInteractor.InputHandler {
+final class PagesGenreClickHandler implements BaseNavigationInteractor.InputHandler {
     private final PagesNavigationInteractor mInteractor;
 
-    PagesNavigationInteractor$$Lambda$7(PagesNavigationInteractor pagesNavigationInteractor) {
+    PagesGenreClickHandler(PagesNavigationInteractor pagesNavigationInteractor) {
         this.mInteractor = pagesNavigationInteractor;
     }
 
