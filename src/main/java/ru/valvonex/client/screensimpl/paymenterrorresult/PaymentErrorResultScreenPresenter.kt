@@ -182,7 +182,7 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
                         contentData?.objectType == ObjectType.BROADCAST
                             || contentData?.objectType == ObjectType.COLLECTION -> navigator.closeCurrentFragment()
                         contentData?.isPreorder != true && played != null ->
-                            navigator.doInOneTransaction(PaymentErrorResultNavigationInteractorExternalSyntheticLambda0(0, Video(played)))
+                            navigator.doInOneTransaction(PaymentResultPlayVideoTransaction(0, Video(played)))
                         else -> navigator.closeCurrentFragmentWithPrevious()
                     }
                 } else {

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.client.screensimpl.paymenterrorresult.PaymentErrorResultNavigationInteractorExternalSyntheticLambda0
+import ru.valvonex.client.screensimpl.paymenterrorresult.PaymentResultPlayVideoTransaction
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.IContent
@@ -67,7 +67,7 @@ internal class PaymentContentResultNavigationInteractor @Inject constructor(
 
                 val video = Video(content)
                 // Closes this screen with the previous one and plays the video from its watch time.
-                mNavigator.doInOneTransaction(PaymentErrorResultNavigationInteractorExternalSyntheticLambda0(0, video))
+                mNavigator.doInOneTransaction(PaymentResultPlayVideoTransaction(0, video))
             }
 
             PaymentContentResultInitData.Type.FAIL -> {

@@ -8,7 +8,7 @@ import ru.valvonex.models.content.Video
  * Closes this screen and the previous one, then plays the video from its watch_time. Both classId
  * branches do the same thing.
  */
-class PaymentErrorResultNavigationInteractorExternalSyntheticLambda0(
+class PaymentResultPlayVideoTransaction(
     @JvmField val classId: Int,
     @JvmField val video: Video,
 ) : NavigatorTransaction {
