@@ -8,12 +8,12 @@ import ru.valvonex.client.arch.screen.ScreenResultCallback;
  * Screen result callback that reloads the presenter's data only when the result is Boolean true. A
  * null or false result does nothing.
  */
-public final /* synthetic */ class PurchasesScreenPresenter$$ExternalSyntheticLambda0 implements ScreenResultCallback {
-    public final /* synthetic */ PurchasesScreenPresenter f$0;
+public final class PurchasesReloadOnLoginCallback implements ScreenResultCallback {
+    public final PurchasesScreenPresenter presenter;
 
     @Override // ru.valvonex.client.arch.screen.ScreenResultCallback
     public final void onResult(Object obj) {
-        PurchasesScreenPresenter presenter = f$0;
+        PurchasesScreenPresenter presenter = this.presenter;
         Boolean isLogined = (Boolean) obj;
         // Fails at once if the callback was built without a presenter.
         Objects.requireNonNull(presenter);
@@ -22,7 +22,7 @@ public final /* synthetic */ class PurchasesScreenPresenter$$ExternalSyntheticLa
         }
     }
 
-    public PurchasesScreenPresenter$$ExternalSyntheticLambda0(PurchasesScreenPresenter presenter) {
-        f$0 = presenter;
+    public PurchasesReloadOnLoginCallback(PurchasesScreenPresenter presenter) {
+        this.presenter = presenter;
     }
 }
