@@ -7,7 +7,7 @@ import ru.valvonex.models.screen.state.certificate.CertificateActivationResultSt
 /**
  * Replays BottomStartBlockWithAnimation with the seven captured values.
  */
-class `ElementsKt$$ExternalSyntheticLambda8`(
+class LottotronBottomStartBlockReplay(
     @JvmField val state: CertificateActivationResultState,
     @JvmField val screenWidth: Float,
     @JvmField val horizontalSafeZone: Float,

@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.certificate.CertificateActivationResultSt
 /**
  * Replays FinishButton with the captured state, sizes and event callback.
  */
-class `ElementsKt$$ExternalSyntheticLambda2`(
+class LottotronFinishButtonReplay(
     @JvmField val state: CertificateActivationResultState,
     @JvmField val screenWidth: Float,
     @JvmField val horizontalSafeZone: Float,

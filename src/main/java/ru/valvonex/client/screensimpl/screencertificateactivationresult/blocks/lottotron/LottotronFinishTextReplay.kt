@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.certificate.CertificateActivationResultSt
  * Replays either FinishDescription or FinishTitle with the captured arguments. Both variants share
  * this one class, and classId picks which one runs.
  */
-class `ElementsKt$$ExternalSyntheticLambda0`(
+class LottotronFinishTextReplay(
     @JvmField val state: CertificateActivationResultState,
     @JvmField val screenWidth: Float,
     @JvmField val horizontalSafeZone: Float,

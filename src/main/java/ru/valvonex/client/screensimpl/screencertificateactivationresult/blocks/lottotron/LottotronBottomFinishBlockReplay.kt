@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.certificate.CertificateActivationResultSt
  * Replays BottomFinishBlockWithAnimation. isArrowVisible is passed as the MutableState itself, so
  * the callee reads its current value rather than a captured copy.
  */
-class `ElementsKt$$ExternalSyntheticLambda5`(
+class LottotronBottomFinishBlockReplay(
     @JvmField val state: CertificateActivationResultState,
     @JvmField val screenWidth: Float,
     @JvmField val horizontalSafeZone: Float,

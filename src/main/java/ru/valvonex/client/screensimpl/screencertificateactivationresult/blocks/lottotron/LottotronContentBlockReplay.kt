@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.certificate.CertificateActivationResultSt
  * Replays ContentBlock with the seven captured values in the same order ContentBlock declares
  * them.
  */
-class `ElementsKt$$ExternalSyntheticLambda14`(
+class LottotronContentBlockReplay(
     @JvmField val state: CertificateActivationResultState,
     @JvmField val screenWidth: Float,
     @JvmField val horizontalSafeZone: Float,
