@@ -5,11 +5,11 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import ru.valvonex.models.screen.state.contentcard.TrailerContentInfoState
 
-class TrailerBlockKtExternalSyntheticLambda20(
+class TrailerShieldsReplay(
     val contentInfoState: TrailerContentInfoState,
-    val firstFlag: Boolean,
-    val secondFlag: Boolean,
-    val thirdFlag: Boolean,
+    val simpleBackgroundAlpha: Boolean,
+    val isControlsAlpha: Boolean,
+    val isBottomDescriptionAlpha: Boolean,
     val modifier: Modifier,
     changed: Int
 ) : (Any?, Any?) -> Any? {
@@ -19,9 +19,9 @@ class TrailerBlockKtExternalSyntheticLambda20(
         // arguments.
         Shields(
             contentInfoState,
-            firstFlag,
-            secondFlag,
-            thirdFlag,
+            simpleBackgroundAlpha,
+            isControlsAlpha,
+            isBottomDescriptionAlpha,
             modifier,
             composer,
             updateChangedFlags(1)

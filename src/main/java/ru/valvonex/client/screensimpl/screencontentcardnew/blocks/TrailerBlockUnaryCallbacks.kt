@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.newcontentcard.additionalmaterials.NewAdd
 import ru.valvonex.utils.ResourceUtils
 
 // Several lambdas share this class; kind selects which one runs.
-class TrailerBlockKtExternalSyntheticLambda11(
+class TrailerBlockUnaryCallbacks(
     val captured: Any,
     val kind: Int
 ) : (Any?) -> Any? {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
-class TrailerBlockKtExternalSyntheticLambda28 : (Any?, Any?) -> Any? {
+class TrailerControlIconReplay : (Any?, Any?) -> Any? {
     val kind: Int
     val modifier: Modifier
     val action: Function0<*>

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.readable
 import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
 
 // Several lambdas share this class; kind selects which one runs.
-class TrailerBlockKtExternalSyntheticLambda6(
+class TrailerBlockNoArgCallbacks(
     val captured: Any,
     val kind: Int
 ) : () -> Any? {

@@ -6,7 +6,7 @@ import ru.valvonex.dskt.px
 import ru.valvonex.models.screen.state.contentcard.TrailerInfoState
 import ru.valvonex.models.screen.state.contentcard.TrailerProgressState
 
-class TrailerBlockKtExternalSyntheticLambda31(
+class TrailerSeekBarUpdate(
     val trailerInfoState: TrailerInfoState,
     val trailerProgressState: TrailerProgressState,
     val isNormalized: Boolean,
