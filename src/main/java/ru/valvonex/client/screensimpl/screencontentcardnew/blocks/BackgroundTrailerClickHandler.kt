@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.screensimpl.contentcard.event.click.BackgroundTrailerClickEvent
 
-class TrailerBlockKtExternalSyntheticLambda8(
+class BackgroundTrailerClickHandler(
     val state: State<Boolean>,
     val onStateChange: (Boolean, Boolean) -> Any?,
     val screen: ScreenLocals

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 
-class TrailerBlockKtExternalSyntheticLambda21(
+class TrailerVerticalOffset(
     val offsetState: State<Dp>,
     val kind: Int
 ) : (Any?) -> Any? {
