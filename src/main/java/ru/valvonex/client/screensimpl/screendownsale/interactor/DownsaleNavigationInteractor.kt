@@ -32,6 +32,6 @@ class DownsaleNavigationInteractor @Inject constructor(navigator: Navigator) : B
      * feedback, is shown, in one transaction.
      */
     fun showPopupCancelSubscriptionFeedback(data: CancelAutoRenewalResultInitData) {
-        mNavigator.doInOneTransaction(DownsaleNavigationInteractorExternalSyntheticLambda0(data, 0))
+        mNavigator.doInOneTransaction(CancelAutoRenewalResultTransaction(data, 0))
     }
 }

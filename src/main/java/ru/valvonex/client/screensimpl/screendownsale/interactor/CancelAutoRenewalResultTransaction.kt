@@ -4,7 +4,7 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.entity.NavigatorTransaction
 import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData
 
-class DownsaleNavigationInteractorExternalSyntheticLambda0(
+class CancelAutoRenewalResultTransaction(
     val data: CancelAutoRenewalResultInitData,
     val classId: Int
 ) : NavigatorTransaction {
@@ -13,23 +13,23 @@ class DownsaleNavigationInteractorExternalSyntheticLambda0(
      * current fragment is closed first, and then the cancel-auto-renewal result is shown with
      * data.
      */
-    override fun doAll(impl: Navigator) {
+    override fun doAll(navigator: Navigator) {
         when (classId) {
             0 -> {
-                impl.closeCurrentFragment()
-                impl.showCancelAutoRenewalResult(data)
+                navigator.closeCurrentFragment()
+                navigator.showCancelAutoRenewalResult(data)
             }
             1 -> {
-                impl.closeCurrentFragment()
-                impl.showCancelAutoRenewalResult(data)
+                navigator.closeCurrentFragment()
+                navigator.showCancelAutoRenewalResult(data)
             }
             2 -> {
-                impl.closeCurrentFragment()
-                impl.showCancelAutoRenewalResult(data)
+                navigator.closeCurrentFragment()
+                navigator.showCancelAutoRenewalResult(data)
             }
             else -> {
-                impl.closeCurrentFragment()
-                impl.showCancelAutoRenewalResult(data)
+                navigator.closeCurrentFragment()
+                navigator.showCancelAutoRenewalResult(data)
             }
         }
     }
