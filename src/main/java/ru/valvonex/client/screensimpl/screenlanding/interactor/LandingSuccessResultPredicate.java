@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.functions.Predicate;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 
-public final class LandingWidgetGalleryInteractor$$Lambda$0 implements Predicate {
-    public static final Predicate $instance = new LandingWidgetGalleryInteractor$$Lambda$0();
+public final class LandingSuccessResultPredicate implements Predicate {
+    public static final Predicate INSTANCE = new LandingSuccessResultPredicate();
 
-    private LandingWidgetGalleryInteractor$$Lambda$0() {
+    private LandingSuccessResultPredicate() {
     }
 
     @Override
