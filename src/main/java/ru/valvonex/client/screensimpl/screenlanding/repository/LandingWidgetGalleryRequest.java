@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.mapi.Requester;
 
-public final class LandingWidgetGalleryRepository$$Lambda$0 implements Function {
+public final class LandingWidgetGalleryRequest implements Function {
     private final LandingWidgetGalleryRepository repository;
     private final LandingWidgetGalleryRepository.Parameters parameters;
 
-    public LandingWidgetGalleryRepository$$Lambda$0(LandingWidgetGalleryRepository landingWidgetGalleryRepository, LandingWidgetGalleryRepository.Parameters parameters) {
+    public LandingWidgetGalleryRequest(LandingWidgetGalleryRepository landingWidgetGalleryRepository, LandingWidgetGalleryRepository.Parameters parameters) {
         this.repository = landingWidgetGalleryRepository;
         this.parameters = parameters;
     }
