@@ -11,7 +11,7 @@ import ru.valvonex.client.screensimpl.screenpopupcommunications.events.PopupComm
  * One click listener used for all three popup buttons; classId chooses which event is fired on the
  * screen.
  */
-public final class PopupCommunicationsScreen$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class PopupCommunicationsButtonClickListener implements View.OnClickListener {
     public final int classId;
     public final PopupCommunicationsScreen screen;
 
@@ -19,7 +19,7 @@ public final class PopupCommunicationsScreen$$ExternalSyntheticLambda0 implement
      * Any classId other than 0 or 1 falls through to the other-button event, so an unexpected
      * value never goes unhandled.
      */
-    public PopupCommunicationsScreen$$ExternalSyntheticLambda0(PopupCommunicationsScreen screen, int classId) {
+    public PopupCommunicationsButtonClickListener(PopupCommunicationsScreen screen, int classId) {
         this.classId = classId;
         this.screen = screen;
     }
