@@ -356,22 +356,22 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
 
     @Override
     public final Observable<?>[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> multiObservableSession) {
-        // The handlers are the screen's consumer (PopupConstructorScreen$$ExternalSyntheticLambda4):
+        // The handlers are the screen's consumer (PopupConstructorEventConsumer):
         // 3 reports the cancel, 1 closes (and the previous screen for a failed downsale), 2 and
         // any other id publish the accent (1) or default (-1) answer under SIMPLE_QUESTION_POPUP
         // and navigate.
         return new Observable<?>[]{
                 multiObservableSession.ofType(CloseScreenEvent.class)
-                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 3))
+                        .doOnNext(new PopupConstructorEventConsumer(this, 3))
                         .map(closeScreenEvent -> new CloseScreenAction())
-                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 1)),
+                        .doOnNext(new PopupConstructorEventConsumer(this, 1)),
                 multiObservableSession.ofType(BackEvent.class)
                         .map(backEvent -> new CloseScreenAction())
-                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 1)),
+                        .doOnNext(new PopupConstructorEventConsumer(this, 1)),
                 multiObservableSession.ofType(AccentButtonClickEvent.class)
-                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 2)),
+                        .doOnNext(new PopupConstructorEventConsumer(this, 2)),
                 multiObservableSession.ofType(DefaultButtonClickEvent.class)
-                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 4))
+                        .doOnNext(new PopupConstructorEventConsumer(this, 4))
         };
     }
 

@@ -21,23 +21,21 @@ import ru.valvonex.screenpopupconstructor.databinding.PopupConstructorScreenLayo
 import ru.valvonex.utils.Assert;
 
 /**
- * One Consumer serves several handlers. $r8$classId picks the handler, and f$0 is cast to that
+ * One Consumer serves several handlers. classId picks the handler, and target is cast to that
  * handler's target type.
  */
-public final /* synthetic */ class PopupConstructorScreen$$ExternalSyntheticLambda4 implements Consumer {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final class PopupConstructorEventConsumer implements Consumer {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ PopupConstructorScreen$$ExternalSyntheticLambda4(Object target, int i) {
-        this.$r8$classId = i;
-        this.f$0 = target;
+    public PopupConstructorEventConsumer(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object value) {
-        int i = this.$r8$classId;
-        Object target = this.f$0;
-        switch (i) {
+        switch (classId) {
             case 0:
                 ((PopupConstructorScreenLayoutBinding) target).setState((PopupConstructorState) value);
                 return;
