@@ -164,7 +164,7 @@ class LiveSearchCatalogScreen :
         layoutBinding.tabs.setOnTabClickListener { position -> onNewTabPosition(position) }
 
         layoutBinding.recyclerLiveSearchHorizontal.apply {
-            mOnLoadScroolToEndListeners.add(LiveSearchCatalogScreenExternalSyntheticLambda6(this@LiveSearchCatalogScreen, 0))
+            mOnLoadScroolToEndListeners.add(LoadNewDataEventListener(this@LiveSearchCatalogScreen, 0))
             // start loading more when three screens of items remain
             val columnsCount = GridHelper.getColumnsCount(mGridType, context)
             // Integer division happens before the multiplication. For example, 5 columns with a
@@ -189,7 +189,7 @@ class LiveSearchCatalogScreen :
                 }
             })
 
-            filters.setOnClickListener(LiveSearchCatalogScreenExternalSyntheticLambda5(this@LiveSearchCatalogScreen, 1))
+            filters.setOnClickListener(LiveSearchCatalogClickListener(this@LiveSearchCatalogScreen, 1))
         }
     }
 
@@ -262,10 +262,10 @@ class LiveSearchCatalogScreen :
     companion object
 
     private val mRecyclerRecommendsHorizontalVisibleItemsListener =
-        LiveSearchCatalogScreenExternalSyntheticLambda2(this, 0)
+        LiveSearchCatalogVisibleItemsListener(this, 0)
     internal val mRecyclerLiveSearchHorizontalVisibleItemsListener =
-        LiveSearchCatalogScreenExternalSyntheticLambda2(this, 1)
-    internal val mCarouselVisibleItemsListener = LiveSearchCatalogScreenExternalSyntheticLambda2(this, 2)
+        LiveSearchCatalogVisibleItemsListener(this, 1)
+    internal val mCarouselVisibleItemsListener = LiveSearchCatalogVisibleItemsListener(this, 2)
 
     internal val mInputFocusChangeListener = object : UiKitInput.OnInputFocusChangeListener {
         override fun onFocusChange(v: View, hasFocus: Boolean, isFocusedFromUser: Boolean, text: String?) {

@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.screensubscriptiononboarding.SubscriptionO
 import ru.valvonex.client.screensimpl.semanticsearch.SemanticSearchScreen
 import ru.valvonex.uikit.recycler.OnLoadNewDataListener
 
-class LiveSearchCatalogScreenExternalSyntheticLambda6(
+class LoadNewDataEventListener(
     val target: Any,
     val classId: Int
 ) :

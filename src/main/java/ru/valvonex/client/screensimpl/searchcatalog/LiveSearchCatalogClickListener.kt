@@ -4,7 +4,7 @@ import android.view.View
 import ru.valvonex.client.arch.event.FiltersButtonClickEvent
 import ru.valvonex.client.screensimpl.searchcatalog.events.ContentOverlayClick
 
-class LiveSearchCatalogScreenExternalSyntheticLambda5 (
+class LiveSearchCatalogClickListener(
     val screen: LiveSearchCatalogScreen,
     val classId: Int
 ) : View.OnClickListener {

@@ -8,7 +8,7 @@ import ru.valvonex.uikit.recycler.OnVisibleItemsListener
 /**
  * Forwards the first and last visible positions of a list to the screen as an event.
  */
-class LiveSearchCatalogScreenExternalSyntheticLambda2(
+class LiveSearchCatalogVisibleItemsListener(
     val screen: LiveSearchCatalogScreen,
     val classId: Int
 ) : OnVisibleItemsListener {
