@@ -20,7 +20,7 @@ import ru.valvonex.models.screen.initdata.TargetStorageSelectionScreenInitData
 import ru.valvonex.utils.ThreadUtils
 
 // Shared input handler; classId selects which navigation action is performed.
-class SettingsNavigationInteractorExternalSyntheticLambda0(
+class SettingsNavigationInputHandler(
     val navigator: Navigator,
     private val classId: Int,
 ) : BaseNavigationInteractor.InputHandler<Any?> {
