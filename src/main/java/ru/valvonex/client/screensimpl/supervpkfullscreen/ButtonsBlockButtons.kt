@@ -32,7 +32,7 @@ internal class ButtonsBlockButtons(
             var onClick = composer.rememberedValue()
             if (screenChanged || onClick === Composer.Empty) {
                 // Action 4 fires PrimaryButtonClick.
-                onClick = SuperVpkFullScreenScreenExternalSyntheticLambda0(screen, 4)
+                onClick = SuperVpkFullScreenClickHandler(screen, 4)
                 composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
@@ -60,7 +60,7 @@ internal class ButtonsBlockButtons(
             var onClick = composer.rememberedValue()
             if (screenChanged || onClick === Composer.Empty) {
                 // Action 5 goes to the else branch, which fires SecondaryButtonClick.
-                onClick = SuperVpkFullScreenScreenExternalSyntheticLambda0(screen, 5)
+                onClick = SuperVpkFullScreenClickHandler(screen, 5)
                 composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.supervpkfullscreen.event.SuperVpkFullScree
 /**
  * Click handler of the screen: [actionId] selects the event that is fired.
  */
-class SuperVpkFullScreenScreenExternalSyntheticLambda0(
+class SuperVpkFullScreenClickHandler(
     @JvmField val screen: SuperVpkFullScreenScreen,
     @JvmField val actionId: Int,
 ) : Function0<Unit> {
