@@ -9,7 +9,7 @@ import ru.valvonex.models.screen.state.supervpk.SuperVpkFullScreenState
 /**
  * Content of the tablet list: the text item (only when the text is not empty) and the rest of the content.
  */
-class SuperVpkFullScreenScreenExternalSyntheticLambda5(
+class SuperVpkFullScreenTabletListContent(
     @JvmField val text: String?,
     @JvmField val startPadding: Float,
     @JvmField val endPadding: Float,

@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.supervpk.SuperVpkFullScreenState
 /**
  * Recomposition of the screen content: [contentId] selects the whole screen, the mobile or the tablet content.
  */
-class SuperVpkFullScreenScreenExternalSyntheticLambda2(
+class SuperVpkFullScreenContentReplay(
     @JvmField val screen: SuperVpkFullScreenScreen,
     @JvmField val state: State<SuperVpkFullScreenState>,
     @JvmField val changed: Int,

@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.supervpk.SuperVpkFullScreenState
 /**
  * Content of the mobile list: the top gradient (only when it has a height) and the info block.
  */
-class SuperVpkFullScreenScreenExternalSyntheticLambda11(
+class SuperVpkFullScreenMobileListContent(
     @JvmField val topGradientHeight: MutableState<Dp>,
     @JvmField val screen: SuperVpkFullScreenScreen,
     @JvmField val data: SuperVpkFullScreenState,
