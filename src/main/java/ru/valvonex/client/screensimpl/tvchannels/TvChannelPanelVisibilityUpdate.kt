@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import ru.valvonex.utils.ViewUtils
 
-class TvChannelPlayerScreenExternalSyntheticLambda4 public constructor(
+class TvChannelPanelVisibilityUpdate public constructor(
     val screen: TvChannelPlayerScreen,
     val view: ViewGroup,
     val classId: Int

@@ -10,7 +10,7 @@ import ru.valvonex.uikit.tabs.UiKitViewPager
  * Id 0 moves the pager to the emitted Int position. Every other id passes the event to the
  * navigation interactor. The target must match the id.
  */
-class TvChannelPlayerScreenExternalSyntheticLambda27 public constructor(
+class TvChannelPlayerEventConsumer public constructor(
     val target: Any,
     val classId: Int
 ) : Consumer<Any?> {

@@ -15,7 +15,7 @@ import ru.valvonex.screentvchannels.databinding.TvChannelPlayerScreenLayoutBindi
  * Ids 2 and 7 fire the same mode event with false and true. Ids 6 and any other id call the
  * quality picker with false and true.
  */
-class TvChannelPlayerScreenExternalSyntheticLambda3 public constructor(
+class TvChannelPlayerClickListener public constructor(
     val screen: TvChannelPlayerScreen,
     val classId: Int
 ) : View.OnClickListener {
