@@ -11,7 +11,7 @@ import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesPlayerItemSt
  * Calls VerticalSeriesCard again with the captured values. Order is positional: action comes after
  * modifier, just before the composer.
  */
-class VerticalSeriesPlayerScreenExternalSyntheticLambda21(
+class VerticalSeriesCardReplay(
     val screen: VerticalSeriesPlayerScreen,
     val itemState: VerticalSeriesPlayerItemState,
     val constants: VerticalSeriesPlayerScreen.CommonVerticalSeriesConstants,

@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesPlayerItemSt
  * Calls PlayerOverlay again with the values captured at construction. The arguments are
  * positional, so this field order must match that function's parameter order.
  */
-class VerticalSeriesPlayerScreenExternalSyntheticLambda10(
+class VerticalSeriesPlayerOverlayReplay(
     val screen: VerticalSeriesPlayerScreen,
     val scope: BoxScope,
     val itemState: VerticalSeriesPlayerItemState,

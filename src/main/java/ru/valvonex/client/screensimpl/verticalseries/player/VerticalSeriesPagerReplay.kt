@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
  * neighbours share the type State or MutableState, so a swapped field would still compile but feed
  * the wrong state to the pager.
  */
-class VerticalSeriesPlayerScreenExternalSyntheticLambda11(
+class VerticalSeriesPagerReplay(
     val screen: VerticalSeriesPlayerScreen,
     val firstState: State<*>,
     val secondState: State<*>,
