@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.verticalseries.player
 import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.arch.event.BackEvent
 
-class VerticalSeriesPlayerScreenExternalSyntheticLambda31(
+class VerticalSeriesClickActions(
     val captured: Any,
     // Selects which of the shared lambda bodies runs
     val classId: Int

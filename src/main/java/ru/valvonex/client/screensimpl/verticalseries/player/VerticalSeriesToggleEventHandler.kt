@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.verticalseries.player
 
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayPauseClickEvent
 
-class VerticalSeriesPlayerScreenExternalSyntheticLambda30(
+class VerticalSeriesToggleEventHandler(
     val screen: VerticalSeriesPlayerScreen,
     // Selects which of the shared lambda bodies runs
     val classId: Int
@@ -19,7 +19,7 @@ class VerticalSeriesPlayerScreenExternalSyntheticLambda30(
             }
             1 -> {
                 // Only false fires the event, so true is ignored here. The true event is fired by
-                // case 0 of the Lambda31 class.
+                // case 0 of VerticalSeriesClickActions.
                 if (!value) {
                     screen.fireEvent(VerticalSeriesPlayerScreenEvents.PictureInPictureEvent(false))
                 }
