@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import ru.valvonex.compose.debug.recomposeTrafficLight
 
-class VerticalSeriesPlayerScreenExternalSyntheticLambda7(
+class VerticalSeriesModifierBuilders(
     // Selects which of the shared lambda bodies runs
     val classId: Int
 ) : Function1<Any?, Any> {

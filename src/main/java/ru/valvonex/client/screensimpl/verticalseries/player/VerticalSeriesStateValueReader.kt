@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesPlayerScreenState
 import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesShowInformerState
 
-class VerticalSeriesPlayerScreenExternalSyntheticLambda12(
+class VerticalSeriesStateValueReader(
     val state: State<*>,
     // Selects which of the shared lambda bodies runs
     val classId: Int

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class VerticalSeriesPlayerScreenExternalSyntheticLambda5(
+class VerticalSeriesMetaPaddingModifier(
     val constants: VerticalSeriesPlayerScreen.CommonVerticalSeriesConstants,
     // Selects which of the shared lambda bodies runs
     val classId: Int

@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.verticalseries.player
 import androidx.compose.runtime.MutableState
 import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesPlayerItemState
 
-class VerticalSeriesPlayerScreenExternalSyntheticLambda8(
+class VerticalSeriesPagerUnaryCallbacks(
     val captured: Any,
     // Selects which of the shared lambda bodies runs
     val classId: Int
