@@ -13,12 +13,11 @@ class SegmentedLandingCopyrightHolder(
     layoutBinding: ViewDataBinding,
 ) : SubscribableScreenViewHolder<ViewDataBinding, SegmentedLandingBlockState>(layoutBinding) {
     override fun bindState(binding: ViewDataBinding, state: SegmentedLandingBlockState) {
-        val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingCopyrightItemBinding
         // Both casts must succeed. A SegmentedLandingBlockState of any other kind throws
         // ClassCastException here.
-        val state1 = state as SegmentedLandingCopyrightBlockState
-        binding.setState(state1)
+        val blockState = state as SegmentedLandingCopyrightBlockState
+        binding.setState(blockState)
     }
 
     /**

@@ -17,14 +17,13 @@ class SegmentedLandingFeatureHolder(
     layoutBinding: ViewDataBinding,
 ) : SubscribableScreenViewHolder<ViewDataBinding, SegmentedLandingBlockState>(layoutBinding) {
     override fun bindState(binding: ViewDataBinding, state: SegmentedLandingBlockState) {
-        val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingFeatureItemBinding
-        val state1 = state as SegmentedLandingFeatureBlockState
-        binding.setState(state1)
+        val blockState = state as SegmentedLandingFeatureBlockState
+        binding.setState(blockState)
         // The order is set in code only when this boolean resource is true. Otherwise the layout's
         // own order stays. featureContainer can be null when the inflated layout variant lacks it.
         if (binding.root.resources.getBoolean(2131034214)) {
-            val directionType: Int = state1.directionType
+            val directionType: Int = blockState.directionType
             val imageContainer: FrameLayout = binding.imageContainer
             val textContainer: LinearLayout = binding.textContainer
             // Direction type 2 puts the text before the image
@@ -51,7 +50,7 @@ class SegmentedLandingFeatureHolder(
             }
         }
         // The image is loaded whether or not the order was changed above.
-        ImageViewBindings.setImageUrl(state1.imageUrl, binding.image)
+        ImageViewBindings.setImageUrl(blockState.imageUrl, binding.image)
     }
 
     override fun recycleViews(binding: ViewDataBinding) {

@@ -28,10 +28,9 @@ class SegmentedLandingMainHolder(
 ) : SubscribableScreenViewHolder<ViewDataBinding, SegmentedLandingBlockState>(layoutBinding) {
 
     override fun bindState(binding: ViewDataBinding, state: SegmentedLandingBlockState) {
-        val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingMainItemBinding
-        val state1 = state as SegmentedLandingMainBlockState
-        binding.setState(state1)
+        val blockState = state as SegmentedLandingMainBlockState
+        binding.setState(blockState)
         val view: View = binding.mainContainer
         Assert.assertNotNull("view == null : 4028818A5516BD21015524B98CA90019", view)
         val context = view.context
@@ -46,7 +45,7 @@ class SegmentedLandingMainHolder(
         // Landscape uses the album preview. Any other orientation, including undefined, uses the
         // portrait preview.
         val imageUrl =
-            if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) state1.albumVideoPreviewUrl else state1.portraitVideoPreviewUrl
+            if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) blockState.albumVideoPreviewUrl else blockState.portraitVideoPreviewUrl
         // The poster is set in both branches, so it is present even while the player is visible.
         ImageViewBindings.setImageUrl(imageUrl, binding.poster)
         val playerView = binding.playerView

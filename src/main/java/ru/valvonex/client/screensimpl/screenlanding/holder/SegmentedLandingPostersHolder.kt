@@ -18,12 +18,11 @@ class SegmentedLandingPostersHolder(
      * ClassCastException.
      */
     override fun bindState(binding: ViewDataBinding, state: SegmentedLandingBlockState) {
-        val state = state as SegmentedLandingBlockState
         val binding = binding as SegmentedLandingPostersItemBinding
-        val state1 = state as SegmentedLandingPostersBlockState
-        binding.setState(state1)
+        val blockState = state as SegmentedLandingPostersBlockState
+        binding.setState(blockState)
         // Only the narrow mobile image is loaded, regardless of screen width or orientation.
-        ImageViewBindings.setImageUrl(state1.mobileImageNarrowUrl, binding.image)
+        ImageViewBindings.setImageUrl(blockState.mobileImageNarrowUrl, binding.image)
     }
 
     override fun recycleViews(binding: ViewDataBinding) {
