@@ -11,10 +11,6 @@ internal class NotificationsWidthLambda(
      * The width is read from notificationsParams on every call and appended after the given chain.
      */
     override fun invoke(modifier: Modifier): Modifier {
-        val it_width = notificationsParams.width
-        val modifier1 =
-            modifier
-                .width(it_width)
-        return modifier1
+        return modifier.width(notificationsParams.width)
     }
 }
