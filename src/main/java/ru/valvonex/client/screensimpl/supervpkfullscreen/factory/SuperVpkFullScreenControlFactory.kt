@@ -12,8 +12,7 @@ object SuperVpkFullScreenControlFactory {
      */
     fun createLinkText(overlay: SuperVpkOverlay?): Control? {
         val buttons = overlay?.data?.buttons.orEmpty()
-        val linkTextControl = buttons.find { it.type == ButtonType.LINK }
-        return linkTextControl
+        return buttons.find { it.type == ButtonType.LINK }
     }
 
     /**
@@ -21,17 +20,14 @@ object SuperVpkFullScreenControlFactory {
      */
     fun createPrimaryButton(overlay: SuperVpkOverlay?): Control? {
         val buttons = overlay?.data?.buttons.orEmpty()
-        val primaryButton = buttons.find { it.type == ButtonType.MAIN }
-        return primaryButton
+        return buttons.find { it.type == ButtonType.MAIN }
     }
 
     fun createSecondaryButton(overlay: SuperVpkOverlay?): Control? {
         val buttons = overlay?.data?.buttons.orEmpty()
         // first button that is neither the main button nor a link
-        val secondaryButton = buttons.find {
+        return buttons.find {
             it.type != ButtonType.MAIN && (it.type != ButtonType.LINK)
         }
-
-        return secondaryButton
     }
 }
