@@ -32,8 +32,7 @@ class SeasonsAndEpisodesPopupRocketInteractor @Inject constructor(
      * Returns an empty array when init data or its parent list is null, so callers never get null.
      */
     fun buildParents(): Array<RocketUIElement> {
-        val rocketParents = initData?.rocketParents
-        return rocketParents
+        return initData?.rocketParents
             // Each parent becomes its element with type, ids, title and position
             ?.map { it.toRocketUiElement() }
             ?.toTypedArray()

@@ -26,8 +26,7 @@ class TrailerRocketInteractor @Inject constructor(
         val contentParams = mContentParamsHolder.contentParams
         val previewData = mContentParamsHolder.mPreviewData
         val background = trailerDataInteractor.get(contentParams) ?: return null
-        val trailerSection = createBackgroundTrailerSection(background)
-        return trailerSection
+        return createBackgroundTrailerSection(background)
             ?: (createBackgroundPosterSection(background, previewData)
                 ?: RocketUiFactory.contentBackgroundMotivation(
                     BACKGROUND_EMPTY,
