@@ -51,7 +51,6 @@ public final class LinkPaymentMethodResultScreenPresenter_Factory implements Fac
   public LinkPaymentMethodResultScreenPresenter get() {
     // Java evaluates arguments left to right, so the providers resolve in constructor parameter
     // order. This argument order must match the presenter's constructor.
-    LinkPaymentMethodResultScreenPresenter instance = new LinkPaymentMethodResultScreenPresenter(stringsProvider.get(), navigatorProvider.get(), rocketInteractorProvider.get(), screenResultProvider.get(), presenterErrorHandlerProvider.get());
-    return instance;
+    return new LinkPaymentMethodResultScreenPresenter(stringsProvider.get(), navigatorProvider.get(), rocketInteractorProvider.get(), screenResultProvider.get(), presenterErrorHandlerProvider.get());
   }
 }

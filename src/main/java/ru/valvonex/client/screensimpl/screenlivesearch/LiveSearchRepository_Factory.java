@@ -30,7 +30,6 @@ public final class LiveSearchRepository_Factory implements Factory<LiveSearchRep
   public LiveSearchRepository get() {
     // The version runner is resolved before the cache manager, matching the constructor's
     // parameter order.
-    LiveSearchRepository instance = new LiveSearchRepository(versionProvider.get(), cacheManagerProvider.get());
-    return instance;
+    return new LiveSearchRepository(versionProvider.get(), cacheManagerProvider.get());
   }
 }

@@ -29,7 +29,6 @@ public final class LinkPaymentMethodResultRocketInteractor_Factory implements Fa
   @Override
   public LinkPaymentMethodResultRocketInteractor get() {
     // Each call constructs a new interactor and queries both providers again, Rocket first.
-    LinkPaymentMethodResultRocketInteractor instance = new LinkPaymentMethodResultRocketInteractor(mRocketProvider.get(), mStringsProvider.get());
-    return instance;
+    return new LinkPaymentMethodResultRocketInteractor(mRocketProvider.get(), mStringsProvider.get());
   }
 }
