@@ -26,12 +26,12 @@ class TvChannelPanelVisibilityUpdate public constructor(
             }
     
             else -> {
-                val animateShow2 = this.view.alpha != 0.0f
-                ViewUtils.setViewVisible(this.view, animateShow2)
-                val controlsHidden2 = !animateShow2
-                if (this.screen.mControlsHidden != controlsHidden2) {
-                    this.screen.mControlsHidden = controlsHidden2
-                    this.screen.applyWatermarkMargin(controlsHidden2)
+                val animateShow = this.view.alpha != 0.0f
+                ViewUtils.setViewVisible(this.view, animateShow)
+                val controlsHidden = !animateShow
+                if (this.screen.mControlsHidden != controlsHidden) {
+                    this.screen.mControlsHidden = controlsHidden
+                    this.screen.applyWatermarkMargin(controlsHidden)
                 }
             }
         }
