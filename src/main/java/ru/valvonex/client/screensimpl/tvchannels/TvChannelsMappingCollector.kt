@@ -58,8 +58,8 @@ internal class TvChannelsMappingCollector(
                     ""
 
             val id = channels[i].id
-            val name1 = channels[i].title
-            val url1 =
+            val title = channels[i].title
+            val thumbUrl =
                 if (TvChannelsUtils.getImageUrl(channels[i].thumbs) != null)
                     TvChannelsUtils.getImageUrl(channels[i].thumbs) + PosterUtils.getImageCompressionLevel(
                         true
@@ -67,7 +67,7 @@ internal class TvChannelsMappingCollector(
                 else
                     null
 
-            val url2 =
+            val logoUrl =
                 if (TvChannelsUtils.getImageUrl(channels[i].logo) != null)
                     TvChannelsUtils.getImageUrl(channels[i].logo) + PosterUtils.getImageCompressionLevel(
                         true
@@ -75,23 +75,22 @@ internal class TvChannelsMappingCollector(
                 else
                     null
 
-            val id2 = channels[i].id
             // With null initData no channel is marked as playing.
             val data = presenter.initData as TvChannelInitData?
-            val playing = (data != null) && (data.channelId == id2)
+            val playing = (data != null) && (data.channelId == id)
             val isPaid = channels[i].is_paid
-            val category_id = channels[i].category_id
+            val categoryId = channels[i].category_id
             channelItems[i] = TvChannelItemState(
                 id,
-                name1,
-                url1,
+                title,
+                thumbUrl,
                 progress,
                 name,
                 time,
-                url2,
+                logoUrl,
                 playing,
                 isPaid,
-                category_id
+                categoryId
             )
         }
         val firstChannel = presenter.tvChannelsState.tvChannels.firstOrNull()
