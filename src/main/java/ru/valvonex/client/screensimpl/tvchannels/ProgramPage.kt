@@ -27,17 +27,17 @@ internal class ProgramPage(
 ) {
     @Composable
     operator fun PagerScope.invoke(page: Int) {
-        val day2 = programs.getOrNull(page)
+        val day = programs.getOrNull(page)
 
         // Keying on dayTag resets the scroll state when another day lands on this page; the page
         // index is used when the day is missing.
-        val pageKey : Any = day2?.dayTag ?: page
+        val pageKey : Any = day?.dayTag ?: page
         val state = remember(pageKey) { LazyListState() }
         // Only page 0 on the first show scrolls to the on-air item, and clearing the shared flag
         // stops it from running again.
         if (isFirstShow.element && page == 0) {
-            LaunchedEffect(day2?.programItems) {
-                val items = day2?.programItems ?: return@LaunchedEffect
+            LaunchedEffect(day?.programItems) {
+                val items = day?.programItems ?: return@LaunchedEffect
                 val index = items.indexOfFirst { it.isOnAir }
                 // With no on-air item, the flag is still cleared so this is not retried.
                 if (index < 0) {
@@ -62,9 +62,9 @@ internal class ProgramPage(
             state = state,
             contentPadding = contentPadding,
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            content = remember<LazyListScope.() -> Unit>(day2, pageKey, screen) {
+            content = remember<LazyListScope.() -> Unit>(day, pageKey, screen) {
                 {
-                    val items = day2?.programItems ?: emptyArray()
+                    val items = day?.programItems ?: emptyArray()
                     // Item keys join pageKey and index, so rows of different days never share a
                     // key.
                     itemsIndexed(items, key = { index, _ -> "$pageKey$index" }) { _, item ->
