@@ -417,13 +417,13 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
             // A critical ValvoroTV error is raised to fatal when at most one stream exists, since
             // no other stream is left to fall back to. With two or more streams the reported
             // severity is passed through unchanged.
-            val severity1 = if (mCurrentStreamIsValvoro && severity == PlaybackEvent.Error.Severity.CRITICAL_ERROR && mStreams!!.streams.size <= 1) {
+            val reportedSeverity = if (mCurrentStreamIsValvoro && severity == PlaybackEvent.Error.Severity.CRITICAL_ERROR && mStreams!!.streams.size <= 1) {
                 PlaybackEvent.Error.Severity.FATAL_ERROR
             } else severity
             val event = PlaybackEvent()
             event.forPlaybackProblem()
             event.mError.mDeveloperCode = "LW_EXOPLAYER_ERROR"
-            event.mError.mSeverity = severity1
+            event.mError.mSeverity = reportedSeverity
             event.mError.mScope = PlaybackEvent.Error.Scope.PLAYBACK
             event.mError.mOrigin = mOrigin
             event.mError.mDeveloperMessage = mDeveloperMessage
