@@ -15,9 +15,9 @@ class UserlistItemClickHandler(
         // A position with no item does nothing: no click report, no navigation.
         if (item.isPresent) {
             // Throws ClassCastException if the item at this position is not UserlistContent.
-            val item2 = item.mValue
+            val userlistContent = item.mValue
             as UserlistContent
-            val content = item2.toLightContent()
+            val content = userlistContent.toLightContent()
             // The click is reported before the content screen opens.
             presenter.profileRocketInteractor.sendItemClick(
                 content = content,
@@ -26,7 +26,7 @@ class UserlistItemClickHandler(
             )
             presenter.navigator.showContentScreen(
                 ContentCardScreenInitDataFactory.create(
-                    item2,
+                    userlistContent,
                     arrayOf<Content>(*presenter.watchLaterItemsInteractor.getAll()),
                 ),
             )
