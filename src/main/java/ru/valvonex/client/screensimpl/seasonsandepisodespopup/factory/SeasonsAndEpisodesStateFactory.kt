@@ -84,10 +84,10 @@ object SeasonsAndEpisodesStateFactory {
                         // no badge.
                         val current = DateUtils.parseShortIviDate(episode.ivi_release_info.date_interval_min)?.time
                             ?: 0L
-                        val diff2 = Calendar.getInstance().timeInMillis - (current)
+                        val sinceRelease = Calendar.getInstance().timeInMillis - (current)
 
                         // released less than 8 days ago
-                        if (diff2 in 0L until 691200000L) {
+                        if (sinceRelease in 0L until 691200000L) {
                             wrapper.getString(R.string.episode_new)
                         } else {
                             null
