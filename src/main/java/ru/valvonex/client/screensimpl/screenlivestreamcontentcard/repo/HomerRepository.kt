@@ -47,9 +47,9 @@ class HomerRepository @Inject constructor(private val homerPiviRequester: HomerP
         val body = Jsoner.toString(request).toRequestBody(PiviUtils.mediaType)
         val params = DefaultParams(siteId)
         val buttonsV2 = homerPiviRequester.mHomerApi.getButtonsV2(siteId, body, params)
-        val request1 = PiviRetrofitPostRequest(buttonsV2, GetButtonsV2Response::class.java, false, true)
-        val flow1 = FlowRequester.getWithFlowNoCache(request1, false)
-        val mappedFlow = flow1.map { it }
+        val buttonsRequest = PiviRetrofitPostRequest(buttonsV2, GetButtonsV2Response::class.java, false, true)
+        val buttonsFlow = FlowRequester.getWithFlowNoCache(buttonsRequest, false)
+        val mappedFlow = buttonsFlow.map { it }
         val flowForCatchExceptions = FlowUtils.betterErrorStackTrace(mappedFlow)
         // RequestFlow sets isError as results pass; consecutive results with equal hash codes are
         // then dropped, so a repeated response is emitted once.
