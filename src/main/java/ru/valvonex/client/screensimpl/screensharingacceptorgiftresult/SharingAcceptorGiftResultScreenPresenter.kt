@@ -106,13 +106,13 @@ internal class SharingAcceptorGiftResultScreenPresenter @Inject constructor(
      * and goes to the main page instead.
      */
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
-        val ofType = session.ofType(CloseButtonClickEvent::class.java)
-        val onEach = ofType.onEach {
+        val closeClicks = session.ofType(CloseButtonClickEvent::class.java)
+        val closeFlow = closeClicks.onEach {
             rocketInteractor.sendCancelRocketEvent()
             navigator.closeCurrentFragment()
         }
-        val flow2 = session.ofType(SharingAcceptorGiftResultPrimaryButtonClickEvent::class.java)
-        val flow2OnStart = flow2.onEach {
+        val primaryClicks = session.ofType(SharingAcceptorGiftResultPrimaryButtonClickEvent::class.java)
+        val primaryFlow = primaryClicks.onEach {
             // The click is reported with the same button title the screen shows, before navigating
             // away.
             rocketInteractor.rocket.click(
@@ -125,8 +125,8 @@ internal class SharingAcceptorGiftResultScreenPresenter @Inject constructor(
             navigator.showMainPage()
         }
         return arrayOf(
-            onEach,
-            flow2OnStart,
+            closeFlow,
+            primaryFlow,
         )
     }
 
