@@ -105,11 +105,11 @@ public class NotificationsSettingsScreenPresenter extends BaseScreenPresenter<No
         // position must index the array from the latest load.
         NotificationTopicState topic = this.mTopics[event.position];
         // Channel 1 selects the email channel; any other value selects sms.
-        NotificationChannelState mChannel = (event.channel != 1 ? topic.smsChannel : topic.emailChannel);
-        String str = mChannel.state;
+        NotificationChannelState channel = (event.channel != 1 ? topic.smsChannel : topic.emailChannel);
+        String channelState = channel.state;
         // Only the exact string "true" counts as on and gives 0. Any other state, null included,
         // gives 1. For example, an email channel in state "true" yields Parameters(topic.id,
         // emailChannel.id, 0).
-        return new SetNotificationsSettingsRepository.Parameters(topic.id, mChannel.id, "true".equals(str) ? 0 : 1);
+        return new SetNotificationsSettingsRepository.Parameters(topic.id, channel.id, "true".equals(channelState) ? 0 : 1);
     }
 }
