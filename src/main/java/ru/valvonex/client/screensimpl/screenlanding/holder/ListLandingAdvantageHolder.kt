@@ -24,8 +24,6 @@ class ListLandingAdvantageHolder(
      * throws ClassCastException.
      */
     override fun bindState(binding: ListLandingAdvantageLayoutBinding, state: ListLandingAdvantageState) {
-        val binding = binding as ListLandingAdvantageLayoutBinding
-        val state = state as ListLandingAdvantageState
         binding.setState(state)
         val context = binding.root.context
 

@@ -17,8 +17,6 @@ class TableLandingAdvantageHolder(
 ) : SubscribableScreenViewHolder<TableLandingAdvantageLayoutBinding, TableLandingAdvantageState>(layoutBinding) {
 
     override fun bindState(binding: TableLandingAdvantageLayoutBinding, state: TableLandingAdvantageState) {
-        val binding = binding as TableLandingAdvantageLayoutBinding
-        val state = state as TableLandingAdvantageState
         binding.setState(state)
         val context = binding.root.context
         // This is the same string resource ListLandingAdvantageHolder uses for its icon names.
