@@ -9,7 +9,6 @@ import ru.valvonex.mapi.FieldsParameterBuilder;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.MapiUrls;
 import ru.valvonex.mapi.Requester;
-import ru.valvonex.mapi.RequesterWithExtendParams;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiArrayRequest;
 import ru.valvonex.mapi.request.Request;
@@ -36,7 +35,6 @@ public final class BundlesRepository {
     public Observable<RequestResult<CollectionInfo[]>> request(Parameters p) {
         return mVersionInfoProvider.fromVersion()
                 .flatMap(v -> {
-                    RequesterWithExtendParams defaultRequestParams = RequesterWithExtendParams.INSTANCE;
                     Map<String, String> currentParams = p.extendParams;
                     // from and to are written into the caller's map, so that map must be mutable
                     // and keeps these keys afterwards.

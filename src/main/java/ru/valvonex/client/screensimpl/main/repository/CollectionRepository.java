@@ -9,7 +9,6 @@ import ru.valvonex.mapi.FieldsParameterBuilder;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.MapiUrls;
 import ru.valvonex.mapi.Requester;
-import ru.valvonex.mapi.RequesterWithExtendParams;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiArrayRequest;
 import ru.valvonex.mapi.request.Request;
@@ -35,7 +34,6 @@ public final class CollectionRepository {
     public Observable<RequestResult<CardlistContent[]>> request(Parameters p) {
         return mVersionProvider.fromVersion()
                 .flatMap(v -> {
-                    RequesterWithExtendParams defaultRequestParams = RequesterWithExtendParams.INSTANCE;
                     Map<String, String> currentParams = p.extendParams;
                     // withpreorderable, from and to are written into the caller's map. The map
                     // must be mutable, and any existing values for these keys are replaced.

@@ -9,7 +9,6 @@ import ru.valvonex.mapi.FieldsParameterBuilder;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.MapiUrls;
 import ru.valvonex.mapi.Requester;
-import ru.valvonex.mapi.RequesterWithExtendParams;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiArrayRequest;
 import ru.valvonex.mapi.request.Request;
@@ -35,7 +34,6 @@ public final class FilterRepository {
     public Observable<RequestResult<Filter[]>> request(Parameters p) {
         return mVersionProvider.fromVersion()
                 .flatMap(v -> {
-                    RequesterWithExtendParams defaultRequestParams = RequesterWithExtendParams.INSTANCE;
                     // Unlike the other repositories here, no paging keys are added, so the
                     // caller's map is sent unchanged and is not modified.
                     Map<String, String> currentParams = p.extendParams;
