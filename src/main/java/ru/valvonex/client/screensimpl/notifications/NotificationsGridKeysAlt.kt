@@ -13,10 +13,10 @@ class NotificationsGridKeysAlt<T>(
     private val key = key
     private val items = items
 
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         return key.invoke(
-            p1,
-            items[p1]
+            index,
+            items[index]
         )
     }
 }
