@@ -14,9 +14,9 @@ internal class CheckBroadcastStatusRequestLambda(
     private val broadcastId: Int,
 ) : suspend (VersionData) -> Flow<RequestResult<BroadcastStreamStatus>> {
 
-    override suspend fun invoke(p1: VersionData) =
+    override suspend fun invoke(versionData: VersionData) =
         presenter.requesterBroadcastsFlow.getBroadcastStreamStatus(
-            p1.appVersion,
+            versionData.appVersion,
             broadcastId,
         )
 }

@@ -6,9 +6,9 @@ internal class CheckBroadcastStatusUpdateLambda(
     private val presenter: LiveStreamContentCardScreenPresenter,
 ) : suspend (LiveStreamContentCardMainBlockInteractor.MainBlockResult) -> Unit {
 
-    override suspend fun invoke(p1: LiveStreamContentCardMainBlockInteractor.MainBlockResult) {
+    override suspend fun invoke(mainBlockResult: LiveStreamContentCardMainBlockInteractor.MainBlockResult) {
         // Every reloaded main block result hands its broadcast info to the player interactor
         // before its state is passed on.
-        presenter.liveStreamPlayerInteractor.updateBroadcastStream(p1.broadcastInfo)
+        presenter.liveStreamPlayerInteractor.updateBroadcastStream(mainBlockResult.broadcastInfo)
     }
 }
