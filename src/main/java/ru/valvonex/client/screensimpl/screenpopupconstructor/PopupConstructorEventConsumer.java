@@ -66,9 +66,9 @@ public final class PopupConstructorEventConsumer implements Consumer {
                 popupConstructorScreenPresenter2.setResult(ScreenResultKeys.SIMPLE_QUESTION_POPUP, popupConstructorInitData);
                 // Branches compare the raw ordinal of popupType, so reordering that enum's
                 // constants silently changes which action runs.
-                int ordinal2 = popupConstructorInitData.popupType.ordinal();
+                int popupOrdinal = popupConstructorInitData.popupType.ordinal();
                 BaseNavigationInteractor baseNavigationInteractor = popupConstructorScreenPresenter2.mNavigationInteractor;
-                if (ordinal2 == 0) {
+                if (popupOrdinal == 0) {
                     // For ordinal 0, data must be a Long. Any other type throws
                     // ClassCastException, and null fails on unboxing.
                     baseNavigationInteractor.doBusinessLogic(new GoToSetPincodeEvent(((Long) popupConstructorInitData.data).longValue()));
@@ -77,20 +77,20 @@ public final class PopupConstructorEventConsumer implements Consumer {
                 IntentStarter intentStarter = popupConstructorScreenPresenter2.mIntentStarter;
                 // For ordinal 4, the popup closes before the notification settings open. Ordinals
                 // 8 and 11 follow the same close-then-launch order.
-                if (ordinal2 == 4) {
+                if (popupOrdinal == 4) {
                     baseNavigationInteractor.close();
                     intentStarter.openNotificationsSettings();
                     return;
                 }
-                if (ordinal2 != 7) {
-                    if (ordinal2 == 8) {
+                if (popupOrdinal != 7) {
+                    if (popupOrdinal == 8) {
                         baseNavigationInteractor.close();
                         intentStarter.addGoogleAccount();
                         return;
-                    } else if (ordinal2 != 11) {
+                    } else if (popupOrdinal != 11) {
                         // Ordinal 13 goes to main without closing. Every ordinal not handled
                         // explicitly just closes.
-                        if (ordinal2 != 13) {
+                        if (popupOrdinal != 13) {
                             baseNavigationInteractor.close();
                             return;
                         } else {
