@@ -219,20 +219,20 @@ public class OnBoardingUpdateScreen extends BaseScreen<OnBoardingUpdateScreenLay
 
                             // This holds the state, not the speedometer value.
                             final int speed = mSpeedState;
-                            final OnBoardingUpdateScreenLayoutBinding mLayoutBinding1 = (OnBoardingUpdateScreenLayoutBinding) this.mLayoutBinding;
-                            final Resources resources = mLayoutBinding1.getRoot().getResources();
+                            final OnBoardingUpdateScreenLayoutBinding boundBinding = (OnBoardingUpdateScreenLayoutBinding) this.mLayoutBinding;
+                            final Resources resources = boundBinding.getRoot().getResources();
                             // переключаем видео
                             if (mPlayerController.mIsPosterShowing) {
                                 // The seek runs through the zoom/fade on whichever of poster or
                                 // video is visible, and is skipped if the screen was rebound.
-                                ViewUtils.zoomInOutWithFadeAndAction(mLayoutBinding1.poster, () -> {
-                                    if (OnBoardingUpdateScreen.this.mLayoutBinding == mLayoutBinding1) {
+                                ViewUtils.zoomInOutWithFadeAndAction(boundBinding.poster, () -> {
+                                    if (OnBoardingUpdateScreen.this.mLayoutBinding == boundBinding) {
                                         mPlayerController.seekVideo(mSpeedState);
                                     }
                                 });
                             } else {
-                                ViewUtils.zoomInOutWithFadeAndAction(mLayoutBinding1.videoView, () -> {
-                                    if (OnBoardingUpdateScreen.this.mLayoutBinding == mLayoutBinding1) {
+                                ViewUtils.zoomInOutWithFadeAndAction(boundBinding.videoView, () -> {
+                                    if (OnBoardingUpdateScreen.this.mLayoutBinding == boundBinding) {
                                         mPlayerController.seekVideo(mSpeedState);
                                     }
                                 });
@@ -240,17 +240,17 @@ public class OnBoardingUpdateScreen extends BaseScreen<OnBoardingUpdateScreenLay
 
                             if (speed == PLAY_FULL_VIDEO) {
                                 // анимируем текст
-                                ViewUtils.textViewContainerFadeOutInChange(mLayoutBinding1.textContainer, mLayoutBinding1.title, mLayoutBinding1.title2,
+                                ViewUtils.textViewContainerFadeOutInChange(boundBinding.textContainer, boundBinding.title, boundBinding.title2,
                                         resources.getString(R.string.on_boarding_update_screen_description_1_title),
                                         resources.getString(R.string.on_boarding_update_screen_description_1_title2));
                             } else if (speed == PLAY_FROM_MIDDLE) {
                                 // анимируем текст
-                                ViewUtils.textViewContainerFadeOutInChange(mLayoutBinding1.textContainer, mLayoutBinding1.title, mLayoutBinding1.title2,
+                                ViewUtils.textViewContainerFadeOutInChange(boundBinding.textContainer, boundBinding.title, boundBinding.title2,
                                         resources.getString(R.string.on_boarding_update_screen_description_2_title),
                                         resources.getString(R.string.on_boarding_update_screen_description_2_title2));
                             } else {
                                 // анимируем текст
-                                ViewUtils.textViewContainerFadeOutInChange(mLayoutBinding1.textContainer, mLayoutBinding1.title, mLayoutBinding1.title2,
+                                ViewUtils.textViewContainerFadeOutInChange(boundBinding.textContainer, boundBinding.title, boundBinding.title2,
                                         resources.getString(R.string.on_boarding_update_screen_description_3_title),
                                         resources.getString(R.string.on_boarding_update_screen_description_3_title2));
                             }
