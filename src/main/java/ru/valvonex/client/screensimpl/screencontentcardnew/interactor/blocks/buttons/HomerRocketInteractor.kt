@@ -105,20 +105,20 @@ class HomerRocketInteractor @Inject constructor(
             val objectId = params!!.object_id
             // Only a positive object_id is passed to the factory together with object_type; zero
             // or negative uses the overload without an object.
-            val boolean = objectId > 0
-            val ui_type = params.ui_type
-            val ui_id = params.ui_id
+            val hasObjectId = objectId > 0
+            val uiType = params.ui_type
+            val uiId = params.ui_id
             val homerButtonText = HomerRocketInteractor.getHomerButtonText(buttonItemState)
-            return if (boolean) {
+            return if (hasObjectId) {
                 RocketUiFactory.create(
                         objectId,
-                        ui_type,
-                        ui_id,
+                        uiType,
+                        uiId,
                         homerButtonText,
                         params.object_type
                 )
             } else {
-                RocketUiFactory.create(ui_type, ui_id, homerButtonText)
+                RocketUiFactory.create(uiType, uiId, homerButtonText)
             }
         }
 
