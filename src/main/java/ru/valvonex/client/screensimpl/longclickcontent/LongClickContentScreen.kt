@@ -236,11 +236,11 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         if (posterBlock.getX().toInt() + paddingLeft + menuWidth > rootView.width) {
             xPosition = rootView.width - menuWidth
         }
-        val view_margin = rootView.resources.getDimension(2131166252)
-        var yPosition = (mPosterBlockView!!.getY() + mPosterBlockView!!.getHeight() + view_margin).toInt()
+        val viewMargin = rootView.resources.getDimension(2131166252)
+        var yPosition = (mPosterBlockView!!.getY() + mPosterBlockView!!.getHeight() + viewMargin).toInt()
         // If the view would pass the root's bottom, it is pinned so its bottom meets the root's
         // bottom.
-        if (mPosterBlockView!!.getY() + mPosterBlockView!!.getHeight() + view_margin + view.measuredHeight > rootView.height) {
+        if (mPosterBlockView!!.getY() + mPosterBlockView!!.getHeight() + viewMargin + view.measuredHeight > rootView.height) {
             yPosition = rootView.height - view.measuredHeight
         }
         params.setMargins(xPosition, yPosition, 0, 0)
