@@ -113,7 +113,7 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
 
                 // The subtitle follows the same order of checks as the marker. Child profiles get
                 // a subtitle but no marker, and all other users get an empty string.
-                val val_subtitle = if (user.is_donor == true && index == 0) {
+                val subtitle = if (user.is_donor == true && index == 0) {
                     stringResource(R.string.whois_donor_partner)
                 } else if (user.profile?.kind == ProfileType.ADULT.token && (user.profile?.uid != user.profile?.master_uid)) {
                     if (user.profile?.in_transfer == true) {
@@ -127,13 +127,13 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                     ""
                 }
 
-                val user_imageUrl = user.profile?.avatar_info?.image?.url
+                val avatarUrl = user.profile?.avatar_info?.image?.url
                 // This is true when avatar_info is null or its type is "SOLID". It is false only
                 // when avatar_info is present with another type, because the null from let is not
                 // equal to false.
-                val user_isSolidBg = user.profile?.avatar_info?.let { i -> (i.type == "SOLID") } != false
+                val isSolidBg = user.profile?.avatar_info?.let { i -> (i.type == "SOLID") } != false
                 // Only the profile matching currentUid gets the trailing check mark.
-                val user_license: SoleaItem? = if (user.profile?.uid == screenState.value.currentUid) {
+                val checkMark: SoleaItem? = if (user.profile?.uid == screenState.value.currentUid) {
                     SoleaItem(
                         typedItem = SoleaTypedItem.successFill_20,
                         tonalColor = SoleaColors.beirutBeirutKurza
@@ -147,16 +147,16 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                     testTag = getTestTag("Account_$index"),
                     modifier = Modifier.fillMaxWidth(),
                     avatarProfile = DsKitAvatarProfile(
-                        imageUrl = user_imageUrl,
+                        imageUrl = avatarUrl,
                         text = nick,
-                        isSolid = user_isSolidBg
+                        isSolid = isSolidBg
                     ),
                     onClick = { fireEvent(WhoIsWatchingChooseAccountEvent(user, index == 0)) },
                     screenWidth = screenWidthDp(),
                     marker = marker,
                     label = nick,
-                    subtitle = val_subtitle,
-                    trailing = user_license,
+                    subtitle = subtitle,
+                    trailing = checkMark,
                 )
             }
 
