@@ -22,8 +22,7 @@ class OnBoardingAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPro
     class Holder(layoutBinding: OnBoardingItemLayoutBinding)
         : SubscribableScreenViewHolder<OnBoardingItemLayoutBinding, CollectionItemState>(layoutBinding) {
         override fun bindState(binding: OnBoardingItemLayoutBinding, state: CollectionItemState) {
-            val on_boarding_item_binding = (binding as OnBoardingItemLayoutBinding)
-            on_boarding_item_binding.setState(state as CollectionItemState?)
+            binding.setState(state)
         }
 
         public override fun createSubscriptionCallbacks(): BaseScreen.Subscriber? {
@@ -32,8 +31,7 @@ class OnBoardingAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPro
         }
 
         public override fun createClicksCallbacks(binding: OnBoardingItemLayoutBinding) {
-            val on_boarding_item_binding = (binding as OnBoardingItemLayoutBinding)
-            on_boarding_item_binding.root.setOnClickListener { view: View? ->
+            binding.root.setOnClickListener { view: View? ->
                 val item = state
                 if (item != null) {
                     // The event carries the opposite of the item's current like state, which is
@@ -44,10 +42,9 @@ class OnBoardingAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPro
         }
 
         public override fun recycleViews(binding: OnBoardingItemLayoutBinding) {
-            val on_boarding_item_binding = (binding as OnBoardingItemLayoutBinding)
             // Clears the poster bitmap when the holder is recycled, so a reused view does not keep
             // the previous item's image.
-            ApplyImageToViewCallback.clearBitmapAndRecycle(on_boarding_item_binding.poster.imageView)
+            ApplyImageToViewCallback.clearBitmapAndRecycle(binding.poster.imageView)
         }
     }
 
