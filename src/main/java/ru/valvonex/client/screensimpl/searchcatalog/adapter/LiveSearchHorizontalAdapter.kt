@@ -62,11 +62,11 @@ internal class LiveSearchHorizontalAdapter(
         override fun createSubscriptionCallbacks() = null
 
         override fun bindState(binding: LiveSearchHorizontalItemBinding, state: LiveSearchHorizontalItemState) {
-            (binding as LiveSearchHorizontalItemBinding).setState(state as LiveSearchHorizontalItemState)
+            binding.setState(state)
         }
 
         override fun createClicksCallbacks(binding: LiveSearchHorizontalItemBinding) {
-            (binding as LiveSearchHorizontalItemBinding).poster.setOnClickListener {
+            binding.poster.setOnClickListener {
                 // bindingAdapterPosition is read when the posted block runs, not at click time.
                 it.post { bus.fireEvent(LiveSearchItemClickEvent(bindingAdapterPosition)) }
             }
@@ -76,7 +76,7 @@ internal class LiveSearchHorizontalAdapter(
             // Both poster image views are cleared so a reused holder does not keep the previous
             // item's bitmaps.
             ApplyImageToViewCallback.clearBitmapAndRecycle(
-                (binding as LiveSearchHorizontalItemBinding).poster.imageView,
+                binding.poster.imageView,
             )
             ApplyImageToViewCallback.clearBitmapAndRecycle(
                 binding.poster.getPosterPlateImageView(),
@@ -90,22 +90,22 @@ internal class LiveSearchHorizontalAdapter(
         override fun createSubscriptionCallbacks(): Nothing? = null
 
         override fun bindState(binding: LiveSearchModernCollectionItemBinding, state: LiveSearchHorizontalItemState) {
-            (binding as LiveSearchModernCollectionItemBinding).run {
-                setState(state as LiveSearchHorizontalItemState)
+            binding.run {
+                setState(state)
                 // Runs on every bind, after the state is set.
                 UiKitClickTransformer.normalize(root)
             }
         }
 
         override fun createClicksCallbacks(binding: LiveSearchModernCollectionItemBinding) {
-            (binding as LiveSearchModernCollectionItemBinding).root.setOnClickListener {
+            binding.root.setOnClickListener {
                 it.post { bus.fireEvent(LiveSearchItemClickEvent(bindingAdapterPosition)) }
             }
         }
 
         override fun recycleViews(binding: LiveSearchModernCollectionItemBinding) {
             ApplyImageToViewCallback.clearBitmapAndRecycle(
-                (binding as LiveSearchModernCollectionItemBinding).image,
+                binding.image,
             )
         }
     }
