@@ -51,6 +51,6 @@ class ListLandingAdvantageHolder(
      * Clears the icon bitmap so a reused view does not show the previous item's icon.
      */
     override fun recycleViews(binding: ListLandingAdvantageLayoutBinding) {
-        ApplyImageToViewCallback.clearBitmapAndRecycle((binding as ListLandingAdvantageLayoutBinding).icon)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(binding.icon)
     }
 }

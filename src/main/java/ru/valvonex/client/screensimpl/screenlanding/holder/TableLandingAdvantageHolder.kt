@@ -36,6 +36,6 @@ class TableLandingAdvantageHolder(
 
     override fun recycleViews(binding: TableLandingAdvantageLayoutBinding) {
         // Clears the icon bitmap before the view is reused.
-        ApplyImageToViewCallback.clearBitmapAndRecycle((binding as TableLandingAdvantageLayoutBinding).icon)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(binding.icon)
     }
 }
