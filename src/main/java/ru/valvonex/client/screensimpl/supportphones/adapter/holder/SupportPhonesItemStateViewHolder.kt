@@ -24,19 +24,16 @@ internal class SupportPhonesItemStateViewHolder(layoutBinding: SupportPhonesItem
         state: SupportPhoneItemState,
     ) {
         // Throws ClassCastException if a binding or state of another row type reaches this holder.
-        val itemLayout: SupportPhonesItemLayoutBinding = binding as SupportPhonesItemLayoutBinding
-        itemLayout.setState(state as SupportPhoneItemState)
+        binding.setState(state)
     }
 
     override fun recycleViews(binding: SupportPhonesItemLayoutBinding) {
-        val itemLayout = binding as SupportPhonesItemLayoutBinding
     }
 
     override fun createClicksCallbacks(binding: SupportPhonesItemLayoutBinding) {
-        val itemLayout: SupportPhonesItemLayoutBinding = binding as SupportPhonesItemLayoutBinding
         // The position is read when the click happens, not at bind time, so it follows the row if
         // rows shift.
-        itemLayout.callButton.setOnClickListener { view: View? ->
+        binding.callButton.setOnClickListener { view: View? ->
             bus?.fireEvent(
                 PhoneItemClickEvent(adapterPosition)
             )

@@ -21,16 +21,13 @@ internal class SupportPhonesStubStateViewHolder(layoutBinding: SupportPhonesStub
         binding: SupportPhonesStubItemLayoutBinding,
         state: SectionItemScreenState,
     ) {
-        // These casts throw if a binding or state of another row type reaches this holder.
-        val itemLayout: SupportPhonesStubItemLayoutBinding = binding as SupportPhonesStubItemLayoutBinding
-        val layoutState = state as SectionItemScreenState
+        // A binding or state of another row type still throws ClassCastException before this
+        // body runs.
     }
 
     override fun recycleViews(binding: SupportPhonesStubItemLayoutBinding) {
-        val itemLayout = binding as SupportPhonesStubItemLayoutBinding
     }
 
     override fun createClicksCallbacks(binding: SupportPhonesStubItemLayoutBinding) {
-        val itemLayout: SupportPhonesStubItemLayoutBinding = binding as SupportPhonesStubItemLayoutBinding
     }
 }
