@@ -30,16 +30,13 @@ class TimerFinishedScreen : BaseScreen<ScreenTimerFinishedLayoutBinding>() {
     )
 
     override fun onViewInflated(viewBinding: ScreenTimerFinishedLayoutBinding, baseViewBinding: ScreenTimerFinishedLayoutBinding?) {
-        val binding = viewBinding as ScreenTimerFinishedLayoutBinding
-        val viewBinding = baseViewBinding as ScreenTimerFinishedLayoutBinding?
         // The button only sends an event; the presenter handles navigation and Rocket reporting.
-        binding.unblockTimerButton.setOnClickListener {
+        viewBinding.unblockTimerButton.setOnClickListener {
             fireEvent(UnblockTimerEvent())
         }
     }
 
     override fun onViewDestroy(viewBinding: ScreenTimerFinishedLayoutBinding) {
-        viewBinding as ScreenTimerFinishedLayoutBinding
     }
 
     override fun onStart() {
