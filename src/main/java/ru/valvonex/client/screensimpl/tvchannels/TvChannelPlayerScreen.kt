@@ -186,13 +186,11 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
     }
 
     override fun onViewDestroy(viewBinding: TvChannelPlayerScreenLayoutBinding) {
-        val binding: TvChannelPlayerScreenLayoutBinding = viewBinding as TvChannelPlayerScreenLayoutBinding
         /* unused */
     }
 
     override fun onViewInflated(viewDataBinding: TvChannelPlayerScreenLayoutBinding, parentBinding: TvChannelPlayerScreenLayoutBinding?) {
-        val binding: TvChannelPlayerScreenLayoutBinding = viewDataBinding as TvChannelPlayerScreenLayoutBinding
-        val parent: TvChannelPlayerScreenLayoutBinding? = parentBinding as TvChannelPlayerScreenLayoutBinding?
+        val binding: TvChannelPlayerScreenLayoutBinding = viewDataBinding
 
         binding.toolBar.setOnLeftBtnClickListener { v: View? -> fireEvent(BackEvent()) }
 
