@@ -8,14 +8,13 @@ import kotlin.jvm.functions.Function1
  */
 internal object PlayerScreenVideoPlayerWithSubsConstrain : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
-        val constrainScope1: ConstrainScope = constrainScope;
-        val top = constrainScope1.top;
-        val parent = constrainScope1.parent;
+        val top = constrainScope.top;
+        val parent = constrainScope.parent;
 
         // Stretch the player over the whole parent
         top.linkTo(parent.top);
-        constrainScope1.bottom.linkTo(parent.bottom);
-        constrainScope1.start.linkTo(parent.start);
-        constrainScope1.end.linkTo(parent.end);
+        constrainScope.bottom.linkTo(parent.bottom);
+        constrainScope.start.linkTo(parent.start);
+        constrainScope.end.linkTo(parent.end);
     }
 }
