@@ -13,9 +13,9 @@ private class MenuLastNotFocusedLambda(
     private val menuState: State<MenuScreenState>,
 ) : Function0<Boolean> {
     override fun invoke(): Boolean {
-        val menuState1 = menuState.value
+        val currentMenuState = menuState.value
         // An empty menu gives lastIndex -1, which has no entry, so the result is true, as for an
         // unregistered item.
-        return !(menuFocuses()[menuState1.items.lastIndex]?.mIsFocused?.get() ?: false)
+        return !(menuFocuses()[currentMenuState.items.lastIndex]?.mIsFocused?.get() ?: false)
     }
 }

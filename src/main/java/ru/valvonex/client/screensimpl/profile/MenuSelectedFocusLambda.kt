@@ -12,9 +12,9 @@ private class MenuSelectedFocusLambda(
 ) : Function0<Boolean> {
     override fun invoke(): Boolean {
         // State.value is read on each call, so the latest menu is used rather than a captured one.
-        val menuState1 = menuState.value
+        val currentMenuState = menuState.value
         // -1 when no menu item is selected
-        val index: Int = menuState1.items.indexOfFirst(LocalMenuModel::isSelected)
+        val index: Int = currentMenuState.items.indexOfFirst(LocalMenuModel::isSelected)
         screenFocus.requestFocus(ProfileFocusKey.MENU.focusKey, index)
         // The result is always false.
         return false
