@@ -29,13 +29,13 @@ class SegmentedLandingFeatureHolder(
             // Direction type 2 puts the text before the image
             when (directionType) {
                 2 -> {
-                    val featureContainer2 = binding.featureContainer
-                    if (featureContainer2 != null) {
+                    val featureContainer = binding.featureContainer
+                    if (featureContainer != null) {
                         // Children are removed before re-adding because addView on a view that
                         // still has a parent throws IllegalStateException.
-                        featureContainer2.removeAllViews()
-                        featureContainer2.addView(textContainer)
-                        featureContainer2.addView(imageContainer)
+                        featureContainer.removeAllViews()
+                        featureContainer.addView(textContainer)
+                        featureContainer.addView(imageContainer)
                     }
                 }
 
