@@ -124,14 +124,14 @@ fun BoxScope.Watermark(
         // BOTTOM_LEFT gets null and therefore 0.
         val bottomRctValue = (if (isFullscreen) bottomFullscreenRect.value else if (position == WatermarkPosition.BOTTOM_RIGHT) bottomRect.value else null)
         val bottomTopRctValue = if (isFullscreen) bottomFullscreenRect.value else if (position == WatermarkPosition.BOTTOM_RIGHT) bottomRect.value else null
-        val bottomPadding2 = if (bottomRctValue != null && bottomTopRctValue != null) {
+        val bottomRectInset = if (bottomRctValue != null && bottomTopRctValue != null) {
             abs(bottomRctValue.top - bottomTopRctValue.bottom)
         } else 0f
 
         if (isControlsVisible.value || !isFullscreen) {
             // The rect difference is in pixels, so it is converted to dp to match the padding
             // units.
-            bottomPadding = with(density) { bottomPadding2.toDp().value } + bottomPadding + (if (position == WatermarkPosition.BOTTOM_RIGHT && !isFullscreen) 28f else 0f)
+            bottomPadding = with(density) { bottomRectInset.toDp().value } + bottomPadding + (if (position == WatermarkPosition.BOTTOM_RIGHT && !isFullscreen) 28f else 0f)
         }
     // вотермарки вверху
     } else {
@@ -148,7 +148,7 @@ fun BoxScope.Watermark(
         } else {
             topRect.value
         }
-        val topPadding2 = if (topRctValue != null && topBottomRctValue != null) {
+        val topRectInset = if (topRctValue != null && topBottomRctValue != null) {
             abs(topRctValue.top - topBottomRctValue.bottom)
         } else 0f
 
@@ -157,7 +157,7 @@ fun BoxScope.Watermark(
         topPadding = bottomPadding
         // TOP_LEFT always gets the rect offset. TOP_RIGHT gets it only while controls are visible.
         if (isControlsVisible.value || position == WatermarkPosition.TOP_LEFT) {
-            topPadding = with(density) { topPadding2.toDp().value } + topPadding
+            topPadding = with(density) { topRectInset.toDp().value } + topPadding
         }
         bottomPadding = 0f
     }
