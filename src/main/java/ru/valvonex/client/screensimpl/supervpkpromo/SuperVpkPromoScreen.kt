@@ -216,11 +216,11 @@ class SuperVpkPromoScreen @Inject constructor() :
                     .let { modifier ->
                         if (AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SHADOW.isOn && (100f > 0.0f)) {
                             var shape = RoundedCornerShape(32.dp)
-                            var shadowElevation1 = 100.dp
+                            var shadowElevation = 100.dp
                             // The elevation is fixed at 100dp, so clip is always true.
-                            var clip = shadowElevation1 > 0.dp
+                            var clip = shadowElevation > 0.dp
                             modifier.shadow(
-                                elevation = shadowElevation1,
+                                elevation = shadowElevation,
                                 shape = shape,
                                 clip = clip,
                                 ambientColor = DefaultShadowColor,
