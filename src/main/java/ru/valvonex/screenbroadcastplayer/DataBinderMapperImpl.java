@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // layout id of broadcast_player_screen_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558437, LAYOUT_BROADCASTPLAYERSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.broadcast_player_screen_layout, LAYOUT_BROADCASTPLAYERSCREENLAYOUT);
   }
 
   @Override
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/broadcast_player_screen_layout_0", 2131558437);
+      sKeys.put("layout/broadcast_player_screen_layout_0", R.layout.broadcast_player_screen_layout);
     }
 
     private InnerLayoutIdLookup() {

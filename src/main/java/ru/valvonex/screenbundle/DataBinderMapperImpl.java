@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558454, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bundle_screen_layout, 1);
   }
 
   @Override
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/bundle_screen_layout_0", 2131558454);
+      sKeys.put("layout/bundle_screen_layout_0", R.layout.bundle_screen_layout);
     }
 
     private InnerLayoutIdLookup() {

@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558428, LAYOUT_ACCOUNTCHOOSEPOPUPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_choose_popup_layout, LAYOUT_ACCOUNTCHOOSEPOPUPLAYOUT);
   }
 
   @Override
@@ -123,8 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Both qualifier variants resolve to the same layout id.
-      sKeys.put("layout-w600dp/account_choose_popup_layout_0", 2131558428);
-      sKeys.put("layout/account_choose_popup_layout_0", 2131558428);
+      sKeys.put("layout-w600dp/account_choose_popup_layout_0", R.layout.account_choose_popup_layout);
+      sKeys.put("layout/account_choose_popup_layout_0", R.layout.account_choose_popup_layout);
     }
 
     private InnerLayoutIdLookup() {}

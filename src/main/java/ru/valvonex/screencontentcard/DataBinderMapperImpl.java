@@ -27,8 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // layout resource ids mapped to local layout ids
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558521, LAYOUT_CONTENTCARDALLEPISODESSCREENLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558542, LAYOUT_CONTENTCARDSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_card_all_episodes_screen_layout, LAYOUT_CONTENTCARDALLEPISODESSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_card_screen_layout, LAYOUT_CONTENTCARDSCREENLAYOUT);
   }
 
   @Override
@@ -134,8 +134,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // layout tags mapped to layout resource ids
-      sKeys.put("layout/content_card_all_episodes_screen_layout_0", 2131558521);
-      sKeys.put("layout/content_card_screen_layout_0", 2131558542);
+      sKeys.put("layout/content_card_all_episodes_screen_layout_0", R.layout.content_card_all_episodes_screen_layout);
+      sKeys.put("layout/content_card_screen_layout_0", R.layout.content_card_screen_layout);
     }
 
     private InnerLayoutIdLookup() {

@@ -33,8 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558603, LAYOUT_DOWNLOADSCATALOGSERIALSCREENLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558605, LAYOUT_DOWNLOADSCATALOGSERIALSCREENTABLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.downloads_catalog_serial_screen_layout, LAYOUT_DOWNLOADSCATALOGSERIALSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.downloads_catalog_serial_screen_tab_layout, LAYOUT_DOWNLOADSCATALOGSERIALSCREENTABLAYOUT);
   }
 
   @Override
@@ -136,8 +136,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // These tag-to-id pairs must match INTERNAL_LAYOUT_ID_LOOKUP, so that getLayoutId and
       // getDataBinder agree on each layout.
-      sKeys.put("layout/downloads_catalog_serial_screen_layout_0", 2131558603);
-      sKeys.put("layout/downloads_catalog_serial_screen_tab_layout_0", 2131558605);
+      sKeys.put("layout/downloads_catalog_serial_screen_layout_0", R.layout.downloads_catalog_serial_screen_layout);
+      sKeys.put("layout/downloads_catalog_serial_screen_tab_layout_0", R.layout.downloads_catalog_serial_screen_tab_layout);
     }
 
     private InnerLayoutIdLookup() {

@@ -36,8 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558596, LAYOUT_DOWNLOADONBOARDINGPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558606, LAYOUT_DOWNLOADSONBOARDINGSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.download_onboarding_page, LAYOUT_DOWNLOADONBOARDINGPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.downloads_onboarding_screen, LAYOUT_DOWNLOADSONBOARDINGSCREEN);
   }
 
   @Override
@@ -140,10 +140,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
     static {
-      sKeys.put("layout/download_onboarding_page_0", 2131558596);
-      sKeys.put("layout-w920dp/download_onboarding_page_0", 2131558596);
-      sKeys.put("layout/downloads_onboarding_screen_0", 2131558606);
-      sKeys.put("layout-w920dp/downloads_onboarding_screen_0", 2131558606);
+      sKeys.put("layout/download_onboarding_page_0", R.layout.download_onboarding_page);
+      sKeys.put("layout-w920dp/download_onboarding_page_0", R.layout.download_onboarding_page);
+      sKeys.put("layout/downloads_onboarding_screen_0", R.layout.downloads_onboarding_screen);
+      sKeys.put("layout-w920dp/downloads_onboarding_screen_0", R.layout.downloads_onboarding_screen);
     }
 
     private InnerLayoutIdLookup() {}

@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558597, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.download_start_screen_layout, 1);
   }
 
   @Override
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap sKeys = new HashMap<>(1);
 
     static {
-      sKeys.put("layout/download_start_screen_layout_0", 2131558597);
+      sKeys.put("layout/download_start_screen_layout_0", R.layout.download_start_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -32,9 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // download_start_serial_screen_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558599, LAYOUT_DOWNLOADSTARTSERIALSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.download_start_serial_screen_layout, LAYOUT_DOWNLOADSTARTSERIALSCREENLAYOUT);
     // download_start_serial_tab_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558600, LAYOUT_DOWNLOADSTARTSERIALTABLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.download_start_serial_tab_layout, LAYOUT_DOWNLOADSTARTSERIALTABLAYOUT);
   }
 
   @Override
@@ -137,8 +137,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // These tags and ids must match INTERNAL_LAYOUT_ID_LOOKUP and the tag checks in
       // getDataBinder. Otherwise the forward and reverse lookups disagree.
-      sKeys.put("layout/download_start_serial_screen_layout_0", 2131558599);
-      sKeys.put("layout/download_start_serial_tab_layout_0", 2131558600);
+      sKeys.put("layout/download_start_serial_screen_layout_0", R.layout.download_start_serial_screen_layout);
+      sKeys.put("layout/download_start_serial_tab_layout_0", R.layout.download_start_serial_tab_layout);
     }
 
     private InnerLayoutIdLookup() {

@@ -26,7 +26,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
             // Maps an incoming layout id to a local index, where 1 means the downsale layout. A
             // key that is not present reads as 0, which getDataBinder treats as not belonging to
             // this mapper.
-            put(2131558669, 1)
+            put(R.layout.downsale_screen_layout, 1)
         }
     }
 
@@ -37,8 +37,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
         init {
             // Both qualifier variants map to the same layout id. Only the view tag tells them
             // apart when the binding is built.
-            sKeys["layout-w600dp/downsale_screen_layout_0"] = 2131558669
-            sKeys["layout/downsale_screen_layout_0"] = 2131558669
+            sKeys["layout-w600dp/downsale_screen_layout_0"] = R.layout.downsale_screen_layout
+            sKeys["layout/downsale_screen_layout_0"] = R.layout.downsale_screen_layout
         }
     }
 

@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558607, LAYOUT_EDITPROFILESCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_profile_screen_layout, LAYOUT_EDITPROFILESCREENLAYOUT);
   }
 
   @Override
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/edit_profile_screen_layout_0", 2131558607);
+      sKeys.put("layout/edit_profile_screen_layout_0", R.layout.edit_profile_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // The local index must match the case below, and the resource id must match the one in
     // InnerLayoutIdLookup.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558644, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.foreign_country_screen_layout, 1);
   }
 
   @Override
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Reverse of INTERNAL_LAYOUT_ID_LOOKUP: tag to resource id; both must change together.
-      sKeys.put("layout/foreign_country_screen_layout_0", 2131558644);
+      sKeys.put("layout/foreign_country_screen_layout_0", R.layout.foreign_country_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

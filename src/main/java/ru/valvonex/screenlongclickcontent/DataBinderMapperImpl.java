@@ -26,9 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Values 1 to 3 are internal indexes; get returns 0 for an unknown layout id, which
         // getDataBinder treats as not belonging to this module.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558670, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558671, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558672, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.long_click_content_rate_fail_layout, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.long_click_content_rate_layout, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.long_click_content_screen_layout, 3);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -77,9 +77,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Reverse direction, tag to layout id; keys must match the tags checked in
             // getDataBinder and the ids in INTERNAL_LAYOUT_ID_LOOKUP.
-            sKeys.put("layout/long_click_content_rate_fail_layout_0", Integer.valueOf(2131558670));
-            sKeys.put("layout/long_click_content_rate_layout_0", Integer.valueOf(2131558671));
-            sKeys.put("layout/long_click_content_screen_layout_0", Integer.valueOf(2131558672));
+            sKeys.put("layout/long_click_content_rate_fail_layout_0", Integer.valueOf(R.layout.long_click_content_rate_fail_layout));
+            sKeys.put("layout/long_click_content_rate_layout_0", Integer.valueOf(R.layout.long_click_content_rate_layout));
+            sKeys.put("layout/long_click_content_screen_layout_0", Integer.valueOf(R.layout.long_click_content_screen_layout));
         }
     }
 

@@ -23,8 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558434, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558680, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.beta_addition_layout, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_screen_layout, 2);
   }
 
   @Override
@@ -104,8 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/beta_addition_layout_0", 2131558434);
-      sKeys.put("layout/main_screen_layout_0", 2131558680);
+      sKeys.put("layout/beta_addition_layout_0", R.layout.beta_addition_layout);
+      sKeys.put("layout/main_screen_layout_0", R.layout.main_screen_layout);
     }
 
     private InnerLayoutIdLookup() {

@@ -24,8 +24,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558699, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558931, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.modal_informer_screen_layout, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_program_term_layout, 2);
   }
 
   @Override
@@ -101,8 +101,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/modal_informer_screen_layout_0", 2131558699);
-      sKeys.put("layout/referral_program_term_layout_0", 2131558931);
+      sKeys.put("layout/modal_informer_screen_layout_0", R.layout.modal_informer_screen_layout);
+      sKeys.put("layout/referral_program_term_layout_0", R.layout.referral_program_term_layout);
     }
 
     private InnerLayoutIdLookup() {

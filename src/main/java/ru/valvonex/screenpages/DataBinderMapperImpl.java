@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // pages_screen_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558850, LAYOUT_PAGESSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pages_screen_layout, LAYOUT_PAGESSCREENLAYOUT);
   }
 
   @Override
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/pages_screen_layout_0", 2131558850);
+      sKeys.put("layout/pages_screen_layout_0", R.layout.pages_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -31,9 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // person_screen_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558861, LAYOUT_PERSONSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.person_screen_layout, LAYOUT_PERSONSCREENLAYOUT);
     // person_screen_page_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558862, LAYOUT_PERSONSCREENPAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.person_screen_page_layout, LAYOUT_PERSONSCREENPAGELAYOUT);
   }
 
   @Override
@@ -139,8 +139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/person_screen_layout_0", 2131558861);
-      sKeys.put("layout/person_screen_page_layout_0", 2131558862);
+      sKeys.put("layout/person_screen_layout_0", R.layout.person_screen_layout);
+      sKeys.put("layout/person_screen_page_layout_0", R.layout.person_screen_page_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PINCODEENABLESCREENLAYOUT = 2;
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558863, LAYOUT_PINCODESCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pincode_screen_layout, LAYOUT_PINCODESCREENLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pincode_enable_screen_layout, LAYOUT_PINCODEENABLESCREENLAYOUT);
   }
 
@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/pincode_screen_layout_0", 2131558863);
+      sKeys.put("layout/pincode_screen_layout_0", R.layout.pincode_screen_layout);
       sKeys.put("layout/pincode_enable_screen_layout_0", R.layout.pincode_enable_screen_layout);
     }
 

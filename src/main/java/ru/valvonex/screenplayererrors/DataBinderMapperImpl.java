@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558869, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player_errors_screen_layout, 1);
   }
 
   @Override
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/player_errors_screen_layout_0", 2131558869);
+      sKeys.put("layout/player_errors_screen_layout_0", R.layout.player_errors_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -31,8 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558881, INTERNAL_LAYOUT_ID_POPUP_CONSTRUCTOR_DETAIL_ITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558882, INTERNAL_LAYOUT_ID_POPUP_CONSTRUCTOR_SCREEN_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_constructor_detail_item, INTERNAL_LAYOUT_ID_POPUP_CONSTRUCTOR_DETAIL_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_constructor_screen_layout, INTERNAL_LAYOUT_ID_POPUP_CONSTRUCTOR_SCREEN_LAYOUT);
   }
 
   @Override
@@ -136,8 +136,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/popup_constructor_detail_item_0", 2131558881);
-      sKeys.put("layout/popup_constructor_screen_layout_0", 2131558882);
+      sKeys.put("layout/popup_constructor_detail_item_0", R.layout.popup_constructor_detail_item);
+      sKeys.put("layout/popup_constructor_screen_layout_0", R.layout.popup_constructor_screen_layout);
     }
 
     private InnerLayoutIdLookup() {

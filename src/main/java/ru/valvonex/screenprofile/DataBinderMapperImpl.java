@@ -24,8 +24,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
   
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558902, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558903, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_screen_layout, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profiles_block_layout, 2);
   }
   
   @Override
@@ -141,9 +141,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     
     static {
       // Registers the layout tags with their layout resource ids
-      sKeys.put("layout-w600dp/profile_screen_layout_0", 2131558902);
-      sKeys.put("layout/profile_screen_layout_0", 2131558902);
-      sKeys.put("layout/profiles_block_layout_0", 2131558903);
+      sKeys.put("layout-w600dp/profile_screen_layout_0", R.layout.profile_screen_layout);
+      sKeys.put("layout/profile_screen_layout_0", R.layout.profile_screen_layout);
+      sKeys.put("layout/profiles_block_layout_0", R.layout.profiles_block_layout);
     }
     
     private InnerLayoutIdLookup() {}

@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558900, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_on_boarding_screen_layout, 1);
   }
 
   @Override
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/profile_on_boarding_screen_layout_0", 2131558900);
+      sKeys.put("layout/profile_on_boarding_screen_layout_0", R.layout.profile_on_boarding_screen_layout);
     }
 
     private InnerLayoutIdLookup() {

@@ -36,8 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PURCHASESTOPSPACELAYOUT = 8;
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558917, LAYOUT_PURCHASESLAYOUTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558918, LAYOUT_PURCHASESSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_layout_item, LAYOUT_PURCHASESLAYOUTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_screen_layout, LAYOUT_PURCHASESSCREENLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_empty_layout, LAYOUT_PURCHASESEMPTYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_login_motivation_row_layout, LAYOUT_PURCHASESLOGINMOTIVATIONROWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_row_layout, LAYOUT_PURCHASESROWLAYOUT);
@@ -152,8 +152,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/purchases_layout_item_0", 2131558917);
-      sKeys.put("layout/purchases_screen_layout_0", 2131558918);
+      sKeys.put("layout/purchases_layout_item_0", R.layout.purchases_layout_item);
+      sKeys.put("layout/purchases_screen_layout_0", R.layout.purchases_screen_layout);
       sKeys.put("layout/purchases_empty_layout_0", R.layout.purchases_empty_layout);
       sKeys.put("layout/purchases_login_motivation_row_layout_0", R.layout.purchases_login_motivation_row_layout);
       sKeys.put("layout/purchases_row_layout_0", R.layout.purchases_row_layout);

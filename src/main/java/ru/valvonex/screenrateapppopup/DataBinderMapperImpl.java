@@ -42,11 +42,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558431, LAYOUT_APPRATELAYOUT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558673, LAYOUT_LOWRATELAYOUT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558695, LAYOUT_MEDIUMRATELAYOUT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558919, LAYOUT_RATEAPPPOPUPSCREENLAYOUT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558969, LAYOUT_TOPRATELAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_rate_layout, LAYOUT_APPRATELAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.low_rate_layout, LAYOUT_LOWRATELAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.medium_rate_layout, LAYOUT_MEDIUMRATELAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rate_app_popup_screen_layout, LAYOUT_RATEAPPPOPUPSCREENLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.top_rate_layout, LAYOUT_TOPRATELAYOUT);
     }
 
     @Override
@@ -168,14 +168,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
         static {
-            sKeys.put("layout/app_rate_layout_0", 2131558431);
-            sKeys.put("layout/low_rate_layout_0", 2131558673);
+            sKeys.put("layout/app_rate_layout_0", R.layout.app_rate_layout);
+            sKeys.put("layout/low_rate_layout_0", R.layout.low_rate_layout);
             // This has the same id as the default variant, so getLayoutId cannot tell the two
             // apart. getDataBinder does so by tag.
-            sKeys.put("layout-w600dp/low_rate_layout_0", 2131558673);
-            sKeys.put("layout/medium_rate_layout_0", 2131558695);
-            sKeys.put("layout/rate_app_popup_screen_layout_0", 2131558919);
-            sKeys.put("layout/top_rate_layout_0", 2131558969);
+            sKeys.put("layout-w600dp/low_rate_layout_0", R.layout.low_rate_layout);
+            sKeys.put("layout/medium_rate_layout_0", R.layout.medium_rate_layout);
+            sKeys.put("layout/rate_app_popup_screen_layout_0", R.layout.rate_app_popup_screen_layout);
+            sKeys.put("layout/top_rate_layout_0", R.layout.top_rate_layout);
         }
 
         private InnerLayoutIdLookup() {

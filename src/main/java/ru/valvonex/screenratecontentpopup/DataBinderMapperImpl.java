@@ -35,9 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // detail_rate_item
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558580, LAYOUT_DETAILRATEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_rate_item, LAYOUT_DETAILRATEITEM);
     // rate_content_popup_screen_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558920, LAYOUT_RATECONTENTPOPUPSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rate_content_popup_screen_layout, LAYOUT_RATECONTENTPOPUPSCREENLAYOUT);
   }
 
   @Override
@@ -145,9 +145,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/detail_rate_item_0", 2131558580);
-      sKeys.put("layout/rate_content_popup_screen_layout_0", 2131558920);
-      sKeys.put("layout-w920dp/rate_content_popup_screen_layout_0", 2131558920);
+      sKeys.put("layout/detail_rate_item_0", R.layout.detail_rate_item);
+      sKeys.put("layout/rate_content_popup_screen_layout_0", R.layout.rate_content_popup_screen_layout);
+      sKeys.put("layout-w920dp/rate_content_popup_screen_layout_0", R.layout.rate_content_popup_screen_layout);
     }
 
     private InnerLayoutIdLookup() {

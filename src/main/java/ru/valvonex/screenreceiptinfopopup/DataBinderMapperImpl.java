@@ -22,9 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // receipt_info_buttons_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558921, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.receipt_info_buttons_layout, 1);
     // receipt_info_popup_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558922, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.receipt_info_popup_layout, 2);
   }
 
   @Override
@@ -131,10 +131,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // 2131558922: receipt_info_popup_layout, 2131558921: receipt_info_buttons_layout
-      sKeys.put("layout/receipt_info_popup_layout_0", 2131558922);
+      sKeys.put("layout/receipt_info_popup_layout_0", R.layout.receipt_info_popup_layout);
       // Both buttons-layout tags resolve to the same layout id, as in the lookup above.
-      sKeys.put("layout/receipt_info_buttons_layout_0", 2131558921);
-      sKeys.put("layout-w512dp/receipt_info_buttons_layout_0", 2131558921);
+      sKeys.put("layout/receipt_info_buttons_layout_0", R.layout.receipt_info_buttons_layout);
+      sKeys.put("layout-w512dp/receipt_info_buttons_layout_0", R.layout.receipt_info_buttons_layout);
     }
 
     private InnerLayoutIdLookup() {

@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558924, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.receipts_list_screen_layout, 1);
   }
 
   @Override
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Must stay in step with INTERNAL_LAYOUT_ID_LOOKUP and the tag checked in getDataBinder.
-      sKeys.put("layout/receipts_list_screen_layout_0", 2131558924);
+      sKeys.put("layout/receipts_list_screen_layout_0", R.layout.receipts_list_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

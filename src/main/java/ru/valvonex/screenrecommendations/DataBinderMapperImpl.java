@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558925, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommendations_screen_layout, 1);
   }
 
   @Override
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Must stay in step with INTERNAL_LAYOUT_ID_LOOKUP and the tag checked in getDataBinder.
-      sKeys.put("layout/recommendations_screen_layout_0", 2131558925);
+      sKeys.put("layout/recommendations_screen_layout_0", R.layout.recommendations_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // The tag with the "_0" suffix maps back to the layout resource id, and getLayoutId reads
       // it.
-      sKeys.put("layout/referral_program_screen_layout_0", 2131558930);
+      sKeys.put("layout/referral_program_screen_layout_0", R.layout.referral_program_screen_layout);
     }
 
     private InnerLayoutIdLookup() {
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // The value 1 is the case number used in the switch below. SparseIntArray.get returns 0 for an
     // unknown layout id, which the "> 0" checks treat as unknown.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558930, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_program_screen_layout, 1);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // remote_warning_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558932, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remote_warning_layout, 1);
   }
 
   @Override
@@ -134,9 +134,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // remote_warning_layout
-      sKeys.put("layout-w880dp/remote_warning_layout_0", 2131558932);
-      sKeys.put("layout/remote_warning_layout_0", 2131558932);
-      sKeys.put("layout-w600dp/remote_warning_layout_0", 2131558932);
+      sKeys.put("layout-w880dp/remote_warning_layout_0", R.layout.remote_warning_layout);
+      sKeys.put("layout/remote_warning_layout_0", R.layout.remote_warning_layout);
+      sKeys.put("layout-w600dp/remote_warning_layout_0", R.layout.remote_warning_layout);
     }
 
     private InnerLayoutIdLookup() {

@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The key is the same layout id that InnerLayoutIdLookup stores for the tag; value 1
         // selects the matching case below.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558935, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_problem_screen_layout, 1);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
         static {
-            sKeys.put("layout/report_problem_screen_layout_0", 2131558935);
+            sKeys.put("layout/report_problem_screen_layout_0", R.layout.report_problem_screen_layout);
         }
 
         private InnerLayoutIdLookup() {}

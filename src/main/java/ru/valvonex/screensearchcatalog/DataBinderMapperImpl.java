@@ -29,8 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // These keys must equal the values in InnerLayoutIdLookup.sKeys, or getLayoutId and
     // getDataBinder disagree about which layouts exist here.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558665, LAYOUT_LIVESEARCHCATALOGLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558937, LAYOUT_SEARCHCATALOGPAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.live_search_catalog_layout, LAYOUT_LIVESEARCHCATALOGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_catalog_page_layout, LAYOUT_SEARCHCATALOGPAGELAYOUT);
   }
 
   @Override
@@ -137,8 +137,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/live_search_catalog_layout_0", 2131558665);
-      sKeys.put("layout/search_catalog_page_layout_0", 2131558937);
+      sKeys.put("layout/live_search_catalog_layout_0", R.layout.live_search_catalog_layout);
+      sKeys.put("layout/search_catalog_page_layout_0", R.layout.search_catalog_page_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -44,16 +44,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Local indices start at 1 because get returns 0 for an absent id. Each value must match a
     // case in the switch below.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558553, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558698, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558926, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558927, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558928, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558929, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558954, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558955, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558956, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558958, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.continue_button_layout, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.meta_genres_page_layout, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommends_continue_button, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommends_loader_layout, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommends_page_layout, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommends_watch_all_layout, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_onboarding_buttons, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_onboarding_screen_layout, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_onboarding_title, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.suggestions_page_layout, 10);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_result_page_layout, LAYOUT_SUBSCRIPTIONRESULTPAGELAYOUT);
   }
 
@@ -252,22 +252,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
-      sKeys.put("layout/continue_button_layout_0", 2131558553);
-      sKeys.put("layout/meta_genres_page_layout_0", 2131558698);
-      sKeys.put("layout-w600dp/recommends_continue_button_0", 2131558926);
-      sKeys.put("layout/recommends_continue_button_0", 2131558926);
-      sKeys.put("layout/recommends_loader_layout_0", 2131558927);
-      sKeys.put("layout-w600dp/recommends_loader_layout_0", 2131558927);
-      sKeys.put("layout/recommends_page_layout_0", 2131558928);
-      sKeys.put("layout-w600dp/recommends_watch_all_layout_0", 2131558929);
-      sKeys.put("layout/recommends_watch_all_layout_0", 2131558929);
-      sKeys.put("layout/subscription_onboarding_buttons_0", 2131558954);
-      sKeys.put("layout-w600dp/subscription_onboarding_buttons_0", 2131558954);
-      sKeys.put("layout-w880dp/subscription_onboarding_buttons_0", 2131558954);
-      sKeys.put("layout/subscription_onboarding_screen_layout_0", 2131558955);
-      sKeys.put("layout/suggestions_page_layout_0", 2131558958);
-      sKeys.put("layout-w600dp/subscription_onboarding_title_0", 2131558956);
-      sKeys.put("layout/subscription_onboarding_title_0", 2131558956);
+      sKeys.put("layout/continue_button_layout_0", R.layout.continue_button_layout);
+      sKeys.put("layout/meta_genres_page_layout_0", R.layout.meta_genres_page_layout);
+      sKeys.put("layout-w600dp/recommends_continue_button_0", R.layout.recommends_continue_button);
+      sKeys.put("layout/recommends_continue_button_0", R.layout.recommends_continue_button);
+      sKeys.put("layout/recommends_loader_layout_0", R.layout.recommends_loader_layout);
+      sKeys.put("layout-w600dp/recommends_loader_layout_0", R.layout.recommends_loader_layout);
+      sKeys.put("layout/recommends_page_layout_0", R.layout.recommends_page_layout);
+      sKeys.put("layout-w600dp/recommends_watch_all_layout_0", R.layout.recommends_watch_all_layout);
+      sKeys.put("layout/recommends_watch_all_layout_0", R.layout.recommends_watch_all_layout);
+      sKeys.put("layout/subscription_onboarding_buttons_0", R.layout.subscription_onboarding_buttons);
+      sKeys.put("layout-w600dp/subscription_onboarding_buttons_0", R.layout.subscription_onboarding_buttons);
+      sKeys.put("layout-w880dp/subscription_onboarding_buttons_0", R.layout.subscription_onboarding_buttons);
+      sKeys.put("layout/subscription_onboarding_screen_layout_0", R.layout.subscription_onboarding_screen_layout);
+      sKeys.put("layout/suggestions_page_layout_0", R.layout.suggestions_page_layout);
+      sKeys.put("layout-w600dp/subscription_onboarding_title_0", R.layout.subscription_onboarding_title);
+      sKeys.put("layout/subscription_onboarding_title_0", R.layout.subscription_onboarding_title);
       sKeys.put("layout/subscription_result_page_layout_0", R.layout.subscription_result_page_layout);
     }
 

@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558961, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.support_phones_screen_layout, 1);
   }
   @Override
   public final List<DataBinderMapper> collectDependencies() {
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
     static {
-      sKeys.put("layout/support_phones_screen_layout_0", 2131558961);
+      sKeys.put("layout/support_phones_screen_layout_0", R.layout.support_phones_screen_layout);
     }
 
     private InnerLayoutIdLookup() {

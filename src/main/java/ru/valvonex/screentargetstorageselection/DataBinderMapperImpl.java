@@ -25,8 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558953, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558967, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.storage_item, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.target_storage_selection_screen_layout, 2);
   }
 
   @Override
@@ -125,8 +125,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/storage_item_0", 2131558953);
-      sKeys.put("layout/target_storage_selection_screen_layout_0", 2131558967);
+      sKeys.put("layout/storage_item_0", R.layout.storage_item);
+      sKeys.put("layout/target_storage_selection_screen_layout_0", R.layout.target_storage_selection_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

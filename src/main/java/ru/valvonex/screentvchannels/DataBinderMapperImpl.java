@@ -56,14 +56,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558656, LAYOUT_ITEMSETTINGSPLAYERQUALITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558970, LAYOUT_TVCHANNELPLAYERBOTTOMPANEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558972, LAYOUT_TVCHANNELPLAYERSCREENLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558974, LAYOUT_TVCHANNELPROGRAMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558975, LAYOUT_TVCHANNELPROGRAMTABPAGELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558976, LAYOUT_TVCHANNELSLANDINGLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558977, LAYOUT_TVCHANNELSSCREENLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558978, LAYOUT_TVCHANNELSTABPAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings_player_quality, LAYOUT_ITEMSETTINGSPLAYERQUALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_channel_player_bottom_panel, LAYOUT_TVCHANNELPLAYERBOTTOMPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_channel_player_screen_layout, LAYOUT_TVCHANNELPLAYERSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_channel_program_layout, LAYOUT_TVCHANNELPROGRAMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_channel_program_tab_page_layout, LAYOUT_TVCHANNELPROGRAMTABPAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_channels_landing_layout, LAYOUT_TVCHANNELSLANDINGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_channels_screen_layout, LAYOUT_TVCHANNELSSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_channels_tab_page_layout, LAYOUT_TVCHANNELSTABPAGELAYOUT);
   }
 
   @Override
@@ -193,17 +193,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
-      sKeys.put("layout/item_settings_player_quality_0", 2131558656);
-      sKeys.put("layout-w600dp/tv_channel_player_bottom_panel_0", 2131558970);
-      sKeys.put("layout/tv_channel_player_bottom_panel_0", 2131558970);
-      sKeys.put("layout-w1024dp/tv_channel_player_bottom_panel_0", 2131558970);
-      sKeys.put("layout/tv_channel_player_screen_layout_0", 2131558972);
-      sKeys.put("layout/tv_channel_program_layout_0", 2131558974);
-      sKeys.put("layout/tv_channel_program_tab_page_layout_0", 2131558975);
-      sKeys.put("layout/tv_channels_screen_layout_0", 2131558977);
-      sKeys.put("layout-w600dp/tv_channels_landing_layout_0", 2131558976);
-      sKeys.put("layout/tv_channels_landing_layout_0", 2131558976);
-      sKeys.put("layout/tv_channels_tab_page_layout_0", 2131558978);
+      sKeys.put("layout/item_settings_player_quality_0", R.layout.item_settings_player_quality);
+      sKeys.put("layout-w600dp/tv_channel_player_bottom_panel_0", R.layout.tv_channel_player_bottom_panel);
+      sKeys.put("layout/tv_channel_player_bottom_panel_0", R.layout.tv_channel_player_bottom_panel);
+      sKeys.put("layout-w1024dp/tv_channel_player_bottom_panel_0", R.layout.tv_channel_player_bottom_panel);
+      sKeys.put("layout/tv_channel_player_screen_layout_0", R.layout.tv_channel_player_screen_layout);
+      sKeys.put("layout/tv_channel_program_layout_0", R.layout.tv_channel_program_layout);
+      sKeys.put("layout/tv_channel_program_tab_page_layout_0", R.layout.tv_channel_program_tab_page_layout);
+      sKeys.put("layout/tv_channels_screen_layout_0", R.layout.tv_channels_screen_layout);
+      sKeys.put("layout-w600dp/tv_channels_landing_layout_0", R.layout.tv_channels_landing_layout);
+      sKeys.put("layout/tv_channels_landing_layout_0", R.layout.tv_channels_landing_layout);
+      sKeys.put("layout/tv_channels_tab_page_layout_0", R.layout.tv_channels_tab_page_layout);
     }
 
     private InnerLayoutIdLookup() {}

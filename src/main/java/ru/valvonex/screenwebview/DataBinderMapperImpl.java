@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // layout/webview_screen_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131559035, LAYOUT_WEBVIEWSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.webview_screen_layout, LAYOUT_WEBVIEWSCREENLAYOUT);
   }
 
   @Override
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/webview_screen_layout_0", 2131559035);
+      sKeys.put("layout/webview_screen_layout_0", R.layout.webview_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

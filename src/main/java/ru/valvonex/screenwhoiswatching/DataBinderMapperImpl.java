@@ -34,9 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // layout/who_is_watching_screen_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131559036, LAYOUT_WHOISWATCHINGSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.who_is_watching_screen_layout, LAYOUT_WHOISWATCHINGSCREENLAYOUT);
     // layout/who_is_watching_single_profile_screen_layout
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131559037, LAYOUT_WHOISWATCHINGSINGLEPROFILESCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.who_is_watching_single_profile_screen_layout, LAYOUT_WHOISWATCHINGSINGLEPROFILESCREENLAYOUT);
   }
 
   @Override
@@ -138,8 +138,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/who_is_watching_screen_layout_0", 2131559036);
-      sKeys.put("layout/who_is_watching_single_profile_screen_layout_0", 2131559037);
+      sKeys.put("layout/who_is_watching_screen_layout_0", R.layout.who_is_watching_screen_layout);
+      sKeys.put("layout/who_is_watching_single_profile_screen_layout_0", R.layout.who_is_watching_single_profile_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

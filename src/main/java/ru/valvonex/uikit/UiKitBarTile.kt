@@ -47,7 +47,7 @@ public class UiKitBarTile @JvmOverloads constructor(
         val maxExtraLines = resources.getInteger(2131427403)
         // Passing this as root attaches the inflated children directly to the tile, so the
         // findViewById lookups below must run after this call.
-        inflate(context, 2131558980, this)
+        inflate(context, R.layout.ui_kit_bar_tile, this)
         mContainerView = findViewById(R.id.container)
         mBulbView = findViewById(R.id.bulb)
         val leftTopContainer: LinearLayout = findViewById(R.id.left_top_container)

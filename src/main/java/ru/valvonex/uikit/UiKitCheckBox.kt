@@ -91,7 +91,7 @@ class UiKitCheckBox : FrameLayout, UiKitCheckableView {
     fun initLayout(context: Context) {
         // checkbox layout resource
         mLayout = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-            .inflate(2131559015, this)
+            .inflate(R.layout.ui_kit_check_box, this)
 
         mBoxLayout = mLayout.findViewById(R.id.box_layout)
         mBox = mLayout.findViewById(R.id.checkable_view)

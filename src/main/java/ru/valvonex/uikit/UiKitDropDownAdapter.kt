@@ -256,7 +256,7 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
             v = ArrayUtils.get(position, mStubsCache) as View?
             if (v == null) {
                 val binding = DataBindingUtil.inflate<UikitDropdownItemStubBinding>(
-                        mInflater, 2131559017, parent, false, null
+                        mInflater, R.layout.uikit_dropdown_item_stub, parent, false, null
                 )
                 v = binding.root
                 val itemStub = mItems!![position] as UiKitDropDownStubItem

@@ -189,7 +189,7 @@ class UiKitPlateTile @JvmOverloads constructor(
     init {
         // The layout must be inflated before the lookups below, and the child views must exist
         // before the attribute setters run, since those setters write to them.
-        View.inflate(context, 2131558986, this)
+        View.inflate(context, R.layout.ui_kit_plate_tile, this)
         mContainerView = findViewById(R.id.container_view)
         mTitleView = findViewById(R.id.title_textView)
         mStatusView = findViewById(R.id.status_textView)

@@ -76,7 +76,7 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
         // With a non-null root, inflate attaches the layout's children to this view and returns
         // this view. So mLayout is the radio button itself, and the click listener and alpha below
         // act on the whole control.
-        mLayout = inflater.inflate(2131559015, this)
+        mLayout = inflater.inflate(R.layout.ui_kit_check_box, this)
 
         mBoxLayout = mLayout.findViewById(R.id.box_layout)
         mBox = mLayout.findViewById(R.id.box)

@@ -180,7 +180,7 @@ class UiKitSimpleControlButton : FrameLayout {
         mIconScaleRatios = FloatArray(scaleRatioIds.size) {
             ResourceUtils.readFloatFromResource(getResources(), scaleRatioIds[it])
         }
-        View.inflate(context, 2131558989, this)
+        View.inflate(context, R.layout.ui_kit_simple_control_button, this)
         // The button takes focus but not in touch mode, so taps do not leave it focused. Being
         // clickable lets the pressed state reach drawableStateChanged.
         setFocusable(true)

@@ -252,7 +252,7 @@ class UiKitSubtleInput : RelativeLayout {
      */
     fun initLayout(context: Context, attrs: AttributeSet?, @StyleRes defStyle: Int) {
 
-        val containerView = inflate(context, 2131559019, this)
+        val containerView = inflate(context, R.layout.ui_kit_subtle_input, this)
         icon = containerView.findViewById(R.id.subtle_input_icon)
         mCaptionTxt = containerView.findViewById(R.id.subtle_input_caption)
         mLabelTxt = containerView.findViewById(R.id.subtle_input_label)

@@ -102,7 +102,7 @@ class UiKitTextBadgeNew @JvmOverloads constructor(
 
     init {
         val maxLines = resources.getInteger(2131428311)
-        View.inflate(context, 2131559010, this)
+        View.inflate(context, R.layout.ui_kit_text_badge_new, this)
         // The container's background may be wrapped in a shadow drawable. Clipping is off so
         // anything drawn beyond its bounds is not cut off.
         clipChildren = false

@@ -80,13 +80,13 @@ public class UiKitTextView extends AppCompatTextView implements Checkable {
     private void setFont(DsFont font) {
         int resId;
         if (font == DsFont.ivisans_black_normal) {
-            resId = 2131296258;
+            resId = R.font.ivisans_black_normal;
         } else if (font == DsFont.ivisans_bold_normal) {
-            resId = 2131296259;
+            resId = R.font.ivisans_bold_normal;
         } else if (font == DsFont.ivisans_regular_normal) {
-            resId = 2131296261;
+            resId = R.font.ivisans_regular_normal;
         } else {
-            resId = 2131296260;
+            resId = R.font.ivisans_medium_normal;
         }
         // setTypeface with ITALIC slants the font artificially when the face has no italic.
         int styleId = (font.getStyle() == DsFontStyle.italic.ordinal()) ? Typeface.ITALIC : 0;
@@ -110,7 +110,7 @@ public class UiKitTextView extends AppCompatTextView implements Checkable {
         try {
             textSize = a.getDimensionPixelSize(0, 0);
             // When absent, text size and line height are 0 px.
-            fontRes = a.getResourceId(R.styleable.UiKitTextView_fontFamily, 2131296261);
+            fontRes = a.getResourceId(R.styleable.UiKitTextView_fontFamily, R.font.ivisans_regular_normal);
             style = a.getInt(1, Typeface.NORMAL);
             lineHeight = a.getDimensionPixelSize(R.styleable.UiKitTextView_lineHeight, 0);
         } finally {

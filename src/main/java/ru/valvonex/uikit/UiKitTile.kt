@@ -332,7 +332,7 @@ class UiKitTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         // Views must exist before the lookups and the property setters below touch them.
-        View.inflate(context, 2131559011, this)
+        View.inflate(context, R.layout.ui_kit_tile, this)
         mTopSpace = findViewById(R.id.topSpace)
         mContainerView = findViewById(R.id.uiKitTile)
         mBulbView = findViewById(R.id.uiKitTileBulb)

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenviren.pyrusservicedesk.R;
 
 /**
  * Binds the views of an already existing no-connection panel and inflates nothing itself.
@@ -51,20 +52,20 @@ public final class PsdNoConnectionBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362996;
-      AppCompatImageView noConnectionImageView = ViewBindings.findChildViewById(rootView, 2131362996);
+      id = R.id.no_connection_image_view;
+      AppCompatImageView noConnectionImageView = ViewBindings.findChildViewById(rootView, R.id.no_connection_image_view);
       if (noConnectionImageView == null) {
         break missingId;
       }
 
-      id = 2131362997;
-      AppCompatTextView noConnectionTextView = ViewBindings.findChildViewById(rootView, 2131362997);
+      id = R.id.no_connection_text_view;
+      AppCompatTextView noConnectionTextView = ViewBindings.findChildViewById(rootView, R.id.no_connection_text_view);
       if (noConnectionTextView == null) {
         break missingId;
       }
 
-      id = 2131363270;
-      AppCompatButton reconnectButton = ViewBindings.findChildViewById(rootView, 2131363270);
+      id = R.id.reconnect_button;
+      AppCompatButton reconnectButton = ViewBindings.findChildViewById(rootView, R.id.reconnect_button);
       if (reconnectButton == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.zenviren.pyrusservicedesk.R;
 
 public final class PsdRootFragmentBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,7 @@ public final class PsdRootFragmentBinding implements ViewBinding {
   public static PsdRootFragmentBinding inflate(LayoutInflater inflater) {
     // With a null parent, no layout params are generated for the root, so whoever attaches it must
     // supply them.
-    View rootView = inflater.inflate(2131558908, null, false);
+    View rootView = inflater.inflate(R.layout.psd_root_fragment, null, false);
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenviren.pyrusservicedesk.R;
 
 /**
  * Typed handles for the search screen, whose root must be a ConstraintLayout.
@@ -70,18 +71,18 @@ public final class PsdSearchFragmentBinding implements ViewBinding {
    */
   @NonNull
   public static PsdSearchFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(2131558909, parent, false);
+    View rootView = inflater.inflate(R.layout.psd_search_fragment, parent, false);
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362211;
-      ImageView cleanButton = ViewBindings.findChildViewById(rootView, 2131362211);
+      id = R.id.clean_button;
+      ImageView cleanButton = ViewBindings.findChildViewById(rootView, R.id.clean_button);
       if (cleanButton == null) {
         break missingId;
       }
 
-      id = 2131362258;
-      View contentDivider = ViewBindings.findChildViewById(rootView, 2131362258);
+      id = R.id.content_divider;
+      View contentDivider = ViewBindings.findChildViewById(rootView, R.id.content_divider);
       if (contentDivider == null) {
         break missingId;
       }
@@ -98,14 +99,14 @@ public final class PsdSearchFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363359;
-      EditText searchEditText = ViewBindings.findChildViewById(rootView, 2131363359);
+      id = R.id.search_edit_text;
+      EditText searchEditText = ViewBindings.findChildViewById(rootView, R.id.search_edit_text);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = 2131363365;
-      RecyclerView searchRv = ViewBindings.findChildViewById(rootView, 2131363365);
+      id = R.id.search_rv;
+      RecyclerView searchRv = ViewBindings.findChildViewById(rootView, R.id.search_rv);
       if (searchRv == null) {
         break missingId;
       }
@@ -117,8 +118,8 @@ public final class PsdSearchFragmentBinding implements ViewBinding {
       }
 
       // Shares its ID with the ticket screen's back button. The lookup is scoped to this rootView.
-      id = 2131363706;
-      ImageButton toolbarBack = ViewBindings.findChildViewById(rootView, 2131363706);
+      id = R.id.toolbar_back;
+      ImageButton toolbarBack = ViewBindings.findChildViewById(rootView, R.id.toolbar_back);
       if (toolbarBack == null) {
         break missingId;
       }

@@ -76,8 +76,8 @@ class LaunchSplashController @Inject constructor(
             // Hides at once, then shows the splash again.
             hideSplash(0)
             // Hide the first-screen overlay views before showing the splash again
-            contentView.findViewById<View>(2131363479).visibility = View.GONE
-            contentView.findViewById<View>(2131363478).visibility = View.GONE
+            contentView.findViewById<View>(R.id.skeleton_tab_bar).visibility = View.GONE
+            contentView.findViewById<View>(R.id.skeleton_screen).visibility = View.GONE
             contentView.findViewById<View>(R.id.iv_splash).setViewVisible(true)
         }
     }

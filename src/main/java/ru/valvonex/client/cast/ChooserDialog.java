@@ -47,7 +47,7 @@ class ChooserDialog extends MediaRouteChooserDialog {
             SsdpDevice connectedDevice = connectedControl.getDevice();
             // With attachToRoot true, inflate returns viewGroup itself, so the lookups below
             // search the whole container.
-            View connectedView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558591, viewGroup, true);
+            View connectedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dial_connected, viewGroup, true);
             ((TextView) connectedView.findViewById(R.id.TextName)).setText(connectedDevice.name);
             ((TextView) connectedView.findViewById(R.id.TextDesc)).setText(connectedDevice.appUrl);
             connectedView.findViewById(R.id.BtnDisconnect).setOnClickListener(v -> {

@@ -103,7 +103,7 @@ public class IviMediaRouteChooserDialogFragment extends MediaRouteChooserDialogF
         @NonNull
         @Override
         public DialItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View root = LayoutInflater.from(parent.getContext()).inflate(2131558590, parent, false);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.dial_chooser_item, parent, false);
             return new DialItemHolder(root);
         }
 

@@ -29,7 +29,7 @@ public final class CardDialogBindingImpl extends CardDialogBinding {
     static {
         sIncludes = new IncludedLayouts(4);
         // The credit_card layout is included under the root (slot 0) into slot 1.
-        sIncludes.setIncludes(0, new String[] {"credit_card"}, new int[] {1}, new int[] {2131558473});
+        sIncludes.setIncludes(0, new String[] {"credit_card"}, new int[] {1}, new int[] {R.layout.credit_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(ru.valvonex.tools.R.id.message, 3);

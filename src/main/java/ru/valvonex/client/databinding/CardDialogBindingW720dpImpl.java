@@ -29,7 +29,7 @@ public final class CardDialogBindingW720dpImpl extends CardDialogBinding {
     static {
         sIncludes = new IncludedLayouts(5);
         // Same credit_card include as the default variant, again into slot 1.
-        sIncludes.setIncludes(0, new String[] {"credit_card"}, new int[] {1}, new int[] {2131558473});
+        sIncludes.setIncludes(0, new String[] {"credit_card"}, new int[] {1}, new int[] {R.layout.credit_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(2131361994, 3);

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontTextView;
 
@@ -39,7 +40,7 @@ public final class CardDialogWithButtonBinding extends ViewDataBinding {
         // The card_dialog layout is included under the root (slot 0) into slot 1.
         sIncludes.setIncludes(0, new String[] {"card_dialog"}, new int[] {1}, new int[] {ru.valvonex.client.R.layout.card_dialog});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361946, 2);
+        sViewsWithIds.put(R.id.app_version, 2);
         sViewsWithIds.put(2131361959, 3);
     }
 

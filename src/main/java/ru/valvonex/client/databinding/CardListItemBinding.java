@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
@@ -27,7 +28,7 @@ public final class CardListItemBinding extends ViewDataBinding  {
             new int[] {ru.valvonex.client.R.layout.credit_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362479, 2);
-        sViewsWithIds.put(2131361890, 3);
+        sViewsWithIds.put(R.id.activate_image, 3);
     }
     // views
     public final CustomFontTextView bankName;

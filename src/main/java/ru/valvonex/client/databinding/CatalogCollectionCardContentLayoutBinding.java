@@ -24,10 +24,10 @@ public final class CatalogCollectionCardContentLayoutBinding extends ViewDataBin
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, which
         // needs no id entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362584, 1);
+        sViewsWithIds.put(R.id.first_title_block, 1);
         sViewsWithIds.put(2131362685, 2);
         sViewsWithIds.put(2131362763, 3);
-        sViewsWithIds.put(2131361888, 4);
+        sViewsWithIds.put(R.id.activate_icons_device, 4);
         // This id comes from the imported com.facebook.R. It must equal the id used in the layout,
         // or slot 5 stays null.
         sViewsWithIds.put(R.id.title, 5);

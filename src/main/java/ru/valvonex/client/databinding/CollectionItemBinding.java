@@ -24,10 +24,10 @@ public final class CollectionItemBinding extends ViewDataBinding  {
         // Slots 1 to 5 follow this table. Each cast in the constructor relies on its slot holding
         // that view type, or it throws ClassCastException.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362584, 1);
+        sViewsWithIds.put(R.id.first_title_block, 1);
         sViewsWithIds.put(2131362685, 2);
         sViewsWithIds.put(2131362763, 3);
-        sViewsWithIds.put(2131361888, 4);
+        sViewsWithIds.put(R.id.activate_icons_device, 4);
         // Taken from com.facebook.R, so slot 5 is only filled if that id matches the one in the
         // layout.
         sViewsWithIds.put(R.id.title, 5);

@@ -27,7 +27,7 @@ public final class ContinuePlayItemBinding extends ViewDataBinding  {
         // The image, title and time ids come from com.facebook.R. The other three are numeric, so
         // both sources must match the layout's ids.
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(2131362625, 2);
+        sViewsWithIds.put(R.id.google_rate_button, 2);
         sViewsWithIds.put(2131362531, 3);
         sViewsWithIds.put(2131361941, 4);
         sViewsWithIds.put(R.id.title, 5);

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
@@ -21,12 +22,12 @@ public final class CreditCardBinding extends ViewDataBinding  {
         sIncludes = null;
         // Six id'd views in slots 1 to 6; slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361997, 1);
-        sViewsWithIds.put(2131361889, 2);
-        sViewsWithIds.put(2131362544, 3);
-        sViewsWithIds.put(2131361996, 4);
-        sViewsWithIds.put(2131362157, 5);
-        sViewsWithIds.put(2131361992, 6);
+        sViewsWithIds.put(R.id.card_skin, 1);
+        sViewsWithIds.put(R.id.activate_icons_subscription, 2);
+        sViewsWithIds.put(R.id.pay_system, 3);
+        sViewsWithIds.put(R.id.card_number, 4);
+        sViewsWithIds.put(R.id.disable_style, 5);
+        sViewsWithIds.put(R.id.card_expiration_date, 6);
     }
     // views
     public final ImageView bankLogo;

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 import ru.valvonex.tools.view.CustomFontEditText;
 
@@ -31,7 +32,7 @@ public final class EnterPasswordPageLayoutBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // These map to slots 2 and 3. The size 4 given to mapBindings must stay above the highest
         // slot used.
-        sViewsWithIds.put(2131362197, 2);
+        sViewsWithIds.put(R.id.cast_wrapper, 2);
         sViewsWithIds.put(2131362684, 3);
     }
 

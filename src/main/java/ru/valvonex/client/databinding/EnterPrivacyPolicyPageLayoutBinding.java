@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import ru.valvonex.client.R;
 import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 public final class EnterPrivacyPolicyPageLayoutBinding extends ViewDataBinding {
@@ -21,7 +22,7 @@ public final class EnterPrivacyPolicyPageLayoutBinding extends ViewDataBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0, new String[]{"enter_page_button_include"}, new int[]{1}, new int[]{2131558511});
+        sIncludes.setIncludes(0, new String[]{"enter_page_button_include"}, new int[]{1}, new int[]{R.layout.enter_page_button_include});
         // No view is looked up by id. Apart from the root, the only slot is the included layout.
         sViewsWithIds = null;
     }

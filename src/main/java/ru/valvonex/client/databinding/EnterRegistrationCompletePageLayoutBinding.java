@@ -6,6 +6,7 @@ import android.support.v7.widget.AppCompatCheckBox;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import ru.valvonex.client.R;
 import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 public final class EnterRegistrationCompletePageLayoutBinding extends ViewDataBinding {
@@ -24,11 +25,11 @@ public final class EnterRegistrationCompletePageLayoutBinding extends ViewDataBi
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The root in slot 0 contains the included layout, whose binding occupies slot 1.
-        sIncludes.setIncludes(0, new String[]{"enter_page_button_include"}, new int[]{1}, new int[]{2131558511});
+        sIncludes.setIncludes(0, new String[]{"enter_page_button_include"}, new int[]{1}, new int[]{R.layout.enter_page_button_include});
         sViewsWithIds = new SparseIntArray();
         // The checkbox takes slot 2. The total slot count of 3 passed to mapBindings must cover
         // it.
-        sViewsWithIds.put(2131362831, 2);
+        sViewsWithIds.put(R.id.subscribe_checkbox, 2);
     }
 
     private EnterRegistrationCompletePageLayoutBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
@@ -40,12 +41,12 @@ public final class EnterSmsCodePageLayoutBinding extends ViewDataBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // Parent index 1 is the FrameLayout, and the included button binding goes to slot 2.
-        sIncludes.setIncludes(1, new String[]{"enter_page_button_include"}, new int[]{2}, new int[]{2131558511});
+        sIncludes.setIncludes(1, new String[]{"enter_page_button_include"}, new int[]{2}, new int[]{R.layout.enter_page_button_include});
         sViewsWithIds = new SparseIntArray();
         // Eight views take slots 3 to 10. The size 11 given to mapBindings must stay above slot
         // 10.
         sViewsWithIds.put(2131362060, 3);
-        sViewsWithIds.put(2131362059, 4);
+        sViewsWithIds.put(R.id.bottom_controls, 4);
         sViewsWithIds.put(2131362781, 5);
         sViewsWithIds.put(2131362687, 6);
         sViewsWithIds.put(2131362689, 7);

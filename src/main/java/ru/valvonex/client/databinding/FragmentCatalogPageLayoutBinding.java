@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 public final class FragmentCatalogPageLayoutBinding extends ViewDataBinding {
@@ -40,7 +41,7 @@ public final class FragmentCatalogPageLayoutBinding extends ViewDataBinding {
     static {
         sIncludes = new IncludedLayouts(9);
         // The drawer in slot 1 contains the filter layout, whose binding lives in slot 2.
-        sIncludes.setIncludes(1, new String[]{"content_filter_drawer_layout"}, new int[]{2}, new int[]{2131558463});
+        sIncludes.setIncludes(1, new String[]{"content_filter_drawer_layout"}, new int[]{2}, new int[]{R.layout.content_filter_drawer_layout});
         sViewsWithIds = new SparseIntArray();
         // Six views take slots 3 to 8. The count 9 passed to mapBindings must stay above slot 8.
         sViewsWithIds.put(2131361861, 3);

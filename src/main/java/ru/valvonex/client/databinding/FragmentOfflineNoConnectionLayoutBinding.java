@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontButton;
 
 /**
@@ -22,8 +23,8 @@ public final class FragmentOfflineNoConnectionLayoutBinding extends ViewDataBind
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(2131361861, 1);
     viewsWithIds.put(2131362899, 2);
-    viewsWithIds.put(2131362509, 3);
-    viewsWithIds.put(2131362508, 4);
+    viewsWithIds.put(R.id.offline_screen, 3);
+    viewsWithIds.put(R.id.offline_no_connection, 4);
   }
   public final AppBarLayout appBar;
   private final CoordinatorLayout rootView;

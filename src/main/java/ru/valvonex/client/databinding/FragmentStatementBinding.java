@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontEditText;
 
@@ -23,7 +24,7 @@ public final class FragmentStatementBinding extends ViewDataBinding {
     viewsWithIds.put(2131361861, 1);
     viewsWithIds.put(2131362899, 2);
     viewsWithIds.put(2131362820, 3);
-    viewsWithIds.put(2131362815, 4);
+    viewsWithIds.put(R.id.statement_button, 4);
   }
   public final AppBarLayout appBar;
   private final CoordinatorLayout rootView;

@@ -22,7 +22,7 @@ public final class IncludeCardListBinding extends ViewDataBinding {
     // The title key is the constant from com.facebook.R rather than a literal, so the title view
     // must carry exactly that id.
     viewsWithIds.put(R.id.title, 1);
-    viewsWithIds.put(2131361995, 2);
+    viewsWithIds.put(R.id.background_image, 2);
   }
   // views
   public final RecyclerView cardList;

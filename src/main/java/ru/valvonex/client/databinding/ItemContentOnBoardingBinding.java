@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import ru.valvonex.client.R;
 
 /**
  * Holds a FrameLayout root with a poster, a select background and a select image; no variables.
@@ -16,7 +17,7 @@ public final class ItemContentOnBoardingBinding extends ViewDataBinding {
   static {
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(2131362613, 1);
-    viewsWithIds.put(2131362737, 2);
+    viewsWithIds.put(R.id.itemRootView, 2);
     viewsWithIds.put(2131362740, 3);
   }
   // views

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
@@ -31,7 +32,7 @@ public final class ItemSeasonDownloadBinding extends ViewDataBinding {
         sIncludes.setIncludes(0,
                 new String[]{"download_control_view"},
                 new int[]{1},
-                new int[]{2131558500});
+                new int[]{R.layout.download_control_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362728, 2);
     }

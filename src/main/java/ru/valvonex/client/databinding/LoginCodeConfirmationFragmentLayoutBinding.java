@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 import ru.valvonex.tools.view.UIKitButton;
 
@@ -72,12 +73,12 @@ public final class LoginCodeConfirmationFragmentLayoutBinding extends ViewDataBi
         sViewsWithIds.put(2131362399, 6);
         sViewsWithIds.put(2131362326, 7);
         sViewsWithIds.put(2131362060, 8);
-        sViewsWithIds.put(2131362059, 9);
-        sViewsWithIds.put(2131362625, 10);
+        sViewsWithIds.put(R.id.bottom_controls, 9);
+        sViewsWithIds.put(R.id.google_rate_button, 10);
         sViewsWithIds.put(2131362204, 11);
         sViewsWithIds.put(2131362856, 12);
         sViewsWithIds.put(2131362855, 13);
-        sViewsWithIds.put(2131362194, 14);
+        sViewsWithIds.put(R.id.cast_mini_controller, 14);
     }
 
     private LoginCodeConfirmationFragmentLayoutBinding(final DataBindingComponent bindingComponent,

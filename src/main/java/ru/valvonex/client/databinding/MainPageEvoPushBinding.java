@@ -37,8 +37,8 @@ public final class MainPageEvoPushBinding extends ViewDataBinding {
         // This key comes from com.facebook.R rather than a literal. It must equal the id the title
         // view actually carries, or slot 2 is not filled.
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131361936, 3);
-        sViewsWithIds.put(2131361949, 4);
+        sViewsWithIds.put(R.id.anchor, 3);
+        sViewsWithIds.put(R.id.arrowdown_container, 4);
     }
 
     private MainPageEvoPushBinding(final DataBindingComponent bindingComponent,

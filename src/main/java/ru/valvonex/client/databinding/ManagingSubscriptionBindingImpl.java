@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
@@ -33,14 +34,14 @@ public final class ManagingSubscriptionBindingImpl extends ManagingSubscriptionB
         sIncludes.setIncludes(1,
                 new String[]{"include_about_subscription", "include_subscription_payd_type", "include_card_list"},
                 new int[]{2, 3, 4},
-                new int[]{2131558552, 2131558564, 2131558553});
+                new int[]{R.layout.include_about_subscription, R.layout.include_subscription_payd_type, R.layout.continue_button_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361861, 5);
         sViewsWithIds.put(2131362899, 6);
-        sViewsWithIds.put(2131362841, 7);
-        sViewsWithIds.put(2131362839, 8);
-        sViewsWithIds.put(2131362840, 9);
-        sViewsWithIds.put(2131362156, 10);
+        sViewsWithIds.put(R.id.subscription_prolong_title, 7);
+        sViewsWithIds.put(R.id.subscription_prolong_descr, 8);
+        sViewsWithIds.put(R.id.subscription_prolong_item, 9);
+        sViewsWithIds.put(R.id.cancel_subscription_text, 10);
     }
 
     public ManagingSubscriptionBindingImpl(final DataBindingComponent bindingComponent,

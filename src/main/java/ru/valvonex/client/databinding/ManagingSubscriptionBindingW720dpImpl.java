@@ -12,6 +12,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
@@ -42,10 +43,10 @@ public final class ManagingSubscriptionBindingW720dpImpl extends ManagingSubscri
         // its slot null.
         sViewsWithIds.put(2131361861, 6);
         sViewsWithIds.put(2131362899, 7);
-        sViewsWithIds.put(2131362841, 8);
-        sViewsWithIds.put(2131362839, 9);
-        sViewsWithIds.put(2131362840, 10);
-        sViewsWithIds.put(2131362156, 11);
+        sViewsWithIds.put(R.id.subscription_prolong_title, 8);
+        sViewsWithIds.put(R.id.subscription_prolong_descr, 9);
+        sViewsWithIds.put(R.id.subscription_prolong_item, 10);
+        sViewsWithIds.put(R.id.cancel_subscription_text, 11);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
+import ru.valvonex.client.R;
 
 /**
  * This has the same include order and slot layout as the W540dp variant.
@@ -24,9 +25,9 @@ public final class MaterialFilmSerialCardContentDescriptionHeadAndButtonsBinding
         sIncludes.setIncludes(0, 
             new String[] {"material_content_description_description", "material_content_description_button", "material_content_description_raiting", "material_content_description_inside_collection", "material_content_description_creators"},
             new int[] {1, 2, 3, 4, 5},
-            new int[] {2131558588, 2131558586, 2131558590, 2131558589, 2131558587});
+            new int[] {R.layout.material_content_description_description, R.layout.material_content_description_button, R.layout.dial_chooser_item, R.layout.material_content_description_inside_collection, R.layout.material_content_description_creators});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362584, 6);
+        sViewsWithIds.put(R.id.first_title_block, 6);
     }
     // views
     @NonNull

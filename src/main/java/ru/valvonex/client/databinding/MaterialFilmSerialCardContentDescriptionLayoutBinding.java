@@ -25,17 +25,17 @@ public final class MaterialFilmSerialCardContentDescriptionLayoutBinding extends
         sIncludes.setIncludes(1, 
             new String[] {"material_film_serial_card_content_description_head_and_buttons"},
             new int[] {2},
-            new int[] {2131558595});
+            new int[] {R.layout.download_choose_screen_layout_quality_item});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361887, 3);
+        sViewsWithIds.put(R.id.adTuneV, 3);
         sViewsWithIds.put(2131361884, 4);
         sViewsWithIds.put(2131362288, 5);
         sViewsWithIds.put(2131362405, 6);
         sViewsWithIds.put(2131361913, 7);
-        sViewsWithIds.put(2131362850, 8);
+        sViewsWithIds.put(R.id.marathon_warning_text, 8);
         sViewsWithIds.put(2131362854, 9);
         sViewsWithIds.put(2131362853, 10);
-        sViewsWithIds.put(2131362849, 11);
+        sViewsWithIds.put(R.id.marathon_enable_button, 11);
         sViewsWithIds.put(2131362851, 12);
         sViewsWithIds.put(2131362788, 13);
         sViewsWithIds.put(2131362787, 14);
@@ -44,7 +44,7 @@ public final class MaterialFilmSerialCardContentDescriptionLayoutBinding extends
         sViewsWithIds.put(2131361798, 17);
         sViewsWithIds.put(2131362159, 18);
         sViewsWithIds.put(2131362669, 19);
-        sViewsWithIds.put(2131362065, 20);
+        sViewsWithIds.put(R.id.bottom_sheet, 20);
         sViewsWithIds.put(R.id.title, 21);
         sViewsWithIds.put(2131361941, 22);
         sViewsWithIds.put(2131362064, 23);

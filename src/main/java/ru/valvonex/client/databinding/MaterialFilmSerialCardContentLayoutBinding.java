@@ -20,9 +20,9 @@ public final class MaterialFilmSerialCardContentLayoutBinding extends android.da
         // Without includes there are six slots: the root at 0 and the id map filling 1 to 5.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362584, 1);
+        sViewsWithIds.put(R.id.first_title_block, 1);
         sViewsWithIds.put(2131362685, 2);
-        sViewsWithIds.put(2131361888, 3);
+        sViewsWithIds.put(R.id.activate_icons_device, 3);
         sViewsWithIds.put(2131362763, 4);
         sViewsWithIds.put(R.id.title, 5);
     }

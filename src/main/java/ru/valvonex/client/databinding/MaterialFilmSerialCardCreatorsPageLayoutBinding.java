@@ -3,6 +3,7 @@ package ru.valvonex.client.databinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import ru.valvonex.client.R;
 
 /**
  * Binding for the creators page. Like the card content, it holds view references only and binds no
@@ -19,13 +20,13 @@ public final class MaterialFilmSerialCardCreatorsPageLayoutBinding extends andro
         // There are nine slots: 0 and 1 are matched by tag, and 2 to 8 come through the id map.
         // Slot 1 has no id entry, so it can only be found by its tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362119, 2);
-        sViewsWithIds.put(2131362117, 3);
-        sViewsWithIds.put(2131362154, 4);
-        sViewsWithIds.put(2131362153, 5);
+        sViewsWithIds.put(R.id.creators_stub, 2);
+        sViewsWithIds.put(R.id.creators_layout, 3);
+        sViewsWithIds.put(R.id.cancel_send_reminder, 4);
+        sViewsWithIds.put(R.id.grid_layout_2, 5);
         sViewsWithIds.put(2131362159, 6);
-        sViewsWithIds.put(2131361839, 7);
-        sViewsWithIds.put(2131361838, 8);
+        sViewsWithIds.put(R.id.actors_title, 7);
+        sViewsWithIds.put(R.id.actors_recycler_view, 8);
     }
     // views
     @NonNull

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
@@ -53,12 +54,12 @@ public final class MaterialFilmSerialCardDoubleEpisodeLayoutBinding
     static {
         // Puts download_control_view inside slot 1 (mboundView1) and stores its binding in slot 3.
         // The next line does the same for slot 2, with its binding in slot 4.
-        sIncludes.setIncludes(1, new String[]{"download_control_view"}, new int[]{3}, new int[]{2131558500});
-        sIncludes.setIncludes(2, new String[]{"download_control_view"}, new int[]{4}, new int[]{2131558500});
+        sIncludes.setIncludes(1, new String[]{"download_control_view"}, new int[]{3}, new int[]{R.layout.download_control_view});
+        sIncludes.setIncludes(2, new String[]{"download_control_view"}, new int[]{4}, new int[]{R.layout.download_control_view});
         // Each entry maps a view id to its slot in the bindings array. The named views take slots
         // 5–17, after the container and include slots 0–4.
         sViewsWithIds.put(2131362256, 5);
-        sViewsWithIds.put(2131362584, 6);
+        sViewsWithIds.put(R.id.first_title_block, 6);
         sViewsWithIds.put(2131362092, 7);
         sViewsWithIds.put(2131362531, 8);
         sViewsWithIds.put(2131362752, 9);

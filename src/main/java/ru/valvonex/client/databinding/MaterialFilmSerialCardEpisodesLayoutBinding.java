@@ -40,7 +40,7 @@ public final class MaterialFilmSerialCardEpisodesLayoutBinding
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(2131362729, 3);
         sViewsWithIds.put(2131362726, 4);
-        sViewsWithIds.put(2131362725, 5);
+        sViewsWithIds.put(R.id.instream_ad_view, 5);
         sViewsWithIds.put(2131362724, 6);
         sViewsWithIds.put(2131362199, 7);
     }

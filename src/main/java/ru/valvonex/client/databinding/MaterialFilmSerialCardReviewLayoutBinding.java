@@ -34,7 +34,7 @@ public final class MaterialFilmSerialCardReviewLayoutBinding
         // Ids come from three sources: bare numbers, ru.valvonex.tools.R for date and message, and
         // com.facebook.R for title. Each must equal the id on its view.
         sViewsWithIds.put(2131361867, 1);
-        sViewsWithIds.put(2131362652, 2);
+        sViewsWithIds.put(R.id.horizontal_second_scroll_container, 2);
         sViewsWithIds.put(R.id.date, 3);
         sViewsWithIds.put(com.facebook.R.id.title, 4);
         sViewsWithIds.put(R.id.message, 5);

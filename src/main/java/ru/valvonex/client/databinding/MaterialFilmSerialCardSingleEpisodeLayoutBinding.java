@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 import ru.valvonex.client.appivi.databinding.DownloadControlViewBinding;
 
@@ -35,8 +36,8 @@ public final class MaterialFilmSerialCardSingleEpisodeLayoutBinding
     static {
         // The include sits in slot 1 (mboundView1) and its binding in slot 2. Named views take
         // slots 3–8, for 9 in total.
-        sIncludes.setIncludes(1, new String[]{"download_control_view"}, new int[]{2}, new int[]{2131558500});
-        sViewsWithIds.put(2131362584, 3);
+        sIncludes.setIncludes(1, new String[]{"download_control_view"}, new int[]{2}, new int[]{R.layout.download_control_view});
+        sViewsWithIds.put(R.id.first_title_block, 3);
         sViewsWithIds.put(2131362092, 4);
         sViewsWithIds.put(2131362531, 5);
         sViewsWithIds.put(2131362752, 6);

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import ru.valvonex.client.R;
 
 /**
  * List item that wraps an included card_list_item, with a delete icon beside it.
@@ -23,7 +24,7 @@ public final class MyCardsListItemBinding
     static {
         // The include goes directly into the root FrameLayout (slot 0). Its binding takes slot 1
         // and deleteCard takes slot 2, three slots in total.
-        sIncludes.setIncludes(0, new String[]{"card_list_item"}, new int[]{1}, new int[]{2131558433});
+        sIncludes.setIncludes(0, new String[]{"card_list_item"}, new int[]{1}, new int[]{R.layout.card_list_item});
         sViewsWithIds.put(2131362131, 2);
     }
 

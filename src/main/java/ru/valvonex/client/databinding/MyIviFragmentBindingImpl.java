@@ -19,18 +19,18 @@ public final class MyIviFragmentBindingImpl extends MyIviFragmentBinding {
     sIncludes.setIncludes(1, 
             new String[]{"my_ivi_fragment_inner"},
             new int[]{2},
-            new int[]{2131558635});
+            new int[]{R.layout.my_ivi_fragment_inner});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131362621, 3);
+    sViewsWithIds.put(R.id.profile_info_container, 3);
     sViewsWithIds.put(2131361883, 4);
     sViewsWithIds.put(2131362899, 5);
-    sViewsWithIds.put(2131362617, 6);
-    sViewsWithIds.put(2131362618, 7);
-    sViewsWithIds.put(2131362619, 8);
+    sViewsWithIds.put(R.id.profile_icon_background, 6);
+    sViewsWithIds.put(R.id.profile_icon_char, 7);
+    sViewsWithIds.put(R.id.profile_icon_image, 8);
     // This key comes from com.facebook.R and must equal the id on the title view, or that argument
     // is null.
     sViewsWithIds.put(R.id.title, 9);
-    sViewsWithIds.put(2131362392, 10);
+    sViewsWithIds.put(R.id.login, 10);
   }
   private long mDirtyFlags = -1L;
   private final android.widget.RelativeLayout mboundView0;

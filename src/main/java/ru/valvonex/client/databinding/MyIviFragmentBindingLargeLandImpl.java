@@ -19,18 +19,18 @@ public final class MyIviFragmentBindingLargeLandImpl extends MyIviFragmentBindin
         sIncludes.setIncludes(0, 
             new String[] {"my_ivi_fragment_inner"},
             new int[] {1},
-            new int[] {2131558635});
+            new int[] {R.layout.my_ivi_fragment_inner});
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps a view id to its slot in the bindings array. The constructor casts each slot to the
         // type its superclass field expects.
-        sViewsWithIds.put(2131362621, 2);
+        sViewsWithIds.put(R.id.profile_info_container, 2);
         sViewsWithIds.put(2131361883, 3);
         sViewsWithIds.put(2131362899, 4);
-        sViewsWithIds.put(2131362617, 5);
-        sViewsWithIds.put(2131362618, 6);
-        sViewsWithIds.put(2131362619, 7);
+        sViewsWithIds.put(R.id.profile_icon_background, 5);
+        sViewsWithIds.put(R.id.profile_icon_char, 6);
+        sViewsWithIds.put(R.id.profile_icon_image, 7);
         sViewsWithIds.put(R.id.title, 8);
-        sViewsWithIds.put(2131362392, 9);
+        sViewsWithIds.put(R.id.login, 9);
     }
     /**
      * All bits are set so the binding reports pending work even before the constructor calls

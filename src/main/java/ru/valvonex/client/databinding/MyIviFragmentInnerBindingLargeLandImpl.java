@@ -1,6 +1,7 @@
 package ru.valvonex.client.databinding;
 
 import android.view.View;
+import ru.valvonex.client.R;
 import ru.valvonex.client.appivi.databinding.ProfileIdVidIncludeBinding;
 
 /**
@@ -17,7 +18,7 @@ public final class MyIviFragmentInnerBindingLargeLandImpl extends MyIviFragmentI
         sIncludes.setIncludes(0, 
             new String[] {"my_ivi_include", "profile_id_vid_include"},
             new int[] {1, 2},
-            new int[] {2131558636, 2131558677});
+            new int[] {R.layout.my_ivi_include, R.layout.profile_id_vid_include});
         // No plain views are looked up by id; every slot other than the root comes from an
         // include.
         sViewsWithIds = null;

@@ -1,6 +1,7 @@
 package ru.valvonex.client.databinding;
 
 import android.view.View;
+import ru.valvonex.client.R;
 
 /**
  * Binding with 17 slots: the root ConstraintLayout at 0 and views at 1 to 16 looked up by id. It
@@ -19,10 +20,10 @@ public final class MyIviIncludeBindingImpl extends MyIviIncludeBinding  {
         sViewsWithIds.put(2131362286, 1);
         sViewsWithIds.put(2131362359, 2);
         sViewsWithIds.put(2131362358, 3);
-        sViewsWithIds.put(2131362836, 4);
+        sViewsWithIds.put(R.id.rate_app_text, 4);
         sViewsWithIds.put(2131361970, 5);
         sViewsWithIds.put(2131362680, 6);
-        sViewsWithIds.put(2131362354, 7);
+        sViewsWithIds.put(R.id.description, 7);
         sViewsWithIds.put(2131361859, 8);
         sViewsWithIds.put(2131362622, 9);
         sViewsWithIds.put(2131362407, 10);

@@ -1,6 +1,7 @@
 package ru.valvonex.client.databinding;
 
 import android.view.View;
+import ru.valvonex.client.R;
 
 /**
  * Binding with 18 slots: the root ConstraintLayout at 0 and views at 1 to 17. Its extra id sits at
@@ -17,13 +18,13 @@ public final class MyIviIncludeBindingLargeLandImpl extends MyIviIncludeBinding 
         sViewsWithIds.put(2131362286, 1);
         // This extra id becomes guidFourth. Every later slot is one higher than in
         // MyIviIncludeBindingImpl, so amountOnAccount moves from slot 8 to slot 9.
-        sViewsWithIds.put(2131362287, 2);
+        sViewsWithIds.put(R.id.content_overlay, 2);
         sViewsWithIds.put(2131362359, 3);
         sViewsWithIds.put(2131362358, 4);
-        sViewsWithIds.put(2131362836, 5);
+        sViewsWithIds.put(R.id.rate_app_text, 5);
         sViewsWithIds.put(2131361970, 6);
         sViewsWithIds.put(2131362680, 7);
-        sViewsWithIds.put(2131362354, 8);
+        sViewsWithIds.put(R.id.description, 8);
         sViewsWithIds.put(2131361859, 9);
         sViewsWithIds.put(2131362622, 10);
         sViewsWithIds.put(2131362407, 11);

@@ -41,11 +41,11 @@ public final class OfflineFileEpisodeListItemBinding extends ViewDataBinding {
         sIncludes.setIncludes(1,
                 new String[]{"download_control_view"},
                 new int[]{2},
-                new int[]{2131558500});
+                new int[]{R.layout.download_control_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362026, 3);
         sViewsWithIds.put(R.id.button, 4);
-        sViewsWithIds.put(2131362584, 5);
+        sViewsWithIds.put(R.id.first_title_block, 5);
         sViewsWithIds.put(R.id.title, 6);
         sViewsWithIds.put(R.id.info, 7);
         sViewsWithIds.put(2131362027, 8);

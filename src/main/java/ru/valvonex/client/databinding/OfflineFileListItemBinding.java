@@ -43,11 +43,11 @@ public final class OfflineFileListItemBinding extends ViewDataBinding {
         sIncludes.setIncludes(1,
                 new String[]{"download_control_view"},
                 new int[]{2},
-                new int[]{2131558500});
+                new int[]{R.layout.download_control_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362026, 3);
         sViewsWithIds.put(R.id.button, 4);
-        sViewsWithIds.put(2131362584, 5);
+        sViewsWithIds.put(R.id.first_title_block, 5);
         sViewsWithIds.put(2131362685, 6);
         sViewsWithIds.put(R.id.title, 7);
         sViewsWithIds.put(2131362844, 8);

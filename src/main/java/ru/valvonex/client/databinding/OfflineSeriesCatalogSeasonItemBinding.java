@@ -38,7 +38,7 @@ public final class OfflineSeriesCatalogSeasonItemBinding extends ViewDataBinding
         sIncludes.setIncludes(0,
                 new String[]{"horizontal_divider_dark"},
                 new int[]{1},
-                new int[]{2131558549});
+                new int[]{R.layout.horizontal_divider_dark});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362026, 2);
         sViewsWithIds.put(R.id.title, 3);

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontEditText;
 
@@ -47,7 +48,7 @@ public final class PhonePageInternationalBinding extends ViewDataBinding {
         sViewsWithIds.put(2131362313, 2);
         sViewsWithIds.put(2131362332, 3);
         sViewsWithIds.put(2131362333, 4);
-        sViewsWithIds.put(2131362578, 5);
+        sViewsWithIds.put(R.id.onoff_bundle_item1_layout, 5);
         sViewsWithIds.put(2131362322, 6);
         sViewsWithIds.put(2131362312, 7);
         sViewsWithIds.put(2131362331, 8);

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
@@ -43,8 +44,8 @@ public final class ProfileFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(2131362503, 4);
         sViewsWithIds.put(2131362179, 5);
         sViewsWithIds.put(2131362180, 6);
-        sViewsWithIds.put(2131362577, 7);
-        sViewsWithIds.put(2131362581, 8);
+        sViewsWithIds.put(R.id.onoff_bundle_price_info1, 7);
+        sViewsWithIds.put(R.id.first_list_title_icon, 8);
         sViewsWithIds.put(2131362401, 9);
     }
 

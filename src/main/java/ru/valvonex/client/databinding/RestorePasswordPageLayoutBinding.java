@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import ru.valvonex.client.R;
 import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 /**
@@ -22,7 +23,7 @@ public final class RestorePasswordPageLayoutBinding extends ViewDataBinding {
         // The size of 2 matches the bindings array below. The include is registered under the root
         // (index 0), and its binding lands in slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0, new String[]{"enter_page_button_include"}, new int[]{1}, new int[]{2131558511});
+        sIncludes.setIncludes(0, new String[]{"enter_page_button_include"}, new int[]{1}, new int[]{R.layout.enter_page_button_include});
     }
 
     private RestorePasswordPageLayoutBinding(DataBindingComponent bindingComponent, View root) {

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontEditText;
 import ru.valvonex.tools.view.CustomFontTextView;
 
@@ -41,7 +42,7 @@ public final class SearchFragmentLayoutBinding extends ViewDataBinding {
         // View ids map to slots 1 to 11, and slot 0 is the root frame.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362053, 1);
-        sViewsWithIds.put(2131362686, 2);
+        sViewsWithIds.put(R.id.text, 2);
         sViewsWithIds.put(2131362181, 3);
         sViewsWithIds.put(2131361861, 4);
         sViewsWithIds.put(2131362899, 5);
@@ -49,7 +50,7 @@ public final class SearchFragmentLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(2131361932, 7);
         sViewsWithIds.put(2131361933, 8);
         sViewsWithIds.put(2131362716, 9);
-        sViewsWithIds.put(2131361870, 10);
+        sViewsWithIds.put(R.id.action_icon, 10);
         sViewsWithIds.put(2131361871, 11);
     }
 

@@ -40,9 +40,9 @@ public final class SearchResultItemBinding extends ViewDataBinding {
         // Two keys come from the imported R class instead of numeric literals. A slot is filled
         // only when its key equals the id of the matching view in the layout.
         sViewsWithIds.put(R.id.button, 1);
-        sViewsWithIds.put(2131362584, 2);
+        sViewsWithIds.put(R.id.first_title_block, 2);
         sViewsWithIds.put(2131362685, 3);
-        sViewsWithIds.put(2131361888, 4);
+        sViewsWithIds.put(R.id.activate_icons_device, 4);
         sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(2131362135, 6);
         sViewsWithIds.put(2131362844, 7);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontTextView;
 
 /**
@@ -33,10 +34,10 @@ public final class SettingStorageInfoItemBinding extends ViewDataBinding {
     static {
         // View ids map to slots 1 to 8, and slot 0 is the root container.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362824, 1);
-        sViewsWithIds.put(2131362168, 2);
+        sViewsWithIds.put(R.id.loading_stub, 1);
+        sViewsWithIds.put(R.id.cast_button, 2);
         sViewsWithIds.put(2131362361, 3);
-        sViewsWithIds.put(2131362163, 4);
+        sViewsWithIds.put(R.id.carousel_container, 4);
         sViewsWithIds.put(2131362362, 5);
         sViewsWithIds.put(2131362164, 6);
         sViewsWithIds.put(2131362363, 7);

@@ -2,6 +2,7 @@ package ru.valvonex.client.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import ru.valvonex.client.R;
 import ru.valvonex.client.appivi.databinding.EnterPageButtonIncludeBinding;
 
 /**
@@ -19,7 +20,7 @@ public final class StartPageLayoutBinding extends android.databinding.ViewDataBi
         sIncludes.setIncludes(0, 
             new String[] {"enter_page_button_include"},
             new int[] {1},
-            new int[] {2131558511});
+            new int[] {R.layout.enter_page_button_include});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131361951, 2);
         sViewsWithIds.put(2131361938, 3);

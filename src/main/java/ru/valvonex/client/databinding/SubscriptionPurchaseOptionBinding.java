@@ -1,6 +1,7 @@
 package ru.valvonex.client.databinding;
 
 import android.view.View;
+import ru.valvonex.client.R;
 
 /**
  * Binds subscription_purchase_option, which has no includes. The root RoundCornerLayout is slot 0
@@ -16,14 +17,14 @@ public final class SubscriptionPurchaseOptionBinding extends android.databinding
         // percentDiscount is 1. Adding a view needs a new unique slot and a larger count in
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362575, 1);
+        sViewsWithIds.put(R.id.onoff_bundle_badge1, 1);
         sViewsWithIds.put(2131361860, 2);
         sViewsWithIds.put(2131361900, 3);
-        sViewsWithIds.put(2131362112, 4);
+        sViewsWithIds.put(R.id.bundle_nested_scroll_view, 4);
         sViewsWithIds.put(2131362113, 5);
         sViewsWithIds.put(2131362616, 6);
         sViewsWithIds.put(2131362270, 7);
-        sViewsWithIds.put(2131362121, 8);
+        sViewsWithIds.put(R.id.bullet2_icon, 8);
         sViewsWithIds.put(2131361970, 9);
     }
     // views

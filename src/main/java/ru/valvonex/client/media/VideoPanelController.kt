@@ -1057,7 +1057,7 @@ class VideoPanelController(
      * @return ID of the panel layout
      */
     override fun providePanelLayoutId(): Int {
-        return 2131558874
+        return R.layout.player_video_panel
     }
 
     /**

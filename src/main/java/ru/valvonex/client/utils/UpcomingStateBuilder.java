@@ -2,6 +2,7 @@ package ru.valvonex.client.utils;
 
 import org.joda.time.DateTime;
 
+import ru.valvonex.client.R;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.ReleaseInfo;
 import ru.valvonex.models.content.SeasonExtraInfo;
@@ -118,11 +119,11 @@ public class UpcomingStateBuilder {
 		} else if (day == 0) {
 			upcomingTitle = null;
 			// Month arrays are 0-based: month 3 reads index 2.
-			upcomingSubtitle = mStrings.getStringArray(2130903050)[month - 1];
+			upcomingSubtitle = mStrings.getStringArray(R.array.months_dative)[month - 1];
 		} else {
 			// Example: 5 March gives title "5" and subtitle "5 <month>", or only the month name,
 			// per mIsSubtitleWithDay.
-			final String monthName = mStrings.getStringArray(2130903051)[month - 1];
+			final String monthName = mStrings.getStringArray(R.array.months_genitive)[month - 1];
 			upcomingTitle = String.valueOf(day);
 			if (mIsSubtitleWithDay) {
 				upcomingSubtitle = upcomingTitle + " " + monthName;

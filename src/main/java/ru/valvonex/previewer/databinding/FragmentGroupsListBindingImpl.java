@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import ru.valvonex.previewer.R;
 
 public class FragmentGroupsListBindingImpl extends FragmentGroupsListBinding {
   /**
@@ -16,8 +17,8 @@ public class FragmentGroupsListBindingImpl extends FragmentGroupsListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131363779, 1);
-    sViewsWithIds.put(2131363433, 2);
+    sViewsWithIds.put(R.id.title_2, 1);
+    sViewsWithIds.put(R.id.send_button, 2);
     sViewsWithIds.put(2131362837, 3);
   }
 

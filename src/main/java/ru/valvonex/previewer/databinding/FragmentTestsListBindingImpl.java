@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import ru.valvonex.previewer.R;
 
 public class FragmentTestsListBindingImpl extends FragmentTestsListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -14,8 +15,8 @@ public class FragmentTestsListBindingImpl extends FragmentTestsListBinding {
   static {
     // Slot 2 holds the filter input here, where the groups list layout uses it for its scroll
     // view.
-    sViewsWithIds.put(2131363779, 1);
-    sViewsWithIds.put(2131362596, 2);
+    sViewsWithIds.put(R.id.title_2, 1);
+    sViewsWithIds.put(R.id.filter, 2);
     sViewsWithIds.put(2131362837, 3);
   }
 

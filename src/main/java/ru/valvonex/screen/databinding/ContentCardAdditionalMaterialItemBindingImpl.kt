@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings
 import ru.valvonex.client.screens.bindingutils.ViewBindings
 import ru.valvonex.models.screen.state.contentcard.AdditionalMaterialsItemState
+import ru.valvonex.screen.R
 import ru.valvonex.tools.view.RoundedImageView
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.utils.ViewUtils
@@ -134,7 +135,7 @@ open class ContentCardAdditionalMaterialItemBindingImpl private constructor(
         val sViewsWithIds = SparseIntArray().apply {
             // These view ids map to slots 4 and 5, which are located by id rather than by tag.
             put(2131362827, 4)
-            put(2131363586, 5)
+            put(R.id.sub_title, 5)
         }
     }
 }

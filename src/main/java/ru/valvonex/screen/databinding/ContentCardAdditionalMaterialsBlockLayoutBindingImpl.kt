@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 
 import ru.valvonex.client.screens.view.contentcard.NestedScrollableInSameDirectionRecyclerView
 import ru.valvonex.models.screen.state.contentcard.AdditionalMaterialsBlockState
+import ru.valvonex.screen.R
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.utils.ViewUtils
 
@@ -115,7 +116,7 @@ open class ContentCardAdditionalMaterialsBlockLayoutBindingImpl private construc
         @JvmField
         val sViewsWithIds = SparseIntArray().apply {
             // These view ids map to slots 2 and 3, which mapBindings finds by id.
-            put(2131363708, 2)
+            put(R.id.title, 2)
             put(2131361906, 3)
         }
     }

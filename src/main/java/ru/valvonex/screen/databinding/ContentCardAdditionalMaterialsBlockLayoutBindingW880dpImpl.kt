@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import ru.valvonex.client.screens.view.contentcard.NestedScrollableInSameDirectionRecyclerView
 import ru.valvonex.models.screen.state.contentcard.AdditionalMaterialsBlockState
+import ru.valvonex.screen.R
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.utils.ViewUtils
 
@@ -93,7 +94,7 @@ class ContentCardAdditionalMaterialsBlockLayoutBindingW880dpImpl : ContentCardAd
     companion object {
         @JvmField
         val sViewsWithIds = SparseIntArray().apply {
-            put(2131363708, 2)
+            put(R.id.title, 2)
             put(2131361906, 3)
             put(2131363554, 4)
             put(2131362460, 5)

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.tabs.UiKitTabs;
 
@@ -23,10 +24,10 @@ public class ContentCardEmptyEpisodesBlockLayoutBindingImpl extends ContentCardE
         sViewsWithIds = new SparseIntArray();
         // Maps five view ids to slots 1 to 5. Together with slot 0, that gives the 6 slots
         // requested from mapBindings.
-        sViewsWithIds.put(2131363625, 1);
+        sViewsWithIds.put(R.id.tabs, 1);
         sViewsWithIds.put(2131362278, 2);
         sViewsWithIds.put(2131363047, 3);
-        sViewsWithIds.put(2131363708, 4);
+        sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(2131362359, 5);
     }
 

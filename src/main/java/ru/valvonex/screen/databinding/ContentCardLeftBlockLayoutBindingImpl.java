@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 
 /**
@@ -19,7 +20,7 @@ public class ContentCardLeftBlockLayoutBindingImpl extends ContentCardLeftBlockL
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362803, 1);
+        sViewsWithIds.put(R.id.list, 1);
     }
 
     public ContentCardLeftBlockLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

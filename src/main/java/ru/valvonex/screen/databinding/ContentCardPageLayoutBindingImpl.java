@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.UiKitAspectRatioLayout;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 
@@ -21,7 +22,7 @@ public class ContentCardPageLayoutBindingImpl extends ContentCardPageLayoutBindi
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] layoutNames = {"content_card_trailer_item_layout"};
         int[] layoutIds = {2};
-        int[] layoutResIds = {2131558546};
+        int[] layoutResIds = {R.layout.content_card_trailer_item_layout};
         // The one include sits inside the view in slot 1, and its binding is stored in slot 2.
         sIncludes.setIncludes(1, layoutNames, layoutIds, layoutResIds);
         sViewsWithIds = new SparseIntArray();

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 
 public class ContentCardPageLayoutBindingLandImpl extends ContentCardPageLayoutBinding {
@@ -21,7 +22,7 @@ public class ContentCardPageLayoutBindingLandImpl extends ContentCardPageLayoutB
         String[] layoutNames = {"content_card_trailer_item_layout"};
         int[] layoutIds = {2};
         // The trailer include lives in slot 1 and its binding goes into slot 2.
-        int[] layoutResIds = {2131558546};
+        int[] layoutResIds = {R.layout.content_card_trailer_item_layout};
         sIncludes.setIncludes(1, layoutNames, layoutIds, layoutResIds);
         // These ids fill slots 3 and 4, read back as backgroundGradient and blockList.
         sViewsWithIds = new SparseIntArray();

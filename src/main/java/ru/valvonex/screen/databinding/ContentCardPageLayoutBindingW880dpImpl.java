@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 
 public class ContentCardPageLayoutBindingW880dpImpl extends ContentCardPageLayoutBinding {
@@ -21,7 +22,7 @@ public class ContentCardPageLayoutBindingW880dpImpl extends ContentCardPageLayou
         String[] layoutNames = {"content_card_trailer_item_layout"};
         int[] layoutIds = {2};
         // The single include is placed in slot 1, and its binding is kept in slot 2.
-        int[] layoutResIds = {2131558546};
+        int[] layoutResIds = {R.layout.content_card_trailer_item_layout};
         sIncludes.setIncludes(1, layoutNames, layoutIds, layoutResIds);
         // The ids resolve to slots 3 and 4, which become backgroundGradient and blockList.
         sViewsWithIds = new SparseIntArray();

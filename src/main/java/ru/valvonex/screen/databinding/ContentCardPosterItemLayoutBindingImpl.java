@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.models.screen.state.contentcard.TrailerBlockState;
+import ru.valvonex.screen.R;
 
 public class ContentCardPosterItemLayoutBindingImpl extends ContentCardPosterItemLayoutBinding {
 
@@ -16,7 +17,7 @@ public class ContentCardPosterItemLayoutBindingImpl extends ContentCardPosterIte
     static {
         sViewsWithIds = new SparseIntArray();
         // Index 2 of the bindings array is found by view id, not by a layout tag.
-        sViewsWithIds.put(2131363329, 2);
+        sViewsWithIds.put(R.id.onoff_bundle_tv_container, 2);
     }
 
     public ContentCardPosterItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,6 +18,7 @@ import ru.valvonex.models.screen.state.contentcard.ContentShieldItemState
 import ru.valvonex.models.screen.state.contentcard.TrailerBlockState
 import ru.valvonex.models.screen.state.contentcard.TrailerContentInfoState
 import ru.valvonex.models.screen.state.contentcard.TrailerTechShieldsItemState
+import ru.valvonex.screen.R
 import ru.valvonex.tools.view.RoundedFrameLayout
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.uikit.poster.UiKitTextBadge
@@ -232,7 +233,7 @@ open class ContentCardTrailerItemLayoutBindingImpl : ContentCardTrailerItemLayou
             sViewsWithIds.put(2131363183, 8)
             sViewsWithIds.put(2131361994, 9)
             sViewsWithIds.put(2131362543, 10)
-            sViewsWithIds.put(2131363243, 11)
+            sViewsWithIds.put(R.id.progress, 11)
             sViewsWithIds.put(2131363757, 12)
             sViewsWithIds.put(2131363180, 13)
             sViewsWithIds.put(2131363008, 14)

@@ -271,7 +271,7 @@ open class ContentCardVerticalEpisodesBlockLayoutBindingImpl private constructor
             sIncludes.setIncludes(0
                 , arrayOf<String>("content_card_vertical_episode_item", "content_card_vertical_episode_item", "content_card_vertical_episode_item")
                 , intArrayOf(7, 8, 9)
-                , intArrayOf(2131558547, 2131558547, 2131558547))
+                , intArrayOf(R.layout.content_card_vertical_episode_item, R.layout.content_card_vertical_episode_item, R.layout.content_card_vertical_episode_item))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.nested_scroll, 10)
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import ru.valvonex.screen.R;
 
 /**
  * Dirty bits: 0x1 is state, 0x2 is progressState, and 0x4 means a full invalidation.
@@ -19,11 +20,11 @@ public class DownloadsCatalogSerialScreenLayoutItemBindingImpl extends Downloads
     sViewsWithIds = new SparseIntArray();
     // Slots 2 to 6 come from this table. The root frame at slot 0 and the poster at slot 1 are not
     // listed.
-    sViewsWithIds.put(2131361990, 2);
-    sViewsWithIds.put(2131362352, 3);
-    sViewsWithIds.put(2131362354, 4);
-    sViewsWithIds.put(2131362284, 5);
-    sViewsWithIds.put(2131362351, 6);
+    sViewsWithIds.put(R.id.background, 2);
+    sViewsWithIds.put(R.id.loader, 3);
+    sViewsWithIds.put(R.id.description, 4);
+    sViewsWithIds.put(R.id.content_container_2, 5);
+    sViewsWithIds.put(R.id.delete_check, 6);
   }
 
   public DownloadsCatalogSerialScreenLayoutItemBindingImpl(

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import ru.valvonex.screen.R;
 
 public class ModernPagesOneColumnLoadingBlockBindingImpl extends ModernPagesOneColumnLoadingBlockBinding  {
 
@@ -15,7 +16,7 @@ public class ModernPagesOneColumnLoadingBlockBindingImpl extends ModernPagesOneC
     static {
         // view ids of the stub and the loading list, mapped to their binding slots
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363708, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(2131362823, 2);
     }
 

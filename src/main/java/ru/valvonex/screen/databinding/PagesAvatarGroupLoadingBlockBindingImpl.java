@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.UiKitStub;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 
@@ -21,7 +22,7 @@ public class PagesAvatarGroupLoadingBlockBindingImpl extends PagesAvatarGroupLoa
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363708, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(2131362823, 2);
     }
 

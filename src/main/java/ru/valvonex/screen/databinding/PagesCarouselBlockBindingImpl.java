@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.valvonex.models.screen.state.BlockState;
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
@@ -22,7 +23,7 @@ public class PagesCarouselBlockBindingImpl extends PagesCarouselBlockBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362803, 2);
+        sViewsWithIds.put(R.id.list, 2);
     }
 
     public PagesCarouselBlockBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

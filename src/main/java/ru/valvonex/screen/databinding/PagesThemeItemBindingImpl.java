@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.MiniPromoItemState;
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.UiKitAspectRatioLayout;
 import ru.valvonex.uikit.UiKitTextView;
 
@@ -24,7 +25,7 @@ public class PagesThemeItemBindingImpl extends PagesThemeItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363109, 3);
+        sViewsWithIds.put(R.id.overlay, 3);
     }
     @NonNull
     public final UiKitAspectRatioLayout mboundView0;

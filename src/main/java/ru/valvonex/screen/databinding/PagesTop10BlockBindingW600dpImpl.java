@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.valvonex.models.screen.state.BlockState;
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 
@@ -23,7 +24,7 @@ public class PagesTop10BlockBindingW600dpImpl extends PagesTop10BlockBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // One key is placed in slot 2, and that slot is passed up as list.
-        sViewsWithIds.put(2131362803, 2);
+        sViewsWithIds.put(R.id.list, 2);
     }
 
     public long mDirtyFlags = -1L;

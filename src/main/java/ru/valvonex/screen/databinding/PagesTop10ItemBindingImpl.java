@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.models.screen.state.CollectionItemState;
+import ru.valvonex.screen.R;
 import ru.valvonex.tools.view.RoundedImageView;
 import ru.valvonex.uikit.UiKitAspectRatioLayout;
 
@@ -24,10 +25,10 @@ public class PagesTop10ItemBindingImpl extends PagesTop10ItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362699, 2);
-        sViewsWithIds.put(2131363718, 3);
-        sViewsWithIds.put(2131363719, 4);
-        sViewsWithIds.put(2131363168, 5);
+        sViewsWithIds.put(R.id.layout, 2);
+        sViewsWithIds.put(R.id.title_image, 3);
+        sViewsWithIds.put(R.id.title_image_text, 4);
+        sViewsWithIds.put(R.id.place, 5);
     }
 
     public long mDirtyFlags = -1L;

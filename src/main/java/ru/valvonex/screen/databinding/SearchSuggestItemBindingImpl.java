@@ -2,13 +2,14 @@ package ru.valvonex.screen.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import ru.valvonex.screen.R;
 
 public class SearchSuggestItemBindingImpl extends SearchSuggestItemBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Maps a view id to index 1 of the bindings array, where the iconed text is found.
-        sViewsWithIds.put(2131362686, 1);
+        sViewsWithIds.put(R.id.text, 1);
     }
     public long mDirtyFlags = -1L;
 

@@ -12,6 +12,7 @@ import ru.valvonex.models.screen.state.BroadcastButtonState;
 import ru.valvonex.models.screen.state.BroadcastDescriptionState;
 import ru.valvonex.models.screen.state.BroadcastInfoState;
 import ru.valvonex.models.screen.state.InformerState;
+import ru.valvonex.screenbroadcast.R;
 
 /**
  * Binds loading, informer, info, description and button state to the broadcast screen, and drives
@@ -35,19 +36,19 @@ public class BroadcastScreenLayoutBindingImpl extends BroadcastScreenLayoutBindi
         // 20.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
         sIncludes.setIncludes(0,
-            new String[] {"broadcast_screen_background_layout"}, new int[] {11}, new int[] {2131558438});
+            new String[] {"broadcast_screen_background_layout"}, new int[] {11}, new int[] {R.layout.broadcast_screen_background_layout});
         sIncludes.setIncludes(2,
-            new String[] {"broadcast_screen_teams_logo_layout", "broadcast_screen_stage_tournament_layout", "broadcast_screen_materials_layout", "broadcast_screen_else_block_layout"}, new int[] {12, 15, 19, 20}, new int[] {2131558449, 2131558446, 2131558444, 2131558441});
+            new String[] {"broadcast_screen_teams_logo_layout", "broadcast_screen_stage_tournament_layout", "broadcast_screen_materials_layout", "broadcast_screen_else_block_layout"}, new int[] {12, 15, 19, 20}, new int[] {R.layout.broadcast_screen_teams_logo_layout, R.layout.broadcast_screen_stage_tournament_layout, R.layout.broadcast_screen_materials_layout, R.layout.broadcast_screen_else_block_layout});
         sIncludes.setIncludes(3,
-            new String[] {"broadcast_screen_status_layout", "broadcast_screen_title_layout"}, new int[] {13, 14}, new int[] {2131558447, 2131558451});
+            new String[] {"broadcast_screen_status_layout", "broadcast_screen_title_layout"}, new int[] {13, 14}, new int[] {R.layout.broadcast_screen_status_layout, R.layout.broadcast_screen_title_layout});
         sIncludes.setIncludes(6,
-            new String[] {"broadcast_screen_time_layout", "broadcast_screen_channels_layout"}, new int[] {16, 17}, new int[] {2131558450, 2131558440});
+            new String[] {"broadcast_screen_time_layout", "broadcast_screen_channels_layout"}, new int[] {16, 17}, new int[] {R.layout.broadcast_screen_time_layout, R.layout.broadcast_screen_channels_layout});
         sIncludes.setIncludes(7,
-            new String[] {"broadcast_screen_place_referee_layout"}, new int[] {18}, new int[] {2131558445});
+            new String[] {"broadcast_screen_place_referee_layout"}, new int[] {18}, new int[] {R.layout.broadcast_screen_place_referee_layout});
         // Slot 10 has no binding tag, so it is found by view id and passed to the base class as a
         // plain View.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363373, 10);
+        sViewsWithIds.put(R.id.screen_stub, 10);
     }
     // views
     @Nullable

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenbroadcast.R;
 
 /**
  * Binds nothing. The only dirty bit is invalidate-all, and executeBindings just clears it.
@@ -16,7 +17,7 @@ public class BroadcastScreenLogoLayoutBindingImpl extends BroadcastScreenLogoLay
         // The image has no binding tag, so slot 1 is found by view id. Slot 0 is the FrameLayout
         // root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362082, 1);
+        sViewsWithIds.put(R.id.bottom_sheet_back, 1);
     }
 
     public BroadcastScreenLogoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenbroadcast.R;
 
 /**
  * No variables and one invalidate-all bit, so a pass has nothing to apply.
@@ -16,7 +17,7 @@ public class BroadcastScreenMaterialsLayoutBindingImpl extends BroadcastScreenMa
         // Slot 1, the recycler, is found by view id. Slot 0 is the grid root, whose tag is cleared
         // below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362879, 1);
+        sViewsWithIds.put(R.id.materials_recycler, 1);
     }
 
     public BroadcastScreenMaterialsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import ru.valvonex.screenbroadcast.R;
 
 public class BroadcastScreenTeamsLogoLayoutBindingImpl extends BroadcastScreenTeamsLogoLayoutBinding  {
 
@@ -18,8 +19,8 @@ public class BroadcastScreenTeamsLogoLayoutBindingImpl extends BroadcastScreenTe
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362221, 1);
-        sViewsWithIds.put(2131363646, 2);
+        sViewsWithIds.put(R.id.channel_logo, 1);
+        sViewsWithIds.put(R.id.teams_logo, 2);
     }
 
     public BroadcastScreenTeamsLogoLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,6 +24,7 @@ import ru.valvonex.models.screen.state.CollectionState;
 import ru.valvonex.models.screen.state.OtherBundleState;
 import ru.valvonex.models.screen.state.OtherBundlesState;
 import ru.valvonex.models.screen.state.ProfitState;
+import ru.valvonex.screenbundle.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitDiscountBlock;
 import ru.valvonex.uikit.UiKitTextView;
@@ -45,9 +46,9 @@ public class BundleScreenLayoutBindingImpl extends BundleScreenLayoutBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362282, 17);
-        sViewsWithIds.put(2131362112, 18);
-        sViewsWithIds.put(2131363307, 19);
+        sViewsWithIds.put(R.id.content_screen_stub, 17);
+        sViewsWithIds.put(R.id.bundle_nested_scroll_view, 18);
+        sViewsWithIds.put(R.id.recycler_bundle, 19);
     }
     // views
     @NonNull

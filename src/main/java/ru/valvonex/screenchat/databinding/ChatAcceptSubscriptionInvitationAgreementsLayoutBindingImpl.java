@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenchat.R;
 
 public class ChatAcceptSubscriptionInvitationAgreementsLayoutBindingImpl extends ChatAcceptSubscriptionInvitationAgreementsLayoutBinding {
 
@@ -11,7 +12,7 @@ public class ChatAcceptSubscriptionInvitationAgreementsLayoutBindingImpl extends
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131361816, 1);
+        sViewsWithIds.put(R.id.accept_subscription_invitation_agreements, 1);
     }
 
     /**

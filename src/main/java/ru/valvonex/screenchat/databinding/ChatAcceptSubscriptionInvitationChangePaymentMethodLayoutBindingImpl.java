@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenchat.R;
 
 public class ChatAcceptSubscriptionInvitationChangePaymentMethodLayoutBindingImpl extends ChatAcceptSubscriptionInvitationChangePaymentMethodLayoutBinding {
 
@@ -11,7 +12,7 @@ public class ChatAcceptSubscriptionInvitationChangePaymentMethodLayoutBindingImp
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131361817, 1);
+        sViewsWithIds.put(R.id.accept_subscription_invitation_change_payment_method_button, 1);
     }
 
     /**

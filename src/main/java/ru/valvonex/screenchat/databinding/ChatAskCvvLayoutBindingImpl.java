@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenchat.R;
 
 public class ChatAskCvvLayoutBindingImpl extends ChatAskCvvLayoutBinding {
 
@@ -11,7 +12,7 @@ public class ChatAskCvvLayoutBindingImpl extends ChatAskCvvLayoutBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131363905, 1);
+        sViewsWithIds.put(R.id.web_view_container, 1);
     }
 
     @Override

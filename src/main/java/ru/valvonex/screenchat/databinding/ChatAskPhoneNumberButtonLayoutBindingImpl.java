@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.valvonex.client.screensimpl.chat.state.ChatAskPhoneNumberButtonState;
+import ru.valvonex.screenchat.R;
 
 public class ChatAskPhoneNumberButtonLayoutBindingImpl extends ChatAskPhoneNumberButtonLayoutBinding {
 
@@ -15,7 +16,7 @@ public class ChatAskPhoneNumberButtonLayoutBindingImpl extends ChatAskPhoneNumbe
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // view id -> index in the bindings array
-        sViewsWithIds.put(2131363774, 2);
+        sViewsWithIds.put(R.id.tv_calls_count_left, 2);
     }
 
     @Override

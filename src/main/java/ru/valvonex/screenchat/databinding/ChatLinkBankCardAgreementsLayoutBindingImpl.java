@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.screenchat.R;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
 
@@ -21,7 +22,7 @@ public class ChatLinkBankCardAgreementsLayoutBindingImpl extends ChatLinkBankCar
 
     static {
         // view id of linkBankCardAgreements -> binding index
-        sViewsWithIds.put(2131362801, 1);
+        sViewsWithIds.put(R.id.link_bank_card_agreements, 1);
     }
 
     public ChatLinkBankCardAgreementsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.screensimpl.chat.NestedVerticalRecyclerView;
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState;
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenToolbarState;
+import ru.valvonex.screenchat.R;
 import ru.valvonex.uikit.UiKitAnimatedProgressBar;
 import ru.valvonex.uikit.informer.InformerContainer;
 import ru.valvonex.uikit.toolbar.UiKitToolbar;
@@ -28,7 +29,7 @@ public class ChatScreenLayoutBindingImpl extends ChatScreenLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363243, 4);
+        sViewsWithIds.put(R.id.progress, 4);
         sViewsWithIds.put(ru.valvonex.screenchat.R.id.chat_informer_container, 5);
     }
     public final FrameLayout mboundView3;

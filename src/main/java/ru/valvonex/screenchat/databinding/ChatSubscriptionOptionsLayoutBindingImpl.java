@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.valvonex.client.screensimpl.chat.state.payment.ChatSubscriptionOptionsState;
+import ru.valvonex.screenchat.R;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
 
@@ -29,8 +30,8 @@ public class ChatSubscriptionOptionsLayoutBindingImpl extends ChatSubscriptionOp
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363306, 3);
-        sViewsWithIds.put(2131362156, 4);
+        sViewsWithIds.put(R.id.recycler, 3);
+        sViewsWithIds.put(R.id.cancel_subscription_text, 4);
     }
     // views
     @NonNull

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.screens.bindingutils.AvatarViewBindings;
 import ru.valvonex.models.auth.ProfileAvatar;
 import ru.valvonex.models.screen.state.ChooseAccountState;
+import ru.valvonex.screenchooseaccountpopup.R;
 import ru.valvonex.uikit.CustomFontTextView;
 import ru.valvonex.uikit.UiKitAccountPlank;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
@@ -31,9 +32,9 @@ public class AccountChoosePopupLayoutBindingImpl extends AccountChoosePopupLayou
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362065, 5);
-    sViewsWithIds.put(2131363606, 6);
-    sViewsWithIds.put(2131362246, 7);
+    sViewsWithIds.put(R.id.bottom_sheet, 5);
+    sViewsWithIds.put(R.id.support_mail_text, 6);
+    sViewsWithIds.put(R.id.close, 7);
   }
 
   public AccountChoosePopupLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

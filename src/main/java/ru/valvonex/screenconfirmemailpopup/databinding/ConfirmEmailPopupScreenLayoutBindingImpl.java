@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenconfirmemailpopup.R;
 
 public class ConfirmEmailPopupScreenLayoutBindingImpl extends ConfirmEmailPopupScreenLayoutBinding {
 
@@ -12,8 +13,8 @@ public class ConfirmEmailPopupScreenLayoutBindingImpl extends ConfirmEmailPopupS
     static {
         // view ids of closeButton and confirmEmail mapped to their binding indices
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362250, 3);
-        sViewsWithIds.put(2131362271, 4);
+        sViewsWithIds.put(R.id.close_button, 3);
+        sViewsWithIds.put(R.id.confirm_email, 4);
     }
     // views
     @NonNull

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screencontentcard.R;
 
 public class ContentCardAllEpisodesScreenLayoutBindingImpl extends ContentCardAllEpisodesScreenLayoutBinding {
 
@@ -12,12 +13,12 @@ public class ContentCardAllEpisodesScreenLayoutBindingImpl extends ContentCardAl
     static {
         // view ids mapped to their binding indices
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362065, 1);
-        sViewsWithIds.put(2131363570, 2);
-        sViewsWithIds.put(2131363708, 3);
-        sViewsWithIds.put(2131363625, 4);
-        sViewsWithIds.put(2131362250, 5);
-        sViewsWithIds.put(2131362803, 6);
+        sViewsWithIds.put(R.id.bottom_sheet, 1);
+        sViewsWithIds.put(R.id.stripe, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.tabs, 4);
+        sViewsWithIds.put(R.id.close_button, 5);
+        sViewsWithIds.put(R.id.list, 6);
     }
 
     public ContentCardAllEpisodesScreenLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screencontentcard.R;
 
 public class ContentCardScreenLayoutBindingImpl extends ContentCardScreenLayoutBinding {
 
@@ -12,10 +13,10 @@ public class ContentCardScreenLayoutBindingImpl extends ContentCardScreenLayoutB
     static {
         // view ids mapped to their binding indices
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363133, 1);
-        sViewsWithIds.put(2131361988, 2);
-        sViewsWithIds.put(2131362168, 3);
-        sViewsWithIds.put(2131363488, 4);
+        sViewsWithIds.put(R.id.pages, 1);
+        sViewsWithIds.put(R.id.back_button_2, 2);
+        sViewsWithIds.put(R.id.cast_button, 3);
+        sViewsWithIds.put(R.id.slider_indicator, 4);
     }
 
     public ContentCardScreenLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screendownloadchoose.R;
 
 public class DownloadChooseScreenLayoutBindingImpl extends DownloadChooseScreenLayoutBinding  {
 
@@ -14,8 +15,8 @@ public class DownloadChooseScreenLayoutBindingImpl extends DownloadChooseScreenL
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363729, 5);
-        sViewsWithIds.put(2131363269, 6);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.text_view, 6);
     }
     // views
     @NonNull

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screendownloadchoose.R;
 
 /**
  * Binds the same state to the same views as DownloadChooseScreenLayoutBindingImpl, with the same
@@ -18,8 +19,8 @@ public class DownloadChooseScreenLayoutBindingW920dpImpl extends DownloadChooseS
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363729, 5);
-        sViewsWithIds.put(2131363269, 6);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.text_view, 6);
     }
     // views
     @NonNull

@@ -17,6 +17,7 @@ import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.client.screens.bindingutils.UiKitBroadPosterBlockBindingsMobile;
 import ru.valvonex.models.screen.state.DownloadProgressState;
 import ru.valvonex.models.screen.state.DownloadsCatalogItemState;
+import ru.valvonex.screendownloadscatalog.R;
 import ru.valvonex.uikit.UiKitCheckBox;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.poster.UiKitBroadPosterBlock;
@@ -34,11 +35,11 @@ public class DownloadsCatalogScreenLayoutItemBindingImpl extends DownloadsCatalo
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361990, 2);
-        sViewsWithIds.put(2131362352, 3);
-        sViewsWithIds.put(2131362354, 4);
-        sViewsWithIds.put(2131362284, 5);
-        sViewsWithIds.put(2131362351, 6);
+        sViewsWithIds.put(R.id.background, 2);
+        sViewsWithIds.put(R.id.loader, 3);
+        sViewsWithIds.put(R.id.description, 4);
+        sViewsWithIds.put(R.id.content_container_2, 5);
+        sViewsWithIds.put(R.id.delete_check, 6);
     }
 
     public DownloadsCatalogScreenLayoutItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,6 +21,7 @@ import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.DownloadsCatalogSerialState;
 import ru.valvonex.models.screen.state.SelectedInfoState;
 import ru.valvonex.models.screen.state.TabDeleteModeState;
+import ru.valvonex.screendownloadscatalogserial.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
@@ -41,10 +42,10 @@ public class DownloadsCatalogSerialScreenLayoutBindingImpl extends DownloadsCata
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361944, 9);
-        sViewsWithIds.put(2131363620, 10);
-        sViewsWithIds.put(2131363445, 11);
-        sViewsWithIds.put(2131361990, 12);
+        sViewsWithIds.put(R.id.app_bar_inside, 9);
+        sViewsWithIds.put(R.id.tab_layout, 10);
+        sViewsWithIds.put(R.id.shadow, 11);
+        sViewsWithIds.put(R.id.background, 12);
     }
     // views
     public final UiKitGridLayout mboundView5;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.screens.bindingutils.RecyclerBindings;
 import ru.valvonex.models.screen.state.CatalogSerialTab;
 import ru.valvonex.models.screen.state.DownloadStartSerialEpisodeState;
+import ru.valvonex.screendownloadscatalogserial.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
@@ -32,7 +33,7 @@ public class DownloadsCatalogSerialScreenTabLayoutBindingImpl extends DownloadsC
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363771, 4);
+        sViewsWithIds.put(R.id.root_2, 4);
     }
 
     @NonNull

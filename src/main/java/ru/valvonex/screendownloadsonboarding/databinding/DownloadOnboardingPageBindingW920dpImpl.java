@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.screendownloadsonboarding.R;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
 
@@ -22,8 +23,8 @@ public class DownloadOnboardingPageBindingW920dpImpl extends DownloadOnboardingP
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363010, 1);
-        sViewsWithIds.put(2131363708, 2);
-        sViewsWithIds.put(2131363586, 3);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.sub_title, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.DownloadsOnboardingState;
+import ru.valvonex.screendownloadsonboarding.R;
 import ru.valvonex.tools.view.CropAlignImageView;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
@@ -31,7 +32,7 @@ public class DownloadsOnboardingScreenBindingImpl extends DownloadsOnboardingScr
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363131, 5);
+        sViewsWithIds.put(R.id.pager, 5);
         sViewsWithIds.put(2131363487, 6);
         sViewsWithIds.put(2131361866, 7);
         sViewsWithIds.put(2131361904, 8);

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.DownloadsOnboardingState;
+import ru.valvonex.screendownloadsonboarding.R;
 import ru.valvonex.tools.view.CropAlignImageView;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
@@ -35,7 +36,7 @@ public class DownloadsOnboardingScreenBindingW920dpImpl extends DownloadsOnboard
         // Maps view ids to slots in the bindings array. Slots 6 to 9 are views with ids but no
         // expressions. The count of 10 passed to mapBindings must cover every slot, 0 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363131, 6);
+        sViewsWithIds.put(R.id.pager, 6);
         sViewsWithIds.put(2131363487, 7);
         sViewsWithIds.put(2131361866, 8);
         sViewsWithIds.put(2131361904, 9);

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.DownloadStartState;
 import ru.valvonex.models.screen.state.LoadingButtonState;
+import ru.valvonex.screendownloadstart.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitPlank;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
@@ -34,8 +35,8 @@ public class DownloadStartScreenLayoutBindingImpl extends DownloadStartScreenLay
         // Slots 6 and 7 are root and loadingStub, which have ids but no expressions. The count of
         // 8 passed to mapBindings must cover slots 0 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363357, 6);
-        sViewsWithIds.put(2131362824, 7);
+        sViewsWithIds.put(R.id.root, 6);
+        sViewsWithIds.put(R.id.loading_stub, 7);
     }
     // views
     @NonNull

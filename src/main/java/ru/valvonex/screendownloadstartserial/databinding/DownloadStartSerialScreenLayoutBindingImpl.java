@@ -18,6 +18,7 @@ import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.BuyButtonState;
 import ru.valvonex.models.screen.state.BuyButtonType;
 import ru.valvonex.models.screen.state.DownloadStartSerialState;
+import ru.valvonex.screendownloadstartserial.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitPlank;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
@@ -35,7 +36,7 @@ public class DownloadStartSerialScreenLayoutBindingImpl extends DownloadStartSer
         // tab_layout has no binding expression, so it is found by its id and placed at index 11.
         sViewsWithIds = new SparseIntArray();
         // tab_layout
-        sViewsWithIds.put(2131363620, 11);
+        sViewsWithIds.put(R.id.tab_layout, 11);
     }
 
     // views

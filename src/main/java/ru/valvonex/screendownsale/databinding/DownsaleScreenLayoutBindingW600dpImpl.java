@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screendownsale.R;
 
 public class DownsaleScreenLayoutBindingW600dpImpl extends DownsaleScreenLayoutBinding  {
 
@@ -17,16 +18,16 @@ public class DownsaleScreenLayoutBindingW600dpImpl extends DownsaleScreenLayoutB
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361890, 11);
-        sViewsWithIds.put(2131361889, 12);
-        sViewsWithIds.put(2131361886, 13);
-        sViewsWithIds.put(2131361888, 14);
-        sViewsWithIds.put(2131361882, 15);
-        sViewsWithIds.put(2131362082, 16);
-        sViewsWithIds.put(2131362080, 17);
-        sViewsWithIds.put(2131363509, 18);
-        sViewsWithIds.put(2131363952, 19);
-        sViewsWithIds.put(2131363955, 20);
+        sViewsWithIds.put(R.id.activate_image, 11);
+        sViewsWithIds.put(R.id.activate_icons_subscription, 12);
+        sViewsWithIds.put(R.id.activate_icons_add, 13);
+        sViewsWithIds.put(R.id.activate_icons_device, 14);
+        sViewsWithIds.put(R.id.bottom_grid, 15);
+        sViewsWithIds.put(R.id.bottom_sheet_back, 16);
+        sViewsWithIds.put(R.id.bottom_sheet_2, 17);
+        sViewsWithIds.put(R.id.sheet, 18);
+        sViewsWithIds.put(R.id.warning_close_button, 19);
+        sViewsWithIds.put(R.id.warning_image, 20);
     }
 
     /**

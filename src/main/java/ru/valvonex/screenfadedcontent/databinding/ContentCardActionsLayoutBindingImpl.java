@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import ru.valvonex.screenfadedcontent.R;
 import ru.valvonex.uikit.UiKitPillarButton;
 import ru.valvonex.uikit.UiKitTextView;
 
@@ -24,7 +25,7 @@ public class ContentCardActionsLayoutBindingImpl extends ContentCardActionsLayou
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131363893, 8);
+    sViewsWithIds.put(R.id.watch_later, 8);
   }
 
   public final LinearLayout mboundView0;

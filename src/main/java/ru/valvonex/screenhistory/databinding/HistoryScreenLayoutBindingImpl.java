@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import ru.valvonex.models.screen.state.DeleteModeState;
 import ru.valvonex.models.screen.state.UserlistMotivationState;
+import ru.valvonex.screenhistory.R;
 
 /**
  * Applies motivation and delete-mode state to the history views. Dirty bits: 0x1 is motivation
@@ -24,10 +25,10 @@ public class HistoryScreenLayoutBindingImpl extends HistoryScreenLayoutBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Views that have ids but no expressions, mapped to slots 9 to 12 of the bindings array.
-    sViewsWithIds.put(2131362704, 9);
-    sViewsWithIds.put(2131361807, 10);
-    sViewsWithIds.put(2131362475, 11);
-    sViewsWithIds.put(2131362028, 12);
+    sViewsWithIds.put(R.id.title_view, 9);
+    sViewsWithIds.put(R.id.about_history, 10);
+    sViewsWithIds.put(R.id.empty_layout, 11);
+    sViewsWithIds.put(R.id.behavior_layout, 12);
   }
 
   public long mDirtyFlags = -1L;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import ru.valvonex.models.screen.state.HtmlTextScreenTitleState;
 import ru.valvonex.models.screen.state.HtmlTextState;
+import ru.valvonex.screenhtmltext.R;
 
 /**
  * Applies title and text state to the HTML text views. Dirty bits: 0x1 is title state, 0x2 is text
@@ -24,8 +25,8 @@ public class HtmlTextScreenLayoutBindingImpl extends HtmlTextScreenLayoutBinding
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Views that have ids but no expressions, mapped to slots 6 and 7.
-    sViewsWithIds.put(2131363638, 6);
-    sViewsWithIds.put(2131362028, 7);
+    sViewsWithIds.put(R.id.stub_2, 6);
+    sViewsWithIds.put(R.id.behavior_layout, 7);
   }
 
   public long mDirtyFlags = -1L;

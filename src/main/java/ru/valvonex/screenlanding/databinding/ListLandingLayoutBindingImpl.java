@@ -17,6 +17,7 @@ import ru.valvonex.client.screens.bindingutils.RecyclerBindings;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.landing.ListLandingAdvantageState;
 import ru.valvonex.models.screen.state.landing.ListLandingState;
+import ru.valvonex.screenlanding.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitLink;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
@@ -43,7 +44,7 @@ public class ListLandingLayoutBindingImpl extends ListLandingLayoutBinding  {
         sViewsWithIds.put(ru.valvonex.screenlanding.R.id.gradient_view, 12);
         sViewsWithIds.put(ru.valvonex.screenlanding.R.id.close_button, 13);
         sViewsWithIds.put(ru.valvonex.screenlanding.R.id.subscription_bundle_benefit, 14);
-        sViewsWithIds.put(2131362603, 15);
+        sViewsWithIds.put(R.id.grid_layout_3, 15);
         sViewsWithIds.put(ru.valvonex.screenlanding.R.id.warning_icon, 16);
         sViewsWithIds.put(ru.valvonex.screenlanding.R.id.warning_text, 17);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenlanding.R;
 
 /**
  * Binds SegmentedLandingState to the landing views. Bit 0x1 means the state changed and bit 0x2
@@ -20,11 +21,11 @@ public class SegmentedLandingLayoutBindingImpl extends SegmentedLandingLayoutBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363577, 7);
-        sViewsWithIds.put(2131362133, 8);
-        sViewsWithIds.put(2131363379, 9);
-        sViewsWithIds.put(2131363730, 10);
-        sViewsWithIds.put(2131363729, 11);
+        sViewsWithIds.put(R.id.subscribe_container, 7);
+        sViewsWithIds.put(R.id.button_info_container, 8);
+        sViewsWithIds.put(R.id.scroll_down, 9);
+        sViewsWithIds.put(R.id.toolbar_container, 10);
+        sViewsWithIds.put(R.id.toolbar, 11);
     }
     // views
     @NonNull

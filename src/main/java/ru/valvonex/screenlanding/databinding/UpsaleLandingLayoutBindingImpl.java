@@ -55,12 +55,12 @@ public class UpsaleLandingLayoutBindingImpl extends UpsaleLandingLayoutBinding  
 
         // Views found by id alone, mapped to slots 9 to 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363834, 9);
-        sViewsWithIds.put(2131363830, 10);
-        sViewsWithIds.put(2131363828, 11);
-        sViewsWithIds.put(2131363829, 12);
-        sViewsWithIds.put(2131363835, 13);
-        sViewsWithIds.put(2131363817, 14);
+        sViewsWithIds.put(R.id.upsale_scroll_view, 9);
+        sViewsWithIds.put(R.id.upsale_image_space_top, 10);
+        sViewsWithIds.put(R.id.upsale_image, 11);
+        sViewsWithIds.put(R.id.upsale_image_space_bottom, 12);
+        sViewsWithIds.put(R.id.upsale_space_bottom, 13);
+        sViewsWithIds.put(R.id.upsale_button_container, 14);
     }
 
 

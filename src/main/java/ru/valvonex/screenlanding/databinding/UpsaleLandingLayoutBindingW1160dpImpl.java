@@ -55,7 +55,7 @@ public class UpsaleLandingLayoutBindingW1160dpImpl extends UpsaleLandingLayoutBi
 
         // One view found by id alone, mapped to slot 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363828, 10);
+        sViewsWithIds.put(R.id.upsale_image, 10);
     }
 
 

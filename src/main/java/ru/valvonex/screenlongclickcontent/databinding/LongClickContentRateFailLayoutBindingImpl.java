@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import ru.valvonex.screenlongclickcontent.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitTextView;
 
@@ -23,7 +24,7 @@ public class LongClickContentRateFailLayoutBindingImpl extends LongClickContentR
     static {
         // View id to slot in the bindings array; slot 0 is the root, which is why mapBindings is
         // given 4 slots.
-        sViewsWithIds.put(2131362481, 1);
+        sViewsWithIds.put(R.id.error_icon, 1);
         sViewsWithIds.put(2131362483, 2);
         sViewsWithIds.put(2131363337, 3);
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import ru.valvonex.screenlongclickcontent.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitOptionSelector;
 import ru.valvonex.uikit.UiKitTextView;
@@ -19,10 +20,10 @@ public class LongClickContentRateLayoutBindingImpl extends LongClickContentRateL
     static {
         // Slots 1 to 4 hold title, subtitle, option selector and send button; slot 0 is the root,
         // so mapBindings gets 5 slots.
-        sViewsWithIds.put(2131363708, 1);
-        sViewsWithIds.put(2131363586, 2);
-        sViewsWithIds.put(2131363272, 3);
-        sViewsWithIds.put(2131363435, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.sub_title, 2);
+        sViewsWithIds.put(R.id.rate, 3);
+        sViewsWithIds.put(R.id.send_rate, 4);
     }
 
     @Override // androidx.databinding.ViewDataBinding

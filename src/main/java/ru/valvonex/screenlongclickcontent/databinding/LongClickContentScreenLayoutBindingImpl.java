@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import ru.valvonex.screenlongclickcontent.R;
 
 public class LongClickContentScreenLayoutBindingImpl extends LongClickContentScreenLayoutBinding {
     public long mDirtyFlags;
@@ -20,8 +21,8 @@ public class LongClickContentScreenLayoutBindingImpl extends LongClickContentScr
     static {
         // Both includes sit under the root (index 0) and fill slots 1 and 2 with the same layout
         // ids the mapper uses for them.
-        sIncludes.setIncludes(0, new String[]{"long_click_content_rate_layout", "long_click_content_rate_fail_layout"}, new int[]{1, 2}, new int[]{2131558671, 2131558670});
-        sViewsWithIds.put(2131361936, 3);
+        sIncludes.setIncludes(0, new String[]{"long_click_content_rate_layout", "long_click_content_rate_fail_layout"}, new int[]{1, 2}, new int[]{R.layout.long_click_content_rate_layout, R.layout.long_click_content_rate_fail_layout});
+        sViewsWithIds.put(R.id.anchor, 3);
     }
 
     @Override // androidx.databinding.ViewDataBinding

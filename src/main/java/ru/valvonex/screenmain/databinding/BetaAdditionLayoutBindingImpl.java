@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.valvonex.models.screen.state.MainBetaState;
+import ru.valvonex.screenmain.R;
 
 public class BetaAdditionLayoutBindingImpl extends BetaAdditionLayoutBinding  {
 
@@ -22,7 +23,7 @@ public class BetaAdditionLayoutBindingImpl extends BetaAdditionLayoutBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363663, 2);
+        sViewsWithIds.put(R.id.version_header, 2);
     }
 
     /* flag mapping

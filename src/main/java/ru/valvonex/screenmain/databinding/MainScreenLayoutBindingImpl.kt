@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference
 
 import ru.valvonex.client.screens.bindingutils.StatusBarExtraListener
 import ru.valvonex.models.screen.state.MainBetaState
+import ru.valvonex.screenmain.R
 import ru.valvonex.uikit.recycler.UiKitRecyclerView
 import ru.valvonex.utils.StatusBarHelper
 import ru.valvonex.utils.ViewUtils
@@ -147,7 +148,7 @@ public open class MainScreenLayoutBindingImpl : MainScreenLayoutBinding {
                     1,
                     arrayOf("beta_addition_layout"),
                     intArrayOf(2),
-                    intArrayOf(2131558434))
+                    intArrayOf(R.layout.beta_addition_layout))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(2131362845, 3)
         }

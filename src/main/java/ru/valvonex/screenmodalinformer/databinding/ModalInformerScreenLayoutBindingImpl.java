@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenmodalinformer.R;
 
 /**
  * Dirty bits: 0x1 marks a new referral state, 0x2 a new main state, and 0x4 a full invalidate.
@@ -22,9 +23,9 @@ public class ModalInformerScreenLayoutBindingImpl extends ModalInformerScreenLay
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362065, 9);
-        sViewsWithIds.put(2131361949, 10);
-        sViewsWithIds.put(2131361809, 11);
+        sViewsWithIds.put(R.id.bottom_sheet, 9);
+        sViewsWithIds.put(R.id.arrowdown_container, 10);
+        sViewsWithIds.put(R.id.arrowdown, 11);
     }
 
     public ModalInformerScreenLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ru.valvonex.models.screen.state.NotificationsState;
+import ru.valvonex.screennotifications.R;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 import ru.valvonex.uikit.toolbar.UiKitToolbar;
 
@@ -32,7 +33,7 @@ public class NotificationsScreenLayoutBindingImpl extends NotificationsScreenLay
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362474, 4);
-        sViewsWithIds.put(2131363800, 5);
+        sViewsWithIds.put(R.id.toolbar_2, 5);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.PagesScreenState;
+import ru.valvonex.screenpages.R;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
@@ -28,7 +29,7 @@ public class PagesScreenLayoutBindingImpl extends PagesScreenLayoutBinding  {
   static {
     sViewsWithIds = new SparseIntArray();
     // the grid layout view goes to binding slot 5
-    sViewsWithIds.put(2131362012, 5);
+    sViewsWithIds.put(R.id.empty_content_layout, 5);
   }
 
   public PagesScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

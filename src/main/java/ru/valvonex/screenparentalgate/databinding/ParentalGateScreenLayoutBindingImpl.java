@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.client.screensimpl.parentalgate.states.ParentalGateState;
+import ru.valvonex.screenparentalgate.R;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.input.UiKitCodeInput;
@@ -42,8 +43,8 @@ public class ParentalGateScreenLayoutBindingImpl extends ParentalGateScreenLayou
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 are found by view id. The bindings array has 5 slots with slot 0 the root.
-        sViewsWithIds.put(2131363800, 3);
-        sViewsWithIds.put(2131362269, 4);
+        sViewsWithIds.put(R.id.toolbar_2, 3);
+        sViewsWithIds.put(R.id.close_button_2, 4);
     }
 
     public final FrameLayout mboundView0;

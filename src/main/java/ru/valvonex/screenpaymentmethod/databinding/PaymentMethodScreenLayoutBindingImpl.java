@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.valvonex.models.screen.state.PaymentMethodState;
+import ru.valvonex.screenpaymentmethod.R;
 import ru.valvonex.uikit.UiKitBankCard;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitTextView;
@@ -27,8 +28,8 @@ public class PaymentMethodScreenLayoutBindingImpl extends PaymentMethodScreenLay
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363194, 5);
-        sViewsWithIds.put(2131363800, 6);
+        sViewsWithIds.put(R.id.payment_method_bank_card, 5);
+        sViewsWithIds.put(R.id.toolbar_2, 6);
     }
 
     public final UiKitTextView mboundView1;

@@ -18,6 +18,7 @@ import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.PersonState;
 import ru.valvonex.models.screen.state.PersonTabsAndContent;
+import ru.valvonex.screenperson.R;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.poster.UiKitNoPhotoPersonPoster;
 import ru.valvonex.uikit.poster.UiKitPoster;
@@ -39,8 +40,8 @@ public class PersonScreenLayoutBindingImpl extends PersonScreenLayoutBinding {
     static {
         final SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(2131363157, 8);
-        viewsWithIds.put(2131363880, 9);
+        viewsWithIds.put(R.id.person_app_bar_inside, 8);
+        viewsWithIds.put(R.id.vp_person_videos, 9);
     }
 
     @NonNull

@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.client.screensimpl.pincode.states.PincodeScreenState;
 import ru.valvonex.models.screen.state.LoadingState;
+import ru.valvonex.screenpincode.R;
 import ru.valvonex.uikit.UiKitIconedText;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
 import ru.valvonex.uikit.UiKitTextView;
@@ -32,11 +33,11 @@ public class PincodeScreenLayoutBindingImpl extends PincodeScreenLayoutBinding  
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131363729, 7);
-    sViewsWithIds.put(2131362250, 8);
-    sViewsWithIds.put(2131363436, 9);
-    sViewsWithIds.put(2131362154, 10);
-    sViewsWithIds.put(2131363165, 11);
+    sViewsWithIds.put(R.id.toolbar, 7);
+    sViewsWithIds.put(R.id.close_button, 8);
+    sViewsWithIds.put(R.id.send_reminder, 9);
+    sViewsWithIds.put(R.id.cancel_send_reminder, 10);
+    sViewsWithIds.put(R.id.pincode_informer_container, 11);
   }
   // views
   @NonNull

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenplayererrors.R;
 
 /**
  * Dirty bits: 0x1 is supportInfo, 0x2 is state and 0x4 is a full invalidate. The group masks are
@@ -22,12 +23,12 @@ public class PlayerErrorsScreenLayoutBindingImpl extends PlayerErrorsScreenLayou
         // Views found by id fill binding slots 10 to 15. Slots 0 to 9 are found by their layout
         // tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362631, 10);
-        sViewsWithIds.put(2131362636, 11);
-        sViewsWithIds.put(2131363382, 12);
-        sViewsWithIds.put(2131362481, 13);
-        sViewsWithIds.put(2131362633, 14);
-        sViewsWithIds.put(2131361987, 15);
+        sViewsWithIds.put(R.id.grid_2, 10);
+        sViewsWithIds.put(R.id.scroll_view, 11);
+        sViewsWithIds.put(R.id.scrollable_block, 12);
+        sViewsWithIds.put(R.id.error_icon, 13);
+        sViewsWithIds.put(R.id.grid_bottom, 14);
+        sViewsWithIds.put(R.id.back_button, 15);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

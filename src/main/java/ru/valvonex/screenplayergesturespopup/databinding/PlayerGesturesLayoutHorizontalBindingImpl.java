@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenplayergesturespopup.R;
 
 public class PlayerGesturesLayoutHorizontalBindingImpl extends PlayerGesturesLayoutHorizontalBinding
          {
@@ -15,12 +16,12 @@ public class PlayerGesturesLayoutHorizontalBindingImpl extends PlayerGesturesLay
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362654, 1);
-        sViewsWithIds.put(2131362655, 2);
-        sViewsWithIds.put(2131362652, 3);
-        sViewsWithIds.put(2131362653, 4);
-        sViewsWithIds.put(2131362650, 5);
-        sViewsWithIds.put(2131362651, 6);
+        sViewsWithIds.put(R.id.horizontal_three_scroll_container, 1);
+        sViewsWithIds.put(R.id.horizontal_three_scroll_text, 2);
+        sViewsWithIds.put(R.id.horizontal_second_scroll_container, 3);
+        sViewsWithIds.put(R.id.horizontal_second_scroll_text, 4);
+        sViewsWithIds.put(R.id.horizontal_first_scroll_container, 5);
+        sViewsWithIds.put(R.id.horizontal_first_scroll_text, 6);
     }
 
     public PlayerGesturesLayoutHorizontalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

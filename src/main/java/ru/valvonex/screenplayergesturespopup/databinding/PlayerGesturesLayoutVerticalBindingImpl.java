@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenplayergesturespopup.R;
 
 public class PlayerGesturesLayoutVerticalBindingImpl extends PlayerGesturesLayoutVerticalBinding
          {
@@ -14,9 +15,9 @@ public class PlayerGesturesLayoutVerticalBindingImpl extends PlayerGesturesLayou
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362655, 1);
-        sViewsWithIds.put(2131362653, 2);
-        sViewsWithIds.put(2131362651, 3);
+        sViewsWithIds.put(R.id.horizontal_three_scroll_text, 1);
+        sViewsWithIds.put(R.id.horizontal_second_scroll_text, 2);
+        sViewsWithIds.put(R.id.horizontal_first_scroll_text, 3);
     }
 
     public PlayerGesturesLayoutVerticalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

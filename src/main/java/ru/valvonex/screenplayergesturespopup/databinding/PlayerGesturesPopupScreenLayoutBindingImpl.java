@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenplayergesturespopup.R;
 
 public class PlayerGesturesPopupScreenLayoutBindingImpl extends PlayerGesturesPopupScreenLayoutBinding
          {
@@ -15,10 +16,10 @@ public class PlayerGesturesPopupScreenLayoutBindingImpl extends PlayerGesturesPo
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362144, 3);
-        sViewsWithIds.put(2131362310, 4);
-        sViewsWithIds.put(2131363779, 5);
-        sViewsWithIds.put(2131362656, 6);
+        sViewsWithIds.put(R.id.grid_layout, 3);
+        sViewsWithIds.put(R.id.continue_button, 4);
+        sViewsWithIds.put(R.id.title_2, 5);
+        sViewsWithIds.put(R.id.gestures_container, 6);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;

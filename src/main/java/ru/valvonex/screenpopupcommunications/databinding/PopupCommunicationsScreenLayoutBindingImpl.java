@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenpopupcommunications.R;
 
 public class PopupCommunicationsScreenLayoutBindingImpl extends PopupCommunicationsScreenLayoutBinding
          {
@@ -17,9 +18,9 @@ public class PopupCommunicationsScreenLayoutBindingImpl extends PopupCommunicati
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362151, 7);
-        sViewsWithIds.put(2131361870, 8);
-        sViewsWithIds.put(2131362269, 9);
+        sViewsWithIds.put(R.id.smart_layout, 7);
+        sViewsWithIds.put(R.id.action_icon, 8);
+        sViewsWithIds.put(R.id.close_button_2, 9);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView1;

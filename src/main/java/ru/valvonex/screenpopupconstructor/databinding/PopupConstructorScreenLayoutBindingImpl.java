@@ -19,6 +19,7 @@ import ru.valvonex.models.screen.ButtonsBlockType;
 import ru.valvonex.models.screen.ContentTextAlign;
 import ru.valvonex.models.screen.state.CloseButtonState;
 import ru.valvonex.models.screen.state.PopupConstructorState;
+import ru.valvonex.screenpopupconstructor.R;
 import ru.valvonex.utils.StringUtils;
 
 /**
@@ -35,9 +36,9 @@ public class PopupConstructorScreenLayoutBindingImpl extends PopupConstructorScr
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361995, 25);
-        sViewsWithIds.put(2131362141, 26);
-        sViewsWithIds.put(2131361815, 27);
+        sViewsWithIds.put(R.id.background_image, 25);
+        sViewsWithIds.put(R.id.grid, 26);
+        sViewsWithIds.put(R.id.accent_image, 27);
     }
     // views
     @NonNull

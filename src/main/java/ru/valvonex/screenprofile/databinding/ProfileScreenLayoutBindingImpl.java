@@ -26,6 +26,7 @@ import ru.valvonex.models.screen.state.OnboardingTileState;
 import ru.valvonex.models.screen.state.ProfileNotificationsAndPromotionsState;
 import ru.valvonex.models.screen.state.ReferralProgramTileState;
 import ru.valvonex.models.screen.state.SubscriptionsTileState;
+import ru.valvonex.screenprofile.R;
 import ru.valvonex.tools.view.CheckVisibleItemsNestedScrollView;
 import ru.valvonex.tools.view.RoundedFrameLayout;
 import ru.valvonex.uikit.UiKitBarTile;
@@ -44,7 +45,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
         // The layout included at index 20 sits inside the view at index 2.
         sIncludes.setIncludes(2,
-            new String[] {"profiles_block_layout"}, new int[] {20}, new int[] {2131558903});
+            new String[] {"profiles_block_layout"}, new int[] {20}, new int[] {R.layout.profiles_block_layout});
         // These views are reached by id only. They get no bound values and their tags are not
         // cleared below.
         sViewsWithIds = new SparseIntArray();

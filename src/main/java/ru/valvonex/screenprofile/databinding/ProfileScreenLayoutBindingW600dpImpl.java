@@ -24,6 +24,7 @@ import ru.valvonex.models.screen.state.OnboardingTileState;
 import ru.valvonex.models.screen.state.ProfileNotificationsAndPromotionsState;
 import ru.valvonex.models.screen.state.ReferralProgramTileState;
 import ru.valvonex.models.screen.state.SubscriptionsTileState;
+import ru.valvonex.screenprofile.R;
 
 /**
  * Binds the profile screen's state objects onto the views of this layout. Bits 0x1 to 0x200 of
@@ -40,7 +41,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         // is stored in slot 21.
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(2,
-            new String[] {"profiles_block_layout"}, new int[] {21}, new int[] {2131558903});
+            new String[] {"profiles_block_layout"}, new int[] {21}, new int[] {R.layout.profiles_block_layout});
         sViewsWithIds = new SparseIntArray();
         // Slots 22 to 24 are views that have ids but no bound expressions, so they are only
         // fetched here.

@@ -15,6 +15,7 @@ import ru.valvonex.client.screens.bindingutils.AvatarViewBindings;
 import ru.valvonex.client.screens.state.ProfileListState;
 import ru.valvonex.client.screens.state.ProfileState;
 import ru.valvonex.models.auth.ProfileAvatar;
+import ru.valvonex.screenprofile.R;
 import ru.valvonex.uikit.avatar.UiKitAvatarPillar;
 import ru.valvonex.uikit.avatar.UiKitAvatarPillarGallery;
 
@@ -31,7 +32,7 @@ public class ProfilesBlockLayoutBindingImpl extends ProfilesBlockLayoutBinding  
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363238, 6);
+        sViewsWithIds.put(R.id.gallery, 6);
     }
     /**
      * Starts with all bits set so the binding reads as pending until the constructor's

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenprofileonboarding.R;
 
 public class ProfileOnBoardingScreenLayoutBindingImpl extends ProfileOnBoardingScreenLayoutBinding  {
 
@@ -17,9 +18,9 @@ public class ProfileOnBoardingScreenLayoutBindingImpl extends ProfileOnBoardingS
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363729, 4);
-        sViewsWithIds.put(2131362012, 5);
-        sViewsWithIds.put(2131362803, 6);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.empty_content_layout, 5);
+        sViewsWithIds.put(R.id.list, 6);
     }
 
     public ProfileOnBoardingScreenLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenrateapppopup.R;
 
 public class AppRateLayoutBindingImpl extends AppRateLayoutBinding  {
 
@@ -13,9 +14,9 @@ public class AppRateLayoutBindingImpl extends AppRateLayoutBinding  {
     sViewsWithIds = new SparseIntArray();
     // Keys are view ids and values are slots in the bindings array. Slot 0 holds the root, so
     // mapped slots start at 1.
-    sViewsWithIds.put(2131363277, 1);
-    sViewsWithIds.put(2131363276, 2);
-    sViewsWithIds.put(2131363281, 3);
+    sViewsWithIds.put(R.id.rate_app_text_2, 1);
+    sViewsWithIds.put(R.id.primary_button, 2);
+    sViewsWithIds.put(R.id.rate_options, 3);
   }
 
   public AppRateLayoutBindingImpl( @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenrateapppopup.R;
 
 public class LowRateLayoutBindingImpl extends LowRateLayoutBinding  {
   public static final SparseIntArray sViewsWithIds;
@@ -12,11 +13,11 @@ public class LowRateLayoutBindingImpl extends LowRateLayoutBinding  {
     sViewsWithIds = new SparseIntArray();
     // The ids and slots here match the W600dp variant. Both feed the same base constructor, so the
     // slot-to-argument order must stay the same in both.
-    sViewsWithIds.put(2131362836, 1);
-    sViewsWithIds.put(2131362835, 2);
-    sViewsWithIds.put(2131363325, 3);
-    sViewsWithIds.put(2131363602, 4);
-    sViewsWithIds.put(2131363275, 5);
+    sViewsWithIds.put(R.id.rate_app_text, 1);
+    sViewsWithIds.put(R.id.rate_ask_text, 2);
+    sViewsWithIds.put(R.id.report_button, 3);
+    sViewsWithIds.put(R.id.suggest_button, 4);
+    sViewsWithIds.put(R.id.rate_app_close_text, 5);
   }
 
   public LowRateLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

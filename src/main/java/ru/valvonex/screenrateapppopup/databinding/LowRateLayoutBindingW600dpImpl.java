@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenrateapppopup.R;
 
 /**
  * This variant is picked for the w600dp resource configuration. It shares LowRateLayoutBinding, so
@@ -15,11 +16,11 @@ public class LowRateLayoutBindingW600dpImpl extends LowRateLayoutBinding  {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362836, 1);
-    sViewsWithIds.put(2131362835, 2);
-    sViewsWithIds.put(2131363325, 3);
-    sViewsWithIds.put(2131363602, 4);
-    sViewsWithIds.put(2131363275, 5);
+    sViewsWithIds.put(R.id.rate_app_text, 1);
+    sViewsWithIds.put(R.id.rate_ask_text, 2);
+    sViewsWithIds.put(R.id.report_button, 3);
+    sViewsWithIds.put(R.id.suggest_button, 4);
+    sViewsWithIds.put(R.id.rate_app_close_text, 5);
   }
 
   public LowRateLayoutBindingW600dpImpl( @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenrateapppopup.R;
 
 public class MediumRateLayoutBindingImpl extends MediumRateLayoutBinding  {
   public static final SparseIntArray sViewsWithIds;
@@ -12,9 +13,9 @@ public class MediumRateLayoutBindingImpl extends MediumRateLayoutBinding  {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is rateAskText, slot 2 the button and slot 3 the close text. The casts below follow
     // these slots, not the parameter order.
-    sViewsWithIds.put(2131362895, 1);
-    sViewsWithIds.put(2131363602, 2);
-    sViewsWithIds.put(2131363275, 3);
+    sViewsWithIds.put(R.id.rate_ask_text_2, 1);
+    sViewsWithIds.put(R.id.suggest_button, 2);
+    sViewsWithIds.put(R.id.rate_app_close_text, 3);
   }
 
   public MediumRateLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,15 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
+import ru.valvonex.screenrateapppopup.R;
 
 public class RateAppPopupScreenLayoutBindingImpl extends RateAppPopupScreenLayoutBinding  {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361995, 1);
-    sViewsWithIds.put(2131363278, 2);
-    sViewsWithIds.put(2131363283, 3);
-    sViewsWithIds.put(2131362250, 4);
+    sViewsWithIds.put(R.id.background_image, 1);
+    sViewsWithIds.put(R.id.guideline, 2);
+    sViewsWithIds.put(R.id.rateapp_vp, 3);
+    sViewsWithIds.put(R.id.close_button, 4);
   }
 
   public RateAppPopupScreenLayoutBindingImpl( @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

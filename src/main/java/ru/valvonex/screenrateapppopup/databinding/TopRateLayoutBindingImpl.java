@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenrateapppopup.R;
 
 public class TopRateLayoutBindingImpl extends TopRateLayoutBinding  {
   public static final SparseIntArray sViewsWithIds;
@@ -12,10 +13,10 @@ public class TopRateLayoutBindingImpl extends TopRateLayoutBinding  {
     sViewsWithIds = new SparseIntArray();
     // These slots must match the casts below: slot 3 goes to googleRateButton and slot 4 to the
     // close text.
-    sViewsWithIds.put(2131363747, 1);
-    sViewsWithIds.put(2131363746, 2);
-    sViewsWithIds.put(2131362625, 3);
-    sViewsWithIds.put(2131363275, 4);
+    sViewsWithIds.put(R.id.rate_ask_text_3, 1);
+    sViewsWithIds.put(R.id.rate_app_text_3, 2);
+    sViewsWithIds.put(R.id.google_rate_button, 3);
+    sViewsWithIds.put(R.id.rate_app_close_text, 4);
   }
 
   public TopRateLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

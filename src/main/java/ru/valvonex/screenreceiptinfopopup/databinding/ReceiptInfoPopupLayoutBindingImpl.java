@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings;
 import ru.valvonex.models.screen.state.ReceiptInfoScreenState;
 import ru.valvonex.models.screen.state.ReceiptItemState;
+import ru.valvonex.screenreceiptinfopopup.R;
 import ru.valvonex.tools.view.RoundedFrameLayout;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
 import ru.valvonex.uikit.UiKitTextView;
@@ -32,10 +33,10 @@ public class ReceiptInfoPopupLayoutBindingImpl extends ReceiptInfoPopupLayoutBin
     sIncludes = new ViewDataBinding.IncludedLayouts(13);
     // 2131558921: receipt_info_buttons_layout
     sIncludes.setIncludes(4,
-        new String[] {"receipt_info_buttons_layout"}, new int[] {11}, new int[] {2131558921});
+        new String[] {"receipt_info_buttons_layout"}, new int[] {11}, new int[] {R.layout.receipt_info_buttons_layout});
     sViewsWithIds = new SparseIntArray();
     // The only view found by id rather than tag takes slot 12, which becomes close.
-    sViewsWithIds.put(2131362246, 12);
+    sViewsWithIds.put(R.id.close, 12);
   }
 
   /**

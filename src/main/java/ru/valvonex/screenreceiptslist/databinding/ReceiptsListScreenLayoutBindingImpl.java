@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
+import ru.valvonex.screenreceiptslist.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
@@ -26,9 +27,9 @@ public class ReceiptsListScreenLayoutBindingImpl extends ReceiptsListScreenLayou
     // Indexes 3 to 7 must match the casts in the private constructor. Indexes 0 to 2 are not
     // listed here, so those views are found by tag instead of id.
     sViewsWithIds.put(2131362659, 3);
-    sViewsWithIds.put(2131363729, 4);
+    sViewsWithIds.put(R.id.toolbar, 4);
     sViewsWithIds.put(2131362278, 5);
-    sViewsWithIds.put(2131363306, 6);
+    sViewsWithIds.put(R.id.recycler, 6);
     sViewsWithIds.put(2131363152, 7);
   }
 

@@ -17,6 +17,7 @@ import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.DescriptionState;
 import ru.valvonex.models.screen.state.TitleState;
 import ru.valvonex.models.screen.state.UserNameEmailState;
+import ru.valvonex.screenreportproblem.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
 import ru.valvonex.uikit.UiKitTextView;
@@ -36,9 +37,9 @@ public class ReportProblemScreenLayoutBindingImpl extends ReportProblemScreenLay
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362250, 6);
-        sViewsWithIds.put(2131363433, 7);
-        sViewsWithIds.put(2131361946, 8);
+        sViewsWithIds.put(R.id.close_button, 6);
+        sViewsWithIds.put(R.id.send_button, 7);
+        sViewsWithIds.put(R.id.app_version, 8);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import ru.valvonex.models.screen.state.SearchInputState;
 import ru.valvonex.models.screen.state.SearchQueryIconState;
 import ru.valvonex.models.screen.state.TitleState;
+import ru.valvonex.screensearchcatalog.R;
 
 /**
  * Binds the three state objects to views. mDirtyFlags records which inputs changed since the last
@@ -24,18 +25,18 @@ public class LiveSearchCatalogLayoutBindingImpl extends LiveSearchCatalogLayoutB
     sViewsWithIds = new SparseIntArray();
     // Maps views that have ids but no binding tag to slots 8 through 19. Slots 0 through 7 are the
     // tagged views cleared in the constructor.
-    sViewsWithIds.put(2131363628, 8);
-    sViewsWithIds.put(2131362572, 9);
-    sViewsWithIds.put(2131363625, 10);
-    sViewsWithIds.put(2131363131, 11);
-    sViewsWithIds.put(2131362163, 12);
-    sViewsWithIds.put(2131362162, 13);
-    sViewsWithIds.put(2131363391, 14);
-    sViewsWithIds.put(2131362287, 15);
-    sViewsWithIds.put(2131362816, 16);
-    sViewsWithIds.put(2131361943, 17);
-    sViewsWithIds.put(2131363313, 18);
-    sViewsWithIds.put(2131363310, 19);
+    sViewsWithIds.put(R.id.subtitle, 8);
+    sViewsWithIds.put(R.id.filters, 9);
+    sViewsWithIds.put(R.id.tabs, 10);
+    sViewsWithIds.put(R.id.pager, 11);
+    sViewsWithIds.put(R.id.carousel_container, 12);
+    sViewsWithIds.put(R.id.carousel, 13);
+    sViewsWithIds.put(R.id.search_results_container, 14);
+    sViewsWithIds.put(R.id.content_overlay, 15);
+    sViewsWithIds.put(R.id.live_search_container, 16);
+    sViewsWithIds.put(R.id.app_bar, 17);
+    sViewsWithIds.put(R.id.recycler_recommends_horizontal, 18);
+    sViewsWithIds.put(R.id.recycler_live_search_horizontal, 19);
   }
   @NonNull
   public final android.widget.Space mboundView6;

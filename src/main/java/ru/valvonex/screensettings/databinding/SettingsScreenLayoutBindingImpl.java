@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import ru.valvonex.models.screen.state.DownloadsState;
 import ru.valvonex.models.screen.state.PincodeState;
 import ru.valvonex.models.screen.state.SettingsState;
+import ru.valvonex.screensettings.R;
 
 /**
  * Dirty bits: 0x1 is state, 0x2 is downloadsState, 0x4 is pincodeState and 0x8 is a full rebind.
@@ -29,15 +30,15 @@ public class SettingsScreenLayoutBindingImpl extends SettingsScreenLayoutBinding
         // Views with an id but no binding expression take slots 13..21 of the bindings array.
         // Slots 0..12 are the tagged views that expressions write to.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362028, 13);
-        sViewsWithIds.put(2131362437, 14);
-        sViewsWithIds.put(2131362436, 15);
-        sViewsWithIds.put(2131363243, 16);
-        sViewsWithIds.put(2131362633, 17);
-        sViewsWithIds.put(2131363117, 18);
-        sViewsWithIds.put(2131363229, 19);
-        sViewsWithIds.put(2131361956, 20);
-        sViewsWithIds.put(2131363800, 21);
+        sViewsWithIds.put(R.id.behavior_layout, 13);
+        sViewsWithIds.put(R.id.download_via_wi_fi_only, 14);
+        sViewsWithIds.put(R.id.download_location, 15);
+        sViewsWithIds.put(R.id.progress, 16);
+        sViewsWithIds.put(R.id.grid_bottom, 17);
+        sViewsWithIds.put(R.id.only_stereo_sound, 18);
+        sViewsWithIds.put(R.id.player_no_cache, 19);
+        sViewsWithIds.put(R.id.app_version_2, 20);
+        sViewsWithIds.put(R.id.toolbar_2, 21);
     }
     // views
     @Nullable

@@ -31,6 +31,7 @@ import ru.valvonex.models.screen.state.GupLoaderState;
 import ru.valvonex.models.screen.state.GupState;
 import ru.valvonex.models.screen.state.binding.PurchaseOptionState;
 import ru.valvonex.models.screen.state.binding.PurchaseOptionsState;
+import ru.valvonex.screensubscriptionmanagement.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
 import ru.valvonex.uikit.UiKitTextView;
@@ -55,11 +56,11 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
         // 21. Slots 22 to 24 are views that have ids but no bound expressions.
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(5,
-            new String[] {"subscription_management_ps_method_layout"}, new int[] {21}, new int[] {2131559118});
+            new String[] {"subscription_management_ps_method_layout"}, new int[] {21}, new int[] {R.layout.subscription_management_ps_method_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362477, 22);
-        sViewsWithIds.put(2131363195, 23);
-        sViewsWithIds.put(2131362269, 24);
+        sViewsWithIds.put(R.id.enable_auto_renewal, 22);
+        sViewsWithIds.put(R.id.payment_method_image, 23);
+        sViewsWithIds.put(R.id.close_button_2, 24);
     }
     @NonNull
     public final RelativeLayout mboundView10;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screensubscriptiononboarding.R;
 
 /**
  * Binding for the buttons layout. It has no variables, so a binding pass only clears the dirty
@@ -14,7 +15,7 @@ public class SubscriptionOnboardingButtonsBindingImpl extends SubscriptionOnboar
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363526, 1);
+        sViewsWithIds.put(R.id.button, 1);
     }
 
     public SubscriptionOnboardingButtonsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,6 +20,7 @@ import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.Subscri
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SubscriptionOnboardingButtonTitleState;
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SubscriptionOnboardingCounterState;
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SubscriptionOnboardingTitleState;
+import ru.valvonex.screensubscriptiononboarding.R;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
 import ru.valvonex.uikit.tabs.UiKitSwipelessViewPager;
 
@@ -39,13 +40,13 @@ public class SubscriptionOnboardingScreenLayoutBindingImpl extends SubscriptionO
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // continue_button_layout
         sIncludes.setIncludes(3,
-            new String[] {"continue_button_layout"}, new int[] {7}, new int[] {2131558553});
+            new String[] {"continue_button_layout"}, new int[] {7}, new int[] {R.layout.continue_button_layout});
         // subscription_onboarding_title
         sIncludes.setIncludes(4,
-            new String[] {"subscription_onboarding_title"}, new int[] {6}, new int[] {2131558956});
+            new String[] {"subscription_onboarding_title"}, new int[] {6}, new int[] {R.layout.subscription_onboarding_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363863, 8);
-        sViewsWithIds.put(2131362250, 9);
+        sViewsWithIds.put(R.id.view_pager, 8);
+        sViewsWithIds.put(R.id.close_button, 9);
     }
 
     // dirty flag

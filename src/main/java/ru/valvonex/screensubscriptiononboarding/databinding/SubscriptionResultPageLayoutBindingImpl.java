@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screensubscriptiononboarding.R;
 
 public class SubscriptionResultPageLayoutBindingImpl extends SubscriptionResultPageLayoutBinding {
 
@@ -18,13 +19,13 @@ public class SubscriptionResultPageLayoutBindingImpl extends SubscriptionResultP
         sIncludes.setIncludes(3,
             new String[] {"subscription_onboarding_buttons"}, new int[] {4}, new int[] {ru.valvonex.screensubscriptiononboarding.R.layout.subscription_onboarding_buttons});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363984, 5);
+        sViewsWithIds.put(R.id.window, 5);
         sViewsWithIds.put(ru.valvonex.screensubscriptiononboarding.R.id.stars, 6);
         sViewsWithIds.put(ru.valvonex.screensubscriptiononboarding.R.id.space1, 7);
         sViewsWithIds.put(ru.valvonex.screensubscriptiononboarding.R.id.space2, 8);
         sViewsWithIds.put(ru.valvonex.screensubscriptiononboarding.R.id.content, 9);
         sViewsWithIds.put(ru.valvonex.screensubscriptiononboarding.R.id.space3, 10);
-        sViewsWithIds.put(2131362156, 11);
+        sViewsWithIds.put(R.id.cancel_subscription_text, 11);
     }
 
     public SubscriptionResultPageLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

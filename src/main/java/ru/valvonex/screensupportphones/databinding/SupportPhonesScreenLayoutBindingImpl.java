@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
+import ru.valvonex.screensupportphones.R;
 import ru.valvonex.uikit.grid.UiKitGridLayout;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 
@@ -21,9 +22,9 @@ public class SupportPhonesScreenLayoutBindingImpl extends SupportPhonesScreenLay
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362065, 1);
-        sViewsWithIds.put(2131361949, 2);
-        sViewsWithIds.put(2131363306, 3);
+        sViewsWithIds.put(R.id.bottom_sheet, 1);
+        sViewsWithIds.put(R.id.arrowdown_container, 2);
+        sViewsWithIds.put(R.id.recycler, 3);
     }
 
     public SupportPhonesScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

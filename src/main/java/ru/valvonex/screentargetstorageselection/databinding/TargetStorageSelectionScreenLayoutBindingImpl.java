@@ -16,6 +16,7 @@ import ru.valvonex.client.screens.bindingutils.RecyclerBindings;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.models.screen.state.StorageItemState;
 import ru.valvonex.models.screen.state.StorageRecyclerState;
+import ru.valvonex.screentargetstorageselection.R;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 import ru.valvonex.uikit.toolbar.UiKitToolbar;
 
@@ -25,7 +26,7 @@ public class TargetStorageSelectionScreenLayoutBindingImpl extends TargetStorage
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the toolbar, slot 3, is found by id. Slots 0 to 2 are found by their tags.
-        sViewsWithIds.put(2131363729, 3);
+        sViewsWithIds.put(R.id.toolbar, 3);
     }
 
     public TargetStorageSelectionScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

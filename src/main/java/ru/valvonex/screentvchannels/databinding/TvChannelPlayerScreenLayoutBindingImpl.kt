@@ -512,7 +512,7 @@ class TvChannelPlayerScreenLayoutBindingImpl : TvChannelPlayerScreenLayoutBindin
             sViewsWithIds!!.put(2131363872, 24)
             sViewsWithIds!!.put(2131363345, 25)
             sViewsWithIds!!.put(2131362252, 26)
-            sViewsWithIds!!.put(2131363269, 27)
+            sViewsWithIds!!.put(R.id.text_view, 27)
             sViewsWithIds!!.put(2131363871, 28)
             sViewsWithIds!!.put(2131363498, 29)
         }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screentvchannels.R;
 
 /**
  * Binds a TvChannelProgramState to this layout. Only channelName takes data; the icon, pager and
@@ -20,9 +21,9 @@ public class TvChannelProgramLayoutBindingImpl extends TvChannelProgramLayoutBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363621, 2);
-        sViewsWithIds.put(2131363132, 3);
-        sViewsWithIds.put(2131362246, 4);
+        sViewsWithIds.put(R.id.tab_programs, 2);
+        sViewsWithIds.put(R.id.pager_programs, 3);
+        sViewsWithIds.put(R.id.close, 4);
     }
 
     public TvChannelProgramLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screentvchannels.R;
 
 /**
  * Binds the landing title, description and image from TvChannelPlayerScreenState. Both buttons and
@@ -20,9 +21,9 @@ public class TvChannelsLandingLayoutBindingImpl extends TvChannelsLandingLayoutB
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363778, 4);
-        sViewsWithIds.put(2131362132, 5);
-        sViewsWithIds.put(2131362128, 6);
+        sViewsWithIds.put(R.id.views_wrapper, 4);
+        sViewsWithIds.put(R.id.button_go_to_subscription, 5);
+        sViewsWithIds.put(R.id.button_about_subscription, 6);
     }
 
     public TvChannelsLandingLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

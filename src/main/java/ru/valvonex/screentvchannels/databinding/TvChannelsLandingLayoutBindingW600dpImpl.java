@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screentvchannels.R;
 
 /**
  * Same bindings and slot layout as TvChannelsLandingLayoutBindingImpl. Both share one base class,
@@ -18,9 +19,9 @@ public class TvChannelsLandingLayoutBindingW600dpImpl extends TvChannelsLandingL
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 to 6, identical to the other landing implementation. They must match the casts
         // below.
-        sViewsWithIds.put(2131363778, 4);
-        sViewsWithIds.put(2131362132, 5);
-        sViewsWithIds.put(2131362128, 6);
+        sViewsWithIds.put(R.id.views_wrapper, 4);
+        sViewsWithIds.put(R.id.button_go_to_subscription, 5);
+        sViewsWithIds.put(R.id.button_about_subscription, 6);
     }
 
     public TvChannelsLandingLayoutBindingW600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screentvchannels.R;
 
 /**
  * Has no variables. The only binding work is adding top padding to tabLayout.
@@ -14,7 +15,7 @@ public class TvChannelsScreenLayoutBindingImpl extends TvChannelsScreenLayoutBin
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the pager is mapped by id, to slot 2. Slots 0 and 1 are tagged views.
-        sViewsWithIds.put(2131363131, 2);
+        sViewsWithIds.put(R.id.pager, 2);
     }
 
     public TvChannelsScreenLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

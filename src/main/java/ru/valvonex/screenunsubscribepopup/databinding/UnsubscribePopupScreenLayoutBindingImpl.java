@@ -23,8 +23,8 @@ public class UnsubscribePopupScreenLayoutBindingImpl extends UnsubscribePopupScr
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.close_button, 5);
-        sViewsWithIds.put(2131362153, 6);
-        sViewsWithIds.put(2131362154, 7);
+        sViewsWithIds.put(R.id.grid_layout_2, 6);
+        sViewsWithIds.put(R.id.cancel_send_reminder, 7);
         sViewsWithIds.put(R.id.accent_button, 8);
         sViewsWithIds.put(R.id.default_button, 9);
     }

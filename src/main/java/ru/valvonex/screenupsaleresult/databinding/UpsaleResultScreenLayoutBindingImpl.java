@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenupsaleresult.R;
 
 public class UpsaleResultScreenLayoutBindingImpl extends UpsaleResultScreenLayoutBinding {
 
@@ -14,10 +15,10 @@ public class UpsaleResultScreenLayoutBindingImpl extends UpsaleResultScreenLayou
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362756, 2);
-        sViewsWithIds.put(2131362151, 3);
-        sViewsWithIds.put(2131363276, 4);
-        sViewsWithIds.put(2131363144, 5);
+        sViewsWithIds.put(R.id.info_block, 2);
+        sViewsWithIds.put(R.id.smart_layout, 3);
+        sViewsWithIds.put(R.id.primary_button, 4);
+        sViewsWithIds.put(R.id.other_button, 5);
     }
 
     public UpsaleResultScreenLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

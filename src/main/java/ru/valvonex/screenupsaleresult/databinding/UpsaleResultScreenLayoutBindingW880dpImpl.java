@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screenupsaleresult.R;
 
 public class UpsaleResultScreenLayoutBindingW880dpImpl extends UpsaleResultScreenLayoutBinding {
 
@@ -14,9 +15,9 @@ public class UpsaleResultScreenLayoutBindingW880dpImpl extends UpsaleResultScree
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362756, 2);
-        sViewsWithIds.put(2131363276, 3);
-        sViewsWithIds.put(2131363144, 4);
+        sViewsWithIds.put(R.id.info_block, 2);
+        sViewsWithIds.put(R.id.primary_button, 3);
+        sViewsWithIds.put(R.id.other_button, 4);
     }
 
     public UpsaleResultScreenLayoutBindingW880dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.valvonex.constants.VpkType;
+import ru.valvonex.screenvpkpopup.R;
 import ru.valvonex.utils.StringUtils;
 
 public class VpkPopupScreenLayoutBindingImpl extends VpkPopupScreenLayoutBinding  {
@@ -18,11 +19,11 @@ public class VpkPopupScreenLayoutBindingImpl extends VpkPopupScreenLayoutBinding
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361813, 17);
-        sViewsWithIds.put(2131362151, 18);
-        sViewsWithIds.put(2131362120, 19);
-        sViewsWithIds.put(2131362121, 20);
-        sViewsWithIds.put(2131362269, 21);
+        sViewsWithIds.put(R.id.accent_background, 17);
+        sViewsWithIds.put(R.id.smart_layout, 18);
+        sViewsWithIds.put(R.id.bullet1_icon, 19);
+        sViewsWithIds.put(R.id.bullet2_icon, 20);
+        sViewsWithIds.put(R.id.close_button_2, 21);
     }
     public final ru.valvonex.uikit.UiKitTextView mboundView10;
     public final ru.valvonex.uikit.UiKitTextView mboundView11;

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 import ru.valvonex.constants.VpkType;
 import ru.valvonex.models.screen.state.PopupCommunicationsState;
+import ru.valvonex.screenvpkpopup.R;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitSimpleControlButton;
 import ru.valvonex.uikit.UiKitTextView;
@@ -36,11 +37,11 @@ public class VpkPopupScreenLayoutBindingW920dpImpl extends VpkPopupScreenLayoutB
         // These views have ids but no binding expressions. Each id maps to its slot in the
         // bindings array (17–21), and those slots must match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361813, 17);
-        sViewsWithIds.put(2131362151, 18);
-        sViewsWithIds.put(2131362120, 19);
-        sViewsWithIds.put(2131362121, 20);
-        sViewsWithIds.put(2131362269, 21);
+        sViewsWithIds.put(R.id.accent_background, 17);
+        sViewsWithIds.put(R.id.smart_layout, 18);
+        sViewsWithIds.put(R.id.bullet1_icon, 19);
+        sViewsWithIds.put(R.id.bullet2_icon, 20);
+        sViewsWithIds.put(R.id.close_button_2, 21);
     }
     // views
     @NonNull

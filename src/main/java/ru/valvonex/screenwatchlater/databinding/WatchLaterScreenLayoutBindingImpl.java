@@ -20,6 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import ru.valvonex.client.screens.bindingutils.SpacingBindingAdapter;
 import ru.valvonex.models.screen.state.DeleteModeState;
 import ru.valvonex.models.screen.state.UserlistMotivationState;
+import ru.valvonex.screenwatchlater.R;
 import ru.valvonex.tools.view.CheckVisibleItemsCoordinatorLayout;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitControlWrapper;
@@ -39,11 +40,11 @@ public class WatchLaterScreenLayoutBindingImpl extends WatchLaterScreenLayoutBin
         // These views have ids but no binding expressions, and they map to slots 8–12. Together
         // with the tagged slots 0–7, this gives the array size of 13 used below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362704, 8);
-        sViewsWithIds.put(2131361811, 9);
-        sViewsWithIds.put(2131362865, 10);
-        sViewsWithIds.put(2131362475, 11);
-        sViewsWithIds.put(2131362028, 12);
+        sViewsWithIds.put(R.id.title_view, 8);
+        sViewsWithIds.put(R.id.about_watch_later, 9);
+        sViewsWithIds.put(R.id.login_button, 10);
+        sViewsWithIds.put(R.id.empty_layout, 11);
+        sViewsWithIds.put(R.id.behavior_layout, 12);
     }
     // variables
     public long mDirtyFlags = -1L;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import ru.valvonex.screenwebview.R;
 
 public class WebviewScreenLayoutBindingImpl extends WebviewScreenLayoutBinding {
 
@@ -18,11 +19,11 @@ public class WebviewScreenLayoutBindingImpl extends WebviewScreenLayoutBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // toolbar
-    sViewsWithIds.put(2131363729, 1);
+    sViewsWithIds.put(R.id.toolbar, 1);
     // webview
-    sViewsWithIds.put(2131363906, 2);
+    sViewsWithIds.put(R.id.webview, 2);
     // stub
-    sViewsWithIds.put(2131363571, 3);
+    sViewsWithIds.put(R.id.stub, 3);
   }
 
   public WebviewScreenLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import ru.valvonex.uikit.R;
 import ru.valvonex.uikit.UiKitTextView;
 
 public class TabItemBindingImpl extends TabItemBinding {
@@ -18,9 +19,9 @@ public class TabItemBindingImpl extends TabItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363803, 1);
-        sViewsWithIds.put(2131363800, 2);
-        sViewsWithIds.put(2131363802, 3);
+        sViewsWithIds.put(R.id.tab_description, 1);
+        sViewsWithIds.put(R.id.toolbar_2, 2);
+        sViewsWithIds.put(R.id.price_value, 3);
     }
     public long mDirtyFlags;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.uikit.R;
 
 public class UiKitSubscriptionBundleTeaserBindingImpl extends UiKitSubscriptionBundleTeaserBinding {
 
@@ -14,21 +15,21 @@ public class UiKitSubscriptionBundleTeaserBindingImpl extends UiKitSubscriptionB
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362575, 1);
-        sViewsWithIds.put(2131362578, 2);
-        sViewsWithIds.put(2131362576, 3);
-        sViewsWithIds.put(2131362577, 4);
-        sViewsWithIds.put(2131361878, 5);
-        sViewsWithIds.put(2131363399, 6);
-        sViewsWithIds.put(2131363402, 7);
-        sViewsWithIds.put(2131363400, 8);
-        sViewsWithIds.put(2131363401, 9);
-        sViewsWithIds.put(2131363334, 10);
-        sViewsWithIds.put(2131363333, 11);
-        sViewsWithIds.put(2131363329, 12);
-        sViewsWithIds.put(2131363332, 13);
-        sViewsWithIds.put(2131363330, 14);
-        sViewsWithIds.put(2131363331, 15);
+        sViewsWithIds.put(R.id.onoff_bundle_badge1, 1);
+        sViewsWithIds.put(R.id.onoff_bundle_item1_layout, 2);
+        sViewsWithIds.put(R.id.onoff_bundle_info1, 3);
+        sViewsWithIds.put(R.id.onoff_bundle_price_info1, 4);
+        sViewsWithIds.put(R.id.onoff_bundle_price, 5);
+        sViewsWithIds.put(R.id.onoff_bundle_badge3, 6);
+        sViewsWithIds.put(R.id.onoff_bundle_item3_layout, 7);
+        sViewsWithIds.put(R.id.onoff_bundle_info3, 8);
+        sViewsWithIds.put(R.id.onoff_bundle_price_info3, 9);
+        sViewsWithIds.put(R.id.onoff_bundle_price3, 10);
+        sViewsWithIds.put(R.id.onoff_bundle_item2_layout, 11);
+        sViewsWithIds.put(R.id.onoff_bundle_tv_container, 12);
+        sViewsWithIds.put(R.id.onoff_bundle_price_info2, 13);
+        sViewsWithIds.put(R.id.onoff_bundle_info2, 14);
+        sViewsWithIds.put(R.id.onoff_bundle_badge2, 15);
     }
 
     public UiKitSubscriptionBundleTeaserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.uikit.R;
 
 public class UikitDropdownItemStubBindingImpl extends UikitDropdownItemStubBinding {
 
@@ -13,7 +14,7 @@ public class UikitDropdownItemStubBindingImpl extends UikitDropdownItemStubBindi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363571, 1);
+        sViewsWithIds.put(R.id.stub, 1);
     }
 
     public UikitDropdownItemStubBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

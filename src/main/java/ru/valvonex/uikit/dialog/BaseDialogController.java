@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.view.OnCancelListener;
 import ru.valvonex.tools.view.interfaces.DialogBackPressedHandler;
+import ru.valvonex.uikit.R;
 
 /**
  * Owns a dialog's layout and callbacks for a BaseDialogFragment or BaseTvDialogFragment. The
@@ -78,7 +79,7 @@ public abstract class BaseDialogController
      * every controller inflated before.
      */
     public int getLayoutId() {
-        return 2131558950;
+        return R.layout.speech_recognizer_layout;
     }
 
     /**

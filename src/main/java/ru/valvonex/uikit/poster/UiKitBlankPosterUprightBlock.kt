@@ -132,7 +132,7 @@ class UiKitBlankPosterUprightBlock @JvmOverloads constructor(
     init {
         // The stubs exist only after inflation, so every findViewById call must come after this
         // line.
-        inflate(context, 2131558981, this)
+        inflate(context, R.layout.ui_kit_blank_poster_upright_block, this)
         isFocusable = false
         isFocusableInTouchMode = false
         mPosterStubView = findViewById(R.id.poster)

@@ -640,7 +640,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
         val DEFAULT_PLATE_TYPE = DsPosterUprightBlock.Status.Default
 
         // Inflation has to come before the findViewById calls below.
-        inflate(context, 2131558988, this)
+        inflate(context, R.layout.ui_kit_poster_upright_block, this)
         mContainerView =
             findViewById<LinearLayout>(R.id.ui_kit_poster_upright_block_container_view)
         mImageContainer =

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import ru.valvonex.client.appcore.R
 import ru.valvonex.client.appivi.databinding.DialControlBinding
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.models.VersionInfo
@@ -38,13 +39,13 @@ class AuthImplLambda61(
             }
             1 -> {
                 val controller = owner as DialRemoteController
-                val layout = controller.mActivityView.findViewById<View>(2131362375) as FrameLayout
+                val layout = controller.mActivityView.findViewById<View>(R.id.cast_controls) as FrameLayout
                 layout.setOnClickListener(arg as View.OnClickListener)
                 // Cleared before inflating, so repeated runs replace the controls instead of
                 // stacking them.
                 layout.removeAllViews()
                 val binding = DataBindingUtil.inflate<DialControlBinding>(LayoutInflater.from(layout.context),
-                    2131558592, layout, true, null) as DialControlBinding
+                    R.layout.dial_control, layout, true, null) as DialControlBinding
                 binding.forward.setOnClickListener(DialRemoteControllerClickListener(controller, 0))
                 // Long presses on forward and rewind go to repeat callbacks on the main looper;
                 // short taps use the click listeners.

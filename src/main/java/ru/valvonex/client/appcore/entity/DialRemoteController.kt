@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import ru.valvonex.client.appcore.R
 import ru.valvonex.client.gcm.DialRemoteDevice
 import ru.valvonex.client.gcm.RemoteDeviceControllerImpl
 import ru.valvonex.utils.ViewUtils
@@ -28,7 +29,7 @@ constructor(val mActivityView: View) {
 
     /** Empties and hides the panel; on the UI thread. */
     fun close() {
-        val layout = mActivityView.findViewById<FrameLayout>(2131362375) ?: return
+        val layout = mActivityView.findViewById<FrameLayout>(R.id.cast_controls) ?: return
         DialRemoteControllerCloseAction(layout).invoke()
         ViewUtils.setViewVisible(layout, false)
     }

@@ -759,9 +759,9 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             val fragmentTransaction = mFragments.mFragmentManager.beginTransaction()
             fragmentTransaction.disallowAddToBackStack()
             // cast controller container
-            fragmentTransaction.replace(2131362194, fragment)
+            fragmentTransaction.replace(R.id.cast_mini_controller, fragment)
             FragmentsUtils.safeCommitTransaction(fragmentTransaction)
-            val view = mActivityContentView!!.findViewById<View>(2131362194)
+            val view = mActivityContentView!!.findViewById<View>(R.id.cast_mini_controller)
             val currentFragment = getCurrentFragment()
             // The mini controller stays hidden over excluded screens and over screens whose init
             // data marks them as popups. Fragments that are not CommonFragmentContract count as
@@ -783,7 +783,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // A cast player counts as showing when the mini controller sits in its container, or when the
     // local player is current while a device is connected.
     override fun isInCastPlayer(): Boolean {
-        return mFragmentManager!!.findFragmentById(2131362194) != null
+        return mFragmentManager!!.findFragmentById(R.id.cast_mini_controller) != null
                 || getCurrentFragment() is PlayerFragment && RemoteDeviceControllerImpl.INSTANCE.hasConnectedDevice()
     }
 
@@ -797,7 +797,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     override fun showCastExpandedControllerFragmentWithAnimation() {
         if (getCurrentFragment() !is PlayerFragment) {
             val fragmentManager = mFragments.mFragmentManager
-            val miniFragment = fragmentManager.findFragmentById(2131362194)
+            val miniFragment = fragmentManager.findFragmentById(R.id.cast_mini_controller)
             if (miniFragment != null) {
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction.remove(miniFragment)
@@ -923,8 +923,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showAboutReferralProgram() {
-        val title = mContext.getString(2131951645)
-        val link = mContext.getString(2131953417)
+        val title = mContext.getString(R.string.about_referral_program)
+        val link = mContext.getString(R.string.link_about_referral_program)
         showHtmlTextScreen(HtmlTextInitData.createAgreement(title, link))
     }
 
@@ -1671,8 +1671,8 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
                 // The string resource must contain "<-". Those two characters are covered by the
                 // arrow image span. If the marker is missing, indexOf returns -1 and setSpan
                 // throws.
-                val leftArrowSpan = CenterImageSpan(mActivity!!, 2131231650)
-                val informerText = mActivity!!.resources.getString(2131953392)
+                val leftArrowSpan = CenterImageSpan(mActivity!!, R.drawable.icon_back)
+                val informerText = mActivity!!.resources.getString(R.string.toast_text_close)
                 val spannable = SpannableString(informerText)
                 spannable.setSpan(leftArrowSpan,
                     informerText.indexOf("<-"),
@@ -1825,7 +1825,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         } else {
             mFragments.runOnUiWhileAlive {
                 val fragmentManager = mFragments.mFragmentManager
-                val fragment = fragmentManager.findFragmentById(2131362194)
+                val fragment = fragmentManager.findFragmentById(R.id.cast_mini_controller)
                 if (fragment != null && fragment.isAdded) {
                     val fragmentTransaction = fragmentManager.beginTransaction()
                     fragmentTransaction.remove(fragment)

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 /**
@@ -21,9 +22,9 @@ public class BasePageFragmentLayoutBindingImpl extends BasePageFragmentLayoutBin
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131363130, 1);
-    sViewsWithIds.put(2131361988, 2);
-    sViewsWithIds.put(2131362250, 3);
+    sViewsWithIds.put(R.id.page_container, 1);
+    sViewsWithIds.put(R.id.back_button_2, 2);
+    sViewsWithIds.put(R.id.close_button, 3);
   }
 
   public final FrameLayout mboundView0;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Has no observable variables. Binding only clears the dirty flag, so nothing on screen changes.
@@ -17,19 +18,19 @@ public class CastExpandedControllerLayoutBindingImpl extends CastExpandedControl
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131361943, 1);
-    sViewsWithIds.put(2131362545, 2);
-    sViewsWithIds.put(2131363695, 3);
+    sViewsWithIds.put(R.id.app_bar, 1);
+    sViewsWithIds.put(R.id.poster_toolbar, 2);
+    sViewsWithIds.put(R.id.thumbnail_oneup_button, 3);
     sViewsWithIds.put(2131362307, 4);
-    sViewsWithIds.put(2131363301, 5);
-    sViewsWithIds.put(2131363181, 6);
-    sViewsWithIds.put(2131363179, 7);
+    sViewsWithIds.put(R.id.receiver, 5);
+    sViewsWithIds.put(R.id.seek_controls, 6);
+    sViewsWithIds.put(R.id.play_pause, 7);
     sViewsWithIds.put(2131362820, 8);
-    sViewsWithIds.put(2131363026, 9);
-    sViewsWithIds.put(2131363701, 10);
-    sViewsWithIds.put(2131362327, 11);
-    sViewsWithIds.put(2131363416, 12);
-    sViewsWithIds.put(2131362434, 13);
+    sViewsWithIds.put(R.id.next, 9);
+    sViewsWithIds.put(R.id.toolbar_root_layout, 10);
+    sViewsWithIds.put(R.id.description_text_view, 11);
+    sViewsWithIds.put(R.id.seekbar, 12);
+    sViewsWithIds.put(R.id.poster_subtitle, 13);
   }
 
   /**

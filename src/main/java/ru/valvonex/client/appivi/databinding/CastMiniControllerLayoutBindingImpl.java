@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Has no observable variables. Binding only clears the dirty flag.
@@ -17,14 +18,14 @@ public class CastMiniControllerLayoutBindingImpl extends CastMiniControllerLayou
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131363082, 1);
-    sViewsWithIds.put(2131363083, 2);
-    sViewsWithIds.put(2131363081, 3);
-    sViewsWithIds.put(2131363708, 4);
-    sViewsWithIds.put(2131363301, 5);
-    sViewsWithIds.put(2131362142, 6);
-    sViewsWithIds.put(2131363179, 7);
-    sViewsWithIds.put(2131362168, 8);
+    sViewsWithIds.put(R.id.open_expanded_layout, 1);
+    sViewsWithIds.put(R.id.open_expanded_wrapper, 2);
+    sViewsWithIds.put(R.id.open_expanded, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.receiver, 5);
+    sViewsWithIds.put(R.id.button_layout, 6);
+    sViewsWithIds.put(R.id.play_pause, 7);
+    sViewsWithIds.put(R.id.cast_button, 8);
     sViewsWithIds.put(2131362820, 9);
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Has no observable variables. Binding only clears the dirty flag.
@@ -17,10 +18,10 @@ public class CastNextContentLayoutBindingImpl extends CastNextContentLayoutBindi
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131363695, 1);
-    sViewsWithIds.put(2131363708, 2);
-    sViewsWithIds.put(2131363178, 3);
-    sViewsWithIds.put(2131363568, 4);
+    sViewsWithIds.put(R.id.thumbnail_oneup_button, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.play_pause_oneup_button, 3);
+    sViewsWithIds.put(R.id.seek_oneup_button, 4);
   }
 
   public long mDirtyFlags = -1L;

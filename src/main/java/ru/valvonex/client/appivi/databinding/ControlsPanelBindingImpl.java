@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Has no observable variables. Binding only clears the dirty flag.
@@ -18,10 +19,10 @@ public class ControlsPanelBindingImpl extends ControlsPanelBinding {
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131363187, 1);
-    sViewsWithIds.put(2131363483, 2);
-    sViewsWithIds.put(2131363484, 3);
-    sViewsWithIds.put(2131362849, 4);
+    sViewsWithIds.put(R.id.player_background, 1);
+    sViewsWithIds.put(R.id.skip_block, 2);
+    sViewsWithIds.put(R.id.skip_button, 3);
+    sViewsWithIds.put(R.id.marathon_enable_button, 4);
   }
 
   public long mDirtyFlags = -1L;

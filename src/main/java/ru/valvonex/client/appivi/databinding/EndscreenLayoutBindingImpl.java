@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import ru.valvonex.client.appivi.R;
 
 public class EndscreenLayoutBindingImpl extends EndscreenLayoutBinding  {
 
@@ -19,12 +20,12 @@ public class EndscreenLayoutBindingImpl extends EndscreenLayoutBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362002, 1);
+        sViewsWithIds.put(R.id.btn_promo, 1);
         sViewsWithIds.put(2131362003, 2);
-        sViewsWithIds.put(2131362431, 3);
-        sViewsWithIds.put(2131362429, 4);
-        sViewsWithIds.put(2131362432, 5);
-        sViewsWithIds.put(2131362430, 6);
+        sViewsWithIds.put(R.id.promo_block, 3);
+        sViewsWithIds.put(R.id.end_block, 4);
+        sViewsWithIds.put(R.id.un_promo_block, 5);
+        sViewsWithIds.put(R.id.end_overlay, 6);
     }
     /**
      * Starts with every bit set, so the binding counts as pending before invalidateAll first runs.

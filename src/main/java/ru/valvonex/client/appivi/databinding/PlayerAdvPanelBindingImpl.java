@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Binds the player ad panel layout. It has no variables or observed fields, so a rebind only
@@ -18,8 +19,8 @@ public class PlayerAdvPanelBindingImpl extends PlayerAdvPanelBinding  {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(2131363903, 1);
-        sViewsWithIds.put(2131362982, 2);
-        sViewsWithIds.put(2131361915, 3);
+        sViewsWithIds.put(R.id.mraid_container, 2);
+        sViewsWithIds.put(R.id.adv_overlay, 3);
     }
 
     public PlayerAdvPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Binds the blocking panel. Its only binding work is a padding call on the root container, run
@@ -14,9 +15,9 @@ public class PlayerBlockingPanelBindingImpl extends PlayerBlockingPanelBinding  
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slot 0 is the root container, so these ids fill slots 1 to 3 of the size-4 array.
-        sViewsWithIds.put(2131362041, 1);
-        sViewsWithIds.put(2131362042, 2);
-        sViewsWithIds.put(2131362044, 3);
+        sViewsWithIds.put(R.id.blocking_panel_button_text, 1);
+        sViewsWithIds.put(R.id.blocking_icon, 2);
+        sViewsWithIds.put(R.id.blocking_text, 3);
     }
 
     public PlayerBlockingPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.client.appivi.R;
 
 public class PlayerFastSeekPanelBindingImpl extends PlayerFastSeekPanelBinding  {
 
@@ -11,11 +12,11 @@ public class PlayerFastSeekPanelBindingImpl extends PlayerFastSeekPanelBinding  
     static {
         // Only views found by id are listed here, in slots 4 to 8. Slots 1 to 3 hold the tagged
         // views fastSeekValue, iconForward and iconBack.
-        sViewsWithIds.put(2131362643, 4);
-        sViewsWithIds.put(2131362644, 5);
-        sViewsWithIds.put(2131362555, 6);
-        sViewsWithIds.put(2131362557, 7);
-        sViewsWithIds.put(2131362556, 8);
+        sViewsWithIds.put(R.id.left_guideline, 4);
+        sViewsWithIds.put(R.id.right_guideline, 5);
+        sViewsWithIds.put(R.id.fast_seek_back, 6);
+        sViewsWithIds.put(R.id.fast_seek_forward, 7);
+        sViewsWithIds.put(R.id.fast_seek_desc, 8);
     }
 
     public PlayerFastSeekPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Binds the default seekbar layout. There are no variables or observed fields, so a rebind only
@@ -15,9 +16,9 @@ public class PlayerSeekbarWithControlsBindingImpl extends PlayerSeekbarWithContr
     static {
         // Slot 0 is the root. These four ids take slots 1 to 4 of the size-5 array.
         sViewsWithIds.put(2131363419, 1);
-        sViewsWithIds.put(2131362611, 2);
-        sViewsWithIds.put(2131363188, 3);
-        sViewsWithIds.put(2131363189, 4);
+        sViewsWithIds.put(R.id.fullscreen, 2);
+        sViewsWithIds.put(R.id.player_cast_button, 3);
+        sViewsWithIds.put(R.id.player_cast_name, 4);
     }
 
     public PlayerSeekbarWithControlsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Binds the W512dp layout variant. One extra id takes slot 3, so playerCastButton and
@@ -14,10 +15,10 @@ public class PlayerSeekbarWithControlsBindingW512dpImpl extends PlayerSeekbarWit
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(2131363419, 1);
-        sViewsWithIds.put(2131362611, 2);
+        sViewsWithIds.put(R.id.fullscreen, 2);
         sViewsWithIds.put(2131363199, 3);
-        sViewsWithIds.put(2131363188, 4);
-        sViewsWithIds.put(2131363189, 5);
+        sViewsWithIds.put(R.id.player_cast_button, 4);
+        sViewsWithIds.put(R.id.player_cast_name, 5);
     }
 
     public PlayerSeekbarWithControlsBindingW512dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

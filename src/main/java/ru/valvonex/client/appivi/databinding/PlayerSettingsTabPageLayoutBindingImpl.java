@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Binds the settings tab page. There are no variables or observed fields, so a rebind only clears
@@ -14,14 +15,14 @@ public class PlayerSettingsTabPageLayoutBindingImpl extends PlayerSettingsTabPag
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // scrollView is the root in slot 0. These nine ids fill slots 1 to 9.
-        sViewsWithIds.put(2131362001, 1);
-        sViewsWithIds.put(2131362584, 2);
-        sViewsWithIds.put(2131362581, 3);
-        sViewsWithIds.put(2131362580, 4);
-        sViewsWithIds.put(2131363196, 5);
-        sViewsWithIds.put(2131363404, 6);
-        sViewsWithIds.put(2131363587, 7);
-        sViewsWithIds.put(2131363197, 8);
+        sViewsWithIds.put(R.id.background_view, 1);
+        sViewsWithIds.put(R.id.first_title_block, 2);
+        sViewsWithIds.put(R.id.first_list_title_icon, 3);
+        sViewsWithIds.put(R.id.first_list_title, 4);
+        sViewsWithIds.put(R.id.player_settings_recycler_view_first, 5);
+        sViewsWithIds.put(R.id.second_list_title, 6);
+        sViewsWithIds.put(R.id.subtitle_force, 7);
+        sViewsWithIds.put(R.id.player_settings_recycler_view_second, 8);
         sViewsWithIds.put(2131362820, 9);
     }
 

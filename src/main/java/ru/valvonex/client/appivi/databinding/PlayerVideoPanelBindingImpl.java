@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Root binding of the player video panel. It owns five included bindings plus an ImageView and a
@@ -22,12 +23,12 @@ public class PlayerVideoPanelBindingImpl extends PlayerVideoPanelBinding  {
         sIncludes.setIncludes(0,
             new String[] {"player_video_panel_bottom", "player_video_panel_center", "player_video_settings", "player_video_panel_top", "player_blocking_panel"},
             new int[] {1, 2, 3, 4, 5},
-            new int[] {2131558876, 2131558877, 2131558879, 2131558878, 2131558868});
+            new int[] {R.layout.player_video_panel_bottom, R.layout.player_video_panel_center, R.layout.player_video_settings, R.layout.player_video_panel_top, R.layout.player_blocking_panel});
         // Each entry maps a view id to its slot in the bindings array. Slots 6 and 7 become the
         // ImageView and the plain View passed to super.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363861, 6);
-        sViewsWithIds.put(2131363707, 7);
+        sViewsWithIds.put(R.id.video_screenshot, 6);
+        sViewsWithIds.put(R.id.tint, 7);
     }
 
     public PlayerVideoPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

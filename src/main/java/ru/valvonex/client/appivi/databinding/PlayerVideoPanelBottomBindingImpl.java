@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 public class PlayerVideoPanelBottomBindingImpl extends PlayerVideoPanelBottomBinding  {
@@ -24,19 +25,19 @@ public class PlayerVideoPanelBottomBindingImpl extends PlayerVideoPanelBottomBin
         sIncludes.setIncludes(0,
             new String[] {"player_seekbar_with_controls"},
             new int[] {1},
-            new int[] {2131558872});
+            new int[] {R.layout.player_seekbar_with_controls});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362067, 2);
-        sViewsWithIds.put(2131362065, 3);
-        sViewsWithIds.put(2131362066, 4);
-        sViewsWithIds.put(2131362068, 5);
-        sViewsWithIds.put(2131363104, 6);
-        sViewsWithIds.put(2131363306, 7);
-        sViewsWithIds.put(2131362059, 8);
-        sViewsWithIds.put(2131362033, 9);
-        sViewsWithIds.put(2131363413, 10);
-        sViewsWithIds.put(2131363444, 11);
-        sViewsWithIds.put(2131361957, 12);
+        sViewsWithIds.put(R.id.bottom_sheet_layout, 2);
+        sViewsWithIds.put(R.id.bottom_sheet, 3);
+        sViewsWithIds.put(R.id.bottom_sheet_arrow_down, 4);
+        sViewsWithIds.put(R.id.bottom_sheet_title, 5);
+        sViewsWithIds.put(R.id.other_episodes_tab_layout, 6);
+        sViewsWithIds.put(R.id.recycler, 7);
+        sViewsWithIds.put(R.id.bottom_controls, 8);
+        sViewsWithIds.put(R.id.block, 9);
+        sViewsWithIds.put(R.id.see_also, 10);
+        sViewsWithIds.put(R.id.settings, 11);
+        sViewsWithIds.put(R.id.audio_and_subtitles, 12);
     }
     @NonNull
     public final FrameLayout mboundView0;

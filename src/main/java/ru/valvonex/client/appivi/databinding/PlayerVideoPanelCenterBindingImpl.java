@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.client.appivi.R;
 
 /**
  * Binding with no variables and no includes. Nothing is ever bound, so the dirty state only
@@ -15,12 +16,12 @@ public class PlayerVideoPanelCenterBindingImpl extends PlayerVideoPanelCenterBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363182, 1);
-        sViewsWithIds.put(2131363179, 2);
-        sViewsWithIds.put(2131363218, 3);
-        sViewsWithIds.put(2131363219, 4);
-        sViewsWithIds.put(2131363026, 5);
-        sViewsWithIds.put(2131363028, 6);
+        sViewsWithIds.put(R.id.playback_controls, 1);
+        sViewsWithIds.put(R.id.play_pause, 2);
+        sViewsWithIds.put(R.id.prev, 3);
+        sViewsWithIds.put(R.id.prev_button, 4);
+        sViewsWithIds.put(R.id.next, 5);
+        sViewsWithIds.put(R.id.next_button, 6);
         sViewsWithIds.put(2131362140, 7);
     }
 

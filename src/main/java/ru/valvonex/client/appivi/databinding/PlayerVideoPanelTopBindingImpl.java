@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 public class PlayerVideoPanelTopBindingImpl extends PlayerVideoPanelTopBinding  {
@@ -14,12 +15,12 @@ public class PlayerVideoPanelTopBindingImpl extends PlayerVideoPanelTopBinding  
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131362711, 1);
-        sViewsWithIds.put(2131361988, 2);
-        sViewsWithIds.put(2131362656, 3);
-        sViewsWithIds.put(2131362850, 4);
-        sViewsWithIds.put(2131363737, 5);
-        sViewsWithIds.put(2131362197, 6);
-        sViewsWithIds.put(2131362168, 7);
+        sViewsWithIds.put(R.id.back_button_2, 2);
+        sViewsWithIds.put(R.id.gestures_container, 3);
+        sViewsWithIds.put(R.id.marathon_warning_text, 4);
+        sViewsWithIds.put(R.id.top_controls, 5);
+        sViewsWithIds.put(R.id.cast_wrapper, 6);
+        sViewsWithIds.put(R.id.cast_button, 7);
     }
 
     public PlayerVideoPanelTopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 public class PlayerVideoSettingsBindingImpl extends PlayerVideoSettingsBinding {
@@ -16,12 +17,12 @@ public class PlayerVideoSettingsBindingImpl extends PlayerVideoSettingsBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362631, 1);
-        sViewsWithIds.put(2131362627, 2);
-        sViewsWithIds.put(2131362001, 3);
-        sViewsWithIds.put(2131363625, 4);
-        sViewsWithIds.put(2131363131, 5);
-        sViewsWithIds.put(2131362246, 6);
+        sViewsWithIds.put(R.id.grid_2, 1);
+        sViewsWithIds.put(R.id.gradient_view, 2);
+        sViewsWithIds.put(R.id.background_view, 3);
+        sViewsWithIds.put(R.id.tabs, 4);
+        sViewsWithIds.put(R.id.pager, 5);
+        sViewsWithIds.put(R.id.close, 6);
     }
 
     public PlayerVideoSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

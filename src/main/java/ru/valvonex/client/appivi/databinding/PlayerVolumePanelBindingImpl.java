@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 public class PlayerVolumePanelBindingImpl extends PlayerVolumePanelBinding {
@@ -16,8 +17,8 @@ public class PlayerVolumePanelBindingImpl extends PlayerVolumePanelBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363185, 1);
-        sViewsWithIds.put(2131363186, 2);
+        sViewsWithIds.put(R.id.player_volume_control, 1);
+        sViewsWithIds.put(R.id.player_volume_value, 2);
     }
 
     public PlayerVolumePanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

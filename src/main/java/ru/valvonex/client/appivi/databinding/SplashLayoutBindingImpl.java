@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
 
 public class SplashLayoutBindingImpl extends SplashLayoutBinding {
@@ -16,13 +17,13 @@ public class SplashLayoutBindingImpl extends SplashLayoutBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362650, 2);
-        sViewsWithIds.put(2131362653, 3);
-        sViewsWithIds.put(2131362649, 4);
-        sViewsWithIds.put(2131362652, 5);
-        sViewsWithIds.put(2131362651, 6);
-        sViewsWithIds.put(2131363507, 7);
-        sViewsWithIds.put(2131363490, 8);
+        sViewsWithIds.put(R.id.horizontal_first_scroll_container, 2);
+        sViewsWithIds.put(R.id.horizontal_second_scroll_text, 3);
+        sViewsWithIds.put(R.id.bottom, 4);
+        sViewsWithIds.put(R.id.horizontal_second_scroll_container, 5);
+        sViewsWithIds.put(R.id.horizontal_first_scroll_text, 6);
+        sViewsWithIds.put(R.id.splash_above_logo, 7);
+        sViewsWithIds.put(R.id.top_countdown, 8);
     }
 
     public SplashLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

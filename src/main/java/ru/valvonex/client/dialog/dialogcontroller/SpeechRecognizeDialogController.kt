@@ -8,6 +8,7 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.view.View
 import java.util.Locale
+import ru.valvonex.client.R
 import ru.valvonex.logging.L
 import ru.valvonex.tools.view.RecognitionProgressView
 import ru.valvonex.uikit.dialog.BaseDialogController
@@ -36,7 +37,7 @@ class SpeechRecognizeDialogController(
     }
 
     override fun bindLayout(rootView: View, context: Context) {
-        mRecognitionProgressView = rootView.findViewById<RecognitionProgressView>(2131363302)
+        mRecognitionProgressView = rootView.findViewById<RecognitionProgressView>(R.id.recognition_progress_view)
         // Six entries alternating the two colours: first, second, first, second, first, second.
         val firstColor = context.getColor(2131103810)
         val secondColor = context.getColor(2131108200)

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.adultprofile.event.ShowAdultApplicationEvent
 import ru.valvonex.client.screensimpl.adultprofile.state.AdultProfileState
 import ru.valvonex.mapi.RxUtils
@@ -40,7 +41,7 @@ class AdultProfileScreen : BaseScreen<AdultProfileScreenLayoutBinding>() {
     override fun onViewDestroy(viewLayoutBinding: AdultProfileScreenLayoutBinding) {}
 
     override fun provideLayoutId(): Int {
-        return 2131558430
+        return R.layout.adult_profile_screen_layout
     }
 
     override fun providePresenterClass(): Class<*> {

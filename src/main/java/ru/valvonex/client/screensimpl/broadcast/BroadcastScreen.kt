@@ -5,6 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ViewDataBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import io.reactivex.rxjava3.core.Observable
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.broadcast.events.AdditionalMaterialsItemsVisibleScreenEvent
 import ru.valvonex.client.screensimpl.broadcast.events.BroadcastClickEvent
 import ru.valvonex.client.screensimpl.broadcast.events.ElseBroadcastClickEvent
@@ -280,7 +281,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
     }
 
     override fun provideLayoutId(): Int {
-        return 2131558442
+        return R.layout.broadcast_screen_layout
     }
 
     override fun providePresenterClass(): Class<*> {

@@ -7,6 +7,7 @@ import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.downloadchoose.adapter.DownloadChooseLangsAdapter;
 import ru.valvonex.client.screensimpl.downloadchoose.adapter.DownloadChooseQualitiesAdapter;
 import ru.valvonex.mapi.RxUtils;
@@ -39,7 +40,7 @@ public class DownloadChooseScreen extends BaseScreen<DownloadChooseScreenLayoutB
 
     @Override
     public final int provideLayoutId() {
-        return 2131558593;
+        return R.layout.download_choose_screen_layout;
     }
 
     @Override

@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.foreigncountry;
 import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.BaseScreen;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.foreigncountry.event.SupportButtonClickEvent;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.ForeignCountryTitleState;
@@ -50,7 +51,7 @@ public class ForeignCountryScreen extends BaseScreen<ForeignCountryScreenLayoutB
 
     @Override
     public final int provideLayoutId() {
-        return 2131558644;
+        return R.layout.foreign_country_screen_layout;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.longclickcontent.event.CloseScreenEvent
 import ru.valvonex.client.screensimpl.longclickcontent.event.RateClickRetryEvent
 import ru.valvonex.client.screensimpl.longclickcontent.event.SendRateClickEvent
@@ -50,7 +51,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
     val mHandler = Handler(Looper.getMainLooper())
 
     override fun provideLayoutId(): Int {
-        return 2131558672
+        return R.layout.long_click_content_screen_layout
     }
 
     override fun blurBackgroundOverlayColorRes(): Int {

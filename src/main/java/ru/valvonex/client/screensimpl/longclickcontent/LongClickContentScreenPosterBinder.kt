@@ -4,6 +4,7 @@ import android.view.View
 
 import io.reactivex.rxjava3.functions.Consumer
 
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData.PosterType
 import ru.valvonex.models.screen.state.LongClickContentScreenState
 import ru.valvonex.screen.databinding.CollectionItemBinding
@@ -29,17 +30,17 @@ internal class LongClickContentScreenPosterBinder(private val screen: LongClickC
                 // The layout id picks the binding class. It must match the cast, or the cast
                 // throws.
                 PosterType.VERTICAL -> {
-                    val binding = screen.createPosterBinding(2131558826) as PagesModernCollectionItemBinding
+                    val binding = screen.createPosterBinding(R.layout.pages_modern_collection_item) as PagesModernCollectionItemBinding
                     binding.setState(state.content)
                     binding.root
                 }
                 PosterType.HORIZONTAL -> {
-                    val binding = screen.createPosterBinding(2131558820) as PagesHorizontalCollectionItemBinding
+                    val binding = screen.createPosterBinding(R.layout.pages_horizontal_collection_item) as PagesHorizontalCollectionItemBinding
                     binding.setState(state.content)
                     binding.root
                 }
                 PosterType.WATCH_ALSO -> {
-                    val binding = screen.createPosterBinding(2131558550) as ContentCardWatchAlsoItemLayoutBinding
+                    val binding = screen.createPosterBinding(R.layout.content_card_watch_also_item_layout) as ContentCardWatchAlsoItemLayoutBinding
                     binding.setState(state.content)
                     binding.root
                 }
@@ -47,7 +48,7 @@ internal class LongClickContentScreenPosterBinder(private val screen: LongClickC
                 // context menu is turned off, and the image loads asynchronously into the poster
                 // image view.
                 PosterType.UNFINISHED -> {
-                    val binding = screen.createPosterBinding(2131558833) as PagesModernUnfinishedItemV2Binding
+                    val binding = screen.createPosterBinding(R.layout.pages_modern_unfinished_item_v2) as PagesModernUnfinishedItemV2Binding
                     binding.posterView.hasContextMenu = false
                     binding.posterView.posterUprightBlockTitle = state.content.title
                     binding.posterView.posterUprightBlockExtraTitle = state.content.subTitle
@@ -63,7 +64,7 @@ internal class LongClickContentScreenPosterBinder(private val screen: LongClickC
                     binding.root
                 }
                 else -> {
-                    val binding = screen.createPosterBinding(2131558513) as CollectionItemBinding
+                    val binding = screen.createPosterBinding(R.layout.collection_item) as CollectionItemBinding
                     binding.setState(state.content)
                     binding.root
                 }

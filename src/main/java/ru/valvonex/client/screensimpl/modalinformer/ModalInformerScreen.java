@@ -12,6 +12,7 @@ import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.event.AboutSubscriptionClickEvent;
 import ru.valvonex.client.screens.event.SubscribeClickEvent;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.modalinformer.adapter.ReferralProgramTermAdapter;
 import ru.valvonex.client.screensimpl.modalinformer.events.ReferralProgramAboutClickEvent;
 import ru.valvonex.mapi.RxUtils;
@@ -31,7 +32,7 @@ public class ModalInformerScreen extends BaseScreen<ModalInformerScreenLayoutBin
 
     @Override
     public int provideLayoutId() {
-        return 2131558699;
+        return R.layout.modal_informer_screen_layout;
     }
 
     @Override

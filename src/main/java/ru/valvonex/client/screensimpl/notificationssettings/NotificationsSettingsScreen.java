@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreen;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.notificationssettings.adapters.NotificationTopicAdapter;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.NotificationsSettingsState;
@@ -26,7 +27,7 @@ public class NotificationsSettingsScreen extends BaseScreen<NotificationsSetting
 
     @Override
     public final int provideLayoutId() {
-        return 2131558800;
+        return R.layout.notifications_settings_screen_layout;
     }
 
     @Override

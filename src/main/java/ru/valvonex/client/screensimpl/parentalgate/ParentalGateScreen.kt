@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.parentalgate.events.CodeReadyEvent
 import ru.valvonex.client.screensimpl.parentalgate.states.ParentalGateState
 import ru.valvonex.mapi.RxUtils
@@ -18,7 +19,7 @@ class ParentalGateScreen : BaseScreen<ParentalGateScreenLayoutBinding>() {
     }
 
     override fun provideLayoutId(): Int {
-        return 2131558974
+        return R.layout.tv_channel_program_layout
     }
 
     override fun providePresenterClass(): Class<ParentalGateScreenPresenter> {

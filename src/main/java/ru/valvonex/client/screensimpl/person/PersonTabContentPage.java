@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.screenperson.databinding.PersonScreenPageLayoutBinding;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 import ru.valvonex.uikit.tabs.BaseRecyclerTabPage;
@@ -21,7 +22,7 @@ public class PersonTabContentPage extends BaseRecyclerTabPage<PersonScreenPageLa
     public final int getLayoutId() {
         // Raw resource id literal. It does not follow renames of the layout and must name the one
         // whose binding holds rvVideoPerson.
-        return 2131558862;
+        return R.layout.person_screen_page_layout;
     }
 
     @Override

@@ -12,6 +12,7 @@ import ru.valvonex.client.screens.event.LoadNewDataEvent
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.profileonboarding.adapter.OnBoardingAdapter
 import ru.valvonex.client.screensimpl.profileonboarding.event.DismissButtonClickEvent
 import ru.valvonex.client.screensimpl.profileonboarding.event.ReadyButtonClickEvent
@@ -90,7 +91,7 @@ class ProfileOnBoardingScreen : BaseScreen<ProfileOnBoardingScreenLayoutBinding>
         }
     }
 
-    override fun provideLayoutId(): Int = 2131558900
+    override fun provideLayoutId(): Int = R.layout.profile_on_boarding_screen_layout
 
     override fun subscribeToScreenStates(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         // Items are applied in order: attach the real adapter in place of the loading stubs, fill

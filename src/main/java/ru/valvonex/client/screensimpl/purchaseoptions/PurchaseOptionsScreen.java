@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.BaseScreen;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.purchaseoptions.events.PurchaseOptionEstItemClickEvent;
 import ru.valvonex.client.screensimpl.purchaseoptions.events.PurchaseOptionTvodItemClickEvent;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsScreenState;
@@ -28,7 +29,7 @@ public class PurchaseOptionsScreen extends BaseScreen<PurchaseOptionsScreenLayou
 
     @Override
     public final int provideLayoutId() {
-        return 2131559053;
+        return R.layout.purchase_options_screen_layout;
     }
 
     @Override

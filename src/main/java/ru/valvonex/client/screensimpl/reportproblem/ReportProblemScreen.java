@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreen;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.reportproblem.event.DescriptionChangeEvent;
 import ru.valvonex.client.screensimpl.reportproblem.event.SendButtonClickEvent;
 import ru.valvonex.mapi.RxUtils;
@@ -123,7 +124,7 @@ public class ReportProblemScreen extends BaseScreen<ReportProblemScreenLayoutBin
 
     @Override
     public final int provideLayoutId() {
-        return 2131558935;
+        return R.layout.report_problem_screen_layout;
     }
 
     @Override

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreen;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.screenratecontentpopup.adapters.DetailRateAdapter;
 import ru.valvonex.client.screensimpl.screenratecontentpopup.events.RateContentClickEvent;
 import ru.valvonex.client.screensimpl.screenratecontentpopup.events.StarTouchEvent;
@@ -25,7 +26,7 @@ public class RateContentPopupScreen extends BaseScreen<RateContentPopupScreenLay
 
     @Override
     public int provideLayoutId() {
-        return 2131558920;
+        return R.layout.rate_content_popup_screen_layout;
     }
 
     @Override

@@ -11,6 +11,7 @@ import ru.valvonex.client.screens.AddSpaceItemDecorator;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.subscription.SubscriptionOptionsAdapter;
 import ru.valvonex.client.screens.event.AboutSubscriptionClickEvent;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.BindCardEvent;
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.ChangeCardEvent;
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.ChangeOrBindCardEvent;
@@ -116,7 +117,7 @@ public class SubscriptionManagementScreen
 
     @Override
     public final int provideLayoutId() {
-        return 2131559119;
+        return R.layout.subscription_management_screen_layout;
     }
 
     @Override

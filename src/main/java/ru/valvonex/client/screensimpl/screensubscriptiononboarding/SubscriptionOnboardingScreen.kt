@@ -120,7 +120,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
         }
 
     private val layoutId: Int
-        get() = 2131558955
+        get() = R.layout.subscription_onboarding_screen_layout
 
     override fun onStart() {
         // The continue button listener is set on every start. setOnClickListener replaces the

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.screensearchcatalog.databinding.SearchCatalogPageLayoutBinding
 import ru.valvonex.uikit.recycler.UiKitRecyclerView
 import ru.valvonex.uikit.tabs.BaseRecyclerTabPage
@@ -14,7 +15,7 @@ class SearchCatalogTabPage(context: Context, adapter: RecyclerView.Adapter<*>) :
     BaseRecyclerTabPage<SearchCatalogPageLayoutBinding>(context, null, adapter) {
     override fun provideRecyclerView(): UiKitRecyclerView = mLayoutBinding.recycler
 
-    override fun getLayoutId(): Int = 2131558937
+    override fun getLayoutId(): Int = R.layout.search_catalog_page_layout
 
     /**
      * Nothing happens unless the root has a ViewGroup parent. When it does, the adapter is cleared

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreen;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.statementpopup.event.StatementConfirmButtonClickEvent;
 import ru.valvonex.client.screensimpl.statementpopup.event.StatementEmailTextChangedEvent;
 import ru.valvonex.mapi.RxUtils;
@@ -43,7 +44,7 @@ public class StatementPopupScreen extends BaseScreen<ScreenStatementPopupLayoutB
 
     @Override
     public final int provideLayoutId() {
-        return 2131558936;
+        return R.layout.screen_statement_popup_layout;
     }
 
     @Override

@@ -12,13 +12,14 @@ import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screens.bindingutils.ImageViewBindings
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.event.UnsubscribeTrimSubscriptionTimeOtherButtonClickEvent
 import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.event.UnsubscribeTrimSubscriptionTimePrimaryButtonClickEvent
 import ru.valvonex.models.screen.state.UnsubscribeTrimTrialState
 import ru.valvonex.screenunsubscribetrimsubscriptiontime.databinding.UnsubscribeTrimSubscriptionTimeLayoutBinding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 
-internal class UnsubscribeTrimSubscriptionTimeScreen : BaseCoroutineScreen<UnsubscribeTrimSubscriptionTimeLayoutBinding>(UnsubscribeTrimSubscriptionTimeScreenPresenter::class.java, 2131559211, false, 2131103240) {
+internal class UnsubscribeTrimSubscriptionTimeScreen : BaseCoroutineScreen<UnsubscribeTrimSubscriptionTimeLayoutBinding>(UnsubscribeTrimSubscriptionTimeScreenPresenter::class.java, R.layout.unsubscribe_trim_subscription_time_layout, false, 2131103240) {
 
     /**
      * Assigned in onViewCreated; onStart and the click handlers rely on that having run first.

@@ -37,7 +37,7 @@ abstract class AbstractRateDialog extends DialogFragment {
         this.mRootView = View.inflate(context, 2131558683, null);
         this.mBottomLayout = this.mRootView.findViewById(2131361906);
         View.OnClickListener dismissListener = new DismissListener();
-        this.mRootView.findViewById(2131361915).setOnClickListener(dismissListener);
+        this.mRootView.findViewById(R.id.adv_overlay).setOnClickListener(dismissListener);
         this.mRootView.findViewById(2131361916).setOnClickListener(dismissListener);
         dialog.setContentView(this.mRootView);
         ((FrameLayout) this.mRootView.findViewById(2131362086)).addView(getContentView());

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.factory.resultscreen
 
+import ru.valvonex.client.screens.R
 import ru.valvonex.models.content.IContent
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -14,7 +15,7 @@ object PurchaseResultStateFactory {
     // movie caption.
     val stringResourceId = when {
       content.isMovie -> 2131954317
-      content.hasSerialCategory() -> 2131954318
+      content.hasSerialCategory() -> R.string.quality_1080p
       content.isCartoon -> 2131954315
       content.isBroadcast -> 2131954314
       else -> 2131954316

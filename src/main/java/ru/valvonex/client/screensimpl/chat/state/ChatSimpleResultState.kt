@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.chat.state
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.jvm.JvmField
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.processor.Value
 
 @StabilityInferred(parameters = 0)
@@ -42,7 +43,7 @@ class ChatSimpleResultState() : ChatItemState(
      */
     @JvmField
     @Value
-    var messageStyle: Int = 2132018862
+    var messageStyle: Int = R.style.ChatLeftMessage
 
     @JvmField
     @Value
@@ -75,7 +76,7 @@ class ChatSimpleResultState() : ChatItemState(
         buttonActionSecondary: ChatButtonState.ButtonAction? = null,
         messageTitle: String = "",
         messageExtra: String = "",
-        messageStyle: Int = 2132018862,
+        messageStyle: Int = R.style.ChatLeftMessage,
         uniqueTag: String,
     ) : this() {
         this.showcaseTitle = showcaseTitle

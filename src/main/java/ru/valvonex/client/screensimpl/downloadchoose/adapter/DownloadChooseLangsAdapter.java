@@ -8,6 +8,7 @@ import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.downloadchoose.DownloadChooseScreenPresenter;
 import ru.valvonex.client.screensimpl.downloadchoose.event.LangPickEventEvent;
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
@@ -37,7 +38,7 @@ public class DownloadChooseLangsAdapter
     @Override
     public final RecyclerViewType getItemRecyclerViewType(int position, DownloadChooseLangItemState item, DownloadChooseLangItemState[] items) {
         // layout resource of the language item
-        return new CustomRecyclerViewType(2131558594, 0);
+        return new CustomRecyclerViewType(R.layout.download_choose_screen_layout_lang_item, 0);
     }
 
     @Override

@@ -6,6 +6,7 @@ import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.downloadchoose.DownloadChooseScreenPresenter;
 import ru.valvonex.client.screensimpl.downloadchoose.event.QualityPickEventEvent;
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
@@ -35,7 +36,7 @@ public class DownloadChooseQualitiesAdapter
     @Override
     public final RecyclerViewType getItemRecyclerViewType(int position, DownloadChooseQualityItemState item, DownloadChooseQualityItemState[] items) {
         // layout resource of the quality item
-        return new CustomRecyclerViewType(2131558595, 0);
+        return new CustomRecyclerViewType(R.layout.download_choose_screen_layout_quality_item, 0);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.pages.TitledRecyclerTabPage;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.downloadscatalogserial.adapter.DownloadsCatalogSerialAdapter;
 import ru.valvonex.models.screen.state.CatalogSerialTab;
 import ru.valvonex.models.screen.state.TabScreenState;
@@ -42,7 +43,7 @@ public class DownloadsCatalogSerialTabPage
     public final int getLayoutId() {
         // The casts of mLayoutBinding in this class expect this layout to produce a
         // DownloadsCatalogSerialScreenTabLayoutBinding.
-        return 2131558605;
+        return R.layout.downloads_catalog_serial_screen_tab_layout;
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.modalinformer.holder.ReferralProgramTermHolder;
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
 import ru.valvonex.models.screen.state.ReferralProgramTermState;
@@ -26,7 +27,7 @@ public class ReferralProgramTermAdapter extends BaseSubscriableAdapter<ReferralP
     public final RecyclerViewType getItemRecyclerViewType(int i, ReferralProgramTermState currentState, ReferralProgramTermState[] arrayState) {
         // The same view type is returned for every position, so all rows share one holder type and
         // can be recycled into each other.
-        return new CustomRecyclerViewType(2131558931, 0);
+        return new CustomRecyclerViewType(R.layout.referral_program_term_layout, 0);
     }
 
     @Override

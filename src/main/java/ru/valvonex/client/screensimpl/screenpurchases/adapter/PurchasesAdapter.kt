@@ -66,7 +66,7 @@ class PurchasesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscri
          */
         override fun recycleViews(binding: PurchasesLayoutItemBinding?) {
             binding?.apply {
-                poster.setTag(2131363243, null)
+                poster.setTag(R.id.progress, null)
                 ApplyImageToViewCallback.clearBitmapAndRecycle(poster.imageView)
             }
         }

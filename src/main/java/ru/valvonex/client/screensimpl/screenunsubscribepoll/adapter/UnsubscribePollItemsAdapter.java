@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.screenunsubscribepoll.holders.UnsubscribePollItemHolder;
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
 import ru.valvonex.models.screen.state.UnsubscribePollAnswerState;
@@ -24,7 +25,7 @@ public class UnsubscribePollItemsAdapter extends BaseSubscriableAdapter<Unsubscr
     @Override
     public final RecyclerViewType getItemRecyclerViewType(int position, UnsubscribePollAnswerState state, UnsubscribePollAnswerState[] allStates) {
         // layout resource of a single poll answer item
-        return new CustomRecyclerViewType(2131559207, 0);
+        return new CustomRecyclerViewType(R.layout.unsubscribe_poll_item_layout, 0);
     }
 
     /**

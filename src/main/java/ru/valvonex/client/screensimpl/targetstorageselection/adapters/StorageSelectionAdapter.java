@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.targetstorageselection.holders.StorageItemHolder;
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
 import ru.valvonex.models.screen.state.StorageItemState;
@@ -21,7 +22,7 @@ public class StorageSelectionAdapter extends BaseSubscriableAdapter<StorageItemS
     public final RecyclerViewType getItemRecyclerViewType(int position, StorageItemState state, StorageItemState[] states) {
         // Every position gets the same view type whatever its state, so all rows use one holder
         // kind and any holder can be recycled into any row.
-        return new CustomRecyclerViewType(2131558953, 0);
+        return new CustomRecyclerViewType(R.layout.storage_item, 0);
     }
 
     @Override

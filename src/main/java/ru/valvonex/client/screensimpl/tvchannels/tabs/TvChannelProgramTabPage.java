@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.screentvchannels.databinding.TvChannelProgramTabPageLayoutBinding;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 import ru.valvonex.uikit.tabs.BaseRecyclerTabPage;
@@ -19,7 +20,7 @@ public class TvChannelProgramTabPage extends BaseRecyclerTabPage<TvChannelProgra
 
     @Override
     public final int getLayoutId() {
-        return 2131558975;
+        return R.layout.tv_channel_program_tab_page_layout;
     }
 
     @Override

@@ -52,7 +52,7 @@ sealed class ChatAuthItemProvider {
                 return ChatLeftMessageState(
                     title = greeting,
                     extra = greetingText,
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(MESSAGE_GREETING),
                 )
             }
@@ -151,7 +151,7 @@ sealed class ChatAuthItemProvider {
                 return ChatLeftMessageState(
                     title = greeting,
                     extra = (extra as Pair<*, *>).second as CharSequence?,
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(MESSAGE),
                 )
             }
@@ -181,7 +181,7 @@ sealed class ChatAuthItemProvider {
                     withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_AUTH,
                     backIcon = R.drawable.ic_close_24_white,
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid(MESSAGE_WITH_BUTTON),
                 )
             }
@@ -234,7 +234,7 @@ sealed class ChatAuthItemProvider {
                 return ChatLeftMessageState(
                     title = greeting,
                     extra = (extra as Pair<*, *>).second as CharSequence?,
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(MESSAGE),
                 )
             }
@@ -253,7 +253,7 @@ sealed class ChatAuthItemProvider {
         ENTER_YOUR_PASSWORD_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 title = wrapper.getString(R.string.mailu_enter_account_password_msg),
-                style = 2132018862,
+                style = R.style.ChatLeftMessage,
                 uniqueTag = getUid(ENTER_YOUR_PASSWORD_MESSAGE),
             )
         },
@@ -269,7 +269,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatLeftMessageState(
                     title = extra as? String ?: "",
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(MESSAGE)
                 )
         },
@@ -286,7 +286,7 @@ sealed class ChatAuthItemProvider {
                     withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_AUTH,
                     backIcon = R.drawable.ic_close_24_white,
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid(MESSAGE_WITH_BUTTON)
                 )
             }
@@ -302,7 +302,7 @@ sealed class ChatAuthItemProvider {
                 ChatLeftMessageState(
                     title = wrapper.getString(R.string.mailu_password_recovery),
                     extra = wrapper.getString(R.string.mailu_password_forgot_msg),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(MESSAGE)
                 )
         },
@@ -336,7 +336,7 @@ sealed class ChatAuthItemProvider {
                     withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_AUTH,
                     backIcon = R.drawable.ic_close_24_white,
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid(MESSAGE_WITH_BUTTON)
                 )
             }
@@ -357,7 +357,7 @@ sealed class ChatAuthItemProvider {
         MESSAGE_WITH_INPUT_CODE {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatRightMessageState(
                 title = extra as? String ?: "",
-                style = 2132018860,
+                style = R.style.ChatRightMessage,
                 uniqueTag = getUid(MESSAGE_WITH_INPUT_CODE),
             )
         },
@@ -366,7 +366,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatRightMessageState(
                 title = wrapper.getString(R.string.chat_phone_number_confirmed),
                 leftIcon = R.drawable.ic_chat_ok,
-                style = 2132018860,
+                style = R.style.ChatRightMessage,
                 uniqueTag = getUid(MESSAGE_SUCCESSFUL_CONFIRMATION),
             )
         },
@@ -387,7 +387,7 @@ sealed class ChatAuthItemProvider {
                 return ChatLeftMessageState(
                     title = title,
                     extra = text,
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(MESSAGE_INPUT_YOUR_EMAIL_OTP),
                 )
             }
@@ -399,7 +399,7 @@ sealed class ChatAuthItemProvider {
         MESSAGE_INSTRUCTION_EMAIL_OTP {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 title = extra as String,
-                style = 2132018862,
+                style = R.style.ChatLeftMessage,
                 uniqueTag = getUid(MESSAGE_INSTRUCTION_EMAIL_OTP),
             )
         },
@@ -501,7 +501,7 @@ sealed class ChatAuthItemProvider {
 
                 return ChatRightMessageState(
                     title = user?.msisdn ?: user?.email ?: "",
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid(MESSAGE_TYPE_PASSWORD),
                 )
             }
@@ -537,7 +537,7 @@ sealed class ChatAuthItemProvider {
                 return ChatLeftMessageState(
                     title = registerPhoneResult.title,
                     extra = registerPhoneResult.text,
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(MESSAGE_INPUT_YOUR_PHONE),
                 )
             }
@@ -552,7 +552,7 @@ sealed class ChatAuthItemProvider {
 
                 return ChatLeftMessageState(
                     title = registerPhoneResult.title,
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(MESSAGE_INPUT_YOUR_PHONE_MOBILE_ID_SMS),
                 )
             }
@@ -565,7 +565,7 @@ sealed class ChatAuthItemProvider {
         MESSAGE_INSTRUCTION {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 title = extra as String,
-                style = 2132018862,
+                style = R.style.ChatLeftMessage,
                 uniqueTag = getUid(MESSAGE_INSTRUCTION),
             )
         },
@@ -573,7 +573,7 @@ sealed class ChatAuthItemProvider {
         MESSAGE_INSTRUCTION_MOBILE_ID_SMS {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLeftMessageState(
                 title = wrapper.getString(R.string.auth_code_sent),
-                style = 2132018862,
+                style = R.style.ChatLeftMessage,
                 uniqueTag = getUid(MESSAGE_INSTRUCTION_MOBILE_ID_SMS),
             )
         },
@@ -623,7 +623,7 @@ sealed class ChatAuthItemProvider {
                 ChatLeftMessageState(
                     title = wrapper.getString(R.string.enable_notifications_subscribe_to_updates),
                     extra = wrapper.getString(R.string.enable_notifications_enable_to_info),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(MESSAGE)
                 )
         },

@@ -85,7 +85,7 @@ sealed class ChatCertificateActivationItemProvider {
                     withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_CERTIFICATE,
                     backIcon = ru.valvonex.uikit.R.drawable.back_ic_chat_certificate_message,
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid()
                 )
             }

@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.repository.itemsprovider
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.client.screensimpl.chat.extensions.getUid
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.client.screensimpl.chat.state.ChatLeftMessageState
@@ -17,7 +18,7 @@ abstract class ChatLinkPaymentMethodItemProvider {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952255),
                     extra = wrapper.getString(2131952254),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(),
                 )
             }
@@ -29,7 +30,7 @@ abstract class ChatLinkPaymentMethodItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952255),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(),
                 )
             }

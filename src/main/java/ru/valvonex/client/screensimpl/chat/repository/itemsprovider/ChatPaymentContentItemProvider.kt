@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.chat.repository.itemsprovider
 import android.text.SpannableString
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.billing.BillingUtils
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.client.screensimpl.chat.extensions.getUid
 import ru.valvonex.client.screensimpl.chat.interactor.payment.content.ChatSetupPaymentContentInteractor
 import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
@@ -32,7 +33,7 @@ abstract class ChatPaymentContentItemProvider {
                             isSeries = isCartoon,
                         )
                     },
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(),
                 )
             }
@@ -54,7 +55,7 @@ abstract class ChatPaymentContentItemProvider {
                             isSeries = isCartoon,
                         )
                     },
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(),
                 )
             }
@@ -86,7 +87,7 @@ abstract class ChatPaymentContentItemProvider {
                             ),
                         )
                     },
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(),
                 )
             }

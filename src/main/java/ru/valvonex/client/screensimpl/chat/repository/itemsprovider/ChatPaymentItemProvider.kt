@@ -4,6 +4,7 @@ import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.billing.bankcard.BankCardTemplate
 import ru.valvonex.billing.interactors.PaymentMethodsInteractor
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.client.screensimpl.chat.extensions.getUid
 import ru.valvonex.client.screensimpl.chat.state.ChatAskCvvState
 import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
@@ -52,7 +53,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952273),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(),
                 )
             }
@@ -91,7 +92,7 @@ abstract class ChatPaymentItemProvider {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952306),
                     extra = wrapper.getString(2131952305),
-                    style = 2132018861,
+                    style = R.style.ChatLeftMessageWarning,
                     uniqueTag = getUid(),
                 )
             }
@@ -102,7 +103,7 @@ abstract class ChatPaymentItemProvider {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952304, errorMessage ?: ""),
                     extra = wrapper.getString(2131952303),
-                    style = 2132018861,
+                    style = R.style.ChatLeftMessageWarning,
                     uniqueTag = getUid(),
                 )
             }
@@ -152,7 +153,7 @@ abstract class ChatPaymentItemProvider {
                     isFullWidth = pair.second as Boolean,
                     backType = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
                     backIcon = 2131232173,
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid(),
                     bank = bankMethod.bank_key,
                     psType = bankMethod.ps_type,
@@ -174,7 +175,7 @@ abstract class ChatPaymentItemProvider {
                     isFullWidth = pair.second as Boolean,
                     backType = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
                     backIcon = 2131232173,
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid(),
                 )
             }
@@ -189,7 +190,7 @@ abstract class ChatPaymentItemProvider {
                     title = wrapper.getString(2131952280),
                     backType = ChatRightMessageState.BackType.TO_CHOOSE_PAYMENT,
                     backIcon = 2131232173,
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = getUid(),
                 )
             }
@@ -202,7 +203,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952281),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid()
                 )
             }
@@ -251,7 +252,7 @@ abstract class ChatPaymentItemProvider {
             override fun create(wrapper: ResourcesWrapper, data: Any?): ChatItemState {
                 return ChatLeftMessageState(
                     title = wrapper.getString(2131952307),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = getUid(),
                 )
             }

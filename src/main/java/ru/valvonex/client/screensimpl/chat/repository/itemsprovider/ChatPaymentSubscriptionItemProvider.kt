@@ -8,6 +8,7 @@ import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.billing.utils.CurrencyUtils
 import ru.valvonex.client.screens.factory.ResultStateFactory
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.client.screensimpl.chat.extensions.uid
 import ru.valvonex.client.screensimpl.chat.interactor.ChatPaymentSubscriptionResultInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.payment.subscription.ChatSetupPaymentSubscriptionInteractor
@@ -52,7 +53,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatLeftMessageState(
                     title = greetingPayload!!.first as String,
                     subtitle = greetingPayload.second as String,
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = this.uid
                 )
             }
@@ -73,7 +74,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     subtitle = subscriptionMessagePayload?.second as String? ?: "",
                     iconedTexts = messages,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION,
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = this.uid
                 )
             }
@@ -85,7 +86,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
             ): ChatItemState {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952417),
-                    style = 2132018861,
+                    style = R.style.ChatLeftMessageWarning,
                     uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
@@ -99,7 +100,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952417),
                     subtitle = resourcesWrapper.getString(2131952380),
-                    style = 2132018861,
+                    style = R.style.ChatLeftMessageWarning,
                     uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
@@ -116,7 +117,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952379, offerPayload.first),
                     subtitle = resourcesWrapper.getString(2131952392, offerPayload.second),
-                    style = 2132018861,
+                    style = R.style.ChatLeftMessageWarning,
                     uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
@@ -133,7 +134,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952391, offerPayload.first),
                     subtitle = resourcesWrapper.getString(2131952387, offerPayload.second),
-                    style = 2132018861,
+                    style = R.style.ChatLeftMessageWarning,
                     uniqueTag = this.uid,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION
                 )
@@ -214,7 +215,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_CHOOSE_SUBSCRIPTION,
                     leftIcon = 2131232135,
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = this.uid
                 )
             }
@@ -299,7 +300,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(purchaseOptionTitle),
                     extra = SpannableString("$subscriptionDescription ${resourcesWrapper.getString(2131951818)}"),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = this.uid
                 )
             }
@@ -399,7 +400,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatRightMessageState(
                     title = resourcesWrapper.getString(purchaseOptionTitle),
                     titleTail = "$subscriptionDescription ${resourcesWrapper.getString(2131951818)}",
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = this.uid
                 )
             }
@@ -426,7 +427,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952281),
                     extra = paymentPayload,
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = this.uid
                 )
             }
@@ -439,7 +440,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                         2131952644, payload
                     ),
                     subtitle = resourcesWrapper.getString(2131952313),
-                    style = 2132018861,
+                    style = R.style.ChatLeftMessageWarning,
                     uniqueTag = this.uid
                 )
             }
@@ -593,7 +594,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatLeftMessageState(
                     title = title ?: resourcesWrapper.getString(2131952233),
                     subtitle = subtitle ?: resourcesWrapper.getString(2131952231),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = this.uid
                 )
             }

@@ -31,7 +31,7 @@ internal sealed class ChatSetPincodeItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
                     title = resources.getString(R.string.chat_pincode_text_new),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = uid
                 )
         },
@@ -49,7 +49,7 @@ internal sealed class ChatSetPincodeItemProvider {
                             resources.getString(R.string.chat_pincode_text_family)
                         else
                             resources.getString(R.string.chat_pincode_text),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = uid
                 )
         },
@@ -133,7 +133,7 @@ internal sealed class ChatSetPincodeItemProvider {
                             resources.getString(R.string.chat_pincode_reenter_text_new)
                         else
                             resources.getString(R.string.chat_pincode_reenter_text),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = uid
                 )
         },
@@ -238,7 +238,7 @@ internal sealed class ChatSetPincodeItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
                     title = resources.getString(R.string.chat_pincode_set_current_pin_message),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = uid
                 )
         },
@@ -262,7 +262,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 ChatLeftMessageState(
                     title = resources.getString(R.string.pincode_recommendations),
                     subtitle = resources.getString(R.string.pincode_info, dynamicData),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = uid
                 )
         },
@@ -317,7 +317,7 @@ internal sealed class ChatSetPincodeItemProvider {
                 ChatLeftMessageState(
                     title = resources.getString(R.string.change_email),
                     subtitle = resources.getString(R.string.change_email_instruction, dynamicData),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = uid
                 )
         },
@@ -350,7 +350,7 @@ internal sealed class ChatSetPincodeItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatLeftMessageState(
                     title = resources.getString(R.string.pincode_reset_info),
-                    style = 2132018862,
+                    style = R.style.ChatLeftMessage,
                     uniqueTag = uid
                 )
         },

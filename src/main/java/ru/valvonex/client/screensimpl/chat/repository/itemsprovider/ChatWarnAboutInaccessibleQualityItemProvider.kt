@@ -33,7 +33,7 @@ internal sealed class ChatWarnAboutInaccessibleQualityItemProvider {
                     title = text,
                     uniqueTag = uid,
                     subtitle = resources.getString(R.string.txt_buy_inaccessible_quality),
-                    style = 2132018862
+                    style = R.style.ChatLeftMessage
                 )
             }
         },
@@ -57,7 +57,7 @@ internal sealed class ChatWarnAboutInaccessibleQualityItemProvider {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState {
                 return ChatRightMessageState(
                     title = resources.getString(R.string.chat_buy_inaccessible_quality_accepted),
-                    style = 2132018860,
+                    style = R.style.ChatRightMessage,
                     uniqueTag = uid
                 )
             }
