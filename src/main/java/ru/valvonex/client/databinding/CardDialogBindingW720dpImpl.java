@@ -32,7 +32,7 @@ public final class CardDialogBindingW720dpImpl extends CardDialogBinding {
         sIncludes.setIncludes(0, new String[] {"credit_card"}, new int[] {1}, new int[] {R.layout.credit_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131361994, 3);
+        sViewsWithIds.put(R.id.background_gradient, 3);
         sViewsWithIds.put(ru.valvonex.tools.R.id.message, 4);
     }
 

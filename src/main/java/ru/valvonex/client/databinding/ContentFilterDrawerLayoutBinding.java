@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import ru.valvonex.client.R;
 import ru.valvonex.tools.view.CustomFontButton;
 import ru.valvonex.tools.view.CustomFontTextView;
 
@@ -27,7 +28,7 @@ public final class ContentFilterDrawerLayoutBinding extends ViewDataBinding  {
         sViewsWithIds.put(2131362785, 2);
         sViewsWithIds.put(2131362227, 3);
         sViewsWithIds.put(2131362253, 4);
-        sViewsWithIds.put(2131362252, 5);
+        sViewsWithIds.put(R.id.close_image, 5);
     }
     // views
     public final NavigationView contentFilterDrawer;

@@ -19,7 +19,7 @@ public class ContentCardCreatorsBlockLayoutBindingImpl extends ContentCardCreato
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362038, 1);
+        sViewsWithIds.put(R.id.subtitle1, 1);
         sViewsWithIds.put(R.id.block_creators_list, 2);
     }
     // status bit map, one flag for every binding that's a concern

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.view.contentcard.NestedScrollableInSameDirectionRecyclerView;
+import ru.valvonex.screen.R;
 import ru.valvonex.uikit.UiKitTextView;
 
 /**
@@ -21,7 +22,7 @@ public class ContentCardCreatorsBlockLayoutBindingW880dpImpl extends ContentCard
     static {
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots 1 to 4 of the bindings array. Slot 0 has no entry here.
-        sViewsWithIds.put(2131362038, 1);
+        sViewsWithIds.put(R.id.subtitle1, 1);
         sViewsWithIds.put(2131362037, 2);
         sViewsWithIds.put(2131363554, 3);
         sViewsWithIds.put(2131362460, 4);

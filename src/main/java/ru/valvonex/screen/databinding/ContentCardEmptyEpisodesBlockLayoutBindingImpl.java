@@ -26,7 +26,7 @@ public class ContentCardEmptyEpisodesBlockLayoutBindingImpl extends ContentCardE
         // requested from mapBindings.
         sViewsWithIds.put(R.id.tabs, 1);
         sViewsWithIds.put(2131362278, 2);
-        sViewsWithIds.put(2131363047, 3);
+        sViewsWithIds.put(R.id.lock_icon, 3);
         sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(2131362359, 5);
     }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.view.contentcard.NestedScrollableInSameDirectionRecyclerView;
+import ru.valvonex.screen.R;
 
 /**
  * Variant without the indicator. Only the list has an id entry, so two slots are mapped.
@@ -19,7 +20,7 @@ public class ContentCardMedallionsBlockLayoutBindingImpl extends ContentCardMeda
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362890, 1);
+        sViewsWithIds.put(R.id.medallions_list, 1);
     }
 
     public ContentCardMedallionsBlockLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

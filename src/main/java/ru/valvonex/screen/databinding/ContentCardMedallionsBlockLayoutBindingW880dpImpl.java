@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.view.contentcard.BulletSliderIndicator;
 import ru.valvonex.client.screens.view.contentcard.NestedScrollableInSameDirectionRecyclerView;
+import ru.valvonex.screen.R;
 
 /**
  * Variant that includes the indicator. The list uses slot 1, and the indicator uses slot 2.
@@ -20,7 +21,7 @@ public class ContentCardMedallionsBlockLayoutBindingW880dpImpl extends ContentCa
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362890, 1);
+        sViewsWithIds.put(R.id.medallions_list, 1);
         // The indicator id gets slot 2, which matches the bindings[2] cast below.
         sViewsWithIds.put(2131362709, 2);
     }

@@ -28,8 +28,8 @@ public class ContentCardPageLayoutBindingImpl extends ContentCardPageLayoutBindi
         sViewsWithIds = new SparseIntArray();
         // These two ids land in slots 3 and 4, which the constructor reads back as
         // backgroundGradient and blockList.
-        sViewsWithIds.put(2131361994, 3);
-        sViewsWithIds.put(2131362039, 4);
+        sViewsWithIds.put(R.id.background_gradient, 3);
+        sViewsWithIds.put(R.id.block_list, 4);
     }
     // bit 0: trailer layout changed, bit 1: rebind everything
     public long mDirtyFlags = -1L;

@@ -26,8 +26,8 @@ public class ContentCardPageLayoutBindingLandImpl extends ContentCardPageLayoutB
         sIncludes.setIncludes(1, layoutNames, layoutIds, layoutResIds);
         // These ids fill slots 3 and 4, read back as backgroundGradient and blockList.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361994, 3);
-        sViewsWithIds.put(2131362039, 4);
+        sViewsWithIds.put(R.id.background_gradient, 3);
+        sViewsWithIds.put(R.id.block_list, 4);
     }
     // bit 0: trailer layout changed, bit 1: rebind everything
     public long mDirtyFlags = -1L;

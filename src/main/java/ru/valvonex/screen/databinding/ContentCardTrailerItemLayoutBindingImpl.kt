@@ -231,7 +231,7 @@ open class ContentCardTrailerItemLayoutBindingImpl : ContentCardTrailerItemLayou
             sViewsWithIds.put(2131363192, 6)
             sViewsWithIds.put(2131363191, 7)
             sViewsWithIds.put(2131363183, 8)
-            sViewsWithIds.put(2131361994, 9)
+            sViewsWithIds.put(R.id.background_gradient, 9)
             sViewsWithIds.put(2131362543, 10)
             sViewsWithIds.put(R.id.progress, 11)
             sViewsWithIds.put(2131363757, 12)

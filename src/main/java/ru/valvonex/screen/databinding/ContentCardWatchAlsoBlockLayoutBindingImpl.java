@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import ru.valvonex.screen.R;
 
 public class ContentCardWatchAlsoBlockLayoutBindingImpl extends ContentCardWatchAlsoBlockLayoutBinding {
 
@@ -16,8 +17,8 @@ public class ContentCardWatchAlsoBlockLayoutBindingImpl extends ContentCardWatch
   static {
     // Maps view ids to slots in the bindings array. Slot 0 is the root and is not in this table.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363890, 1);
-    sViewsWithIds.put(2131363889, 2);
+    sViewsWithIds.put(R.id.watch_also_label, 1);
+    sViewsWithIds.put(R.id.watch_also_list, 2);
   }
 
   public ContentCardWatchAlsoBlockLayoutBindingImpl(

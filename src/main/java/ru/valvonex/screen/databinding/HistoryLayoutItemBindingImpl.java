@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ru.valvonex.screen.R;
 
 /**
  * Binds a HistoryItemState onto the poster block. The other five views are only held as references
@@ -20,9 +21,9 @@ public class HistoryLayoutItemBindingImpl extends HistoryLayoutItemBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131362003, 2);
-        sViewsWithIds.put(2131362369, 3);
-        sViewsWithIds.put(2131362371, 4);
-        sViewsWithIds.put(2131362300, 5);
+        sViewsWithIds.put(R.id.img_dropup, 3);
+        sViewsWithIds.put(R.id.outdated_or_deleted, 4);
+        sViewsWithIds.put(R.id.background_img, 5);
         sViewsWithIds.put(2131362368, 6);
     }
 

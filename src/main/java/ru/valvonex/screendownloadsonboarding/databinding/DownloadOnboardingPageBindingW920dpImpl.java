@@ -22,7 +22,7 @@ public class DownloadOnboardingPageBindingW920dpImpl extends DownloadOnboardingP
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363010, 1);
+        sViewsWithIds.put(R.id.narrow_background, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.sub_title, 3);
     }

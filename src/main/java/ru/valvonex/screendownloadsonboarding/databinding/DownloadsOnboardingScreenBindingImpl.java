@@ -35,7 +35,7 @@ public class DownloadsOnboardingScreenBindingImpl extends DownloadsOnboardingScr
         sViewsWithIds.put(R.id.pager, 5);
         sViewsWithIds.put(2131363487, 6);
         sViewsWithIds.put(2131361866, 7);
-        sViewsWithIds.put(2131361904, 8);
+        sViewsWithIds.put(R.id.additional_info, 8);
     }
 
     @NonNull

@@ -39,7 +39,7 @@ public class DownloadsOnboardingScreenBindingW920dpImpl extends DownloadsOnboard
         sViewsWithIds.put(R.id.pager, 6);
         sViewsWithIds.put(2131363487, 7);
         sViewsWithIds.put(2131361866, 8);
-        sViewsWithIds.put(2131361904, 9);
+        sViewsWithIds.put(R.id.additional_info, 9);
     }
     // views
     @NonNull

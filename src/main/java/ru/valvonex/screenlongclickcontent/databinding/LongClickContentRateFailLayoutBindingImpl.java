@@ -26,7 +26,7 @@ public class LongClickContentRateFailLayoutBindingImpl extends LongClickContentR
         // given 4 slots.
         sViewsWithIds.put(R.id.error_icon, 1);
         sViewsWithIds.put(2131362483, 2);
-        sViewsWithIds.put(2131363337, 3);
+        sViewsWithIds.put(R.id.retry_rate, 3);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -150,7 +150,7 @@ public open class MainScreenLayoutBindingImpl : MainScreenLayoutBinding {
                     intArrayOf(2),
                     intArrayOf(R.layout.beta_addition_layout))
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131362845, 3)
+            sViewsWithIds.put(R.id.main_list, 3)
         }
     }
 }

@@ -32,7 +32,7 @@ public class NotificationsScreenLayoutBindingImpl extends NotificationsScreenLay
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362474, 4);
+        sViewsWithIds.put(R.id.empty_icon, 4);
         sViewsWithIds.put(R.id.toolbar_2, 5);
     }
 

@@ -30,7 +30,7 @@ public class ReceiptsListScreenLayoutBindingImpl extends ReceiptsListScreenLayou
     sViewsWithIds.put(R.id.toolbar, 4);
     sViewsWithIds.put(2131362278, 5);
     sViewsWithIds.put(R.id.recycler, 6);
-    sViewsWithIds.put(2131363152, 7);
+    sViewsWithIds.put(R.id.payment_statement_button, 7);
   }
 
   /**

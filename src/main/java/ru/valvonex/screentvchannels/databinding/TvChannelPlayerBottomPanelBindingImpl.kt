@@ -16,6 +16,7 @@ import ru.valvonex.client.screens.bindingutils.ConstraintLayoutBindingAdapter
 import ru.valvonex.models.screen.state.TvChannelPlayerScreenState
 import ru.valvonex.models.screen.state.TvPlayerModeState
 import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
+import ru.valvonex.screentvchannels.R
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitTextView
 
@@ -354,7 +355,7 @@ public open class TvChannelPlayerBottomPanelBindingImpl : TvChannelPlayerBottomP
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(2131363030, 11)
             sViewsWithIds.put(2131362324, 12)
-            sViewsWithIds.put(2131362325, 13)
+            sViewsWithIds.put(R.id.current_cast_name, 13)
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import ru.valvonex.models.screen.state.TvChannelPlayerScreenState
 import ru.valvonex.models.screen.state.TvPlayerModeState
 import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
+import ru.valvonex.screentvchannels.R
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.utils.ViewUtils
@@ -372,7 +373,7 @@ class TvChannelPlayerBottomPanelBindingW1024dpImpl private constructor(bindingCo
             sViewsWithIds.put(2131363030, 12);
             sViewsWithIds.put(2131362324, 13);
             sViewsWithIds.put(2131362645, 14);
-            sViewsWithIds.put(2131362325, 15);
+            sViewsWithIds.put(R.id.current_cast_name, 15);
         }
     }
 }

@@ -21,6 +21,7 @@ import ru.valvonex.client.screens.bindingutils.ImageViewBindings
 import ru.valvonex.models.screen.state.TvChannelPlayerScreenState
 import ru.valvonex.models.screen.state.TvPlayerModeState
 import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
+import ru.valvonex.screentvchannels.R
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.utils.ViewUtils
@@ -335,7 +336,7 @@ class TvChannelPlayerBottomPanelBindingW600dpImpl private constructor(bindingCom
             sViewsWithIds.put(2131363030, 12);
             sViewsWithIds.put(2131362324, 13);
             sViewsWithIds.put(2131362645, 14);
-            sViewsWithIds.put(2131362325, 15);
+            sViewsWithIds.put(R.id.current_cast_name, 15);
         }
     }
 }

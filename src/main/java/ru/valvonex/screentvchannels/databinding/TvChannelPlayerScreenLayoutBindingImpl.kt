@@ -505,13 +505,13 @@ class TvChannelPlayerScreenLayoutBindingImpl : TvChannelPlayerScreenLayoutBindin
             // These views have ids but no expressions. They fill slots 20 to 29 so that the
             // constructor can hand them to the base class.
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds!!.put(2131363873, 20)
+            sViewsWithIds!!.put(R.id.valvoro_root, 20)
             sViewsWithIds!!.put(2131363903, 21)
-            sViewsWithIds!!.put(2131363627, 22)
+            sViewsWithIds!!.put(R.id.tabs_channels_categories, 22)
             sViewsWithIds!!.put(2131363781, 23)
-            sViewsWithIds!!.put(2131363872, 24)
-            sViewsWithIds!!.put(2131363345, 25)
-            sViewsWithIds!!.put(2131362252, 26)
+            sViewsWithIds!!.put(R.id.valvoro_quality_root, 24)
+            sViewsWithIds!!.put(R.id.right_bg, 25)
+            sViewsWithIds!!.put(R.id.close_image, 26)
             sViewsWithIds!!.put(R.id.text_view, 27)
             sViewsWithIds!!.put(2131363871, 28)
             sViewsWithIds!!.put(2131363498, 29)
