@@ -3,25 +3,25 @@ package ru.valvonex.client.screens;
 import android.animation.ValueAnimator;
 
 /**
- * Animation update listener that dispatches on $r8$classId. Id 0 moves an ElasticNestedScrollView;
+ * Animation update listener that dispatches on classId. Id 0 moves an ElasticNestedScrollView;
  * any other id stores the animated fraction on a RecoverAnimation.
  */
-public final /* synthetic */ class ElasticNestedScrollView$$ExternalSyntheticLambda0 implements ValueAnimator.AnimatorUpdateListener
+public final /* synthetic */ class ElasticAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener
 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ ElasticNestedScrollView$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public /* synthetic */ ElasticAnimatorUpdateListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Object obj = this.f$0;
-        switch ($r8$classId) {
+        Object obj = this.target;
+        switch (classId) {
             case 0:
                 ElasticNestedScrollView elasticNestedScrollView = (ElasticNestedScrollView) obj;
-                // getClass() throws NullPointerException if f$0 is null, before the view is
+                // getClass() throws NullPointerException if target is null, before the view is
                 // touched.
                 elasticNestedScrollView.getClass();
                 elasticNestedScrollView.setY(((Float) valueAnimator.getAnimatedValue()).floatValue());
