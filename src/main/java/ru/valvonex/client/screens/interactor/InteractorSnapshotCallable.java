@@ -4,12 +4,12 @@ import java.util.HashSet;
 import java.util.concurrent.Callable;
 
 // Shared callable; classId selects which body runs on the captured target
-public final class CheckedItemsInteractor$$ExternalSyntheticLambda0 implements Callable {
+public final class InteractorSnapshotCallable implements Callable {
     public final Object target;
 
     public final int classId;
 
-    public CheckedItemsInteractor$$ExternalSyntheticLambda0(Object target, int classId) {
+    public InteractorSnapshotCallable(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
