@@ -9,13 +9,13 @@ import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.version.VersionData;
 
 // Shared function; classId 0 requests the content, any other value unwraps the result
-public final class ContentRequestInteractor$$ExternalSyntheticLambda0 implements Function {
+public final class ContentRequestSteps implements Function {
     public final ContentRequestInteractor interactor;
     public final ContentRequestInteractor.Parameters parameters;
 
     public final int classId;
 
-    public ContentRequestInteractor$$ExternalSyntheticLambda0(ContentRequestInteractor contentRequestInteractor, ContentRequestInteractor.Parameters parameters, int classId) {
+    public ContentRequestSteps(ContentRequestInteractor contentRequestInteractor, ContentRequestInteractor.Parameters parameters, int classId) {
         this.classId = classId;
         this.interactor = contentRequestInteractor;
         this.parameters = parameters;
