@@ -51,7 +51,7 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
     public final ConcurrentHashMap<String, OfflineFile> mKeyToFilesHistory = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<Pair<Integer, Integer>, IContent> mCompilationAndSeasonToContent = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, Status> mKeyToStatuses = new ConcurrentHashMap<>();
-    public final DownloadProgressInteractor$$ExternalSyntheticLambda0 mAddNonNullContent = new DownloadProgressInteractor$$ExternalSyntheticLambda0(this, 0);
+    public final DownloadProgressIndexer mAddNonNullContent = new DownloadProgressIndexer(this, 0);
     /**
      * Kept for the lifetime of the interactor and handed to the files interactor on every request,
      * so their values carry over between doBusinessLogic calls.
@@ -169,7 +169,7 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
         final Observable observable = Observable.wrap(RxUtils.betterErrorStackTrace().apply(filesObservable))
                 .observeOn(RxUtils.COMPUTATION_SCHEDULER)
                 .doOnNext(result -> ArrayUtils.eachNonNull(((OfflineFilesInteractor.Result) result).files,
-                        new DownloadProgressInteractor$$ExternalSyntheticLambda0(this, 1)))
+                        new DownloadProgressIndexer(this, 1)))
                 .map(new SeasonInfoInteractor$$ExternalSyntheticLambda0(this, params, 1));
 
         // Snapshot statuses and live listener events share one stream, so subscribers see both

@@ -11,12 +11,12 @@ import ru.valvonex.utils.EachVisitor;
  * Visitor with two modes: classId 0 registers requested content, and any other value records files
  * from the offline snapshot.
  */
-public final class DownloadProgressInteractor$$ExternalSyntheticLambda0
+public final class DownloadProgressIndexer
         implements EachVisitor {
     public final int classId;
     public final DownloadProgressInteractor interactor;
 
-    public DownloadProgressInteractor$$ExternalSyntheticLambda0(
+    public DownloadProgressIndexer(
             DownloadProgressInteractor downloadProgressInteractor, int classId) {
         this.classId = classId;
         this.interactor = downloadProgressInteractor;
