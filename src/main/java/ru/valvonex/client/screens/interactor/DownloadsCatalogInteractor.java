@@ -63,19 +63,19 @@ public class DownloadsCatalogInteractor implements Interactor<DownloadsCatalogIn
 		fromMain = Observable.merge(fromMain, fromCheck);
 
 		// switchMap drops an offline-files load that is still running when mCheckSubj fires again.
-		fromMain = fromMain.switchMap(new DownloadsCatalogInteractor$$ExternalSyntheticLambda2(this, 0));
+		fromMain = fromMain.switchMap(new DownloadsCatalogLoadSteps(this, 0));
 
 		// Merging the stream with itself subscribes to the upstream twice.
 		fromMain = Observable.merge(fromMain, fromMain);
 
 		// Loads that finish while mIsInRemovingState is set are dropped.
-		fromMain = fromMain.filter(new DownloadsCatalogInteractor$$ExternalSyntheticLambda3(this, 0));
+		fromMain = fromMain.filter(new DownloadsCatalogStateFilter(this, 0));
 
         Observable<Result> fromQuery = fromMain.map(new SeasonInfoInteractor$$ExternalSyntheticLambda0(this,params,2));
 
 		// Each mPassResultSubj emission re-emits the stored mResult, but only once one exists.
-		fromQuery = Observable.merge(fromQuery, mPassResultSubj.filter(new DownloadsCatalogInteractor$$ExternalSyntheticLambda3(this, 1))
-				.map(new DownloadsCatalogInteractor$$ExternalSyntheticLambda2(this, 1)));
+		fromQuery = Observable.merge(fromQuery, mPassResultSubj.filter(new DownloadsCatalogStateFilter(this, 1))
+				.map(new DownloadsCatalogLoadSteps(this, 1)));
 
 		return fromQuery;
 	}
@@ -217,8 +217,8 @@ public class DownloadsCatalogInteractor implements Interactor<DownloadsCatalogIn
 		}
 		// Mode 3 matches a file by key. Mode 2 accepts a list that holds such a file and is then
 		// used as the map predicate.
-		final Checker filePredicate = new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(key,3);
-		final Checker listPredicate = new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(filePredicate,2);
+		final Checker filePredicate = new DownloadsCatalogChecker(key,3);
+		final Checker listPredicate = new DownloadsCatalogChecker(filePredicate,2);
         //key - positions in model
 		// Raw: the helper is typed for maps whose keys and values share one type.
 		return (Integer) CollectionUtils.keyOfAcceptedOrDefault((HashMap) mItemPosToFiles, listPredicate);

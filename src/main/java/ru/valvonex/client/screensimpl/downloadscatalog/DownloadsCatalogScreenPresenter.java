@@ -39,8 +39,8 @@ import ru.valvonex.client.screens.factory.RemoveAllButtonStateFactory;
 import ru.valvonex.client.screens.interactor.CheckedItemsInteractor;
 import ru.valvonex.client.screens.interactor.ClickWhenNoConnectionInteractor;
 import ru.valvonex.client.screens.interactor.DownloadProgressInteractor;
+import ru.valvonex.client.screens.interactor.DownloadsCatalogChecker;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor;
-import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor$$ExternalSyntheticLambda7;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogRocketInteractor;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.ActionButtonClickEvent;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.DeleteAllEvent;
@@ -160,7 +160,7 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
         final Observable actionButtonClickAction = _events.ofType(ActionButtonClickEvent.class)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(mClickWhenNoConnectionInteractor, 1))
+                .compose(new DownloadsCatalogChecker(mClickWhenNoConnectionInteractor, 1))
                 .observeOn(scheduler)
                 .doOnNext(new DownloadsCatalogScreenPresenterConsumer(this, 4));
         // The analytics click is logged before navigation starts.

@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.functions.Function;
  * Chosen by mode. Mode 0 starts an offline-files load. Any other value returns the interactor's
  * current mResult, which may be null.
  */
-public final class DownloadsCatalogInteractor$$ExternalSyntheticLambda2 implements Function {
+public final class DownloadsCatalogLoadSteps implements Function {
     public final int mode;
     public final DownloadsCatalogInteractor interactor;
 
-    public DownloadsCatalogInteractor$$ExternalSyntheticLambda2(final DownloadsCatalogInteractor interactor, final int mode) {
+    public DownloadsCatalogLoadSteps(final DownloadsCatalogInteractor interactor, final int mode) {
         this.mode = mode;
         this.interactor = interactor;
     }

@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.functions.Predicate;
  * Chosen by mode. Mode 0 passes only while the interactor is not removing files. Any other value
  * passes only once an mResult exists.
  */
-public final class DownloadsCatalogInteractor$$ExternalSyntheticLambda3 implements Predicate {
+public final class DownloadsCatalogStateFilter implements Predicate {
     public final int mode;
     public final DownloadsCatalogInteractor interactor;
 
-    public DownloadsCatalogInteractor$$ExternalSyntheticLambda3(final DownloadsCatalogInteractor interactor, final int mode) {
+    public DownloadsCatalogStateFilter(final DownloadsCatalogInteractor interactor, final int mode) {
         this.mode = mode;
         this.interactor = interactor;
     }

@@ -16,11 +16,11 @@ import ru.valvonex.utils.Checker;
  * mode 2, and a key String for any other mode. Used as a transformer, captured must be a
  * ClickWhenNoConnectionInteractor.
  */
-public final class DownloadsCatalogInteractor$$ExternalSyntheticLambda7 implements Checker, ObservableTransformer {
+public final class DownloadsCatalogChecker implements Checker, ObservableTransformer {
     public final int mode;
     public final Object captured;
 
-    public DownloadsCatalogInteractor$$ExternalSyntheticLambda7(final Object captured, final int mode) {
+    public DownloadsCatalogChecker(final Object captured, final int mode) {
         this.mode = mode;
         this.captured = captured;
     }
@@ -56,7 +56,7 @@ public final class DownloadsCatalogInteractor$$ExternalSyntheticLambda7 implemen
                 if (list2 != null) {
                     for (final Object next : list2) {
                         // Null elements are skipped, so the wrapped checker never receives them.
-                        if (next != null && ((DownloadsCatalogInteractor$$ExternalSyntheticLambda7)this.captured).accept(next)) {
+                        if (next != null && ((DownloadsCatalogChecker)this.captured).accept(next)) {
                             return true;
                         }
                     }

@@ -13,11 +13,11 @@ import ru.valvonex.utils.EachVisitor;
  * within that tab's item. Tabs mapped to -1, null value arrays, -1 entries and positions that
  * resolve to no file add nothing.
  */
-public final class DownloadsCatalogInteractor$$ExternalSyntheticLambda8 implements EachVisitor {
+public final class SelectedFilesCollector implements EachVisitor {
     public final DownloadsCatalogInteractor interactor;
     public final ArrayList files;
     
-    public DownloadsCatalogInteractor$$ExternalSyntheticLambda8(final DownloadsCatalogInteractor interactor, final ArrayList files) {
+    public SelectedFilesCollector(final DownloadsCatalogInteractor interactor, final ArrayList files) {
         this.interactor = interactor;
         this.files = files;
     }
