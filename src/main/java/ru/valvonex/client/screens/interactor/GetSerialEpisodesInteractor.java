@@ -51,7 +51,7 @@ public class GetSerialEpisodesInteractor implements Interactor<GetSerialEpisodes
         // seasons stored under the old order are dropped.
         if (serial.isReverseSortOrder() != mIsReverseOrder) {
             mIsReverseOrder = serial.isReverseSortOrder();
-            mSeasons = new ConcurrentSkipListMap<>(new GetSerialEpisodesInteractor$$ExternalSyntheticLambda1(serial,0));
+            mSeasons = new ConcurrentSkipListMap<>(new SeasonKeyComparator(serial,0));
         }
 
         Observable<Result> ret = null;

@@ -10,11 +10,11 @@ import ru.valvonex.models.content.IContent;
  * Chosen by mode. Mode 0 orders Integer keys, reversed when the captured content reports reverse
  * sort order. Any other mode delegates to the captured Function2 and uses its int value.
  */
-public final class GetSerialEpisodesInteractor$$ExternalSyntheticLambda1 implements Comparator {
+public final class SeasonKeyComparator implements Comparator {
     public final int mode;
     public final Object captured;
     
-    public GetSerialEpisodesInteractor$$ExternalSyntheticLambda1(final Object captured, final int mode) {
+    public SeasonKeyComparator(final Object captured, final int mode) {
         this.mode = mode;
         this.captured = captured;
     }
