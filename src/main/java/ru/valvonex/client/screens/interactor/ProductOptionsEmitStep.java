@@ -8,14 +8,14 @@ import ru.valvonex.models.billing.ProductOptions;
 /**
  * Ignores its input and always emits the stored options exactly once.
  */
-final class ProductOptionsInteractor$$Lambda$2 implements Function {
+final class ProductOptionsEmitStep implements Function {
     private final ProductOptions mOptions;
 
     public final Object apply(Object obj) {
         return Observable.just(this.mOptions);
     }
 
-    ProductOptionsInteractor$$Lambda$2(ProductOptions options) {
+    ProductOptionsEmitStep(ProductOptions options) {
         this.mOptions = options;
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
  * Step that loads subscription product options. The pair's first value must be an Integer; the
  * second is ignored.
  */
-public final class ProductOptionsInteractor$$Lambda$0 implements Function {
+public final class ProductOptionsLoadStep implements Function {
     private final ProductOptionsInteractor mInteractor;
 
     public final Object apply(Object obj) {
@@ -16,7 +16,7 @@ public final class ProductOptionsInteractor$$Lambda$0 implements Function {
         return mInteractor.mUserRepository.getSubscriptionProductOptions((Integer) bundle.first);
     }
 
-    public ProductOptionsInteractor$$Lambda$0(ProductOptionsInteractor interactor) {
+    public ProductOptionsLoadStep(ProductOptionsInteractor interactor) {
         this.mInteractor = interactor;
     }
 }

@@ -8,15 +8,15 @@ import ru.valvonex.models.billing.ProductOptions;
  * Waits on the version source and re-emits the same options for each version value, so the version
  * itself is dropped.
  */
-public final class ProductOptionsInteractor$$Lambda$1 implements Function {
+public final class ProductOptionsVersionStep implements Function {
     private final ProductOptionsInteractor mInteractor;
 
     public final Object apply(Object obj) {
         ProductOptions options = (ProductOptions) obj;
-        return mInteractor.mVersionInfoProviderRunner.fromVersion().flatMap(new ProductOptionsInteractor$$Lambda$2(options), Integer.MAX_VALUE);
+        return mInteractor.mVersionInfoProviderRunner.fromVersion().flatMap(new ProductOptionsEmitStep(options), Integer.MAX_VALUE);
     }
 
-    public ProductOptionsInteractor$$Lambda$1(ProductOptionsInteractor interactor) {
+    public ProductOptionsVersionStep(ProductOptionsInteractor interactor) {
         this.mInteractor = interactor;
     }
 }
