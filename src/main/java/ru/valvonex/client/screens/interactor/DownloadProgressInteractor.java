@@ -170,7 +170,7 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
                 .observeOn(RxUtils.COMPUTATION_SCHEDULER)
                 .doOnNext(result -> ArrayUtils.eachNonNull(((OfflineFilesInteractor.Result) result).files,
                         new DownloadProgressIndexer(this, 1)))
-                .map(new SeasonInfoInteractor$$ExternalSyntheticLambda0(this, params, 1));
+                .map(new InteractorResultFunction(this, params, 1));
 
         // Snapshot statuses and live listener events share one stream, so subscribers see both
         // through the same pipeline.

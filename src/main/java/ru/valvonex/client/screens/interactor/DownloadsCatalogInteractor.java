@@ -71,7 +71,7 @@ public class DownloadsCatalogInteractor implements Interactor<DownloadsCatalogIn
 		// Loads that finish while mIsInRemovingState is set are dropped.
 		fromMain = fromMain.filter(new DownloadsCatalogStateFilter(this, 0));
 
-        Observable<Result> fromQuery = fromMain.map(new SeasonInfoInteractor$$ExternalSyntheticLambda0(this,params,2));
+        Observable<Result> fromQuery = fromMain.map(new InteractorResultFunction(this,params,2));
 
 		// Each mPassResultSubj emission re-emits the stored mResult, but only once one exists.
 		fromQuery = Observable.merge(fromQuery, mPassResultSubj.filter(new DownloadsCatalogStateFilter(this, 1))

@@ -10,23 +10,23 @@ import ru.valvonex.models.content.PurchasedSeason;
  * value counts a new subscription and then registers the catalog change listener, with the counter
  * going first.
  */
-public final class SeasonInfoInteractor$$ExternalSyntheticLambda1 implements Consumer {
+public final class InteractorStateConsumer implements Consumer {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Interactor f$0;
+    public final /* synthetic */ Interactor interactor;
 
-    public /* synthetic */ SeasonInfoInteractor$$ExternalSyntheticLambda1(Interactor interactor, int i) {
-        this.classId = i;
-        this.f$0 = interactor;
+    public /* synthetic */ InteractorStateConsumer(Interactor interactor, int classId) {
+        this.classId = classId;
+        this.interactor = interactor;
     }
 
     @Override
     public final void accept(Object value) {
         switch (this.classId) {
             case 0:
-                ((SeasonInfoInteractor) this.f$0).mCachedSeason = (PurchasedSeason) value;
+                ((SeasonInfoInteractor) this.interactor).mCachedSeason = (PurchasedSeason) value;
                 return;
             default:
-                OfflineFilesInteractor offlineFilesInteractor = (OfflineFilesInteractor) this.f$0;
+                OfflineFilesInteractor offlineFilesInteractor = (OfflineFilesInteractor) this.interactor;
                 offlineFilesInteractor.mSubscriptions.incrementAndGet();
                 offlineFilesInteractor.mOfflineCatalog.addChangesListener(offlineFilesInteractor.mChangedListener);
                 return;

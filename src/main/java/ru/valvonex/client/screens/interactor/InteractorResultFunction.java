@@ -28,17 +28,17 @@ import ru.valvonex.utils.CollectionUtils;
  * 2 groups catalog files, and any other value looks up offline files. The casts of the interactor
  * and the argument must match classId, or they throw ClassCastException.
  */
-public final class SeasonInfoInteractor$$ExternalSyntheticLambda0
+public final class InteractorResultFunction
         implements Function {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Interactor f$0;
-    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ Interactor interactor;
+    public final /* synthetic */ Object argument;
 
-    public /* synthetic */ SeasonInfoInteractor$$ExternalSyntheticLambda0(
-            Interactor interactor, Object argument, int i) {
-        this.classId = i;
-        this.f$0 = interactor;
-        this.f$1 = argument;
+    public /* synthetic */ InteractorResultFunction(
+            Interactor interactor, Object argument, int classId) {
+        this.classId = classId;
+        this.interactor = interactor;
+        this.argument = argument;
     }
 
     @Override // io.reactivex.rxjava3.functions.Function
@@ -49,12 +49,12 @@ public final class SeasonInfoInteractor$$ExternalSyntheticLambda0
             // the resolved version and caches each emitted season on the interactor.
             case 0:
                 VersionData versionData = (VersionData) value;
-                SeasonInfoInteractor seasonInfoInteractor = (SeasonInfoInteractor) this.f$0;
-                return seasonInfoInteractor.mContentRepository.getSeasonInfo(versionData.first, (Integer) this.f$1)
-                        .doOnNext(new SeasonInfoInteractor$$ExternalSyntheticLambda1(seasonInfoInteractor, 0));
+                SeasonInfoInteractor seasonInfoInteractor = (SeasonInfoInteractor) this.interactor;
+                return seasonInfoInteractor.mContentRepository.getSeasonInfo(versionData.first, (Integer) this.argument)
+                        .doOnNext(new InteractorStateConsumer(seasonInfoInteractor, 0));
             case 1:
-                DownloadProgressInteractor downloadProgressInteractor = (DownloadProgressInteractor) this.f$0;
-                DownloadProgressInteractor.Parameters parameters = (DownloadProgressInteractor.Parameters) this.f$1;
+                DownloadProgressInteractor downloadProgressInteractor = (DownloadProgressInteractor) this.interactor;
+                DownloadProgressInteractor.Parameters parameters = (DownloadProgressInteractor.Parameters) this.argument;
                 OfflineFilesInteractor.Result result = (OfflineFilesInteractor.Result) value;
                 downloadProgressInteractor.getClass();
                 IContent[] iContentArr = parameters.content;
@@ -162,8 +162,8 @@ public final class SeasonInfoInteractor$$ExternalSyntheticLambda0
                 }
                 return arrayList;
             case 2:
-                DownloadsCatalogInteractor downloadsCatalogInteractor = (DownloadsCatalogInteractor) this.f$0;
-                DownloadsCatalogInteractor.Parameters parameters2 = (DownloadsCatalogInteractor.Parameters) this.f$1;
+                DownloadsCatalogInteractor downloadsCatalogInteractor = (DownloadsCatalogInteractor) this.interactor;
+                DownloadsCatalogInteractor.Parameters parameters2 = (DownloadsCatalogInteractor.Parameters) this.argument;
                 OfflineFilesInteractor.Result result2 = (OfflineFilesInteractor.Result) value;
                 downloadsCatalogInteractor.getClass();
                 // For a serial, this compilation's files are grouped by season into lists sorted
@@ -216,7 +216,7 @@ public final class SeasonInfoInteractor$$ExternalSyntheticLambda0
                 // it starts a new group.
                 HashMap hashMap2 = new HashMap();
                 for (OfflineFile offlineFile9 : result2.files) {
-                    int intValue = ((Integer) CollectionUtils.keyOfAcceptedOrDefault(hashMap2, new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(offlineFile9, 0))).intValue();
+                    int intValue = ((Integer) CollectionUtils.keyOfAcceptedOrDefault(hashMap2, new DownloadsCatalogChecker(offlineFile9, 0))).intValue();
                     // -1 means no group accepted the file. A new group is keyed by the current
                     // size, so keys run from 0 to n-1 with no gaps; the assert checks that slot is
                     // free.
@@ -257,8 +257,8 @@ public final class SeasonInfoInteractor$$ExternalSyntheticLambda0
             default:
                 // Collects offline files for the requested contents. contentFileIndexes maps each
                 // content to its first slot in files.
-                OfflineFilesInteractor offlineFilesInteractor = (OfflineFilesInteractor) this.f$0;
-                OfflineFilesInteractor.Parameters parameters3 = (OfflineFilesInteractor.Parameters) this.f$1;
+                OfflineFilesInteractor offlineFilesInteractor = (OfflineFilesInteractor) this.interactor;
+                OfflineFilesInteractor.Parameters parameters3 = (OfflineFilesInteractor.Parameters) this.argument;
                 offlineFilesInteractor.getClass();
                 IContent[] iContentArr2 = parameters3.content;
                 // Null content means every catalog file, sorted by TIMESTAMP_COMPARATOR and passed
