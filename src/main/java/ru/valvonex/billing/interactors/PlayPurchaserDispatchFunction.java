@@ -29,8 +29,8 @@ import ru.valvonex.client.appcore.interactor.filter.LocalLanguageInteractor;
 import ru.valvonex.client.appcore.repository.AddToFavouriteRepository;
 import ru.valvonex.client.appcore.repository.RemoveFromFavouriteRepository;
 import ru.valvonex.client.appcore.repository.SetRateContentRepository;
+import ru.valvonex.client.screens.interactor.InteractorStepFunction;
 import ru.valvonex.client.screens.interactor.SendStatementInteractor;
-import ru.valvonex.client.screens.interactor.SendStatementInteractor$$ExternalSyntheticLambda0;
 import ru.valvonex.client.screensimpl.bundle.repository.MultiPurchaseOptionsRepository;
 import ru.valvonex.client.screensimpl.downloadstartserial.interactor.DownloadStartSerialInteractor;
 import ru.valvonex.client.screensimpl.modalinformer.ModalInformerScreenPresenter;
@@ -432,7 +432,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 final StatementPopupScreenPresenter statementPopupScreenPresenter = (StatementPopupScreenPresenter) this.target;
                 if (networkConnectivity.booleanValue()) {
                     SendStatementInteractor sendStatementInteractor = statementPopupScreenPresenter.mSendStatementInteractor;
-                    return sendStatementInteractor.mVersionInfoRunner.fromVersion().flatMap(new SendStatementInteractor$$ExternalSyntheticLambda0(sendStatementInteractor, 0)).doOnNext(sent -> {
+                    return sendStatementInteractor.mVersionInfoRunner.fromVersion().flatMap(new InteractorStepFunction(sendStatementInteractor, 0)).doOnNext(sent -> {
                         // As the presenter's own consumer: success closes this popup and opens the
                         // transactions-success popup, failure shows the error popup.
                         if ((Boolean) sent) {

@@ -177,7 +177,7 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
         return Observable.merge(
                 observable.flatMapIterable(new AuthImplLambda7(22)),
                 mEvents.observeOn(RxUtils.COMPUTATION_SCHEDULER)
-        ).flatMap(new SendStatementInteractor$$ExternalSyntheticLambda0(this, 1))
+        ).flatMap(new InteractorStepFunction(this, 1))
                 .doOnLifecycle(disposable -> mSubscribers.incrementAndGet(), Functions.EMPTY_ACTION)
                 .doFinally(this::unsubscribe);
     }

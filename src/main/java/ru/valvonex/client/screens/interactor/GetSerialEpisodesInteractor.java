@@ -69,7 +69,7 @@ public class GetSerialEpisodesInteractor implements Interactor<GetSerialEpisodes
                     // Consecutive equal values are dropped, so an unchanged reload produces no new
                     // Result.
                     ret = allSeasons.map(new AuthImplLambda7(23)).distinctUntilChanged(Functions.identity())
-                            .map(new SendStatementInteractor$$ExternalSyntheticLambda0(this, 3));
+                            .map(new InteractorStepFunction(this, 3));
                     break;
                 }
             }

@@ -20,15 +20,15 @@ import ru.valvonex.utils.ArrayUtils;
  * Function picked by classId. 0 sends the statement, 1 refreshes a download status, 2 ignores its
  * input and returns the stored parameters, and any other value stores a loaded season.
  */
-public final class SendStatementInteractor$$ExternalSyntheticLambda0
+public final class InteractorStepFunction
         implements Function {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ SendStatementInteractor$$ExternalSyntheticLambda0(
-            Object target, int i) {
-        this.classId = i;
-        this.f$0 = target;
+    public /* synthetic */ InteractorStepFunction(
+            Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // io.reactivex.rxjava3.functions.Function
@@ -36,10 +36,10 @@ public final class SendStatementInteractor$$ExternalSyntheticLambda0
         switch (this.classId) {
             case 0:
                 VersionData versionData = (VersionData) value;
-                return ((SendStatementInteractor) this.f$0).mBillingRepository.sendStatement(versionData.first);
+                return ((SendStatementInteractor) this.target).mBillingRepository.sendStatement(versionData.first);
             case 1:
                 DownloadProgressInteractor.Status status = (DownloadProgressInteractor.Status) value;
-                DownloadProgressInteractor downloadProgressInteractor = (DownloadProgressInteractor) this.f$0;
+                DownloadProgressInteractor downloadProgressInteractor = (DownloadProgressInteractor) this.target;
                 downloadProgressInteractor.getClass();
                 String str = status.key;
                 OfflineFile offlineFile = downloadProgressInteractor.mOfflineFilesInteractor.mOfflineCatalog.get(str);
@@ -75,11 +75,11 @@ public final class SendStatementInteractor$$ExternalSyntheticLambda0
                 }
                 return ObservableEmpty.INSTANCE;
             case 2:
-                DownloadsCatalogInteractor.Parameters parameters = (DownloadsCatalogInteractor.Parameters) this.f$0;
+                DownloadsCatalogInteractor.Parameters parameters = (DownloadsCatalogInteractor.Parameters) this.target;
                 return parameters;
             default:
                 GetSerialEpisodesRepository.Result result = (GetSerialEpisodesRepository.Result) value;
-                GetSerialEpisodesInteractor getSerialEpisodesInteractor = (GetSerialEpisodesInteractor) this.f$0;
+                GetSerialEpisodesInteractor getSerialEpisodesInteractor = (GetSerialEpisodesInteractor) this.target;
                 getSerialEpisodesInteractor.getClass();
                 // Seasons without episodes are not stored, but a result is built anyway.
                 // Unnumbered seasons are keyed by their first episode number instead of their id.
