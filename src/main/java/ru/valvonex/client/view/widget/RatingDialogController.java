@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.utils.LoginUtils$$Lambda$2;
+import ru.valvonex.client.utils.LoginPageDialogListener;
 import ru.valvonex.client.utils.RatingUtils;
 import ru.valvonex.client.utils.Utils;
 import ru.valvonex.client.view.BaseDialogController;
@@ -69,7 +69,7 @@ public final class RatingDialogController extends BaseDialogController {
                 if (activity instanceof BaseMainActivity) {
                     BaseMainActivity baseMainActivity = (BaseMainActivity) activity;
                     Dialogs.newDialogBuilder(baseMainActivity).setMessage(2131821506)
-                            .setPositiveButton(2131820662, new LoginUtils$$Lambda$2(baseMainActivity))
+                            .setPositiveButton(2131820662, new LoginPageDialogListener(baseMainActivity))
                             .setNegativeButton(2131820744, null).create().show();
                 }
             } else {

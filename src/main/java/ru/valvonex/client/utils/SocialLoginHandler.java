@@ -15,7 +15,7 @@ import ru.valvonex.tools.EventBus;
  * Turns a Google+ service token into an authorization container and posts it as model message
  * 6208. linkProfile is always false because the constructor sets it.
  */
-public final class LoginUtils$$Lambda$0 implements OnLogin {
+public final class SocialLoginHandler implements OnLogin {
 
     private final boolean linkProfile;
     private final Activity activity;
@@ -38,7 +38,7 @@ public final class LoginUtils$$Lambda$0 implements OnLogin {
         }
     }
 
-    public LoginUtils$$Lambda$0(Activity activity, int appVersion, VersionInfo versionInfo) {
+    public SocialLoginHandler(Activity activity, int appVersion, VersionInfo versionInfo) {
         this.linkProfile = false;
         this.activity = activity;
         this.appVersion = appVersion;

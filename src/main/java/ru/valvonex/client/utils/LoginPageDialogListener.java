@@ -8,7 +8,7 @@ import ru.valvonex.client.view.activity.BaseMainActivity;
 /**
  * Dialog handler that opens the login page.
  */
-public final class LoginUtils$$Lambda$2 implements DialogInterface.OnClickListener {
+public final class LoginPageDialogListener implements DialogInterface.OnClickListener {
 
     private final BaseMainActivity activity;
 
@@ -21,7 +21,7 @@ public final class LoginUtils$$Lambda$2 implements DialogInterface.OnClickListen
         baseMainActivity.showLoginPage(Constants.EnterPage.ReturnToFragment.PREVIOUS);
     }
 
-    public LoginUtils$$Lambda$2(BaseMainActivity baseMainActivity) {
+    public LoginPageDialogListener(BaseMainActivity baseMainActivity) {
         this.activity = baseMainActivity;
     }
 }

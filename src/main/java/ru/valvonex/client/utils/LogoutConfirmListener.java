@@ -12,7 +12,7 @@ import ru.valvonex.tools.EventBus;
 /**
  * Logout confirmation handler.
  */
-public final class LoginUtils$$Lambda$1 implements DialogInterface.OnClickListener {
+public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     private final LoginUtils.LogoutListener logoutListener;
     private final Context context;
@@ -42,7 +42,7 @@ public final class LoginUtils$$Lambda$1 implements DialogInterface.OnClickListen
         EventBus.getInst().sendModelMessage(11054, new IviContext(context, appVersion, versionInfo, Boolean.valueOf(false)));
     }
 
-    public LoginUtils$$Lambda$1(LoginUtils.LogoutListener logoutListener, Context context, int appVersion, VersionInfo versionInfo) {
+    public LogoutConfirmListener(LoginUtils.LogoutListener logoutListener, Context context, int appVersion, VersionInfo versionInfo) {
         this.logoutListener = logoutListener;
         this.context = context;
         this.appVersion = appVersion;
