@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Forwards a view click to the static location-changed handler with the captured dialog.
  */
-final class BaseMainActivity$$Lambda$8 implements View.OnClickListener {
+final class LocationChangedClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
 
-    BaseMainActivity$$Lambda$8(AlertDialog alertDialog) {
+    LocationChangedClickListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

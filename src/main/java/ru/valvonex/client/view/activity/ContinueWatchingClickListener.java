@@ -13,7 +13,7 @@ import ru.valvonex.models.groot.GrootContinueWatching;
  * Dialog click handler for continue-watching, where button index 0 means resume from the saved
  * position.
  */
-final class BaseMainActivity$$Lambda$15 implements DialogInterface.OnClickListener {
+final class ContinueWatchingClickListener implements DialogInterface.OnClickListener {
     private final BaseMainActivity activity;
     private final GrootContentContext contentContext;
     private final IContent content;
@@ -21,7 +21,7 @@ final class BaseMainActivity$$Lambda$15 implements DialogInterface.OnClickListen
     private final VersionInfo versionInfo;
     private final Video video;
 
-    BaseMainActivity$$Lambda$15(BaseMainActivity baseMainActivity, int i, VersionInfo versionInfo, GrootContentContext grootContentContext, IContent iContent, Video video) {
+    ContinueWatchingClickListener(BaseMainActivity baseMainActivity, int i, VersionInfo versionInfo, GrootContentContext grootContentContext, IContent iContent, Video video) {
         this.activity = baseMainActivity;
         this.appVersion = i;
         this.versionInfo = versionInfo;

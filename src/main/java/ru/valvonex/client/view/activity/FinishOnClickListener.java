@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Finishes the activity whichever button is pressed, since the index is ignored.
  */
-final class BaseMainActivity$$Lambda$7 implements DialogInterface.OnClickListener {
+final class FinishOnClickListener implements DialogInterface.OnClickListener {
     private final BaseMainActivity activity;
 
-    BaseMainActivity$$Lambda$7(BaseMainActivity baseMainActivity) {
+    FinishOnClickListener(BaseMainActivity baseMainActivity) {
         this.activity = baseMainActivity;
     }
 

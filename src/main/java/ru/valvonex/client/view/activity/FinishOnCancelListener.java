@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Finishes the activity when the dialog is cancelled rather than answered.
  */
-final class BaseMainActivity$$Lambda$6 implements DialogInterface.OnCancelListener {
+final class FinishOnCancelListener implements DialogInterface.OnCancelListener {
     private final BaseMainActivity activity;
 
-    BaseMainActivity$$Lambda$6(BaseMainActivity baseMainActivity) {
+    FinishOnCancelListener(BaseMainActivity baseMainActivity) {
         this.activity = baseMainActivity;
     }
 

@@ -9,11 +9,11 @@ import ru.valvonex.models.content.Video;
 /**
  * Runs once product options for the captured content have loaded.
  */
-final class BaseMainActivity$$Lambda$13 implements LoaderProductOptions.ProductOptionsLoadedListener {
+final class OpenContentOnOptionsLoaded implements LoaderProductOptions.ProductOptionsLoadedListener {
     private final BaseMainActivity activity;
     private final ContentData data;
 
-    BaseMainActivity$$Lambda$13(BaseMainActivity baseMainActivity, ContentData contentData) {
+    OpenContentOnOptionsLoaded(BaseMainActivity baseMainActivity, ContentData contentData) {
         this.activity = baseMainActivity;
         this.data = contentData;
     }

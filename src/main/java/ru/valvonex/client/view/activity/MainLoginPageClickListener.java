@@ -7,10 +7,10 @@ import ru.valvonex.client.utils.Constants;
 /**
  * Any dialog button opens the login page, asking it to return to the previous fragment afterwards.
  */
-final class BaseMainActivity$$Lambda$9 implements DialogInterface.OnClickListener {
+final class MainLoginPageClickListener implements DialogInterface.OnClickListener {
     private final BaseMainActivity activity;
 
-    BaseMainActivity$$Lambda$9(BaseMainActivity baseMainActivity) {
+    MainLoginPageClickListener(BaseMainActivity baseMainActivity) {
         this.activity = baseMainActivity;
     }
 

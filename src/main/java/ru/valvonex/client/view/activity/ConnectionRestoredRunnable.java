@@ -8,10 +8,10 @@ import ru.valvonex.utils.ViewUtils;
  * Hides the no-connection screen, shows the main content and posts view message 15000 with true,
  * but only if that screen was ever created.
  */
-final class BaseMainActivity$$Lambda$1 implements Runnable {
+final class ConnectionRestoredRunnable implements Runnable {
     private final BaseMainActivity activity;
 
-    BaseMainActivity$$Lambda$1(BaseMainActivity baseMainActivity) {
+    ConnectionRestoredRunnable(BaseMainActivity baseMainActivity) {
         this.activity = baseMainActivity;
     }
 

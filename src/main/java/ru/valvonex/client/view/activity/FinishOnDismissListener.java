@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Finishes the activity on any dismissal of the dialog, whatever caused it.
  */
-final class BaseMainActivity$$Lambda$5 implements DialogInterface.OnDismissListener {
+final class FinishOnDismissListener implements DialogInterface.OnDismissListener {
     private final BaseMainActivity activity;
 
-    BaseMainActivity$$Lambda$5(BaseMainActivity baseMainActivity) {
+    FinishOnDismissListener(BaseMainActivity baseMainActivity) {
         this.activity = baseMainActivity;
     }
 
