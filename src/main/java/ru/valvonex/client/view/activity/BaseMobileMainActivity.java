@@ -259,7 +259,7 @@ public abstract class BaseMobileMainActivity extends BaseMainActivity {
         switch (status) {
             case NEED_AUTH_ERROR:
                 DialogUtils.OfflineDialog.showNeedAuthorizeErrorDialog(this,
-                        new BaseMobileMainActivity$$Lambda$0(this), offlineFile, UserController.getInstance().isCurrentUserIvi());
+                        new MobileLoginPageClickListener(this), offlineFile, UserController.getInstance().isCurrentUserIvi());
                 break;
             case SD_CARD_REMOVED_ERROR:
                 DialogUtils.OfflineDialog.showSdCardRemovedErrorDialog(this, offlineFile);
@@ -269,7 +269,7 @@ public abstract class BaseMobileMainActivity extends BaseMainActivity {
                 break;
             case SVOD_ERROR:
                 DialogUtils.OfflineDialog.showSvodErrorDialog(this,
-                        new BaseMobileMainActivity$$Lambda$1(this, listener), offlineFile);
+                        new BuySubscriptionClickListener(this, listener), offlineFile);
                 break;
             case LOSE_FILES_ERROR:
                 // Records the file's error as destination not found before asking the user what to
