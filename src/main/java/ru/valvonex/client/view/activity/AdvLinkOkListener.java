@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * OK handler that passes only the link. Its null intent means no activity is started.
  */
-final /* synthetic */ class PlayerAdvDialogsController$$Lambda$3 implements DialogInterface.OnClickListener {
+final /* synthetic */ class AdvLinkOkListener implements DialogInterface.OnClickListener {
     private final PlayerAdvDialogsController controller;
     private final String link;
 
@@ -13,7 +13,7 @@ final /* synthetic */ class PlayerAdvDialogsController$$Lambda$3 implements Dial
         this.controller.onAdvDialogOkClick(this.link, null);
     }
 
-    PlayerAdvDialogsController$$Lambda$3(PlayerAdvDialogsController controller, String link) {
+    AdvLinkOkListener(PlayerAdvDialogsController controller, String link) {
         this.controller = controller;
         this.link = link;
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * OK handler that passes only an intent. The listener receives a null link.
  */
-final /* synthetic */ class PlayerAdvDialogsController$$Lambda$4 implements DialogInterface.OnClickListener {
+final /* synthetic */ class AdvIntentOkListener implements DialogInterface.OnClickListener {
     private final PlayerAdvDialogsController controller;
     private final Intent actionCall;
 
@@ -14,7 +14,7 @@ final /* synthetic */ class PlayerAdvDialogsController$$Lambda$4 implements Dial
         this.controller.onAdvDialogOkClick(null, this.actionCall);
     }
 
-    PlayerAdvDialogsController$$Lambda$4(PlayerAdvDialogsController controller, Intent actionCall) {
+    AdvIntentOkListener(PlayerAdvDialogsController controller, Intent actionCall) {
         this.controller = controller;
         this.actionCall = actionCall;
     }

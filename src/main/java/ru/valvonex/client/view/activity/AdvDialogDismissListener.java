@@ -2,7 +2,7 @@ package ru.valvonex.client.view.activity;
 
 import android.content.DialogInterface;
 
-final /* synthetic */ class PlayerAdvDialogsController$$Lambda$1 implements DialogInterface.OnDismissListener {
+final /* synthetic */ class AdvDialogDismissListener implements DialogInterface.OnDismissListener {
     private final PlayerAdvDialogsController controller;
     private final DialogInterface.OnDismissListener listener;
 
@@ -24,7 +24,7 @@ final /* synthetic */ class PlayerAdvDialogsController$$Lambda$1 implements Dial
         controller.mAdvDialog = null;
     }
 
-    PlayerAdvDialogsController$$Lambda$1(PlayerAdvDialogsController controller, DialogInterface.OnDismissListener listener) {
+    AdvDialogDismissListener(PlayerAdvDialogsController controller, DialogInterface.OnDismissListener listener) {
         this.controller = controller;
         this.listener = listener;
     }

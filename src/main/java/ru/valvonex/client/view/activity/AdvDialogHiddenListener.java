@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 /**
  * Dismiss listener that only records that the ad dialog is no longer shown.
  */
-final /* synthetic */ class PlayerAdvDialogsController$$Lambda$0 implements DialogInterface.OnDismissListener {
+final /* synthetic */ class AdvDialogHiddenListener implements DialogInterface.OnDismissListener {
     private final PlayerAdvDialogsController controller;
 
     public final void onDismiss(DialogInterface dialogInterface) {
         this.controller.mAdvDialogVisible = false;
     }
 
-    PlayerAdvDialogsController$$Lambda$0(PlayerAdvDialogsController controller) {
+    AdvDialogHiddenListener(PlayerAdvDialogsController controller) {
         this.controller = controller;
     }
 }

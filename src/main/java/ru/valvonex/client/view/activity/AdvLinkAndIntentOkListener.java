@@ -7,7 +7,7 @@ import android.content.Intent;
  * OK handler that passes both the link and the intent. The intent is started after the listener
  * hears the link.
  */
-final /* synthetic */ class PlayerAdvDialogsController$$Lambda$2 implements DialogInterface.OnClickListener {
+final /* synthetic */ class AdvLinkAndIntentOkListener implements DialogInterface.OnClickListener {
     private final PlayerAdvDialogsController controller;
     private final String link;
     private final Intent actionCall;
@@ -16,7 +16,7 @@ final /* synthetic */ class PlayerAdvDialogsController$$Lambda$2 implements Dial
         this.controller.onAdvDialogOkClick(this.link, this.actionCall);
     }
 
-    PlayerAdvDialogsController$$Lambda$2(PlayerAdvDialogsController controller, String link, Intent actionCall) {
+    AdvLinkAndIntentOkListener(PlayerAdvDialogsController controller, String link, Intent actionCall) {
         this.controller = controller;
         this.link = link;
         this.actionCall = actionCall;
