@@ -4,24 +4,24 @@ import ru.valvonex.player.model.PlaybackType;
 import ru.valvonex.player.session.PlaybackSessionController;
 import ru.valvonex.player.view.IPlayerView;
 
-final class PlayerViewPresenterImpl$$Lambda$7 implements Runnable {
-    private final PlayerViewPresenterImpl arg$1;
-    private final PlaybackType arg$2;
-    private final boolean arg$3;
-    private final boolean arg$4;
+final class ExitAdvModeRunnable implements Runnable {
+    private final PlayerViewPresenterImpl presenter;
+    private final PlaybackType playbackType;
+    private final boolean firstFlag;
+    private final boolean secondFlag;
 
-    PlayerViewPresenterImpl$$Lambda$7(PlayerViewPresenterImpl playerViewPresenterImpl, PlaybackType playbackType, boolean firstFlag, boolean secondFlag) {
-        this.arg$1 = playerViewPresenterImpl;
-        this.arg$2 = playbackType;
-        this.arg$3 = firstFlag;
-        this.arg$4 = secondFlag;
+    ExitAdvModeRunnable(PlayerViewPresenterImpl playerViewPresenterImpl, PlaybackType playbackType, boolean firstFlag, boolean secondFlag) {
+        this.presenter = playerViewPresenterImpl;
+        this.playbackType = playbackType;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
     }
 
     public void run() {
-        PlayerViewPresenterImpl playerViewPresenterImpl = this.arg$1;
-        PlaybackType playbackType = this.arg$2;
-        boolean firstFlag = this.arg$3;
-        boolean secondFlag = this.arg$4;
+        PlayerViewPresenterImpl playerViewPresenterImpl = this.presenter;
+        PlaybackType playbackType = this.playbackType;
+        boolean firstFlag = this.firstFlag;
+        boolean secondFlag = this.secondFlag;
         // Leaves ad display: the IviPlus button is hidden before content mode is applied.
         playerViewPresenterImpl.mPlayerView.hideIviPlusButton();
         // One view mode, derived for the CONTENT stage, feeds both applyPlaybackType and

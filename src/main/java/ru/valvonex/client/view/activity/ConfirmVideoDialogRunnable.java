@@ -5,24 +5,24 @@ import android.content.Context;
 import ru.valvonex.client.view.dialog.Dialogs;
 import ru.valvonex.models.content.Video;
 
-final class PlayerViewPresenterImpl$$Lambda$40 implements Runnable {
-    private final PlayerViewPresenterImpl arg$1;
-    private final Context arg$2;
-    private final Video arg$3;
-    private final String arg$4;
+final class ConfirmVideoDialogRunnable implements Runnable {
+    private final PlayerViewPresenterImpl presenter;
+    private final Context context;
+    private final Video video;
+    private final String value;
 
-    PlayerViewPresenterImpl$$Lambda$40(PlayerViewPresenterImpl playerViewPresenterImpl, Context context, Video video, String value) {
-        this.arg$1 = playerViewPresenterImpl;
-        this.arg$2 = context;
-        this.arg$3 = video;
-        this.arg$4 = value;
+    ConfirmVideoDialogRunnable(PlayerViewPresenterImpl playerViewPresenterImpl, Context context, Video video, String value) {
+        this.presenter = playerViewPresenterImpl;
+        this.context = context;
+        this.video = video;
+        this.value = value;
     }
 
     public void run() {
-        PlayerViewPresenterImpl playerViewPresenterImpl = this.arg$1;
-        Context context = this.arg$2;
-        Video video = this.arg$3;
-        String value = this.arg$4;
+        PlayerViewPresenterImpl playerViewPresenterImpl = this.presenter;
+        Context context = this.context;
+        Video video = this.video;
+        String value = this.value;
         // Asks for confirmation first. The message embeds the video's title, formatted as a
         // compilation title when video.compilation is above 0. Only the positive button runs the
         // follow-up with the same captured values.

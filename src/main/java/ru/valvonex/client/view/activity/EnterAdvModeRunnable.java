@@ -3,18 +3,18 @@ package ru.valvonex.client.view.activity;
 import ru.valvonex.models.adv.Adv;
 import ru.valvonex.player.view.IPlayerView;
 
-final class PlayerViewPresenterImpl$$Lambda$8 implements Runnable {
-    private final PlayerViewPresenterImpl arg$1;
-    private final Adv arg$2;
+final class EnterAdvModeRunnable implements Runnable {
+    private final PlayerViewPresenterImpl presenter;
+    private final Adv adv;
 
-    PlayerViewPresenterImpl$$Lambda$8(PlayerViewPresenterImpl playerViewPresenterImpl, Adv adv) {
-        this.arg$1 = playerViewPresenterImpl;
-        this.arg$2 = adv;
+    EnterAdvModeRunnable(PlayerViewPresenterImpl playerViewPresenterImpl, Adv adv) {
+        this.presenter = playerViewPresenterImpl;
+        this.adv = adv;
     }
 
     public void run() {
-        PlayerViewPresenterImpl playerViewPresenterImpl = this.arg$1;
-        Adv adv = this.arg$2;
+        PlayerViewPresenterImpl playerViewPresenterImpl = this.presenter;
+        Adv adv = this.adv;
         // mCurrentAdv must be set before the next two calls, which read it. A null adv throws
         // there.
         playerViewPresenterImpl.mCurrentAdv = adv;

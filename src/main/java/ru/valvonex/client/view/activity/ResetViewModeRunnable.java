@@ -2,15 +2,15 @@ package ru.valvonex.client.view.activity;
 
 import ru.valvonex.player.view.IPlayerView;
 
-final class PlayerViewPresenterImpl$$Lambda$9 implements Runnable {
-    private final PlayerViewPresenterImpl arg$1;
+final class ResetViewModeRunnable implements Runnable {
+    private final PlayerViewPresenterImpl presenter;
 
-    PlayerViewPresenterImpl$$Lambda$9(PlayerViewPresenterImpl playerViewPresenterImpl) {
-        this.arg$1 = playerViewPresenterImpl;
+    ResetViewModeRunnable(PlayerViewPresenterImpl playerViewPresenterImpl) {
+        this.presenter = playerViewPresenterImpl;
     }
 
     public void run() {
-        PlayerViewPresenterImpl playerViewPresenterImpl = this.arg$1;
+        PlayerViewPresenterImpl playerViewPresenterImpl = this.presenter;
         // Resets to NONE mode and hides the IviPlus button so it does not outlive the mode.
         playerViewPresenterImpl.mPlayerView.setViewMode(IPlayerView.ViewMode.NONE, true);
         playerViewPresenterImpl.mPlayerView.hideIviPlusButton();
