@@ -2968,8 +2968,7 @@ public final class DaggerScreenPresenterComponent {
             // returns null, so a missing VersionInfoProvider.Runner fails here during construction
             // and not later inside the repository.
             Preconditions.checkNotNullFromComponent(runner);
-            GetMyRateContentRepository getMyRateContentRepository = new GetMyRateContentRepository(runner);
-            return getMyRateContentRepository;
+            return new GetMyRateContentRepository(runner);
         }
 
         /**
@@ -2977,8 +2976,7 @@ public final class DaggerScreenPresenterComponent {
          * interactors share one.
          */
         private GetMyRateContentInteractor getMyRateContentInteractor() {
-            GetMyRateContentInteractor getMyRateContentInteractor = new GetMyRateContentInteractor(getMyRateContentRepository());
-            return getMyRateContentInteractor;
+            return new GetMyRateContentInteractor(getMyRateContentRepository());
         }
 
         /**
@@ -2990,8 +2988,7 @@ public final class DaggerScreenPresenterComponent {
             Preconditions.checkNotNullFromComponent(runner);
             ICacheManager manager = mainComponent.cacheManager();
             Preconditions.checkNotNullFromComponent(manager);
-            ru.valvonex.client.screensimpl.bundle.repository.CollectionInfoRepository collectionInfoRepository = new ru.valvonex.client.screensimpl.bundle.repository.CollectionInfoRepository(runner, manager);
-            return collectionInfoRepository;
+            return new ru.valvonex.client.screensimpl.bundle.repository.CollectionInfoRepository(runner, manager);
         }
 
         /**
@@ -3003,13 +3000,11 @@ public final class DaggerScreenPresenterComponent {
             Preconditions.checkNotNullFromComponent(runner);
             ICacheManager manager = mainComponent.cacheManager();
             Preconditions.checkNotNullFromComponent(manager);
-            CollectionRepository collectionRepository = new CollectionRepository(runner, manager);
-            return collectionRepository;
+            return new CollectionRepository(runner, manager);
         }
 
         private GetCollectionInteractor getCollectionInteractor() {
-            GetCollectionInteractor getCollectionInteractor = new GetCollectionInteractor(collectionRepository());
-            return getCollectionInteractor;
+            return new GetCollectionInteractor(collectionRepository());
         }
 
         /**
@@ -3017,23 +3012,19 @@ public final class DaggerScreenPresenterComponent {
          * requester instance.
          */
         private AuthPiviRequester authPiviRequester() {
-            AuthPiviRequester authPiviRequester = new AuthPiviRequester(piviRetrofitClient());
-            return authPiviRequester;
+            return new AuthPiviRequester(piviRetrofitClient());
         }
 
         private HomerPiviRequester homerPiviRequester() {
-            HomerPiviRequester homerPiviRequester = new HomerPiviRequester(piviRetrofitClient());
-            return homerPiviRequester;
+            return new HomerPiviRequester(piviRetrofitClient());
         }
 
         private GodFatherPiviRequester godFatherPiviRequester() {
-            GodFatherPiviRequester godFatherPiviRequester = new GodFatherPiviRequester(piviRetrofitClient());
-            return godFatherPiviRequester;
+            return new GodFatherPiviRequester(piviRetrofitClient());
         }
 
         private HermesPiviRequester hermesPiviRequester() {
-            HermesPiviRequester hermesPiviRequester = new HermesPiviRequester(piviRetrofitClient());
-            return hermesPiviRequester;
+            return new HermesPiviRequester(piviRetrofitClient());
         }
 
         /**
@@ -3065,13 +3056,11 @@ public final class DaggerScreenPresenterComponent {
         }
 
         private BundleGetCollectionInfoInteractor bundleGetCollectionInfoInteractor() {
-            BundleGetCollectionInfoInteractor bundleGetCollectionInfoInteractor = new BundleGetCollectionInfoInteractor(collectionInfoRepository());
-            return bundleGetCollectionInfoInteractor;
+            return new BundleGetCollectionInfoInteractor(collectionInfoRepository());
         }
 
         private BundleGetMultiPurchaseOptionsInteractor bundleGetMultiPurchaseOptionsInteractor() {
-            BundleGetMultiPurchaseOptionsInteractor bundleGetMultiPurchaseOptionsInteractor = new BundleGetMultiPurchaseOptionsInteractor(multiPurchaseOptionsRepository());
-            return bundleGetMultiPurchaseOptionsInteractor;
+            return new BundleGetMultiPurchaseOptionsInteractor(multiPurchaseOptionsRepository());
         }
 
         /**
@@ -3083,13 +3072,11 @@ public final class DaggerScreenPresenterComponent {
             Preconditions.checkNotNullFromComponent(runner);
             ICacheManager manager = mainComponent.cacheManager();
             Preconditions.checkNotNullFromComponent(manager);
-            GetNotificationsSettingsRepository getNotificationsSettingsRepository = new GetNotificationsSettingsRepository(runner, manager);
-            return getNotificationsSettingsRepository;
+            return new GetNotificationsSettingsRepository(runner, manager);
         }
 
         private GetNotificationsSettingsInteractor getNotificationsSettingsInteractor() {
-            GetNotificationsSettingsInteractor getNotificationsSettingsInteractor = new GetNotificationsSettingsInteractor(getNotificationsSettingsRepository());
-            return getNotificationsSettingsInteractor;
+            return new GetNotificationsSettingsInteractor(getNotificationsSettingsRepository());
         }
 
         /**
@@ -3099,20 +3086,17 @@ public final class DaggerScreenPresenterComponent {
         private BaseNavigationInteractor baseNavigationInteractor() {
             Navigator navigator = mainComponent.navigator();
             Preconditions.checkNotNullFromComponent(navigator);
-            BaseNavigationInteractor baseNavigationInteractor = new BaseNavigationInteractor(navigator);
-            return baseNavigationInteractor;
+            return new BaseNavigationInteractor(navigator);
         }
 
         private GetTextFromUrlInteractor getTextFromUrlInteractor() {
             // The text repository has no dependencies and is created inline. Every interactor gets
             // its own repository.
-            GetTextFromUrlInteractor getTextFromUrlInteractor = new GetTextFromUrlInteractor(new GetTextFromUrlRepositoryImpl());
-            return getTextFromUrlInteractor;
+            return new GetTextFromUrlInteractor(new GetTextFromUrlRepositoryImpl());
         }
 
         private ConfirmEmailInteractor confirmEmailInteractor() {
-            ConfirmEmailInteractor confirmEmailInteractor = new ConfirmEmailInteractor(loginRepository());
-            return confirmEmailInteractor;
+            return new ConfirmEmailInteractor(loginRepository());
         }
 
         /**
@@ -3122,15 +3106,13 @@ public final class DaggerScreenPresenterComponent {
         private ConfirmEmailPopupInteractor confirmEmailPopupInteractor() {
             AliveRunner runner = mainComponent.aliveRunner();
             Preconditions.checkNotNullFromComponent(runner);
-            ConfirmEmailPopupInteractor confirmEmailPopupInteractor = new ConfirmEmailPopupInteractor(runner, confirmEmailInteractor());
-            return confirmEmailPopupInteractor;
+            return new ConfirmEmailPopupInteractor(runner, confirmEmailInteractor());
         }
 
         private ConfirmEmailRocketInteractor confirmEmailRocketInteractor() {
             Rocket rocket = mainComponent.rocket();
             Preconditions.checkNotNullFromComponent(rocket);
-            ConfirmEmailRocketInteractor confirmEmailRocketInteractor = new ConfirmEmailRocketInteractor(rocket);
-            return confirmEmailRocketInteractor;
+            return new ConfirmEmailRocketInteractor(rocket);
         }
 
         /**
@@ -3142,8 +3124,7 @@ public final class DaggerScreenPresenterComponent {
             Preconditions.checkNotNullFromComponent(navigator);
             StringResourceWrapper wrapper = mainComponent.stringResourceWrapper();
             Preconditions.checkNotNullFromComponent(wrapper);
-            DownloadsOnboardingNavigationInteractor downloadsOnboardingNavigationInteractor = new DownloadsOnboardingNavigationInteractor(navigator, wrapper);
-            return downloadsOnboardingNavigationInteractor;
+            return new DownloadsOnboardingNavigationInteractor(navigator, wrapper);
         }
 
         /**
@@ -3155,8 +3136,7 @@ public final class DaggerScreenPresenterComponent {
             Preconditions.checkNotNullFromComponent(rocket);
             SubscriptionController controller = mainComponent.subscriptionController();
             Preconditions.checkNotNullFromComponent(controller);
-            DownloadsOnboardingRocketInteractor downloadsOnboardingRocketInteractor = new DownloadsOnboardingRocketInteractor(rocket, controller);
-            return downloadsOnboardingRocketInteractor;
+            return new DownloadsOnboardingRocketInteractor(rocket, controller);
         }
 
         private void initialize(RepositoriesModule repositoriesModuleParam, LongClickOnBoardingModule longClickOnBoardingModuleParam, MainComponent mainComponentParam) {
