@@ -24,8 +24,7 @@ public abstract class ContentInteractor<Result, Parameters> implements Interacto
      */
     public final Result[] getRange(int start, int end) {
         if ((mContents == null) || (start >= mContents.size()) || (end >= mContents.size())) {
-            Result[] emptyArray = null;
-            return emptyArray;
+            return null;
         }
 
         return ArrayUtils.toArray(CollectionUtils.sublistNotNull(start, end + 1, mContents));

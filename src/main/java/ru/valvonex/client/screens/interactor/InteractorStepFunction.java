@@ -75,8 +75,7 @@ public final class InteractorStepFunction
                 }
                 return ObservableEmpty.INSTANCE;
             case 2:
-                DownloadsCatalogInteractor.Parameters parameters = (DownloadsCatalogInteractor.Parameters) this.target;
-                return parameters;
+                return (DownloadsCatalogInteractor.Parameters) this.target;
             default:
                 GetSerialEpisodesRepository.Result result = (GetSerialEpisodesRepository.Result) value;
                 GetSerialEpisodesInteractor getSerialEpisodesInteractor = (GetSerialEpisodesInteractor) this.target;
