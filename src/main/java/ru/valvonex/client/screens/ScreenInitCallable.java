@@ -20,7 +20,6 @@ import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
 import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.utils.Assert;
-import ru.valvonex.utils.ThreadUtils;
 
 /**
  * Case 0 wires a BaseScreen's presenter and returns the observable of screen states. Cases 1 and
@@ -57,7 +56,6 @@ public final class ScreenInitCallable implements Callable {
                 // scheduler over the unbound worker pool.
                 RxUtils.MultiSubject.MultiObservableImpl screenEvents = new RxUtils.MultiSubject.MultiObservableImpl(screen.mEventMultiSubject,
                         uiTasksScheduler);
-                ThreadUtils utils = ThreadUtils.INSTANCE;
                 // A presenter can be initialized only once: init data and states must still be
                 // unset.
                 Assert.assertNull(presenter.mInitData);

@@ -7,7 +7,6 @@ import androidx.databinding.BindingAdapter;
 import androidx.gridlayout.widget.GridLayout;
 
 import ru.valvonex.uikit.EvenColumnHelper;
-import ru.valvonex.utils.ViewUtils;
 
 public class GridLayoutBindingAdapter {
 
@@ -23,7 +22,6 @@ public class GridLayoutBindingAdapter {
             size = 1;
         }
         alignment = GridLayout.FILL;
-        final ViewUtils viewUtils = ViewUtils.INSTANCE;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Views whose parent is not a GridLayout are left unchanged.
         if (layoutParams instanceof GridLayout.LayoutParams) {

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screens.DownloadsCatalogHelper;
@@ -176,7 +175,6 @@ public final class InteractorResultFunction
                     while (i < length3) {
                         OfflineFile offlineFile8 = offlineFileArr3[i];
                         if (offlineFile8.compilation == compilationId) {
-                            ConcurrentHashMap concurrentHashMap = Assert.INFO_DRAWABLES;
                             int season = offlineFile8.season;
                             // Files with no season number are bucketed by 20 episodes. Episodes 1
                             // to 20 go to 0 and 21 to 40 go to 1; episode 45 gives (45 - 1) / 20 =
