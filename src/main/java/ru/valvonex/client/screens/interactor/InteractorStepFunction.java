@@ -41,20 +41,20 @@ public final class InteractorStepFunction
                 DownloadProgressInteractor.Status status = (DownloadProgressInteractor.Status) value;
                 DownloadProgressInteractor downloadProgressInteractor = (DownloadProgressInteractor) this.target;
                 downloadProgressInteractor.getClass();
-                String str = status.key;
-                OfflineFile offlineFile = downloadProgressInteractor.mOfflineFilesInteractor.mOfflineCatalog.get(str);
-                ConcurrentHashMap concurrentHashMap = downloadProgressInteractor.mKeyToFilesHistory;
-                ConcurrentHashMap concurrentHashMap2 = downloadProgressInteractor.mKeyToStatuses;
+                String key = status.key;
+                OfflineFile offlineFile = downloadProgressInteractor.mOfflineFilesInteractor.mOfflineCatalog.get(key);
+                ConcurrentHashMap filesHistory = downloadProgressInteractor.mKeyToFilesHistory;
+                ConcurrentHashMap statuses = downloadProgressInteractor.mKeyToStatuses;
                 // The file has left the catalog, so its cached status and history are dropped. If
                 // a history entry existed, a NONE status with -1 values is emitted, with content
                 // built from the file when none was given.
                 if (offlineFile == null) {
-                    concurrentHashMap2.remove(str);
-                    OfflineFile offlineFile2 = (OfflineFile) concurrentHashMap.remove(str);
+                    statuses.remove(key);
+                    OfflineFile historyFile = (OfflineFile) filesHistory.remove(key);
                     IContent iContent = status.content;
-                    if (offlineFile2 != null) {
+                    if (historyFile != null) {
                         if (iContent == null) {
-                            iContent = new Video(offlineFile2);
+                            iContent = new Video(historyFile);
                         }
                         return Observable.just(new DownloadProgressInteractor.Status(iContent, DownloadProgressInteractor.State.NONE, DownloadErrorType.NONE, -1, -1, OfflineFile.getKey(iContent), -1L, 0L));
                     }
@@ -66,10 +66,10 @@ public final class InteractorStepFunction
                 } else {
                     // The file is present, so it is recorded in history, and the stored status is
                     // preferred over the incoming one.
-                    concurrentHashMap.put(str, offlineFile);
-                    DownloadProgressInteractor.Status status2 = (DownloadProgressInteractor.Status) concurrentHashMap2.get(str);
-                    if (status2 != null) {
-                        status = status2;
+                    filesHistory.put(key, offlineFile);
+                    DownloadProgressInteractor.Status storedStatus = (DownloadProgressInteractor.Status) statuses.get(key);
+                    if (storedStatus != null) {
+                        status = storedStatus;
                     }
                     return Observable.just(status);
                 }
@@ -83,14 +83,14 @@ public final class InteractorStepFunction
                 // Seasons without episodes are not stored, but a result is built anyway.
                 // Unnumbered seasons are keyed by their first episode number instead of their id.
                 if (ArrayUtils.notEmpty(result.season.episodes)) {
-                    ConcurrentSkipListMap concurrentSkipListMap = getSerialEpisodesInteractor.mSeasons;
+                    ConcurrentSkipListMap seasons = getSerialEpisodesInteractor.mSeasons;
                     Season season = result.season;
-                    int i = season.id;
+                    int seasonKey = season.id;
                     boolean isNumbered = season.isNumbered;
                     if (!isNumbered && !ArrayUtils.isEmpty(season.episodes)) {
-                        i = season.episodes[0].episode;
+                        seasonKey = season.episodes[0].episode;
                     }
-                    concurrentSkipListMap.put(i, season);
+                    seasons.put(seasonKey, season);
                 }
                 return getSerialEpisodesInteractor.createResult();
         }
