@@ -19,8 +19,8 @@ object TabDeleteModeStateFactory {
             tabDeleteModeState.tabsCheckedPositions = tabsCheckedPositions
             tabDeleteModeState.countChecked = kotlin.IntArray(tabsCheckedPositions.size)
 
-            for (i2 in tabsCheckedPositions.indices) {
-                tabDeleteModeState.countChecked[i2] = 0
+            for (tabIndex in tabsCheckedPositions.indices) {
+                tabDeleteModeState.countChecked[tabIndex] = 0
             }
 
             var total = 0
