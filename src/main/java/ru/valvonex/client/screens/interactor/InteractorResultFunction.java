@@ -56,8 +56,8 @@ public final class InteractorResultFunction
                 DownloadProgressInteractor.Parameters parameters = (DownloadProgressInteractor.Parameters) this.argument;
                 OfflineFilesInteractor.Result result = (OfflineFilesInteractor.Result) value;
                 downloadProgressInteractor.getClass();
-                IContent[] iContentArr = parameters.content;
-                ArrayList arrayList = new ArrayList();
+                IContent[] contents = parameters.content;
+                ArrayList statuses = new ArrayList();
                 // Folding gives one status per compilation set, built from a single representative
                 // file. Iteration happens under the set's own monitor, so code locking the same
                 // object cannot change it mid-loop.
@@ -65,77 +65,77 @@ public final class InteractorResultFunction
                     synchronized (downloadProgressInteractor.mByUniqueCompilation) {
                         Iterator it = downloadProgressInteractor.mByUniqueCompilation.iterator();
                         while (it.hasNext()) {
-                            Set set = (Set) it.next();
-                            if (set.size() == 1) {
-                                arrayList.add(downloadProgressInteractor.getStatusOrCreateFromFile((OfflineFile) set.iterator().next(), null));
+                            Set compilationFiles = (Set) it.next();
+                            if (compilationFiles.size() == 1) {
+                                statuses.add(downloadProgressInteractor.getStatusOrCreateFromFile((OfflineFile) compilationFiles.iterator().next(), null));
                             } else {
-                                Iterator it2 = set.iterator();
-                                OfflineFile offlineFile = null;
-                                OfflineFile offlineFile2 = null;
-                                OfflineFile offlineFile3 = null;
-                                OfflineFile offlineFile4 = null;
-                                OfflineFile offlineFile5 = null;
+                                Iterator fileIterator = compilationFiles.iterator();
+                                OfflineFile lastDownloaded = null;
+                                OfflineFile representative = null;
+                                OfflineFile lastWithProgress = null;
+                                OfflineFile lastPaused = null;
+                                OfflineFile current = null;
                                 // Picks a representative, with later files winning within each
                                 // category. An errored file stops the scan and wins. After that
                                 // come the last file with progress above 0, the last one neither
                                 // paused nor downloaded, the last paused one, and the last
                                 // downloaded one.
                                 while (true) {
-                                    if (!it2.hasNext()) {
+                                    if (!fileIterator.hasNext()) {
                                         // Reaching the end resets this to null, so a non-null
                                         // value after the loop always means an errored file was
                                         // found.
-                                        offlineFile5 = null;
+                                        current = null;
                                         break;
                                     }
-                                    offlineFile5 = (OfflineFile) it2.next();
-                                    if (offlineFile5.isError) {
+                                    current = (OfflineFile) fileIterator.next();
+                                    if (current.isError) {
                                         break;
                                     }
-                                    if (offlineFile5.downloadProgress > 0) {
-                                        offlineFile3 = offlineFile5;
+                                    if (current.downloadProgress > 0) {
+                                        lastWithProgress = current;
                                     }
-                                    if (!offlineFile5.isPaused && !offlineFile5.isDownloaded) {
-                                        offlineFile2 = offlineFile5;
+                                    if (!current.isPaused && !current.isDownloaded) {
+                                        representative = current;
                                     }
-                                    if (offlineFile5.isPaused) {
-                                        offlineFile4 = offlineFile5;
+                                    if (current.isPaused) {
+                                        lastPaused = current;
                                     }
-                                    if (offlineFile5.isDownloaded) {
-                                        offlineFile = offlineFile5;
+                                    if (current.isDownloaded) {
+                                        lastDownloaded = current;
                                     }
                                 }
-                                if (offlineFile5 != null) {
-                                    offlineFile2 = offlineFile5;
-                                } else if (offlineFile3 == null) {
-                                    if (offlineFile2 == null) {
-                                        if (offlineFile4 != null) {
-                                            offlineFile2 = offlineFile4;
+                                if (current != null) {
+                                    representative = current;
+                                } else if (lastWithProgress == null) {
+                                    if (representative == null) {
+                                        if (lastPaused != null) {
+                                            representative = lastPaused;
                                         } else {
                                             // Every file is paused, downloaded or neither, so this
                                             // is null only when the set is empty.
-                                            Assert.assertNotNull("at least one file must be present", offlineFile);
-                                            offlineFile2 = offlineFile;
+                                            Assert.assertNotNull("at least one file must be present", lastDownloaded);
+                                            representative = lastDownloaded;
                                         }
                                     }
                                 } else {
-                                    offlineFile2 = offlineFile3;
+                                    representative = lastWithProgress;
                                 }
-                                arrayList.add(downloadProgressInteractor.getStatusOrCreateFromFile(offlineFile2, null));
+                                statuses.add(downloadProgressInteractor.getStatusOrCreateFromFile(representative, null));
                             }
                         }
                     }
                 } else {
                     // No contents were given, so there is one status per non-null file, paired
                     // with the content mapped to its key, which may be null.
-                    if (iContentArr == null) {
-                        OfflineFile[] offlineFileArr = result.files;
-                        if (offlineFileArr != null) {
-                            int length = offlineFileArr.length;
+                    if (contents == null) {
+                        OfflineFile[] files = result.files;
+                        if (files != null) {
+                            int length = files.length;
                             while (i < length) {
-                                OfflineFile offlineFile6 = offlineFileArr[i];
-                                if (offlineFile6 != null) {
-                                    arrayList.add(downloadProgressInteractor.getStatusOrCreateFromFile(offlineFile6, (IContent) downloadProgressInteractor.mKeyToContents.get(offlineFile6.getKey())));
+                                OfflineFile file = files[i];
+                                if (file != null) {
+                                    statuses.add(downloadProgressInteractor.getStatusOrCreateFromFile(file, (IContent) downloadProgressInteractor.mKeyToContents.get(file.getKey())));
                                 }
                                 i++;
                             }
@@ -144,173 +144,174 @@ public final class InteractorResultFunction
                         // contentFileIndexes[i] is the slot of content i's first file, so a season
                         // contributes only its first slot here. An empty slot falls back to a
                         // direct catalog lookup by the content's key.
-                        OfflineFile[] offlineFileArr2 = result.files;
-                        int[] iArr = result.contentFileIndexes;
-                        int length2 = iContentArr.length;
-                        while (i < length2) {
-                            int i2 = iArr[i];
-                            IContent iContent2 = iContentArr[i];
-                            OfflineFile offlineFile7 = offlineFileArr2[i2];
-                            if (offlineFile7 == null) {
-                                offlineFile7 = downloadProgressInteractor.mOfflineFilesInteractor.mOfflineCatalog.get(OfflineFile.getKey(iContent2));
+                        OfflineFile[] resultFiles = result.files;
+                        int[] contentFileIndexes = result.contentFileIndexes;
+                        int contentCount = contents.length;
+                        while (i < contentCount) {
+                            int firstSlot = contentFileIndexes[i];
+                            IContent content = contents[i];
+                            OfflineFile firstFile = resultFiles[firstSlot];
+                            if (firstFile == null) {
+                                firstFile = downloadProgressInteractor.mOfflineFilesInteractor.mOfflineCatalog.get(OfflineFile.getKey(content));
                             }
-                            arrayList.add(downloadProgressInteractor.getStatusOrCreateFromFile(offlineFile7, iContent2));
+                            statuses.add(downloadProgressInteractor.getStatusOrCreateFromFile(firstFile, content));
                             i++;
                         }
                     }
                 }
-                return arrayList;
+                return statuses;
             case 2:
                 DownloadsCatalogInteractor downloadsCatalogInteractor = (DownloadsCatalogInteractor) this.interactor;
-                DownloadsCatalogInteractor.Parameters parameters2 = (DownloadsCatalogInteractor.Parameters) this.argument;
-                OfflineFilesInteractor.Result result2 = (OfflineFilesInteractor.Result) value;
+                DownloadsCatalogInteractor.Parameters catalogParameters = (DownloadsCatalogInteractor.Parameters) this.argument;
+                OfflineFilesInteractor.Result filesResult = (OfflineFilesInteractor.Result) value;
                 downloadsCatalogInteractor.getClass();
                 // For a serial, this compilation's files are grouped by season into lists sorted
                 // by episode.
-                if (parameters2.isSerial) {
-                    int compilationId = parameters2.compilationId;
-                    HashMap hashMap = new HashMap();
-                    OfflineFile[] offlineFileArr3 = result2.files;
-                    int length3 = offlineFileArr3.length;
-                    while (i < length3) {
-                        OfflineFile offlineFile8 = offlineFileArr3[i];
-                        if (offlineFile8.compilation == compilationId) {
-                            int season = offlineFile8.season;
+                if (catalogParameters.isSerial) {
+                    int compilationId = catalogParameters.compilationId;
+                    HashMap seasonToFiles = new HashMap();
+                    OfflineFile[] catalogFiles = filesResult.files;
+                    int catalogFileCount = catalogFiles.length;
+                    while (i < catalogFileCount) {
+                        OfflineFile catalogFile = catalogFiles[i];
+                        if (catalogFile.compilation == compilationId) {
+                            int season = catalogFile.season;
                             // Files with no season number are bucketed by 20 episodes. Episodes 1
                             // to 20 go to 0 and 21 to 40 go to 1; episode 45 gives (45 - 1) / 20 =
                             // 2.
                             if (season == -1) {
-                                season = (offlineFile8.episode - 1) / 20;
+                                season = (catalogFile.episode - 1) / 20;
                             }
-                            List list = (List) hashMap.get(season);
-                            if (list == null) {
-                                list = new ArrayList();
-                                hashMap.put(season, list);
+                            List seasonFiles = (List) seasonToFiles.get(season);
+                            if (seasonFiles == null) {
+                                seasonFiles = new ArrayList();
+                                seasonToFiles.put(season, seasonFiles);
                             }
                             // An equal file already in the list is replaced rather than added
                             // twice, so the latest object wins. The list is re-sorted after every
                             // insert.
-                            int indexOf = list.indexOf(offlineFile8);
-                            if (indexOf < 0) {
-                                list.add(offlineFile8);
+                            int fileIndex = seasonFiles.indexOf(catalogFile);
+                            if (fileIndex < 0) {
+                                seasonFiles.add(catalogFile);
                             } else {
-                                list.set(indexOf, offlineFile8);
+                                seasonFiles.set(fileIndex, catalogFile);
                             }
-                            Collections.sort(list, DownloadsCatalogHelper.BY_EPISODE_COMPARATOR);
+                            Collections.sort(seasonFiles, DownloadsCatalogHelper.BY_EPISODE_COMPARATOR);
                         }
                         i++;
                     }
-                    Integer[] tabPositions = (Integer[]) hashMap.keySet().toArray(ArrayUtils.EMPTY_INTEGER_ARRAY);
-                    DownloadsCatalogInteractor.Result result3 = new DownloadsCatalogInteractor.Result(hashMap, tabPositions);
+                    Integer[] tabPositions = (Integer[]) seasonToFiles.keySet().toArray(ArrayUtils.EMPTY_INTEGER_ARRAY);
+                    DownloadsCatalogInteractor.Result serialResult = new DownloadsCatalogInteractor.Result(seasonToFiles, tabPositions);
                     // The previous tab positions are saved before the overwrite; swapping these
                     // two lines would leave both fields holding the new array.
                     downloadsCatalogInteractor.mTabPositionsPrev = downloadsCatalogInteractor.mTabPosToItemPos;
                     downloadsCatalogInteractor.mTabPosToItemPos = tabPositions;
-                    downloadsCatalogInteractor.mItemPosToFiles = hashMap;
-                    downloadsCatalogInteractor.mResult = result3;
-                    return result3;
+                    downloadsCatalogInteractor.mItemPosToFiles = seasonToFiles;
+                    downloadsCatalogInteractor.mResult = serialResult;
+                    return serialResult;
                 }
                 // For a non-serial, each file joins the group whose key the predicate accepts, or
                 // it starts a new group.
-                HashMap hashMap2 = new HashMap();
-                for (OfflineFile offlineFile9 : result2.files) {
-                    int intValue = ((Integer) CollectionUtils.keyOfAcceptedOrDefault(hashMap2, new DownloadsCatalogChecker(offlineFile9, 0))).intValue();
+                HashMap groups = new HashMap();
+                for (OfflineFile groupFile : filesResult.files) {
+                    int groupKey = ((Integer) CollectionUtils.keyOfAcceptedOrDefault(groups, new DownloadsCatalogChecker(groupFile, 0))).intValue();
                     // -1 means no group accepted the file. A new group is keyed by the current
                     // size, so keys run from 0 to n-1 with no gaps; the assert checks that slot is
                     // free.
-                    if (intValue == -1) {
-                        Assert.assertNotNull(offlineFile9);
-                        int size = hashMap2.size();
-                        Assert.assertEquals((java.lang.Object) null, hashMap2.get(Integer.valueOf(size)));
-                        ArrayList arrayList2 = new ArrayList();
-                        arrayList2.add(offlineFile9);
-                        hashMap2.put(Integer.valueOf(size), arrayList2);
+                    if (groupKey == -1) {
+                        Assert.assertNotNull(groupFile);
+                        int size = groups.size();
+                        Assert.assertEquals((java.lang.Object) null, groups.get(Integer.valueOf(size)));
+                        ArrayList newGroup = new ArrayList();
+                        newGroup.add(groupFile);
+                        groups.put(Integer.valueOf(size), newGroup);
                     } else {
-                        Assert.assertNotNull(offlineFile9);
-                        List list2 = (List) hashMap2.get(Integer.valueOf(intValue));
-                        if (list2 != null) {
-                            int indexOf2 = list2.indexOf(offlineFile9);
+                        Assert.assertNotNull(groupFile);
+                        List group = (List) groups.get(Integer.valueOf(groupKey));
+                        if (group != null) {
+                            int groupFileIndex = group.indexOf(groupFile);
                             // Compilation files may be added to a group. Any other file must
                             // already be in it and is only replaced in place.
-                            if (offlineFile9.isCompilation()) {
-                                if (indexOf2 < 0) {
-                                    list2.add(offlineFile9);
+                            if (groupFile.isCompilation()) {
+                                if (groupFileIndex < 0) {
+                                    group.add(groupFile);
                                 } else {
-                                    list2.set(indexOf2, offlineFile9);
+                                    group.set(groupFileIndex, groupFile);
                                 }
                             } else {
-                                Assert.assertTrue(indexOf2 >= 0);
-                                list2.set(indexOf2, offlineFile9);
+                                Assert.assertTrue(groupFileIndex >= 0);
+                                group.set(groupFileIndex, groupFile);
                             }
                         }
                     }
                 }
-                DownloadsCatalogInteractor.Result result4 = new DownloadsCatalogInteractor.Result(hashMap2, null);
+                DownloadsCatalogInteractor.Result groupedResult = new DownloadsCatalogInteractor.Result(groups, null);
                 // The key-to-position cache is cleared because group positions were rebuilt from
                 // scratch.
                 downloadsCatalogInteractor.mKeyToPosCache.clear();
-                downloadsCatalogInteractor.mItemPosToFiles = hashMap2;
-                downloadsCatalogInteractor.mResult = result4;
-                return result4;
+                downloadsCatalogInteractor.mItemPosToFiles = groups;
+                downloadsCatalogInteractor.mResult = groupedResult;
+                return groupedResult;
             default:
                 // Collects offline files for the requested contents. contentFileIndexes maps each
                 // content to its first slot in files.
                 OfflineFilesInteractor offlineFilesInteractor = (OfflineFilesInteractor) this.interactor;
-                OfflineFilesInteractor.Parameters parameters3 = (OfflineFilesInteractor.Parameters) this.argument;
+                OfflineFilesInteractor.Parameters filesParameters = (OfflineFilesInteractor.Parameters) this.argument;
                 offlineFilesInteractor.getClass();
-                IContent[] iContentArr2 = parameters3.content;
+                IContent[] requestedContents = filesParameters.content;
                 // Null content means every catalog file, sorted by TIMESTAMP_COMPARATOR and passed
-                // through the kids filter. The index array is then empty because length4 is 0.
-                int length4 = iContentArr2 == null ? 0 : iContentArr2.length;
-                int[] iArr2 = new int[length4];
-                OfflineCatalogManager offlineCatalogManager2 = offlineFilesInteractor.mOfflineCatalog;
-                OfflineFile[] offlineFileArr4 = null;
-                if (iContentArr2 == null) {
-                    List<OfflineFile> allOfflineFiles = offlineCatalogManager2.getAllOfflineFiles();
+                // through the kids filter. The index array is then empty because indexCount is 0.
+                int indexCount = requestedContents == null ? 0 : requestedContents.length;
+                int[] firstFileIndexes = new int[indexCount];
+                OfflineCatalogManager offlineCatalog = offlineFilesInteractor.mOfflineCatalog;
+                OfflineFile[] foundFiles = null;
+                if (requestedContents == null) {
+                    List<OfflineFile> allOfflineFiles = offlineCatalog.getAllOfflineFiles();
                     Collections.sort(allOfflineFiles, OfflineUtils.TIMESTAMP_COMPARATOR);
-                    offlineFileArr4 = offlineFilesInteractor.filterKidsDownloads((OfflineFile[]) ArrayUtils.toArray(OfflineFile.class, allOfflineFiles));
-                    for (int i5 = 0; i5 < length4; i5++) {
-                        iArr2[i5] = i5;
+                    foundFiles = offlineFilesInteractor.filterKidsDownloads((OfflineFile[]) ArrayUtils.toArray(OfflineFile.class, allOfflineFiles));
+                    for (int index = 0; index < indexCount; index++) {
+                        firstFileIndexes[index] = index;
                     }
                 } else {
-                    ArrayList arrayList3 = new ArrayList();
+                    ArrayList foundList = new ArrayList();
                     boolean onlyPlainContent = true;
-                    int i6 = 0;
-                    for (int i7 = 0; i7 < iContentArr2.length; i7++) {
-                        // Records where the files of content i7 begin. For example, a film, then a
-                        // season with 3 episodes, then a film give indexes [0, 1, 4] and 5 files.
-                        iArr2[i7] = i6;
-                        IContent iContent3 = iContentArr2[i7];
-                        if (iContent3 instanceof PurchasedSeason) {
-                            ((Content) iContent3).getClass();
-                            List<OfflineFile> allEpisodesFromSeason = offlineCatalogManager2.getAllEpisodesFromSeason(-1, ((PurchasedSeason) iContent3).season);
+                    int fileCount = 0;
+                    for (int contentIndex = 0; contentIndex < requestedContents.length; contentIndex++) {
+                        // Records where the files of content contentIndex begin. For example, a
+                        // film, then a season with 3 episodes, then a film give indexes [0, 1, 4]
+                        // and 5 files.
+                        firstFileIndexes[contentIndex] = fileCount;
+                        IContent requestedContent = requestedContents[contentIndex];
+                        if (requestedContent instanceof PurchasedSeason) {
+                            ((Content) requestedContent).getClass();
+                            List<OfflineFile> allEpisodesFromSeason = offlineCatalog.getAllEpisodesFromSeason(-1, ((PurchasedSeason) requestedContent).season);
                             if (CollectionUtils.notEmpty(allEpisodesFromSeason)) {
-                                arrayList3.addAll(allEpisodesFromSeason);
-                                i6 += allEpisodesFromSeason.size();
+                                foundList.addAll(allEpisodesFromSeason);
+                                fileCount += allEpisodesFromSeason.size();
                             } else {
                                 // A season with no episodes still takes one null slot, so the
                                 // indexes of later contents stay aligned.
-                                arrayList3.add(null);
-                                i6++;
+                                foundList.add(null);
+                                fileCount++;
                             }
                             onlyPlainContent = false;
                         } else {
-                            arrayList3.add(offlineCatalogManager2.get(OfflineFile.getKey(iContent3)));
-                            i6++;
+                            foundList.add(offlineCatalog.get(OfflineFile.getKey(requestedContent)));
+                            fileCount++;
                         }
                     }
-                    offlineFileArr4 = (OfflineFile[]) ArrayUtils.toArray(OfflineFile.class, arrayList3);
-                    offlineFilesInteractor.filterKidsDownloads(offlineFileArr4);
+                    foundFiles = (OfflineFile[]) ArrayUtils.toArray(OfflineFile.class, foundList);
+                    offlineFilesInteractor.filterKidsDownloads(foundFiles);
                     // Counts are checked only when no season was expanded, because seasons can add
                     // more files than contents.
-                    if (offlineFileArr4 != null && onlyPlainContent) {
-                        Assert.assertEquals("Offline files count must be equals to input contents count", iContentArr2.length, offlineFileArr4.length);
+                    if (foundFiles != null && onlyPlainContent) {
+                        Assert.assertEquals("Offline files count must be equals to input contents count", requestedContents.length, foundFiles.length);
                     }
                 }
                 // A null file array becomes an empty result rather than null, so consumers always
                 // receive arrays.
-                if (offlineFileArr4 != null) {
-                    return new OfflineFilesInteractor.Result(offlineFileArr4, iArr2);
+                if (foundFiles != null) {
+                    return new OfflineFilesInteractor.Result(foundFiles, firstFileIndexes);
                 }
                 return new OfflineFilesInteractor.Result(OfflineFile.EMPTY_OFFLINE_FILES, new int[0]);
         }
