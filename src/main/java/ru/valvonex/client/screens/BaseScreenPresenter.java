@@ -470,7 +470,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
                         sectionDetails != null ? sectionDetails : RocketBaseEvent.Details.EMPTY,
                         purchase != null ? purchase : RocketEvent.Purchase.EMPTY,
                         error != null ? error : RocketEvent.Error.EMPTY,
-                        (RocketUIElement[]) ArrayUtils.concat(new RocketUIElement[]{getPage()}, provideRocketSectionNestedParents()));
+                        ArrayUtils.concat(new RocketUIElement[]{getPage()}, provideRocketSectionNestedParents()));
 
             } else {
                 final RocketBaseEvent.Details details = (RocketBaseEvent.Details) Assert.safe("Failed to obtain rocket page details" + "\nclass: " + this.getClass(), new PresenterCallable(this, 5));

@@ -37,7 +37,7 @@ public final class ScreenCallable implements Callable {
                         if (presenter.mInitData.isPopup) {
                             // For a popup, the page is sent first, followed by the nested section
                             // parents.
-                            presenter.mRocket.back(presenter.getSection(), (RocketUIElement[]) ArrayUtils.concat(new RocketUIElement[]{presenter.getPage()}, presenter.provideRocketSectionNestedParents()));
+                            presenter.mRocket.back(presenter.getSection(), ArrayUtils.concat(new RocketUIElement[]{presenter.getPage()}, presenter.provideRocketSectionNestedParents()));
                         } else {
                             RocketUIElement pageElement = presenter.getPage();
                             // The EMPTY page is never reported.

@@ -449,7 +449,7 @@ public final class ScreenFragment extends Fragment
         SharedRecycledViewPool.clearRecyclerViewsPool();
         final ViewDataBinding layoutBinding = Assert.safe(() -> {
             //пересоздает view с новым конфигом
-            return (ViewDataBinding) mScreen.onCreateScreenView(activity.getLayoutInflater(), container);
+            return mScreen.onCreateScreenView(activity.getLayoutInflater(), container);
         });
 
         if (layoutBinding == null) {

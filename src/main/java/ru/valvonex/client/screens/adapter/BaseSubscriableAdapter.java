@@ -454,7 +454,7 @@ public abstract class BaseSubscriableAdapter<State extends ScreenState, Binding 
                 if (items.isEmpty()) continue;
 
                 final ScreenState[] mItems = adapter.mItems;
-                final ScreenState[] last = (ScreenState[]) CollectionUtils.getLast(items);
+                final ScreenState[] last = CollectionUtils.getLast(items);
                 if (last == mItems) continue; //nothing to update
                 final DiffUtil.DiffResult res = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                     @Override
@@ -469,8 +469,8 @@ public abstract class BaseSubscriableAdapter<State extends ScreenState, Binding 
 
                     @Override
                     public boolean areItemsTheSame(int pos1, int pos2) {
-                        final ScreenState oldItem = (ScreenState) ArrayUtils.get(pos1, mItems);
-                        final ScreenState newItem = (ScreenState) ArrayUtils.get(pos2, last);
+                        final ScreenState oldItem = ArrayUtils.get(pos1, mItems);
+                        final ScreenState newItem = ArrayUtils.get(pos2, last);
                         // Two nulls, or the same object, count as one item.
                         if (oldItem == newItem) {
                             return true;
@@ -484,15 +484,15 @@ public abstract class BaseSubscriableAdapter<State extends ScreenState, Binding 
 
                     @Override
                     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                        final ScreenState oldItem = (ScreenState) ArrayUtils.get(oldItemPosition, mItems);
-                        final ScreenState newItem = (ScreenState) ArrayUtils.get(newItemPosition, last);
+                        final ScreenState oldItem = ArrayUtils.get(oldItemPosition, mItems);
+                        final ScreenState newItem = ArrayUtils.get(newItemPosition, last);
                         return ObjectUtils.equals(oldItem, newItem);
                     }
 
                     @Override
                     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
-                        final ScreenState oldItem = (ScreenState) ArrayUtils.get(oldItemPosition, mItems);
-                        final ScreenState newItem = (ScreenState) ArrayUtils.get(newItemPosition, last);
+                        final ScreenState oldItem = ArrayUtils.get(oldItemPosition, mItems);
+                        final ScreenState newItem = ArrayUtils.get(newItemPosition, last);
                         return adapter.getChangePayloadForDiffUtil(oldItem, newItem);
                     }
                 }, true);

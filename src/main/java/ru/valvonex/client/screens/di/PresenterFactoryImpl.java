@@ -16,7 +16,7 @@ public class PresenterFactoryImpl implements PresenterFactory {
         final DaggerScreenPresenterComponent.Builder builder = DaggerScreenPresenterComponent.builder();
         final MainComponent mainComponent = AppComponentHolder.getInstance().mMainComponent;
         builder.mainComponent(mainComponent);
-        final T presenter =  (T)ReflectUtils.invokeMethodWithReturnType(
+        final T presenter = ReflectUtils.invokeMethodWithReturnType(
                 clz, builder.build()
         );
 

@@ -135,7 +135,7 @@ public final class InteractorResultFunction
                             while (i < length) {
                                 OfflineFile file = files[i];
                                 if (file != null) {
-                                    statuses.add(downloadProgressInteractor.getStatusOrCreateFromFile(file, (IContent) downloadProgressInteractor.mKeyToContents.get(file.getKey())));
+                                    statuses.add(downloadProgressInteractor.getStatusOrCreateFromFile(file, downloadProgressInteractor.mKeyToContents.get(file.getKey())));
                                 }
                                 i++;
                             }
@@ -268,7 +268,7 @@ public final class InteractorResultFunction
                 if (requestedContents == null) {
                     List<OfflineFile> allOfflineFiles = offlineCatalog.getAllOfflineFiles();
                     Collections.sort(allOfflineFiles, OfflineUtils.TIMESTAMP_COMPARATOR);
-                    foundFiles = offlineFilesInteractor.filterKidsDownloads((OfflineFile[]) ArrayUtils.toArray(OfflineFile.class, allOfflineFiles));
+                    foundFiles = offlineFilesInteractor.filterKidsDownloads(ArrayUtils.toArray(OfflineFile.class, allOfflineFiles));
                     for (int index = 0; index < indexCount; index++) {
                         firstFileIndexes[index] = index;
                     }
@@ -300,7 +300,7 @@ public final class InteractorResultFunction
                             fileCount++;
                         }
                     }
-                    foundFiles = (OfflineFile[]) ArrayUtils.toArray(OfflineFile.class, foundList);
+                    foundFiles = ArrayUtils.toArray(OfflineFile.class, foundList);
                     offlineFilesInteractor.filterKidsDownloads(foundFiles);
                     // Counts are checked only when no season was expanded, because seasons can add
                     // more files than contents.
