@@ -300,7 +300,7 @@ public class NavigationHelper {
     }
 
     public static boolean allowOpenAsDialog(Object from, Object to) {
-        return included(from, (HashSet) ALLOW_NOT_HIDE) && included(to, (HashSet) ALLOW_OPEN_AS_DIALOG);
+        return included(from, ALLOW_NOT_HIDE) && included(to, ALLOW_OPEN_AS_DIALOG);
     }
 
     /**
@@ -309,7 +309,7 @@ public class NavigationHelper {
      * shown.
      */
     public static boolean hasNavigationView(Fragment fragment) {
-        if (notExcluded(fragment, (HashSet) EXCLUDED_NAVIGATION)) {
+        if (notExcluded(fragment, EXCLUDED_NAVIGATION)) {
 
             if (fragment instanceof CommonFragmentContract) {
 

@@ -99,7 +99,7 @@ public class SpeedTest implements Handler.Callback {
 			// Example: 204800 bytes in 2000 ms gives 1638400 bits / 2 s = 819200 bit/s, then /
 			// 1024 = 800 kbit/s.
 			float time = (float)(endTime - startTime) / 1000.0f;
-			speed = (float)((length * 8)/time); 
+			speed = (length * 8)/time; 
 			speed = speed / 1024;
 		}
 		
