@@ -36,15 +36,15 @@ class DownloadsInformerController(
 
         override fun onQueueChange(
             activeTask: ContentDownloadTask?,
-            pausedTasks: ArrayList<ContentDownloadTask>,
-            pendingTasks: ArrayList<ContentDownloadTask>
+            waitingTasks: ArrayList<ContentDownloadTask>,
+            pausedTasks: ArrayList<ContentDownloadTask>
         ) {
             val updatedTasks: MutableSet<ContentDownloadTask> = LinkedHashSet()
-            updatedTasks.addAll(pausedTasks)
+            updatedTasks.addAll(waitingTasks)
             if (activeTask != null) {
                 updatedTasks.add(activeTask)
             }
-            // The set holds paused tasks plus the active one. Growth means a download was added,
+            // The set holds waiting tasks plus the active one. Growth means a download was added,
             // so earlier errors are forgotten and a dismissed informer may show again.
             if (updatedTasks.size > this@DownloadsInformerController.mActiveTasks.size) {
                 mErrorTasks.clear()
