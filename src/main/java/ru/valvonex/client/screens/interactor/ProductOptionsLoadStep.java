@@ -12,8 +12,8 @@ public final class ProductOptionsLoadStep implements Function {
     private final ProductOptionsInteractor mInteractor;
 
     public final Object apply(Object obj) {
-        Pair bundle = (Pair) obj;
-        return mInteractor.mUserRepository.getSubscriptionProductOptions((Integer) bundle.first);
+        Pair pair = (Pair) obj;
+        return mInteractor.mUserRepository.getSubscriptionProductOptions((Integer) pair.first);
     }
 
     public ProductOptionsLoadStep(ProductOptionsInteractor interactor) {
