@@ -17,7 +17,7 @@ class BlockItemLongClickHandler(private val presenter: BasePagesScreenPresenter<
                 presenter.startForResult(
                     ScreenResultKeys.LONG_CLICK,
                     Runnable { presenter.getPagesInteractor(block, event.blockPosition).onItemLongClick(event.position, event.viewProperties, event.rocketUiId) },
-                    BasePagesScreenPresenterExternalSyntheticLambda1(presenter, block, event.blockPosition, event.position)
+                    BlockItemLongClickResultCallback(presenter, block, event.blockPosition, event.position)
                 )
             } else {
                 // Here the event's rocketUiId is dropped and an empty id is passed.

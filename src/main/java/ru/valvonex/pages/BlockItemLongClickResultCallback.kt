@@ -12,7 +12,7 @@ import ru.valvonex.pages.interactor.holder.ContentHolder
  * Callback for a screen opened from one item. The block and both positions locate that item again
  * when the result arrives.
  */
-public class BasePagesScreenPresenterExternalSyntheticLambda1(private val presenter: BasePagesScreenPresenter<*>, private val block: Block, private val blockPosition: Int, private val itemPosition: Int) : ScreenResultCallback {
+public class BlockItemLongClickResultCallback(private val presenter: BasePagesScreenPresenter<*>, private val block: Block, private val blockPosition: Int, private val itemPosition: Int) : ScreenResultCallback {
 
     public override fun onResult(data: Any?) {
         if (data is RecommendationSettingsResult) {
