@@ -7,11 +7,11 @@ import android.widget.AdapterView;
  * Click listener that records the clicked position as selected on the list's adapter, then
  * forwards the click.
  */
-public final class UiKitDropDownList$$ExternalSyntheticLambda0 implements AdapterView.OnItemClickListener {
+public final class UiKitDropDownSelectingClickListener implements AdapterView.OnItemClickListener {
     public final UiKitDropDownList list;
     public final AdapterView.OnItemClickListener listener;
 
-    public UiKitDropDownList$$ExternalSyntheticLambda0(UiKitDropDownList uiKitDropDownList, AdapterView.OnItemClickListener onItemClickListener) {
+    public UiKitDropDownSelectingClickListener(UiKitDropDownList uiKitDropDownList, AdapterView.OnItemClickListener onItemClickListener) {
         this.list = uiKitDropDownList;
         this.listener = onItemClickListener;
     }
