@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Zero-argument function whose behaviour is chosen by classId; first and second hold the two
  * captured values, and their types depend on classId.
  */
-public final class StateHoisterKtExternalSyntheticLambda1 implements Function0 {
+public final class UiKitComposeDeferredCalls implements Function0 {
     public final int classId;
     public final Object first;
     public final Object second;
@@ -28,13 +28,13 @@ public final class StateHoisterKtExternalSyntheticLambda1 implements Function0 {
     /**
      * classId 4 has no case of its own, so it falls to the default pager branch.
      */
-    public StateHoisterKtExternalSyntheticLambda1(PagerState pagerState, Function1 keyFilter) {
+    public UiKitComposeDeferredCalls(PagerState pagerState, Function1 keyFilter) {
         this.classId = 4;
         this.second = pagerState;
         this.first = keyFilter;
     }
 
-    public StateHoisterKtExternalSyntheticLambda1(Object obj, Object obj2, int i) {
+    public UiKitComposeDeferredCalls(Object obj, Object obj2, int i) {
         this.classId = i;
         this.first = obj;
         this.second = obj2;
