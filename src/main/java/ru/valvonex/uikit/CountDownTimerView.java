@@ -108,14 +108,14 @@ public class CountDownTimerView extends FrameLayout {
     }
 
     /**
-     * Starts counting down from seconds, once a second (CountDownTimerView$1); the progress shows
+     * Starts counting down from seconds, once a second (CountDownTimerViewTicker); the progress shows
      * the elapsed part. A countdown already running is stopped first.
      */
     public final void setTimeout(int seconds) {
         stop();
         mProgress.setMax(seconds);
         applyRemainingTime(seconds);
-        mTimer = new CountDownTimerView$1(this, seconds * 1000L);
+        mTimer = new CountDownTimerViewTicker(this, seconds * 1000L);
         mTimer.start();
     }
 

@@ -1,11 +1,11 @@
 package ru.valvonex.uikit;
 
-public final class CountDownTimerView$1 extends CountDownTimer {
+public final class CountDownTimerViewTicker extends CountDownTimer {
     final CountDownTimerView countDownTimerView;
 
-    public CountDownTimerView$1(CountDownTimerView countDownTimerView, long l) {
+    public CountDownTimerViewTicker(CountDownTimerView countDownTimerView, long millisInFuture) {
         // Ticks once a second; onTick shows whole seconds.
-        super(l, 1000L);
+        super(millisInFuture, 1000L);
         this.countDownTimerView = countDownTimerView;
     }
 
