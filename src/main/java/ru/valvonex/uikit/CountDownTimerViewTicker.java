@@ -21,8 +21,5 @@ public final class CountDownTimerViewTicker extends CountDownTimer {
     public final void onFinish() {
         // Forces a zero display even if the last tick still showed 1.
         countDownTimerView.applyRemainingTime(0);
-        if(countDownTimerView.mListener != null){
-            CountDownTimerView.CountDownTimerListener listener = countDownTimerView.mListener;
-        }
     }
 }
