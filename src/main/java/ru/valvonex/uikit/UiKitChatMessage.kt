@@ -522,7 +522,6 @@ class UiKitChatMessage : LinearLayout {
     }
 
     fun setSubtitleStrikeout(text: CharSequence?) {
-        val str: TextView = mSubtitleStrikeout
         val spannableString = SpannableString(text ?: "")
         // The span receives the colour and thickness values current at this call. Changing them
         // later through setStyle doesn't restyle text that is already set.
@@ -537,7 +536,7 @@ class UiKitChatMessage : LinearLayout {
             spannableString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        str.text = spannableString
+        mSubtitleStrikeout.text = spannableString
         setViewVisible(mSubtitleStrikeout, !TextUtils.isEmpty(text))
     }
 
