@@ -404,9 +404,9 @@ class UiKitTeaserTile @JvmOverloads constructor(
         containerParams.width = if (containerWidth > 0) containerWidth else ViewGroup.LayoutParams.MATCH_PARENT
         containerParams.height = containerHeight
 
-        val idleStateDrawable2 =
+        val idleStateDrawable =
             getDrawable(context, idleFillColor, rounding, idleShadow)
-        mIdleBackground.background = idleStateDrawable2
+        mIdleBackground.background = idleStateDrawable
 
         val selectedStateDrawable =
             if (isTv)
