@@ -43,11 +43,10 @@ internal class GridItemsContent<T>(
             var index = intValue * xL
             while (index < endValue) {
                 val offset = index / xL
-                val startFrIndex1 = startFrIndex
                 // Row number offset by startFrIndex.
-                val realerRow = offset + startFrIndex1
+                val realerRow = offset + startFrIndex
                 val innerPos = index % xL
-                itemContent(index, startFrIndex1, realerRow, innerPos)
+                itemContent(index, startFrIndex, realerRow, innerPos)
                 ++index
             }
         }
