@@ -263,7 +263,6 @@ public class UiKitPaymentCardOption extends FrameLayout {
         boolean showCardSystemIcon = (cardSystem != null && cardSystem != UiKitBankCardSystem.NONE && mCardSystemColorKey != null);
 
         if (showCardSystemIcon) {
-            ImageView mCardSystemLogo1 = mCardSystemLogo;
             Context context = getContext();
             StateListDrawable logoStateListDrawable = new StateListDrawable();
             // StateListDrawable uses the first state set that matches. The pressed-and-selected
@@ -275,7 +274,7 @@ public class UiKitPaymentCardOption extends FrameLayout {
                     getCardSystemIconName(getContext(), cardSystem, context.getString(R.string.paymentCardOptionFocusedCardSystemLogoColorKey))));
             logoStateListDrawable.addState(new int[]{}, ResourceUtils.getDrawableByName(getContext(),
                     getCardSystemIconName(getContext(), cardSystem, mCardSystemColorKey)));
-            mCardSystemLogo1.setImageDrawable(logoStateListDrawable);
+            mCardSystemLogo.setImageDrawable(logoStateListDrawable);
             ViewUtils.setViewVisible(mCardSystemLogo, true);
         } else {
             ViewUtils.setViewVisible(mCardSystemLogo, false);
