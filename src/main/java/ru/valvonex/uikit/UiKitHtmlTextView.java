@@ -87,8 +87,8 @@ public class UiKitHtmlTextView extends UiKitTextView {
         if (!TextUtils.isEmpty(text)) {
             // A new getter per non-empty text, so its wrapper set only holds images of this text.
             mDrawableImageGetter = new DrawableImageGetter();
-            String str = text.toString();
-            String html = str;
+            String originalText = text.toString();
+            String html = originalText;
             // If a replacement throws, html keeps whatever was converted before it, and parsing
             // still goes ahead.
             try {
@@ -102,7 +102,7 @@ public class UiKitHtmlTextView extends UiKitTextView {
             Spanned span = Html.fromHtml(StringUtils.linefeedToHtml(html).replaceAll("http:", "https:"), mDrawableImageGetter, null);
             // The check runs on the original text. Without any URL scheme, link handling from an
             // earlier text is removed.
-            if (str.contains("https:") || str.contains("http:")) {
+            if (originalText.contains("https:") || originalText.contains("http:")) {
                 setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 setMovementMethod(null);
