@@ -46,7 +46,7 @@ class LandingButtonsInteractor(
     SimpleContentHolder(
         block,
         perfSettingsController,
-        { obj: Landing -> obj.hashCode() },
+        { landing: Landing -> landing.hashCode() },
         isReplaceItems = true
     ),
     Repository(subscriptionController, landingRepository, block),
