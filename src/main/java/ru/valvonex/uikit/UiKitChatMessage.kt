@@ -15,7 +15,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
