@@ -11,9 +11,8 @@ internal class ScrollToVisibleItemVelocityLambda(
     val scope: ScrollScope,
 ) : Lambda<Unit>(2), Function2<Float, Float, Unit> {
 
-    override fun invoke(p1: Float, p2: Float) {
-        val offset = p1
-        velocityOut.invoke(p2)
+    override fun invoke(offset: Float, velocity: Float) {
+        velocityOut.invoke(velocity)
         // Scrolls by the change since the previous offset; prev 40, offset 100 scrolls 60.
         val delta = (offset - prev.element)
         prev.element = offset
