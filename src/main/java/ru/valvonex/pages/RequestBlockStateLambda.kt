@@ -5,9 +5,9 @@ import ru.valvonex.models.screen.state.BlockState
 import ru.valvonex.pages.factory.PagesScreenStateFactory
 
 internal class RequestBlockStateLambda(private val presenter: BasePagesScreenPresenter<ScreenInitData>) : (suspend (BlockState) -> Unit) {
-    override suspend fun invoke(p1: BlockState) {
+    override suspend fun invoke(blockState: BlockState) {
         // Stores each received block state into presenter.mScreenState through
         // PagesScreenStateFactory.
-        PagesScreenStateFactory.setBlockState(presenter.mScreenState, p1)
+        PagesScreenStateFactory.setBlockState(presenter.mScreenState, blockState)
     }
 }

@@ -8,7 +8,7 @@ import java.io.PrintStream
 internal class TrafficLightModifierKtLogRecompositionPerSecond1 public constructor(
 	private val printStream: PrintStream
 ) : Function1<String, Unit> {
-	override fun invoke(p0: String) {
-		this.printStream.println(p0)
+	override fun invoke(message: String) {
+		this.printStream.println(message)
 	}
 }

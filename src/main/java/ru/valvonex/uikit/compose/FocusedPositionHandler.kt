@@ -6,7 +6,7 @@ package ru.valvonex.uikit.compose
 internal class FocusedPositionHandler(
     private val controller: DpadFocusController,
 ) : (DpadFocusedPosition) -> Unit {
-    override fun invoke(p1: DpadFocusedPosition) {
-        controller.setFocusedPosition(p1)
+    override fun invoke(position: DpadFocusedPosition) {
+        controller.setFocusedPosition(position)
     }
 }

@@ -9,5 +9,5 @@ internal class RowItemKeyMapper(
     /**
      * Passes each index unchanged to rowItemKey and returns its key.
      */
-    override fun invoke(p1: Int): Any = rowItemKey(p1)
+    override fun invoke(index: Int): Any = rowItemKey(index)
 }
