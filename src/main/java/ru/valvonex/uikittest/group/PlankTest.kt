@@ -65,7 +65,7 @@ internal class PlankTest(
         plank.title = "Title with some useful information"
         plank.extra = "Extra with some useful information"
         plank.rightVariation = rightVariation.value
-        aside?.let { it.value?.let { it1 -> plank.aside = it1 } }
+        aside?.let { it.value?.let { asideValue -> plank.aside = asideValue } }
 
         // The sidenote caption and extra are set for every variation, not only for sidenote.
         plank.sidenoteCaption = "test.user@mail.example"
