@@ -316,10 +316,10 @@ class UiKitOption @JvmOverloads constructor(
         // nothing matches, the index stays -1 and the layout is left as it was.
         var index = -1
 
-        val stat1 = drawableState
+        val viewState = drawableState
         for (j in STATES.indices) {
-            val stat2 = STATES[j]
-            if (StateSet.stateSetMatches(stat2, stat1)) {
+            val stateSet = STATES[j]
+            if (StateSet.stateSetMatches(stateSet, viewState)) {
                 index = j
                 break
             }
