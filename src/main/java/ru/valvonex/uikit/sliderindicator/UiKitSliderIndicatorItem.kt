@@ -88,7 +88,7 @@ class UiKitSliderIndicatorItem @JvmOverloads constructor(
         // progressDrawable. Without progress, the item is drawn filled.
         val backgroundDefaultState = ViewStateHelper.createDrawable(Color.TRANSPARENT, if (mHasProgress) trackColor else mDefaultFillColor, mRounding)
         val backgroundCompleteState = ViewStateHelper.createDrawable(Color.TRANSPARENT, trackColor, mRounding)
-        val gradient1 = GradientDrawable(
+        val fadedGradient = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(
                 ContextCompat.getColor(getContext(), R.color.ui_kit_slider_indicator_item_background_color_faded_start),
@@ -97,7 +97,7 @@ class UiKitSliderIndicatorItem @JvmOverloads constructor(
         ).apply {
             cornerRadius = mRounding.toFloat()
         }
-        val gradient2 = GradientDrawable(
+        val ghostGradient = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(
                 ContextCompat.getColor(getContext(), R.color.ui_kit_slider_indicator_item_background_color_ghost_start),
@@ -116,8 +116,8 @@ class UiKitSliderIndicatorItem @JvmOverloads constructor(
             arrayOf(
                 backgroundDefaultState,
                 backgroundCompleteState,
-                gradient1,
-                gradient2,
+                fadedGradient,
+                ghostGradient,
                 ColorDrawable(Color.TRANSPARENT)
             )
         )
