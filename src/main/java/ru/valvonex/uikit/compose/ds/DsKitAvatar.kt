@@ -114,48 +114,44 @@ fun DsKitAvatar(
                     val croppedBitmap = run {
                         // These are "nothing found" sentinels: min starts past the last index and
                         // max before the first, so any opaque pixel replaces both.
-                        val minX = bitmap.width
-                        val maxX = -1
+                        var minX = bitmap.width
+                        var maxX = -1
                         val centerY = bitmap.height / 2
 
-                        var minX1 = minX
-                        var maxX1 = maxX
                         // Only the centre row is sampled, and below only the centre column. Opaque
                         // pixels away from that cross never widen the crop box.
                         for (x in 0 until bitmap.width) {
                             val pixel = bitmap.getPixel(x, centerY)
                             if (pixel != Color.TRANSPARENT) {
-                                minX1 = minOf(minX1, x)
-                                maxX1 = maxOf(maxX1, x)
+                                minX = minOf(minX, x)
+                                maxX = maxOf(maxX, x)
                             }
                         }
 
-                        val minY = bitmap.height
-                        val maxY = -1
+                        var minY = bitmap.height
+                        var maxY = -1
                         val centerX = bitmap.width / 2
 
-                        var minY1 = minY
-                        var maxY1 = maxY
                         for (y in 0 until bitmap.height) {
                             val pixel = bitmap.getPixel(centerX, y)
                             if (pixel != Color.TRANSPARENT) {
-                                minY1 = minOf(minY1, y)
-                                maxY1 = maxOf(maxY1, y)
+                                minY = minOf(minY, y)
+                                maxY = maxOf(maxY, y)
                             }
                         }
 
                         // If the centre row or column is fully transparent, the bounds stay
                         // inverted and the bitmap is used uncropped. The strict < also skips the
                         // crop when the opaque run is a single pixel.
-                        if (minX1 < maxX1 && minY1 < maxY1) {
+                        if (minX < maxX && minY < maxY) {
                             // The bounds are inclusive, hence +1. For example, opaque x from 18 to
                             // 89 gives a width of 72.
                             Bitmap.createBitmap(
                                 bitmap,
-                                minX1,
-                                minY1,
-                                maxX1 - minX1 + 1,
-                                maxY1 - minY1 + 1
+                                minX,
+                                minY,
+                                maxX - minX + 1,
+                                maxY - minY + 1
                             )
                         } else {
                             bitmap
