@@ -30,17 +30,13 @@ internal class GridSearchItemsContent<T>(
     private val itemContent: @Composable ((groupIndex: Int, realIndex: Int, rowIndex: Int, innerPos: Int) -> Unit),
     private val group3Last: Int,
 ) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable override fun invoke(itm: LazyItemScope, intValue: Int) {
-        val y0 = group0Info.size
-        val y1 = group0Last
-        val y2 = group1Info.size
-        val y3 = group1Last
-        val y4 = group2Info.size
-        val y5 = group2Last
-        val y6 = group3Info.size
-        val y7 = group3Last
+    @Composable override fun invoke(itm: LazyItemScope, rowIndex: Int) {
+        val group0Size = group0Info.size
+        val group1Size = group1Info.size
+        val group2Size = group2Info.size
+        val group3Size = group3Info.size
         // Keyed on the row index, so the lambda is rebuilt only when the row changes.
-        val y8 = remember(intValue) { GridSearchRowTestTagLambda(intValue) }
+        val rowTestTag = remember(rowIndex) { GridSearchRowTestTagLambda(rowIndex) }
         val grInfoList = arrayOf(group0Info, group1Info, group2Info, group3Info)
         Column(
             verticalArrangement = Arrangement.Top,
@@ -48,94 +44,94 @@ internal class GridSearchItemsContent<T>(
         ) {
             // Draws a header only on a non-empty group's first row, and at most one per row. If
             // group 0 is empty, group0Last is 0, so row 0 gets group 1's header.
-            if (y0 != 0 && intValue == 0) headerContent.invoke(0) else if (y2 != 0 && intValue == y1) headerContent.invoke(1) else if (y4 != 0 && intValue == y3) headerContent.invoke(2) else if (y6 != 0 && intValue == y5) headerContent.invoke(3)
+            if (group0Size != 0 && rowIndex == 0) headerContent.invoke(0) else if (group1Size != 0 && rowIndex == group0Last) headerContent.invoke(1) else if (group2Size != 0 && rowIndex == group1Last) headerContent.invoke(2) else if (group3Size != 0 && rowIndex == group2Last) headerContent.invoke(3)
             Row(
                 modifier = Modifier
                     .padding(start = paddingStartEnd, end = paddingStartEnd)
-                    .semantics(mergeDescendants = false, properties = y8),
+                    .semantics(mergeDescendants = false, properties = rowTestTag),
                 horizontalArrangement = Arrangement.spacedBy(horizontalSpacing),
                 verticalAlignment = Alignment.Top
             ) {
                 var loopLimit: Int
                 var itemNum: Int
 
-                fun n(x: Int, xIndex: Int, z: Int, prevLast: Int): Int {
-                    return getItemNum(x, xIndex, z, prevLast, grInfoList[0], grInfoList[1], grInfoList[2], grInfoList[3])
+                fun itemNumAt(row: Int, column: Int, group: Int, groupStartRow: Int): Int {
+                    return getItemNum(row, column, group, groupStartRow, grInfoList[0], grInfoList[1], grInfoList[2], grInfoList[3])
                 }
 
-                val xColumns = grInfoList[0].columns
+                val group0Columns = grInfoList[0].columns
                 // Each group's last row is checked before the full-row ranges below, which exclude
                 // it. Only the last row can be short.
-                if (y0 != 0 && intValue + 1 == y1) {
-                    var x = grInfoList[0].size % xColumns
+                if (group0Size != 0 && rowIndex + 1 == group0Last) {
+                    var lastRowCount = grInfoList[0].size % group0Columns
                     // An exact multiple leaves a full last row. Example: 7 items in 3 columns
                     // gives 1 item, while 6 items gives 3.
-                    if (x == 0) x = xColumns
-                    loopLimit = x
+                    if (lastRowCount == 0) lastRowCount = group0Columns
+                    loopLimit = lastRowCount
                     itemNum = 0
                     while (itemNum < loopLimit) {
-                        itemContent(n(intValue, itemNum, 1, 0), 0, intValue, itemNum)
+                        itemContent(itemNumAt(rowIndex, itemNum, 1, 0), 0, rowIndex, itemNum)
                         ++itemNum
                     }
                 } else {
-                    val yColumns1 = grInfoList[1].columns
-                    if (y2 != 0 && intValue + 1 == y3) {
-                        var x = grInfoList[1].size % yColumns1
-                        if (x == 0) x = yColumns1
-                        loopLimit = x
+                    val group1Columns = grInfoList[1].columns
+                    if (group1Size != 0 && rowIndex + 1 == group1Last) {
+                        var lastRowCount = grInfoList[1].size % group1Columns
+                        if (lastRowCount == 0) lastRowCount = group1Columns
+                        loopLimit = lastRowCount
                         itemNum = 0
                         while (itemNum < loopLimit) {
-                            itemContent(n(intValue, itemNum, 2, 0), 0, intValue, itemNum)
+                            itemContent(itemNumAt(rowIndex, itemNum, 2, 0), 0, rowIndex, itemNum)
                             ++itemNum
                         }
                     } else {
-                        val yColumns2 = grInfoList[2].columns
-                        if (y4 != 0 && intValue + 1 == y5) {
-                            var x = grInfoList[2].size % yColumns2
-                            if (x == 0) x = yColumns2
-                            loopLimit = x
+                        val group2Columns = grInfoList[2].columns
+                        if (group2Size != 0 && rowIndex + 1 == group2Last) {
+                            var lastRowCount = grInfoList[2].size % group2Columns
+                            if (lastRowCount == 0) lastRowCount = group2Columns
+                            loopLimit = lastRowCount
                             itemNum = 0
                             while (itemNum < loopLimit) {
-                                itemContent(n(intValue, itemNum, 3, 0), 0, intValue, itemNum)
+                                itemContent(itemNumAt(rowIndex, itemNum, 3, 0), 0, rowIndex, itemNum)
                                 ++itemNum
                             }
                         } else {
-                            val yColumns3 = grInfoList[3].columns
-                            if (y6 != 0 && intValue + 1 == y7) {
-                                var x = grInfoList[3].size % yColumns3
-                                if (x == 0) x = yColumns3
-                                loopLimit = x
+                            val group3Columns = grInfoList[3].columns
+                            if (group3Size != 0 && rowIndex + 1 == group3Last) {
+                                var lastRowCount = grInfoList[3].size % group3Columns
+                                if (lastRowCount == 0) lastRowCount = group3Columns
+                                loopLimit = lastRowCount
                                 itemNum = 0
                                 while (itemNum < loopLimit) {
-                                    itemContent(n(intValue, itemNum, 4, y5), 0, intValue, itemNum)
+                                    itemContent(itemNumAt(rowIndex, itemNum, 4, group2Last), 0, rowIndex, itemNum)
                                     ++itemNum
                                 }
-                            } else if (intValue + 1 in 1..<y1) {
-                                loopLimit = xColumns
+                            } else if (rowIndex + 1 in 1..<group0Last) {
+                                loopLimit = group0Columns
                                 itemNum = 0
                                 while (itemNum < loopLimit) {
-                                    itemContent(n(intValue, itemNum, 1, y5), 0, intValue, itemNum)
+                                    itemContent(itemNumAt(rowIndex, itemNum, 1, group2Last), 0, rowIndex, itemNum)
                                     ++itemNum
                                 }
-                            } else if (intValue + 1 in y1 + 1..<y3) {
-                                loopLimit = yColumns1
+                            } else if (rowIndex + 1 in group0Last + 1..<group1Last) {
+                                loopLimit = group1Columns
                                 itemNum = 0
                                 while (itemNum < loopLimit) {
-                                    itemContent(n(intValue, itemNum, 2, y5), 0, intValue, itemNum)
+                                    itemContent(itemNumAt(rowIndex, itemNum, 2, group2Last), 0, rowIndex, itemNum)
                                     ++itemNum
                                 }
-                            } else if (intValue + 1 in y3 + 1..<y5) {
-                                loopLimit = yColumns2
+                            } else if (rowIndex + 1 in group1Last + 1..<group2Last) {
+                                loopLimit = group2Columns
                                 itemNum = 0
                                 while (itemNum < loopLimit) {
-                                    itemContent(n(intValue, itemNum, 3, y5), 0, intValue, itemNum)
+                                    itemContent(itemNumAt(rowIndex, itemNum, 3, group2Last), 0, rowIndex, itemNum)
                                     ++itemNum
                                 }
                             } else {
-                                loopLimit = yColumns3
+                                loopLimit = group3Columns
                                 itemNum = 0
                                 while (itemNum < loopLimit) {
-                                    itemContent(n(intValue, itemNum, 4, y5), 0, intValue, itemNum)
+                                    itemContent(itemNumAt(rowIndex, itemNum, 4, group2Last), 0, rowIndex, itemNum)
                                     ++itemNum
                                 }
                             }
