@@ -24,28 +24,26 @@ internal class GridItemsContent<T>(
     private val startFrIndex: Int,
     private val itemContent: @Composable ((index: Int, startFrIndex: Int, realerRow: Int, innerPos: Int) -> Unit),
 ) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable override fun invoke(itm: LazyItemScope, intValue: Int) {
+    @Composable override fun invoke(itm: LazyItemScope, rowIndex: Int) {
         // Keyed on the row index, so the semantics lambda is rebuilt only when the row changes.
-        val y = remember(intValue) { GridItemsRowTestTagLambda(intValue) }
+        val rowTestTag = remember(rowIndex) { GridItemsRowTestTagLambda(rowIndex) }
 
         Row(
             modifier = Modifier
                 .padding(start = paddingStartEnd, end = paddingStartEnd)
-                .semantics(mergeDescendants = false, properties = y),
+                .semantics(mergeDescendants = false, properties = rowTestTag),
             horizontalArrangement = Arrangement.spacedBy(horizontalSpacing),
             verticalAlignment = Alignment.Top
         ) {
-            val xL = columnsCount
-            val xSize = collectionItems.size
             // Example: 3 columns, 7 items, row 2 gives indices 6 until 7, one item. With zero
             // columns the loop never runs.
-            val endValue = min((intValue + 1) * xL, xSize)
-            var index = intValue * xL
+            val endValue = min((rowIndex + 1) * columnsCount, collectionItems.size)
+            var index = rowIndex * columnsCount
             while (index < endValue) {
-                val offset = index / xL
+                val offset = index / columnsCount
                 // Row number offset by startFrIndex.
                 val realerRow = offset + startFrIndex
-                val innerPos = index % xL
+                val innerPos = index % columnsCount
                 itemContent(index, startFrIndex, realerRow, innerPos)
                 ++index
             }
