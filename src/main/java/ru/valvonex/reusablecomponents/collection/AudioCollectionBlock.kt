@@ -318,8 +318,8 @@ fun AudioItem(
         // changes.
         val intSize = remember(itemWidth) {
             with(density) {
-                val intValue = itemWidth.roundToPx()
-                mutableStateOf(IntSize(intValue, intValue))
+                val sizePx = itemWidth.roundToPx()
+                mutableStateOf(IntSize(sizePx, sizePx))
             }
         }
         // A square placeholder; the painter loads at the slot's size in pixels.
