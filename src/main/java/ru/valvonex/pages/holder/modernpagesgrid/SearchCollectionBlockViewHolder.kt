@@ -46,8 +46,8 @@ class SearchCollectionBlockViewHolder(binding: ModernPagesGridBlockBinding) : Ve
 
         // Reassigned on every bind so the click event carries the block position this holder has
         // now.
-        mAdapter.mOnItemClickListener = { intValue: Int ->
-            bus?.fireEvent(BlockItemClickEvent(adapterPosition, intValue))
+        mAdapter.mOnItemClickListener = { position: Int ->
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
         }
         // The array itself must be typed CollectionItemState; an array created with a wider
         // element type throws ClassCastException even if every element fits.

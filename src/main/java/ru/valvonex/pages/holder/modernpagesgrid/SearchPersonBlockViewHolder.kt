@@ -24,8 +24,8 @@ class SearchPersonBlockViewHolder(binding: ModernPagesGridBlockBinding) : Vertic
 
         // Reassigned on each bind because adapterPosition changes when the holder is reused for
         // another block.
-        mAdapter.mOnItemClickListener = { intValue: Int ->
-            bus?.fireEvent(BlockItemClickEvent(adapterPosition, intValue))
+        mAdapter.mOnItemClickListener = { position: Int ->
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
         }
         // The cast checks the array's own runtime type: an array created with a wider element type
         // fails here even when every item is a PersonItemState.

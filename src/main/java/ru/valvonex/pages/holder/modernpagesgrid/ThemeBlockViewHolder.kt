@@ -17,8 +17,8 @@ class ThemeBlockViewHolder(binding: ModernPagesOneColumnBlockBinding) : BaseOneC
 
     override fun setStates(states: Array<SectionItemScreenState>) {
         // Set on every call so the event reports the block position current at this bind.
-        mAdapter.mOnItemClickListener = { intValue: Int ->
-            bus?.fireEvent(BlockItemClickEvent(adapterPosition, intValue))
+        mAdapter.mOnItemClickListener = { position: Int ->
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
         }
         // Fails with ClassCastException unless the array was created as MiniPromoItemState or a
         // subtype.

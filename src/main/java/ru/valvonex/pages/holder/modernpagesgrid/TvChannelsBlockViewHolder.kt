@@ -16,8 +16,8 @@ class TvChannelsBlockViewHolder(binding: ModernPagesOneColumnBlockBinding) : Bas
 
     override fun setStates(states: Array<SectionItemScreenState>) {
         // Set on every call so the event reports the block position current at this bind.
-        mAdapter.mOnItemClickListener = { intValue: Int ->
-            bus?.fireEvent(BlockItemClickEvent(adapterPosition, intValue))
+        mAdapter.mOnItemClickListener = { position: Int ->
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
         }
         // Fails with ClassCastException unless the array was created as TvChannelState or a
         // subtype.

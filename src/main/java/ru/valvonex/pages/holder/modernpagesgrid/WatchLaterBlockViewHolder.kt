@@ -18,8 +18,8 @@ class WatchLaterBlockViewHolder(binding: ModernPagesTwoColumnBlockBinding) : Bas
     override fun setStates(states: Array<SectionItemScreenState>) {
         // Reassigned on every call because adapterPosition changes when this holder shows another
         // block.
-        mAdapter.mOnItemClickListener = { intValue: Int ->
-            bus?.fireEvent(BlockItemClickEvent(adapterPosition, intValue))
+        mAdapter.mOnItemClickListener = { position: Int ->
+            bus?.fireEvent(BlockItemClickEvent(adapterPosition, position))
         }
         // Fails with ClassCastException unless the array was created as WatchLaterItemState or a
         // subtype.
