@@ -54,18 +54,18 @@ fun NewPagesGrid(
     ProvideLazyListPivotOffset(parentFraction = 0.43f, withOffset = withPivotOffset) {
         val paddingValues = contentPadding.invoke()
 
-        val num = currentPage.value
+        val page = currentPage.value
 
         // A negative page is reported through Assert.fail, but the grid still gets a fresh list
         // state so it can render.
-        val lazyState = if (num < 0) {
+        val lazyState = if (page < 0) {
             Assert.fail("wrong page, unable to get lazy state Y")
             rememberLazyListState()
         } else {
-            // This runs before pages[num] is read. Each page keeps its own list state, so changing
+            // This runs before pages[page] is read. Each page keeps its own list state, so changing
             // currentPage restores that page's scroll position.
-            helper.createPages(num)
-            helper.pages[num].lazyStateY
+            helper.createPages(page)
+            helper.pages[page].lazyStateY
         }
         LazyColumn(
             modifier = modifier,
