@@ -181,7 +181,7 @@ class UiKitUpcomingDetail @JvmOverloads constructor(
         val titleTextColors = mTitleTextColors
         val componentTransitionDurations = mComponentTransitionDurations
         super.drawableStateChanged()
-        val arrayList = ArrayList<Animator?>()
+        val animators = ArrayList<Animator?>()
 
         // The first STATES entry that matches the drawable state wins, so more specific state sets
         // must come earlier in STATES.
@@ -208,7 +208,7 @@ class UiKitUpcomingDetail @JvmOverloads constructor(
             addUpdateListener { mTitleView.setTextColor(it.animatedValue as Int) }
             interpolator = LinearInterpolator()
         }
-        arrayList.add(textColorAnim)
+        animators.add(textColorAnim)
 
         if (titleTextColors[state] != 0) {
             val colorAnim = ValueAnimator.ofArgb(mTitleView.currentTextColor, titleTextColors[state])
@@ -217,7 +217,7 @@ class UiKitUpcomingDetail @JvmOverloads constructor(
                 addUpdateListener { mTitleView.setTextColor(it.animatedValue as Int) }
                 interpolator = LinearInterpolator()
             }
-            arrayList.add(colorAnim)
+            animators.add(colorAnim)
         }
 
         // One animator drives both axes, so the poster always scales uniformly.
@@ -232,10 +232,10 @@ class UiKitUpcomingDetail @JvmOverloads constructor(
             }
             interpolator = LinearInterpolator()
         }
-        arrayList.add(scaleXAnim)
+        animators.add(scaleXAnim)
 
         // All animators share the duration of the target state and run in parallel.
-        mAnimatorSet?.playTogether(arrayList)
+        mAnimatorSet?.playTogether(animators)
         mAnimatorSet?.start()
     }
 }
