@@ -36,7 +36,6 @@ internal class Page(
         // The first request for a grid position creates and stores the provider. Later requests
         // for the same row and column get the stored one, so they share a single FocusRequester
         // provider.
-        val focusRequester = focuses.getOrPut(rowFocusedPos) { rememberFocusRequesterLambda(callNative = true) }
-        return focusRequester
+        return focuses.getOrPut(rowFocusedPos) { rememberFocusRequesterLambda(callNative = true) }
     }
 }
