@@ -531,8 +531,7 @@ class DpadFocusController(
     }
 
     fun hasFocusUpGrid(): Boolean {
-        val hasUpZero = hasFocusRequesterForPosition(DpadFocusedPosition.UpGridZero)
-        return hasUpZero
+        return hasFocusRequesterForPosition(DpadFocusedPosition.UpGridZero)
     }
 
     suspend fun moveFocusToFirstItemAsync() {
