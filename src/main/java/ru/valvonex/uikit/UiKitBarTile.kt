@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.widget.Checkable
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
@@ -50,8 +49,6 @@ public class UiKitBarTile @JvmOverloads constructor(
         inflate(context, R.layout.ui_kit_bar_tile, this)
         mContainerView = findViewById(R.id.container)
         mBulbView = findViewById(R.id.bulb)
-        val leftTopContainer: LinearLayout = findViewById(R.id.left_top_container)
-        val rightContainer: LinearLayout = findViewById(R.id.right_container)
         mIconView = findViewById(R.id.icon)
         mCaptionView = findViewById(R.id.caption)
         UiKitUtils.setTextMaxLines(mCaptionView, maxCaptionLines)
