@@ -473,7 +473,6 @@ class UiKitPackageTile @JvmOverloads constructor(
                 if (isTouchUi(context)) R.id.UiKit_BadgeSale_Dark_Offset else R.id.UiKit_BadgeSale_Violet,
                 R.id.UiKit_BadgeSale_Orange)
         View.inflate(context, R.layout.uikit_tile_package, this)
-        val mainLayout = findViewById<FrameLayout>(R.id.uikit_tile_package_main_layout)
         mMainView = findViewById(R.id.uikit_tile_package_main_view)
         mMainGradientView = findViewById(R.id.uikit_tile_package_main_gradient_view)
         mTermView = findViewById(R.id.uikit_tile_package_term_view)
