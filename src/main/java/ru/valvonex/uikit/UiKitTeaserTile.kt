@@ -292,9 +292,6 @@ class UiKitTeaserTile @JvmOverloads constructor(
         mBgOverlayCorner2ImageView = findViewById(R.id.bgOverlayCorner2Image)
         mBgOverlayFillStrokeView = findViewById(R.id.bgOverlayStroke)
 
-        val mHeadView: ImageView = findViewById(R.id.headView)
-        val mLabelView: ImageView = findViewById(R.id.labelView)
-
         mContentView = findViewById(R.id.uiKitTeaserContent)
 
         mPictureView = findViewById(R.id.uiKitTeaserPicture)
