@@ -20,7 +20,6 @@ import ru.valvonex.tools.view.RoundedImageView
 import ru.valvonex.uikit.R
 import ru.valvonex.uikit.UiKitGradientDrawable2
 import ru.valvonex.uikit.UiKitSubscriptionBadge
-import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.uikit.screenWidth
 import ru.valvonex.utils.ViewUtils
 
@@ -189,13 +188,11 @@ class UiKitPosterNew @JvmOverloads constructor(
         inflate(context, R.layout.ds_poster_new, this)
 
         mBackPostersView = findViewById(R.id.banners_block)
-        val imageContainerView: FrameLayout = findViewById(R.id.image_container)
         mImageView = findViewById(R.id.image_view)
         mImageLogoView = findViewById(R.id.image_logo_view)
         mPlaceNumberDigitView = findViewById(R.id.place_number_digit_view)
         mImageFadeView = findViewById(R.id.image_fade_view)
         mImageFadeFooterView = findViewById(R.id.image_fade_footer_view)
-        val controlsContainerView: UiKitTextView = findViewById(R.id.controls_container)
         mAgeBadgeView = findViewById(R.id.age_rating)
         mAmountBadgeView = findViewById(R.id.amount_badge)
         mBroadcastOverlayView = findViewById(R.id.broadcast_overlay)
