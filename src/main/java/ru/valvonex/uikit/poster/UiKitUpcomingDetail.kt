@@ -11,7 +11,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 import ru.valvonex.dskt.DsGravity
@@ -103,7 +102,6 @@ class UiKitUpcomingDetail @JvmOverloads constructor(
     init {
         inflate(context, R.layout.ui_kit_upcoming_detail, this)
 
-        val textContainer = findViewById<RelativeLayout>(R.id.text_container)
         mPosterView = findViewById(R.id.poster)
         mTitleView = findViewById(R.id.title)
         mSecondTitleView = findViewById(R.id.second_title)
