@@ -445,7 +445,6 @@ fun Superscript(
     // superscriptStyle is passed through as is.
     variation.superscriptSizeData?.let { superscriptSizeData ->
         if (!superscriptText.isNullOrBlank()) {
-            val superscriptStyleData = style.superscriptStyleDataByState(enabled)
             DsKitSuperscript(
                 text = superscriptText,
                 size = superscriptSizeData,

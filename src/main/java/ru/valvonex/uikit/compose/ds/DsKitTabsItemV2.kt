@@ -149,7 +149,6 @@ private fun SuperscriptV2(
     // superscriptStyle is passed on as is.
     variation.superscriptSizeData?.let { superscriptSizeData ->
         if (!superscript.isNullOrBlank()) {
-            val superscriptStyleData = style.superscriptStyleDataByState(isEnabled)
             DsKitSuperscript(
                 text = superscript,
                 size = superscriptSizeData,
