@@ -36,7 +36,6 @@ open class BaseUiKitTestGroup(override val title: String, description: String) :
 
     init {
         mTests.size
-        val primitiveWrappers = ReflectUtils.WRAPPER_TO_PRIMITIVE_MAP
 
         val allMethods = ArrayList<Method>()
         // this::class is the runtime subclass even while the base constructor runs, so subclass
