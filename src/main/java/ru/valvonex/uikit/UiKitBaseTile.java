@@ -44,7 +44,6 @@ public abstract class UiKitBaseTile extends FrameLayout {
     public static final int STATE_COUNT;
 
     static {
-        int enabledStateCount = EnabledState.values().length;
         SELECTION_STATE_COUNT = SelectionState.values().length;
         STATE_COUNT = State.values().length;
     }
