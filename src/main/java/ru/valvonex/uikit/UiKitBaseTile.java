@@ -52,7 +52,6 @@ public abstract class UiKitBaseTile extends FrameLayout {
 
     public UiKitBaseTile(final Context context, @Nullable final AttributeSet attrs) {
         super(context, attrs);
-        final EnabledState enabledState = EnabledState.ENABLED;
         mSelectionState = SelectionState.UNSELECTED;
         mState = State.DEFAULT;
         final Random random = new Random(System.nanoTime());
@@ -92,7 +91,6 @@ public abstract class UiKitBaseTile extends FrameLayout {
         super.setEnabled(enabled);
         // isEnabled reports this field, not the View's own enabled flag.
         mIsEnabled = enabled;
-        final EnabledState enabledState = mIsEnabled ? EnabledState.ENABLED : EnabledState.DISABLED;
         updateLayout();
     }
 
