@@ -14,16 +14,13 @@ class SearchEmptyBlockViewHolder(binding: PagesSearchEmptyBlockBinding) :
     /**
      * This block has no list or adapter, so binding only sets its state.
      */
-    override fun bindState(_binding: PagesSearchEmptyBlockBinding, state: BlockState) {
-        val binding = _binding as PagesSearchEmptyBlockBinding
-        state as BlockState
+    override fun bindState(binding: PagesSearchEmptyBlockBinding, state: BlockState) {
         binding.setState(state)
     }
 
     /**
      * Nothing needs releasing, because bindState registers no listeners here.
      */
-    override fun recycleViews(_binding: PagesSearchEmptyBlockBinding) {
-        val binding = _binding as PagesSearchEmptyBlockBinding
+    override fun recycleViews(binding: PagesSearchEmptyBlockBinding) {
     }
 }
