@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import ru.valvonex.uikit.avatar.UiKitAvatar
 import ru.valvonex.uikit.poster.UiKitTextBadge
 
@@ -84,7 +83,6 @@ class UiKitAccountPlankPin @JvmOverloads constructor(
      */
     init {
         inflate(context, R.layout.uikit_account_plank_widget_layout, this)
-        val layout = findViewById<LinearLayout>(R.id.die)
         mAvatarView = findViewById(R.id.avatar)
         mBadge = findViewById(R.id.tv_badge)
         mTitle = findViewById(R.id.tv_title)
