@@ -311,7 +311,6 @@ public class UiKitCodeInput extends FrameLayout
     {
         mIsPassword = pIsPassword;
 
-        final String code = mEditText.getText().toString();
         updateCodeInput();
     }
 
