@@ -24,9 +24,7 @@ class ProfilesAvatarsBlockViewHolder(binding: PagesAvatarGroupBlockBinding) :
 
     override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 
-    override fun bindState(_binding: PagesAvatarGroupBlockBinding, state: BlockState) {
-        val binding = _binding as PagesAvatarGroupBlockBinding
-        state as BlockState
+    override fun bindState(binding: PagesAvatarGroupBlockBinding, state: BlockState) {
         super.bindState(binding, state)
 
         binding.setState(state)

@@ -29,9 +29,7 @@ class PromoBlockViewHolder(binding: PagesPromoBlockBinding) :
         return LayoutBinding.list
     }
 
-    override fun bindState(_binding: PagesPromoBlockBinding, state: BlockState) {
-        val binding = _binding as PagesPromoBlockBinding
-        state as BlockState
+    override fun bindState(binding: PagesPromoBlockBinding, state: BlockState) {
         super.bindState(binding, state)
         binding.setState(state)
         // The modulo maps a list position back to a real item: with 4 real items, position 13 is

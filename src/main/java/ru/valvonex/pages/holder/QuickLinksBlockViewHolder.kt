@@ -28,9 +28,7 @@ class QuickLinksBlockViewHolder(binding: PagesQuickLinksBlockBinding) :
         return LayoutBinding.list
     }
 
-    override fun bindState(_binding: PagesQuickLinksBlockBinding, state: BlockState) {
-        val binding = _binding as PagesQuickLinksBlockBinding
-        state as BlockState
+    override fun bindState(binding: PagesQuickLinksBlockBinding, state: BlockState) {
         super.bindState(binding, state)
         binding.setState(state)
         // Both listeners are reassigned on each bind, so they always capture this holder's current

@@ -30,9 +30,7 @@ class SearchCollectionBlockViewHolder(binding: PagesGridBlockBinding) :
         return LayoutBinding.list
     }
 
-    override fun bindState(_binding: PagesGridBlockBinding, state: BlockState) {
-        val binding = _binding as PagesGridBlockBinding
-        state as BlockState
+    override fun bindState(binding: PagesGridBlockBinding, state: BlockState) {
         super.bindState(binding, state)
         binding.setState(state)
         mAdapter.mOnItemClickListener = { position ->
@@ -66,8 +64,7 @@ class SearchCollectionBlockViewHolder(binding: PagesGridBlockBinding) :
         })
     }
 
-    override fun recycleViews(_binding: PagesGridBlockBinding) {
-        val binding = _binding as PagesGridBlockBinding
+    override fun recycleViews(binding: PagesGridBlockBinding) {
         super.recycleViews(binding)
 
         // This undoes the addOnItemTouchListener call in bindState.
