@@ -37,8 +37,7 @@ internal class FakeCollectionWithButtonBlockViewHolder(binding: PagesFakeCollect
      */
     override fun bindState(binding: PagesFakeCollectionWithButtonBlockBinding, state: BlockState) {
         super.bindState(binding, state)
-        val blockState: BlockState = state as BlockState
-        (binding as PagesFakeCollectionWithButtonBlockBinding).setState(state as BlockState)
+        binding.setState(state)
         // The item listener is rebuilt on every bind, and only the button listener stays from
         // construction.
         val callCollectionItemClick: (Int) -> Unit =
@@ -52,7 +51,7 @@ internal class FakeCollectionWithButtonBlockViewHolder(binding: PagesFakeCollect
             }
         // Set before setItems, so the new items are shown with this listener in place.
         mAdapter.mOnItemClickListener = callCollectionItemClick
-        mAdapter.setItems((blockState.items as Array<FakeCollectionItemState>))
+        mAdapter.setItems((state.items as Array<FakeCollectionItemState>))
     }
 
     override fun getAdapter(): BaseSubscriableAdapter<*, *, *> {

@@ -89,14 +89,13 @@ abstract class BaseCollectionBlockViewHolder(binding: ModernPagesOneColumnBlockB
 
     final override fun recycleViews(binding: ModernPagesOneColumnBlockBinding) {
         super.recycleViews(binding)
-        val modernPagesOneColumnBlockBinding = binding as ModernPagesOneColumnBlockBinding
         // Removals mirror the additions made in bindState.
         collectionAdapter.mOnFunctionalItemClickListener = null
-        modernPagesOneColumnBlockBinding.list.removeOnScrollListener(mOnScrollListener)
+        binding.list.removeOnScrollListener(mOnScrollListener)
 
-        modernPagesOneColumnBlockBinding.list.removeOnItemTouchListener(mRecyclerLongClickListener)
+        binding.list.removeOnItemTouchListener(mRecyclerLongClickListener)
 
-        val layoutManager = modernPagesOneColumnBlockBinding.list.layoutManager
+        val layoutManager = binding.list.layoutManager
         if (layoutManager is UiKitHorizontalLinearLayoutManager) {
             layoutManager.mOnLayoutChildrenListener = null
         }

@@ -17,13 +17,11 @@ abstract class BaseModernTwoColumnBlockViewHolder(binding: ModernPagesTwoColumnB
         BaseHeaderBlockViewHolder<ModernPagesTwoColumnBlockBinding>(binding) {
 
     final override fun bindState(binding: ModernPagesTwoColumnBlockBinding, state: BlockState) {
-        val modernPagesTwoColumnBlockBinding = binding as ModernPagesTwoColumnBlockBinding
-        val blockState = state as BlockState
         // The header is bound first, then the layout state, then the items are pushed into the
         // subclass adapter.
-        super.bindState(modernPagesTwoColumnBlockBinding, blockState)
-        modernPagesTwoColumnBlockBinding.setState(blockState)
-        setStates(blockState.items)
+        super.bindState(binding, state)
+        binding.setState(state)
+        setStates(state.items)
     }
 
     abstract fun setStates(states: Array<SectionItemScreenState>)

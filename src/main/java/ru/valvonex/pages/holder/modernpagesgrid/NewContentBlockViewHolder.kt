@@ -16,17 +16,16 @@ class NewContentBlockViewHolder(binding: ModernPagesNewContentBlockBinding) :
     private val mAdapter by lazy { NewContentAdapter() }
 
     override fun bindState(binding: ModernPagesNewContentBlockBinding, state: BlockState) {
-        (binding as ModernPagesNewContentBlockBinding).also {
-            val blockState = state as BlockState
-            super.bindState(it, blockState)
-            it.setState(blockState)
+        binding.also {
+            super.bindState(it, state)
+            it.setState(state)
 
             // Replaced on every bind; adapterPosition is read when the click happens, and clicks
             // are dropped while bus is null.
             mAdapter.mOnItemClickListener = { item -> bus?.fireEvent(BlockItemClickEvent(adapterPosition, item)) }
-            // The cast checks the runtime array type, so blockState.items must be created as an
+            // The cast checks the runtime array type, so state.items must be created as an
             // array of NewContentItemState.
-            mAdapter.setItems(blockState.items as Array<NewContentItemState>)
+            mAdapter.setItems(state.items as Array<NewContentItemState>)
         }
     }
 

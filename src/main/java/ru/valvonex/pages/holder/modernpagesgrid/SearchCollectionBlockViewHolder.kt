@@ -39,8 +39,6 @@ class SearchCollectionBlockViewHolder(binding: ModernPagesGridBlockBinding) : Ve
     }
 
     override fun bindState(binding: ModernPagesGridBlockBinding, state: BlockState) {
-        binding as ModernPagesGridBlockBinding
-        state as BlockState
         super.bindState(binding, state)
         binding.setState(state)
 
@@ -59,7 +57,6 @@ class SearchCollectionBlockViewHolder(binding: ModernPagesGridBlockBinding) : Ve
     }
 
     override fun recycleViews(binding: ModernPagesGridBlockBinding) {
-        binding as ModernPagesGridBlockBinding
         super.recycleViews(binding)
         binding.list.removeOnItemTouchListener(mRecyclerLongClickListener)
     }

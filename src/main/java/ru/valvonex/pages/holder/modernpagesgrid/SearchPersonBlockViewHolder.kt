@@ -17,8 +17,6 @@ class SearchPersonBlockViewHolder(binding: ModernPagesGridBlockBinding) : Vertic
     }
 
     override fun bindState(binding: ModernPagesGridBlockBinding, state: BlockState) {
-        binding as ModernPagesGridBlockBinding
-        state as BlockState
         super.bindState(binding, state)
         binding.setState(state)
 
