@@ -21,7 +21,7 @@ class ModernTop10BlockViewHolder(binding: PagesTop10BlockBinding) :
     }
 
     override val recyclerView: UiKitRecyclerView get() {
-        return (LayoutBinding as PagesTop10BlockBinding).list
+        return LayoutBinding.list
     }
 
     override fun bindState(binding: PagesTop10BlockBinding, state: BlockState) {

@@ -21,7 +21,7 @@ class NewContentBlockViewHolder(binding: PagesNewContentBlockBinding) :
     }
 
     override val recyclerView: UiKitRecyclerView get() {
-        return (LayoutBinding as PagesNewContentBlockBinding).list
+        return LayoutBinding.list
     }
 
     override fun bindState(binding: PagesNewContentBlockBinding, state: BlockState) {

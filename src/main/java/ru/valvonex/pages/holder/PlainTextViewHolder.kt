@@ -21,7 +21,7 @@ class PlainTextViewHolder(binding: PlainTextBlockLayoutBinding) :
     }
 
     override val recyclerView: UiKitRecyclerView get() {
-        return (LayoutBinding as PlainTextBlockLayoutBinding).list
+        return LayoutBinding.list
     }
 
     override fun bindState(binding: PlainTextBlockLayoutBinding, state: BlockState) {

@@ -61,5 +61,5 @@ class ModernUnfinishedBlockViewHolderV2(binding: PagesModernUnfinishedBlockV2Bin
 
     override fun getAdapter() = mAdapter
 
-    override val recyclerView: UiKitRecyclerView get() = (LayoutBinding as PagesModernUnfinishedBlockV2Binding).list
+    override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 }

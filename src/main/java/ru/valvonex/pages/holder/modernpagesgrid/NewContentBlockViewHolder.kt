@@ -31,5 +31,5 @@ class NewContentBlockViewHolder(binding: ModernPagesNewContentBlockBinding) :
 
     override fun getAdapter() = mAdapter
 
-    override val recyclerView: UiKitRecyclerView get() = (LayoutBinding as ModernPagesNewContentBlockBinding).list
+    override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 }

@@ -62,7 +62,7 @@ class SearchCollectionBlockViewHolder(binding: ModernPagesGridBlockBinding) : Ve
     }
 
     override val recyclerView: UiKitRecyclerView
-        get() = (LayoutBinding as ModernPagesGridBlockBinding).list
+        get() = LayoutBinding.list
 
     override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 }

@@ -32,7 +32,7 @@ class SearchPersonBlockViewHolder(binding: ModernPagesGridBlockBinding) : Vertic
     }
 
     override val recyclerView: UiKitRecyclerView
-        get() = (LayoutBinding as ModernPagesGridBlockBinding).list
+        get() = LayoutBinding.list
 
     override fun getAdapter(): BaseSubscriableAdapter<*, *, *> = mAdapter
 }
