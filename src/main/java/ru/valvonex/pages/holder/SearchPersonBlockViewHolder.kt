@@ -15,10 +15,6 @@ class SearchPersonBlockViewHolder(binding: PagesGridBlockBinding) :
     private val mAdapter by lazy { PersonAdapter() }
 
     override fun bindState(binding: PagesGridBlockBinding, state: BlockState) {
-        // Both casts throw ClassCastException on a mismatched binding or state, and smart-cast the
-        // parameters for the lines below.
-        binding as PagesGridBlockBinding
-        state as BlockState
         super.bindState(binding, state)
         binding.setState(state)
         // The listener is replaced on each bind, and adapterPosition is read when a click fires,

@@ -18,11 +18,9 @@ class TvChannelsSingleCategoryBlockViewHolder(binding: PagesTvChannelsSingleBloc
     private val mAdapter by lazy { TvChannelsAdapter() }
 
     override fun bindState(binding: PagesTvChannelsSingleBlockBinding, state: BlockState) {
-        // Casting inside the super call also smart-casts state, so state.items can be read below;
-        // a mismatch throws ClassCastException.
         super.bindState(
-            binding as PagesTvChannelsSingleBlockBinding,
-            state as BlockState
+            binding,
+            state
         )
 
         // Set on every bind; adapterPosition is read when the click fires, and no event is sent
