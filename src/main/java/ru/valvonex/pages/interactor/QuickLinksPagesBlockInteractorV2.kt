@@ -119,9 +119,6 @@ class QuickLinksPagesBlockInteractorV2(
          * collections that is 5 + 3 = 8 items, and items[5] is the first collection.
          */
         override fun setItems(items: Array<LightCollectionInfo>, state: BlockState) {
-            @Suppress("UNCHECKED_CAST")
-            items as Array<LightCollectionInfo>
-
             val hardcodedItems =
                 getHardcodedItems(
                     mStringResourceWrapper,
