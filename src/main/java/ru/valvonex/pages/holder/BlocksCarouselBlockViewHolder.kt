@@ -23,8 +23,7 @@ internal class BlocksCarouselBlockViewHolder(binding: PagesCarouselBlockBinding)
     override fun bindState(binding: PagesCarouselBlockBinding, state: BlockState) {
         // The base binding runs before this holder sets its own state, items and listeners.
         super.bindState(binding, state)
-        val blockState: BlockState = state as BlockState
-        (binding as PagesCarouselBlockBinding).setState(state as BlockState)
+        binding.setState(state)
         // adapterPosition and bus are read when a button is pressed, not at bind time, so a holder
         // that moved reports its current position. A null bus drops the click.
         val finallyLeftButtonClickListener: BlocksCarouselAdapter.OnButtonClickListener =
@@ -49,7 +48,7 @@ internal class BlocksCarouselBlockViewHolder(binding: PagesCarouselBlockBinding)
                 )
             }
         // Items are replaced on every bind, and both listeners are reassigned after them.
-        mAdapter.setItems((blockState.items as Array<BlocksCarouselItemState>))
+        mAdapter.setItems((state.items as Array<BlocksCarouselItemState>))
         mAdapter.mOnLeftButtonClickListener = finallyLeftButtonClickListener
         mAdapter.mOnExtraButtonClickListener = finallyRightButtonClickListener
     }

@@ -15,16 +15,16 @@ import ru.valvonex.pages.event.BlockItemClickEvent
 internal class BrandingBlockViewHolder(binding: PagesBrandingBlockBinding) :
     SubscribableScreenViewHolder<PagesBrandingBlockBinding, BlockState>(binding) {
     override fun bindState(binding: PagesBrandingBlockBinding, state: BlockState) {
-        (binding as PagesBrandingBlockBinding).setState(state as BlockState)
+        binding.setState(state)
     }
 
     override fun recycleViews(binding: PagesBrandingBlockBinding) {
         // Releases the branding image's bitmap before the holder is reused.
-        ApplyImageToViewCallback.clearBitmapAndRecycle((binding as PagesBrandingBlockBinding).brandingImage)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(binding.brandingImage)
     }
 
     override fun createClicksCallbacks(binding: PagesBrandingBlockBinding) {
-        (binding as PagesBrandingBlockBinding).brandingImage.setOnClickListener {
+        binding.brandingImage.setOnClickListener {
             // The block is one image, so a tap is reported as item 0 of this block (as the modern
             // branding holder does).
             bus?.fireEvent(BlockItemClickEvent(adapterPosition, 0))

@@ -13,6 +13,6 @@ class GridLoadingBlockViewHolder(viewBinding: PagesGridLoadingBlockBinding) :
     override fun getItemsCount(blockIndex: Int): Int = 4 * blockIndex
 
     override fun getRecyclerView(binding: PagesGridLoadingBlockBinding): UiKitRecyclerView {
-        return (binding as PagesGridLoadingBlockBinding).loadingList
+        return binding.loadingList
     }
 }

@@ -14,7 +14,7 @@ import ru.valvonex.pages.event.BlockClickEvent
 class LandingButtonsBlockViewHolder(binding: PagesLandingButtonsBlockBinding) :
     SubscribableScreenViewHolder<PagesLandingButtonsBlockBinding, BlockState>(binding) {
     override fun bindState(binding: PagesLandingButtonsBlockBinding, state: BlockState) {
-        (binding as PagesLandingButtonsBlockBinding).setState(state as BlockState)
+        binding.setState(state)
     }
 
     /**
@@ -25,7 +25,7 @@ class LandingButtonsBlockViewHolder(binding: PagesLandingButtonsBlockBinding) :
     }
 
     override fun createClicksCallbacks(binding: PagesLandingButtonsBlockBinding) {
-        (binding as PagesLandingButtonsBlockBinding).subscriptionPlank.setOnClickListener {
+        binding.subscriptionPlank.setOnClickListener {
             // Reported as a click on the block's subscription plank (as the modern landing buttons
             // holder does).
             bus?.fireEvent(BlockClickEvent(adapterPosition, ButtonId.SUBSCRIPTION_PLANK))

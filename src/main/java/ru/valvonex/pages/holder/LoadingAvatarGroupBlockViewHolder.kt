@@ -13,6 +13,6 @@ class LoadingAvatarGroupBlockViewHolder(binding: PagesAvatarGroupLoadingBlockBin
     override fun getItemsCount(count: Int) = 6
 
     override fun getRecyclerView(binding: PagesAvatarGroupLoadingBlockBinding): UiKitRecyclerView {
-        return (binding as PagesAvatarGroupLoadingBlockBinding).loadingList
+        return binding.loadingList
     }
 }

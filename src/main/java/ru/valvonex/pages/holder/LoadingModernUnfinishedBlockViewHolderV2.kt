@@ -13,6 +13,6 @@ class LoadingModernUnfinishedBlockViewHolderV2(binding: PagesModernUnfinishedLoa
     override fun getItemsCount(count: Int) = count
 
     override fun getRecyclerView(binding: PagesModernUnfinishedLoadingBlockV2Binding): UiKitRecyclerView {
-        return (binding as PagesModernUnfinishedLoadingBlockV2Binding).list
+        return binding.list
     }
 }

@@ -12,6 +12,6 @@ class LoadingNewContentBlockViewHolder(binding: PagesNewContentLoadingBlockBindi
     override fun getItemsCount(count: Int) = count / 2 + 1
 
     override fun getRecyclerView(binding: PagesNewContentLoadingBlockBinding): UiKitRecyclerView {
-        return (binding as PagesNewContentLoadingBlockBinding).loadingList
+        return binding.loadingList
     }
 }

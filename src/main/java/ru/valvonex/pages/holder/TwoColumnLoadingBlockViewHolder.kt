@@ -12,6 +12,6 @@ class TwoColumnLoadingBlockViewHolder(binding: PagesTwoColumnLoadingBlockBinding
     }
 
     override fun getRecyclerView(binding: PagesTwoColumnLoadingBlockBinding): UiKitRecyclerView {
-        return (binding as PagesTwoColumnLoadingBlockBinding).loadingList
+        return binding.loadingList
     }
 }

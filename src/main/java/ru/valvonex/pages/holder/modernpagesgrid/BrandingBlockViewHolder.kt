@@ -11,9 +11,8 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 class BrandingBlockViewHolder(binding: ModernPagesBrandingBlockBinding) : SubscribableScreenViewHolder<ModernPagesBrandingBlockBinding, BlockState>(binding) {
 
     override fun createClicksCallbacks(binding: ModernPagesBrandingBlockBinding) {
-        val blockBinding = binding as ModernPagesBrandingBlockBinding
         // The block is one image, so a click is reported as item 0 of this block.
-        blockBinding.brandingImage.setOnClickListener { bus?.fireEvent(BlockItemClickEvent(adapterPosition, 0)) }
+        binding.brandingImage.setOnClickListener { bus?.fireEvent(BlockItemClickEvent(adapterPosition, 0)) }
     }
 
 
@@ -21,13 +20,13 @@ class BrandingBlockViewHolder(binding: ModernPagesBrandingBlockBinding) : Subscr
      * Releases the image bitmap so a reused holder never shows the previous banner.
      */
     override fun recycleViews(binding: ModernPagesBrandingBlockBinding) {
-        ApplyImageToViewCallback.clearBitmapAndRecycle((binding as ModernPagesBrandingBlockBinding).brandingImage)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(binding.brandingImage)
     }
 
     /**
      * There is no item list; the whole block state goes straight to the layout.
      */
     override fun bindState(binding: ModernPagesBrandingBlockBinding, state: BlockState) {
-        (binding as ModernPagesBrandingBlockBinding).setState(state as BlockState)
+        binding.setState(state)
     }
 }

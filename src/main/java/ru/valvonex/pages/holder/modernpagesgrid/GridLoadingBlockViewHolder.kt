@@ -8,7 +8,7 @@ import ru.valvonex.uikit.recycler.UiKitRecyclerView
 class GridLoadingBlockViewHolder(binding: ModernPagesGridLoadingBlockBinding) :
         BaseLoadingBlockViewHolder<ModernPagesGridLoadingBlockBinding>(binding) {
     override fun getRecyclerView(binding: ModernPagesGridLoadingBlockBinding): UiKitRecyclerView {
-        return (binding as ModernPagesGridLoadingBlockBinding).loadingList
+        return binding.loadingList
     }
 
     /**

@@ -12,11 +12,11 @@ class LandingButtonsBlockViewHolder(binding: ModernPagesLandingButtonsBlockBindi
     SubscribableScreenViewHolder<ModernPagesLandingButtonsBlockBinding, BlockState>(binding) {
 
     override fun bindState(binding: ModernPagesLandingButtonsBlockBinding, state: BlockState) {
-        (binding as ModernPagesLandingButtonsBlockBinding).setState((state as BlockState))
+        binding.setState(state)
     }
 
     override fun createClicksCallbacks(binding: ModernPagesLandingButtonsBlockBinding) {
-        (binding as ModernPagesLandingButtonsBlockBinding).subscriptionPlank.setOnClickListener {
+        binding.subscriptionPlank.setOnClickListener {
             // The event carries only the block position and a ButtonId, so handlers need no
             // reference to the view.
             bus?.fireEvent(BlockClickEvent(adapterPosition, ButtonId.SUBSCRIPTION_PLANK))

@@ -13,6 +13,6 @@ class LoadingNewContentBlockViewHolder(
      * appear.
      */
     override fun getRecyclerView(binding: ModernPagesNewContentLoadingBlockBinding): UiKitRecyclerView {
-        return (binding as ModernPagesNewContentLoadingBlockBinding).loadingList
+        return binding.loadingList
     }
 }

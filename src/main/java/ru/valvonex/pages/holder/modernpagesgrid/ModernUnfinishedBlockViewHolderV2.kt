@@ -36,8 +36,8 @@ class ModernUnfinishedBlockViewHolderV2(binding: PagesModernUnfinishedBlockV2Bin
     }
 
     override fun bindState(binding: PagesModernUnfinishedBlockV2Binding, state: BlockState) {
-        (binding as PagesModernUnfinishedBlockV2Binding).also {
-            super.bindState(it, state as BlockState)
+        binding.also {
+            super.bindState(it, state)
             it.setState(state)
             // state.items must be created as an array of UnfinishedItemState; the cast checks the
             // array type, not each element.

@@ -8,10 +8,6 @@ import ru.valvonex.uikit.recycler.UiKitRecyclerView
 class OneColumnLoadingBlockViewHolder(
     binding: ModernPagesOneColumnLoadingBlockBinding,
 ) : BaseLoadingBlockViewHolder<ModernPagesOneColumnLoadingBlockBinding>(binding) {
-    /**
-     * Casts back to the constructor's binding type; any other binding passed in throws
-     * ClassCastException.
-     */
     override fun getRecyclerView(binding: ModernPagesOneColumnLoadingBlockBinding): UiKitRecyclerView =
-        (binding as ModernPagesOneColumnLoadingBlockBinding).loadingList
+        binding.loadingList
 }

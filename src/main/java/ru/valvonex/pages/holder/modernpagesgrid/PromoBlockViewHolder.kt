@@ -22,8 +22,8 @@ class PromoBlockViewHolder(
     override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 
     override fun bindState(binding: ModernPagesPromoBlockBinding, state: BlockState) {
-        with (binding as ModernPagesPromoBlockBinding) {
-            with(state as BlockState) {
+        with (binding) {
+            with(state) {
                 super.bindState(binding, state)
                 setState(state)
                 // the list is looped, so the clicked position is mapped back to the real item index

@@ -20,8 +20,8 @@ class QuickLinksBlockViewHolderV2(
     override val recyclerView: UiKitRecyclerView get() = LayoutBinding.list
 
     override fun bindState(binding: ModernPagesQuickLinksBlockBinding, state: BlockState) {
-        with (binding as ModernPagesQuickLinksBlockBinding) {
-            with(state as BlockState) {
+        with (binding) {
+            with(state) {
                 super.bindState(binding, state)
                 setState(state)
                 // Regular and functional items fire the same BlockItemClickEvent, so the event

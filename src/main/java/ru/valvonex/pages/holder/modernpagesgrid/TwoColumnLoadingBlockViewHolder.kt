@@ -15,6 +15,6 @@ class TwoColumnLoadingBlockViewHolder(binding: ModernPagesTwoColumnLoadingBlockB
     }
 
     override fun getRecyclerView(binding: ModernPagesTwoColumnLoadingBlockBinding): UiKitRecyclerView {
-        return (binding as ModernPagesTwoColumnLoadingBlockBinding).loadingList
+        return binding.loadingList
     }
 }
