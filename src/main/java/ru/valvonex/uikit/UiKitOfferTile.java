@@ -75,13 +75,13 @@ public class UiKitOfferTile extends FrameLayout implements Checkable {
     }
 
     @Override
-    public void setChecked(boolean b) {
+    public void setChecked(boolean checked) {
 
         // Setting the same value does nothing, so the constructor's setChecked(false) keeps
         // whatever visibility the note and strikeout setters left.
-        if (mIsChecked != b) {
-            mIsChecked = b;
-            if (b) {
+        if (mIsChecked != checked) {
+            mIsChecked = checked;
+            if (checked) {
                 // Checking replaces any custom note with the fixed text. Unchecking shows the
                 // strikeout view whatever its text, and the earlier custom note text is not
                 // restored.
