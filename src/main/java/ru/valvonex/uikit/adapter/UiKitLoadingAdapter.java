@@ -43,7 +43,7 @@ public class UiKitLoadingAdapter extends RecyclerView.Adapter<UiKitLoadingAdapte
     }
 
     @Override
-    public final void onBindViewHolder(Holder holder, int i) {
+    public final void onBindViewHolder(Holder holder, int position) {
         // no-op
     }
 
