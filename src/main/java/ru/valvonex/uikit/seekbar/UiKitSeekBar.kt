@@ -446,7 +446,7 @@ class UiKitSeekBar @JvmOverloads constructor(
             isDuplicateParentStateEnabled = true
             UiKitUtils.setTextMaxLines(this, resources.getInteger(R.integer.ui_kit_seekbar_top_label_lines))
             setTextColor(ContextCompat.getColor(context, ru.valvonex.dskt.R.color.static_white))
-            gravity = 8388611 //Gravity.START
+            gravity = Gravity.START
         }
         addView(FrameLayout(context).apply {
             isDuplicateParentStateEnabled = true
