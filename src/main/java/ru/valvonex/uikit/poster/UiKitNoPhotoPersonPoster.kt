@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -27,7 +28,7 @@ class UiKitNoPhotoPersonPoster : FrameLayout {
     @JvmField
     var mIcon: Drawable? = null
     @JvmField
-    var mIconGravity = 17
+    var mIconGravity = Gravity.CENTER
     @JvmField
     var mHasAmountBadge = false
     @JvmField
