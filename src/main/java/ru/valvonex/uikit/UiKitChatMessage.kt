@@ -572,10 +572,9 @@ class UiKitChatMessage : LinearLayout {
         }
 
         if (template != null) {
-            val phonetemplate = template
             // The size name is uppercased with Locale.ENGLISH so valueOf matches the enum names
             // under any device locale; a string matching no constant makes valueOf throw.
-            phonetemplate.size = UiKitPhoneTemplate.Size.valueOf(
+            template.size = UiKitPhoneTemplate.Size.valueOf(
                 resources.getString(2131952074).uppercase(Locale.ENGLISH)
             )
             val resources = resources
@@ -587,7 +586,7 @@ class UiKitChatMessage : LinearLayout {
                 0, resources.getDimensionPixelSize(R.dimen.uikit_phone_template_margin_top),
                 0, 0
             )
-            mCenterContainer.addView(phonetemplate, 2, params)
+            mCenterContainer.addView(template, 2, params)
         }
     }
 
