@@ -354,14 +354,13 @@ public class UiKitControlButtonBlock @JvmOverloads constructor(
      */
     public fun updateNoteVisibility(sidenoteTextView: UiKitTextView?) {
         if (sidenoteTextView != null) {
-            val view = sidenoteTextView
-            val children = drawableState
-            var stateAvail = children.contains(android.R.attr.state_focused)
-            stateAvail = stateAvail or children.contains(android.R.attr.state_pressed)
-            stateAvail = stateAvail or children.contains(android.R.attr.state_checked)
-            stateAvail = stateAvail or children.contains(android.R.attr.state_activated)
+            val viewState = drawableState
+            var stateAvail = viewState.contains(android.R.attr.state_focused)
+            stateAvail = stateAvail or viewState.contains(android.R.attr.state_pressed)
+            stateAvail = stateAvail or viewState.contains(android.R.attr.state_checked)
+            stateAvail = stateAvail or viewState.contains(android.R.attr.state_activated)
             val needShow = !stateAvail && !TextUtils.isEmpty(sidenoteTextView.text)
-            ViewUtils.setViewVisible(view, needShow)
+            ViewUtils.setViewVisible(sidenoteTextView, needShow)
         }
     }
 
