@@ -34,10 +34,10 @@ public final class UiKitComposeDeferredCalls implements Function0 {
         this.first = keyFilter;
     }
 
-    public UiKitComposeDeferredCalls(Object obj, Object obj2, int i) {
-        this.classId = i;
-        this.first = obj;
-        this.second = obj2;
+    public UiKitComposeDeferredCalls(Object first, Object second, int classId) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0
