@@ -9,6 +9,5 @@ import ru.valvonex.compose.debug.recomposeTrafficLight
  */
 val modifier: Modifier
     get() {
-        val factory = Modifier
-        return factory.recomposeTrafficLight()
+        return Modifier.recomposeTrafficLight()
     }
