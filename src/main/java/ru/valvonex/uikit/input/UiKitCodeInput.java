@@ -74,11 +74,11 @@ public class UiKitCodeInput extends FrameLayout
         }
 
         @Override
-        public void beforeTextChanged(final CharSequence pCharSequence, final int pI, final int pI1, final int pI2) {
+        public void beforeTextChanged(final CharSequence pText, final int pStart, final int pCount, final int pAfter) {
         }
 
         @Override
-        public void onTextChanged(final CharSequence pCharSequence, final int pI, final int pI1, final int pI2) {
+        public void onTextChanged(final CharSequence pText, final int pStart, final int pBefore, final int pCount) {
         }
     };
     public ArrayList<TextWatcher> mListeners = new ArrayList<>();
