@@ -144,11 +144,11 @@ class AvatarGroupPagesBlockInteractor(
     class RocketInteractor(block: Block, rocket: Rocket, rocketParents: RocketParents) :
             BaseRocketPagesBlockInteractor<ProfileAvatar>(block, rocket, rocketParents) {
 
-        override fun getRocketItemInitiator(i: Int, tItem: Any?): RocketUIElement? {
-            val t = tItem as ProfileAvatar?
+        override fun getRocketItemInitiator(position: Int, data: Any?): RocketUIElement? {
+            val avatar = data as ProfileAvatar?
             // A null item produces no rocket element. Otherwise the avatar id is sent together
             // with its position.
-            return t?.let { RocketUiFactory.avatar(it.id, i) }
+            return avatar?.let { RocketUiFactory.avatar(it.id, position) }
         }
     }
 

@@ -69,7 +69,7 @@ class BrandingPagesBlockInteractor(
         /**
          * The block has no items, so there is never a per-item rocket element.
          */
-        override fun getRocketItemInitiator(i: Int, t: Any?): RocketUIElement? = null
+        override fun getRocketItemInitiator(position: Int, data: Any?): RocketUIElement? = null
     }
 
     class NavigationInteractor(val mBlock: Block, val mNavigator: Navigator) :
