@@ -585,8 +585,8 @@ class DpadFocusController(
         return if (mChangePageRow != -1 && pos >= mFixedPage.lastIndices.size) currentPageTabbed() else mFixedPage
     }
 
-    fun provideFocusRequester(i: Int): DpadFocusRequester {
-        return focusRequester(i, 0).invoke()
+    fun provideFocusRequester(y: Int): DpadFocusRequester {
+        return focusRequester(y, 0).invoke()
     }
 
     suspend fun requestFocusUpAndScroll() {
