@@ -108,7 +108,7 @@ class UiKitSeekBarPointDrawable(
         }
     }
 
-    override fun setAlpha(i: Int) {
+    override fun setAlpha(alpha: Int) {
         // No need.
     }
 
