@@ -155,8 +155,8 @@ class AvatarGroupPagesBlockInteractor(
     class PrefetchInteractor(prefetcher: Prefetcher) :
             BasePrefetchPagesInteractor<ProfileAvatar>(prefetcher) {
 
-        override fun getLink(position: Int, itemItem: Any?): String? {
-            val item = itemItem as ProfileAvatar?
+        override fun getLink(position: Int, data: Any?): String? {
+            val item = data as ProfileAvatar?
             return item?.image?.url?.let {
                 // Asks for a fixed 124x124 image. For example, url "X" gives "X/124x124/" followed
                 // by the compression level.

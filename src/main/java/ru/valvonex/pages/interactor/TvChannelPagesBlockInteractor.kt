@@ -153,8 +153,8 @@ class TvChannelPagesBlockInteractor(
         /**
          * A missing item produces no rocket element.
          */
-        override fun getRocketItemInitiator(index: Int, itemItem: Any?): RocketUIElement? {
-            val item = itemItem as TvChannel?
+        override fun getRocketItemInitiator(index: Int, data: Any?): RocketUIElement? {
+            val item = data as TvChannel?
             return item?.let {
                 RocketUiFactory.tvChannelThumb(index, it.id, it.title)
             }
