@@ -399,8 +399,8 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
          * The Parcel constructor must read values in the same order they are written here, after
          * the superclass state.
          */
-        override fun writeToParcel(out: Parcel, i: Int) {
-            super.writeToParcel(out, i)
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
             out.writeValue(mChecked)
         }
 
