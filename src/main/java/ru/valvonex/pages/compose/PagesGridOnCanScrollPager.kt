@@ -4,7 +4,7 @@ private object PagesGridOnCanScrollPager : (Boolean) -> Unit {
     /**
      * Ignores the flag, so passing this callback reports nothing.
      */
-    override fun invoke(v: Boolean) {
+    override fun invoke(canScroll: Boolean) {
 
     }
 }
