@@ -43,14 +43,14 @@ import coil3.decode.BlackholeDecoder
  * One function object serves many suppliers. The id given at construction picks the branch in
  * invoke, and any id outside 0 to 28 takes the last branch.
  */
-class `UtilsKt$$ExternalSyntheticLambda0`(@JvmField val `$r8$classId`: Int) : () -> Any? {
+class LibraryLazyDefaults(@JvmField val classId: Int) : () -> Any? {
 
     /**
      * Each call runs its branch again, so branches that build objects return a new instance every
      * time.
      */
     override fun invoke(): Any? {
-        when (`$r8$classId`) {
+        when (classId) {
             0 -> return UtilsKt.`$r8$lambda$4QhXLtszi88U5QXCXk_a4I0syjQ`()
             1 -> {
                 ImmLeaksCleaner.Companion
