@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * Draws the bullet shape of [span] starting at [x], vertically centered on [centerY].
  * A positive [directionSign] draws left-to-right, otherwise right-to-left.
  */
-class CustomBulletSpanExternalSyntheticLambda0(
+class CustomBulletSpanShapeDrawer(
     val span: CustomBulletSpan,
     val size: Size,
     val directionSign: Int,
