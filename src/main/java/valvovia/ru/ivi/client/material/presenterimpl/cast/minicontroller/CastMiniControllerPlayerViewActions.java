@@ -10,30 +10,30 @@ import ru.valvonex.player.view.IPlayerView;
  * the view mode, 1 shows the loader, 2 sets the title, 3 shows the end screen, 4 hides the loader,
  * and any other value switches to ADV mode.
  */
-public final class CastMiniControllerPresenterImpl$$ExternalSyntheticLambda2 implements Runnable {
-    public final int $r8$classId;
-    public final CastMiniControllerPresenterImpl f$0;
+public final class CastMiniControllerPlayerViewActions implements Runnable {
+    public final int classId;
+    public final CastMiniControllerPresenterImpl presenter;
 
-    public CastMiniControllerPresenterImpl$$ExternalSyntheticLambda2(CastMiniControllerPresenterImpl castMiniControllerPresenterImpl, int i) {
-        this.$r8$classId = i;
-        this.f$0 = castMiniControllerPresenterImpl;
+    public CastMiniControllerPlayerViewActions(CastMiniControllerPresenterImpl presenter, int classId) {
+        this.classId = classId;
+        this.presenter = presenter;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                ((IPlayerView) this.f$0.mPlayerView).setViewMode(IPlayerView.ViewMode.NONE, true);
+                ((IPlayerView) this.presenter.mPlayerView).setViewMode(IPlayerView.ViewMode.NONE, true);
                 return;
             case 1:
-                ((IPlayerView) this.f$0.mPlayerView).showLoader();
+                ((IPlayerView) this.presenter.mPlayerView).showLoader();
                 return;
             case 2:
-                CastMiniControllerPresenterImpl castMiniControllerPresenterImpl = this.f$0;
+                CastMiniControllerPresenterImpl castMiniControllerPresenterImpl = this.presenter;
                 ((IPlayerView) castMiniControllerPresenterImpl.mPlayerView).applyVideoTitle(castMiniControllerPresenterImpl.mContext.getString(2131952012));
                 return;
             case 3:
-                Fragment fragment = this.f$0.mPlayerView;
+                Fragment fragment = this.presenter.mPlayerView;
                 // With no player view attached, the end screen step is skipped without error.
                 if (fragment != null) {
                     ((IPlayerView) fragment).showEndScreenOrSystemUi();
@@ -41,10 +41,10 @@ public final class CastMiniControllerPresenterImpl$$ExternalSyntheticLambda2 imp
                 }
                 return;
             case 4:
-                ((IPlayerView) this.f$0.mPlayerView).hideLoader();
+                ((IPlayerView) this.presenter.mPlayerView).hideLoader();
                 return;
             default:
-                ((IPlayerView) this.f$0.mPlayerView).setViewMode(IPlayerView.ViewMode.ADV, true);
+                ((IPlayerView) this.presenter.mPlayerView).setViewMode(IPlayerView.ViewMode.ADV, true);
                 return;
         }
     }
