@@ -12,17 +12,17 @@ import ru.valvonex.player.adv.AdvBlock;
  * Error listener attached to each loaded ads manager. It flags the controller as failed and
  * reports a VAST error to the ad block.
  */
-public final class ImaControllerImpl$$ExternalSyntheticLambda4 implements AdErrorEvent.AdErrorListener {
-    public final ImaControllerImpl f$0;
+public final class ImaControllerAdErrorListener implements AdErrorEvent.AdErrorListener {
+    public final ImaControllerImpl controller;
 
-    public ImaControllerImpl$$ExternalSyntheticLambda4(ImaControllerImpl imaControllerImpl) {
-        this.f$0 = imaControllerImpl;
+    public ImaControllerAdErrorListener(ImaControllerImpl controller) {
+        this.controller = controller;
     }
 
     @Override
     public final void onAdError(AdErrorEvent adErrorEvent) {
         L.l5("IMA ERROR", "IMA ERROR " + adErrorEvent.getError().getErrorCode());
-        ImaControllerImpl imaControllerImpl = this.f$0;
+        ImaControllerImpl imaControllerImpl = this.controller;
         // The flag is set even when no listener is attached. The completion event reads it to
         // decide whether to call finishAdv.
         imaControllerImpl.mHasError = true;

@@ -18,17 +18,17 @@ import ru.valvonex.utils.ThreadUtils;
  * Turns IMA ad events into controller state and ad-block callbacks. Cases follow
  * WhenMappings.$EnumSwitchMapping$0, not the SDK ordinals. A null type maps to -1 and is ignored.
  */
-public final class ImaControllerImpl$$ExternalSyntheticLambda8 implements AdEvent.AdEventListener {
-    public final ImaControllerImpl f$0;
+public final class ImaControllerAdEventListener implements AdEvent.AdEventListener {
+    public final ImaControllerImpl controller;
 
-    public ImaControllerImpl$$ExternalSyntheticLambda8(ImaControllerImpl imaControllerImpl) {
-        this.f$0 = imaControllerImpl;
+    public ImaControllerAdEventListener(ImaControllerImpl controller) {
+        this.controller = controller;
     }
 
     @Override
     public final void onAdEvent(AdEvent adEvent) {
         long currentTimeMs;
-        ImaControllerImpl imaControllerImpl = this.f$0;
+        ImaControllerImpl imaControllerImpl = this.controller;
         // If an event arrives after the player view is gone, the controller is destroyed instead
         // of handling the event.
         if (imaControllerImpl.mImaSdkPlayerView == null) {
@@ -43,7 +43,7 @@ public final class ImaControllerImpl$$ExternalSyntheticLambda8 implements AdEven
                 imaControllerImpl.mHasError = false;
                 SessionStage sessionStage = imaControllerImpl.mSessionStage;
                 if (sessionStage == null || !sessionStage.isContentStage()) {
-                    ThreadUtils.runOnUiThread(new ImaControllerImpl$$ExternalSyntheticLambda0(imaControllerImpl, 5));
+                    ThreadUtils.runOnUiThread(new ImaControllerAdsManagerActions(imaControllerImpl, 5));
                     return;
                 }
                 return;
@@ -129,7 +129,7 @@ public final class ImaControllerImpl$$ExternalSyntheticLambda8 implements AdEven
                 // The manager is destroyed on the UI thread. finishAdv runs only with a current ad
                 // and no recorded error, so it always receives true. A connection error then
                 // finishes the whole block.
-                ThreadUtils.runOnUiThread(new ImaControllerImpl$$ExternalSyntheticLambda0(imaControllerImpl, 1));
+                ThreadUtils.runOnUiThread(new ImaControllerAdsManagerActions(imaControllerImpl, 1));
                 AdvBlock advBlock12 = imaControllerImpl.mImaListener;
                 if (advBlock12 != null) {
                     boolean hasError = imaControllerImpl.mHasError;

@@ -14,34 +14,34 @@ import ru.valvonex.client.utils.ImaSdkUtils;
  * manager, 2 pause, 3 full teardown, 4 discard and release the loader, any other value start.
  * Every case does nothing when the manager is null.
  */
-public final class ImaControllerImpl$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
-    public final ImaControllerImpl f$0;
+public final class ImaControllerAdsManagerActions implements Runnable {
+    public final int classId;
+    public final ImaControllerImpl controller;
 
-    public ImaControllerImpl$$ExternalSyntheticLambda0(ImaControllerImpl imaControllerImpl, int i) {
-        this.$r8$classId = i;
-        this.f$0 = imaControllerImpl;
+    public ImaControllerAdsManagerActions(ImaControllerImpl controller, int classId) {
+        this.classId = classId;
+        this.controller = controller;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                AdsManager adsManager = this.f$0.mAdsManager;
+                AdsManager adsManager = this.controller.mAdsManager;
                 if (adsManager != null) {
                     adsManager.resume();
                     return;
                 }
                 return;
             case 1:
-                BaseManager baseManager = this.f$0.mAdsManager;
+                BaseManager baseManager = this.controller.mAdsManager;
                 if (baseManager != null) {
                     baseManager.destroy();
                     return;
                 }
                 return;
             case 2:
-                AdsManager adsManager2 = this.f$0.mAdsManager;
+                AdsManager adsManager2 = this.controller.mAdsManager;
                 if (adsManager2 != null) {
                     adsManager2.pause();
                     return;
@@ -50,7 +50,7 @@ public final class ImaControllerImpl$$ExternalSyntheticLambda0 implements Runnab
             case 3:
                 // Teardown order is manager, obstruction lists, container, then ad player. The
                 // three fields are nulled last, so later runnables find nothing to act on.
-                ImaControllerImpl imaControllerImpl = this.f$0;
+                ImaControllerImpl imaControllerImpl = this.controller;
                 BaseManager baseManager2 = imaControllerImpl.mAdsManager;
                 if (baseManager2 != null) {
                     baseManager2.destroy();
@@ -75,7 +75,7 @@ public final class ImaControllerImpl$$ExternalSyntheticLambda0 implements Runnab
                 imaControllerImpl.mAdDisplayContainer = null;
                 return;
             case 4:
-                ImaControllerImpl imaControllerImpl2 = this.f$0;
+                ImaControllerImpl imaControllerImpl2 = this.controller;
                 AdsManager adsManager3 = imaControllerImpl2.mAdsManager;
                 if (adsManager3 != null) {
                     // The pending ad break is discarded before the manager is destroyed.
@@ -91,7 +91,7 @@ public final class ImaControllerImpl$$ExternalSyntheticLambda0 implements Runnab
             // The event listener posts id 5 to start ads once they are loaded, and id 1 to destroy
             // the manager on completion.
             default:
-                AdsManager adsManager4 = this.f$0.mAdsManager;
+                AdsManager adsManager4 = this.controller.mAdsManager;
                 if (adsManager4 != null) {
                     adsManager4.start();
                     return;
