@@ -26,19 +26,19 @@ import ru.valvonex.player.cache.VideoCacheProvider;
 import ru.valvonex.utils.Assert;
 
 /**
- * Preloads one video into the given cache. The last captured flag picks a DASH download of stream
+ * Preloads one video into the given cache. isDash picks a DASH download of stream
  * 0 in groups 0 and 1; otherwise the whole file is downloaded progressively.
  */
-public final /* synthetic */ class VideoPreloaderImpl$$ExternalSyntheticLambda1 implements VideoCacheProvider.CacheRunner {
-    public final /* synthetic */ VideoUrl f$0;
-    public final /* synthetic */ int f$1;
-    public final /* synthetic */ VideoPreloaderImpl f$2;
-    public final /* synthetic */ boolean f$3;
+public final class VideoPreloadCacheRunner implements VideoCacheProvider.CacheRunner {
+    public final VideoUrl videoUrl;
+    public final int contentId;
+    public final VideoPreloaderImpl preloader;
+    public final boolean isDash;
 
     @Override // ru.valvonex.player.cache.VideoCacheProvider.CacheRunner
     public final void runWithCache(SimpleCache simpleCache) {
         int i = VideoPreloaderImpl.$r8$clinit;
-        VideoUrl videoUrl = this.f$0;
+        VideoUrl videoUrl = this.videoUrl;
         String url = videoUrl.url;
         String format = videoUrl.contentFormat.toLowerCase(Locale.getDefault());
         String language = videoUrl.contentLanguage;
@@ -48,15 +48,15 @@ public final /* synthetic */ class VideoPreloaderImpl$$ExternalSyntheticLambda1 
             language = "default";
         }
         // Example: content 123, format "MP4" and no language give the key "123mp4default".
-        int contentId = this.f$1;
+        int contentId = this.contentId;
         // Without a content id the url itself serves as the cache key
         String cacheKey = contentId <= 0 ? url : contentId + format + language;
         CacheDataSource.Factory factory = new CacheDataSource.Factory();
         factory.cache = simpleCache;
-        VideoPreloaderImpl videoPreloaderImpl = this.f$2;
+        VideoPreloaderImpl videoPreloaderImpl = this.preloader;
         factory.upstreamDataSourceFactory = videoPreloaderImpl.mUpstream;
         Downloader downloader;
-        if (this.f$3) {
+        if (this.isDash) {
             MediaItem.Builder builder = new MediaItem.Builder();
             builder.setUri(url);
             // Only the progressive branch sets the custom cache key; the DASH download ignores
@@ -97,10 +97,10 @@ public final /* synthetic */ class VideoPreloaderImpl$$ExternalSyntheticLambda1 
         Assert.fail("Trying to preload for content id = " + contentId + " that is already in progress!");
     }
 
-    public /* synthetic */ VideoPreloaderImpl$$ExternalSyntheticLambda1(VideoUrl videoUrl, int i, VideoPreloaderImpl videoPreloaderImpl, boolean z) {
-        this.f$0 = videoUrl;
-        this.f$1 = i;
-        this.f$2 = videoPreloaderImpl;
-        this.f$3 = z;
+    public VideoPreloadCacheRunner(VideoUrl videoUrl, int contentId, VideoPreloaderImpl preloader, boolean isDash) {
+        this.videoUrl = videoUrl;
+        this.contentId = contentId;
+        this.preloader = preloader;
+        this.isDash = isDash;
     }
 }
