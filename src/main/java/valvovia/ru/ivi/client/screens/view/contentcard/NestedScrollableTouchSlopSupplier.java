@@ -12,19 +12,19 @@ import ru.valvonex.client.screens.view.contentcard.NestedScrollableInSameDirecti
  * Returns the system touch slop for the context, already scaled to screen density. Every case
  * returns the same value and differs only in which owner class's static field it reads first.
  */
-public final /* synthetic */ class NestedScrollableInSameDirectionUiKitTabs$$ExternalSyntheticLambda0 implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Context f$0;
+public final class NestedScrollableTouchSlopSupplier implements Function0 {
+    public final int classId;
+    public final Context context;
 
-    public /* synthetic */ NestedScrollableInSameDirectionUiKitTabs$$ExternalSyntheticLambda0(Context context, int i) {
-        this.$r8$classId = i;
-        this.f$0 = context;
+    public NestedScrollableTouchSlopSupplier(Context context, int classId) {
+        this.classId = classId;
+        this.context = context;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int classId = this.$r8$classId;
-        Context context = this.f$0;
+        int classId = this.classId;
+        Context context = this.context;
         switch (classId) {
             case 0: {
                 int i = NestedScrollableInSameDirectionUiKitTabs.$r8$clinit;
