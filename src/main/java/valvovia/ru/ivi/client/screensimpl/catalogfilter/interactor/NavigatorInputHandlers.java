@@ -27,20 +27,20 @@ import ru.valvonex.models.user.User;
  * One handler type serves many screens. The id given at construction picks the navigation step.
  * obj must be of the type that case casts it to, or a ClassCastException is thrown.
  */
-public final /* synthetic */ class CatalogFilterNavigationInteractor$$ExternalSyntheticLambda0 implements BaseNavigationInteractor.InputHandler {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Navigator f$0;
+public final class NavigatorInputHandlers implements BaseNavigationInteractor.InputHandler {
+    public final int classId;
+    public final Navigator navigator;
 
-    public /* synthetic */ CatalogFilterNavigationInteractor$$ExternalSyntheticLambda0(Navigator navigator, int i) {
-        this.$r8$classId = i;
-        this.f$0 = navigator;
+    public NavigatorInputHandlers(Navigator navigator, int classId) {
+        this.classId = classId;
+        this.navigator = navigator;
     }
 
     @Override // ru.valvonex.client.arch.interactor.BaseNavigationInteractor.InputHandler
     public final void handle(Object obj) {
         // Ids 1, 12, 13, 14, 19, 20, 26, 28 and any unknown id only close the current screen.
-        int i = this.$r8$classId;
-        Navigator navigator = this.f$0;
+        int i = this.classId;
+        Navigator navigator = this.navigator;
         switch (i) {
             case 0:
                 CatalogInfo catalogInfo = (CatalogInfo) obj;
