@@ -11,7 +11,7 @@ import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreen
  * Click listener for the download start screen; each instance fires one fixed event, chosen by
  * classId.
  */
-class DownloadStartScreenExternalSyntheticLambda0(screen: DownloadStartScreen, classId: Int) : View.OnClickListener {
+class DownloadStartScreenClickEvents(screen: DownloadStartScreen, classId: Int) : View.OnClickListener {
     // Selects which of the merged click handlers runs.
     @JvmField
     val classId: Int = classId

@@ -8,7 +8,7 @@ import ru.valvonex.models.screen.state.LoadingButtonState
 import ru.valvonex.screendownloadstart.databinding.DownloadStartScreenLayoutBinding
 import ru.valvonex.utils.ViewUtils
 
-class DownloadStartScreenExternalSyntheticLambda3(screen: DownloadStartScreen, classId: Int) : Consumer<Any> {
+class DownloadStartScreenStateConsumers(screen: DownloadStartScreen, classId: Int) : Consumer<Any> {
     // Selects which of the merged state consumers runs.
     @JvmField
     val classId: Int = classId
