@@ -10,26 +10,26 @@ import ru.valvonex.models.screen.initdata.HtmlTextInitData;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /**
- * Opens an agreement text as a popup. $r8$classId 0 shows the privacy policy, and any other value
+ * Opens an agreement text as a popup. classId 0 shows the privacy policy, and any other value
  * shows the terms of use.
  */
-public final class GdprAgreementNavigationInteractor$$ExternalSyntheticLambda2 implements Function1 {
-    public final int $r8$classId;
-    public final Navigator f$0;
-    public final StringResourceWrapper f$1;
+public final class GdprAgreementTextOpener implements Function1 {
+    public final int classId;
+    public final Navigator navigator;
+    public final StringResourceWrapper strings;
 
-    public GdprAgreementNavigationInteractor$$ExternalSyntheticLambda2(int i, Navigator navigator, StringResourceWrapper stringResourceWrapper) {
-        this.$r8$classId = i;
-        this.f$0 = navigator;
-        this.f$1 = stringResourceWrapper;
+    public GdprAgreementTextOpener(int classId, Navigator navigator, StringResourceWrapper strings) {
+        this.classId = classId;
+        this.navigator = navigator;
+        this.strings = strings;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.classId;
         WhoAmI whoAmI = (WhoAmI) obj;
-        Navigator navigator = this.f$0;
-        StringResourceWrapper stringResourceWrapper = this.f$1;
+        Navigator navigator = this.navigator;
+        StringResourceWrapper stringResourceWrapper = this.strings;
         switch (i) {
             case 0:
                 HtmlTextInitData.Companion companion = HtmlTextInitData.Companion;
