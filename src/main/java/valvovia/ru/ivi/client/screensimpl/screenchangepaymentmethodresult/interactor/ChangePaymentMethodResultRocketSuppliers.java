@@ -12,25 +12,25 @@ import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /**
- * Supplies values for the payment method change result screen. $r8$classId 0 and 1 each give one
+ * Supplies values for the payment method change result screen. classId 0 and 1 each give one
  * text, and any other value gives the Rocket UI elements.
  */
-public final class ChangePaymentMethodResultRocketInteractor$$ExternalSyntheticLambda0 implements Function0 {
-    public final int $r8$classId;
-    public final ChangePaymentMethodResultRocketInteractor f$0;
+public final class ChangePaymentMethodResultRocketSuppliers implements Function0 {
+    public final int classId;
+    public final ChangePaymentMethodResultRocketInteractor interactor;
 
-    public ChangePaymentMethodResultRocketInteractor$$ExternalSyntheticLambda0(ChangePaymentMethodResultRocketInteractor changePaymentMethodResultRocketInteractor, int i) {
-        this.$r8$classId = i;
-        this.f$0 = changePaymentMethodResultRocketInteractor;
+    public ChangePaymentMethodResultRocketSuppliers(ChangePaymentMethodResultRocketInteractor interactor, int classId) {
+        this.classId = classId;
+        this.interactor = interactor;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ChangePaymentMethodResultScreenStateFactory changePaymentMethodResultScreenStateFactory = ChangePaymentMethodResultScreenStateFactory.INSTANCE;
-                ChangePaymentMethodResultRocketInteractor changePaymentMethodResultRocketInteractor = this.f$0;
+                ChangePaymentMethodResultRocketInteractor changePaymentMethodResultRocketInteractor = this.interactor;
                 StringResourceWrapper stringResourceWrapper = changePaymentMethodResultRocketInteractor.strings;
                 ScreenInitData screenInitData = changePaymentMethodResultRocketInteractor.initData;
                 if (screenInitData == null) {
@@ -55,7 +55,7 @@ public final class ChangePaymentMethodResultRocketInteractor$$ExternalSyntheticL
                 return stringResourceWrapper.getString(i);
             case 1:
                 ChangePaymentMethodResultScreenStateFactory changePaymentMethodResultScreenStateFactory2 = ChangePaymentMethodResultScreenStateFactory.INSTANCE;
-                ChangePaymentMethodResultRocketInteractor changePaymentMethodResultRocketInteractor2 = this.f$0;
+                ChangePaymentMethodResultRocketInteractor changePaymentMethodResultRocketInteractor2 = this.interactor;
                 StringResourceWrapper stringResourceWrapper2 = changePaymentMethodResultRocketInteractor2.strings;
                 ScreenInitData screenInitData3 = changePaymentMethodResultRocketInteractor2.initData;
                 if (screenInitData3 == null) {
@@ -74,7 +74,7 @@ public final class ChangePaymentMethodResultRocketInteractor$$ExternalSyntheticL
                 }
                 return stringResourceWrapper2.getString(i);
             default:
-                ScreenInitData screenInitData4 = this.f$0.initData;
+                ScreenInitData screenInitData4 = this.interactor.initData;
                 // Only FAIL adds the "change_card" payment form page. Every other type returns an
                 // empty array, never null, so callers can iterate the result without a null check.
                 switch (((ChangePaymentMethodResultInitData) (screenInitData4 != null ? screenInitData4 : null)).getType()) {
