@@ -15,20 +15,20 @@ import ru.valvonex.utils.ArrayUtils;
  * Event consumers for the rate popup presenter. The init data is edited in place, and the state is
  * rebuilt from it after each change.
  */
-public final class RateContentPopupScreenPresenter$$ExternalSyntheticLambda1 implements Consumer {
-    public final int $r8$classId;
-    public final RateContentPopupScreenPresenter f$0;
+public final class RateContentPopupEventConsumers implements Consumer {
+    public final int classId;
+    public final RateContentPopupScreenPresenter presenter;
 
-    public RateContentPopupScreenPresenter$$ExternalSyntheticLambda1(RateContentPopupScreenPresenter rateContentPopupScreenPresenter, int i) {
-        this.$r8$classId = i;
-        this.f$0 = rateContentPopupScreenPresenter;
+    public RateContentPopupEventConsumers(RateContentPopupScreenPresenter presenter, int classId) {
+        this.classId = classId;
+        this.presenter = presenter;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                RateContentPopupScreenPresenter rateContentPopupScreenPresenter = this.f$0;
+                RateContentPopupScreenPresenter rateContentPopupScreenPresenter = this.presenter;
                 StarTouchEvent starTouchEvent = (StarTouchEvent) obj;
                 ((RateContentPopupScreenInitData) rateContentPopupScreenPresenter.mInitData).rate = starTouchEvent.star;
                 if (ArrayUtils.notEmpty(((RateContentPopupScreenInitData) rateContentPopupScreenPresenter.mInitData).criteria)) {
@@ -46,7 +46,7 @@ public final class RateContentPopupScreenPresenter$$ExternalSyntheticLambda1 imp
                 rateContentPopupScreenPresenter.fireState(rateContentPopupScreenPresenter.createRateContentState((RateContentPopupScreenInitData) rateContentPopupScreenPresenter.mInitData));
                 return;
             case 1:
-                RateContentPopupScreenPresenter rateContentPopupScreenPresenter2 = this.f$0;
+                RateContentPopupScreenPresenter rateContentPopupScreenPresenter2 = this.presenter;
                 DetailRateItemClickEvent detailRateItemClickEvent = (DetailRateItemClickEvent) obj;
                 // Toggles one criterion between 0 and 10, and any nonzero value becomes 0. No
                 // state is fired when notEmpty reports no criteria, and a position outside the
@@ -58,7 +58,7 @@ public final class RateContentPopupScreenPresenter$$ExternalSyntheticLambda1 imp
                 }
                 return;
             default:
-                BaseScreenPresenter baseScreenPresenter = this.f$0;
+                BaseScreenPresenter baseScreenPresenter = this.presenter;
                 Boolean value = (Boolean) obj;
                 // The Boolean is not read, so any emitted value closes the popup.
                 baseScreenPresenter.fireState(new CloseState());

@@ -13,23 +13,23 @@ import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData;
 import ru.valvonex.utils.ArrayUtils;
 
 /**
- * Mapping steps for the rate popup presenter. $r8$classId 0 builds the rating parameters, 1
+ * Mapping steps for the rate popup presenter. classId 0 builds the rating parameters, 1
  * applies loaded rating data, and any other value builds the screen state.
  */
-public final class RateContentPopupScreenPresenter$$ExternalSyntheticLambda3 implements Function {
-    public final int $r8$classId;
-    public final RateContentPopupScreenPresenter f$0;
+public final class RateContentPopupMappingSteps implements Function {
+    public final int classId;
+    public final RateContentPopupScreenPresenter presenter;
 
-    public RateContentPopupScreenPresenter$$ExternalSyntheticLambda3(RateContentPopupScreenPresenter rateContentPopupScreenPresenter, int i) {
-        this.$r8$classId = i;
-        this.f$0 = rateContentPopupScreenPresenter;
+    public RateContentPopupMappingSteps(RateContentPopupScreenPresenter presenter, int classId) {
+        this.classId = classId;
+        this.presenter = presenter;
     }
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                RateContentPopupScreenPresenter rateContentPopupScreenPresenter = this.f$0;
+                RateContentPopupScreenPresenter rateContentPopupScreenPresenter = this.presenter;
                 RateContentClickEvent rateContentClickEvent = (RateContentClickEvent) obj;
                 rateContentPopupScreenPresenter.getClass();
                 ArrayList arrayList = new ArrayList();
@@ -44,7 +44,7 @@ public final class RateContentPopupScreenPresenter$$ExternalSyntheticLambda3 imp
                 }
                 return (SetRateContentRepository.Parameters[]) arrayList.toArray(new SetRateContentRepository.Parameters[arrayList.size()]);
             case 1:
-                RateContentPopupScreenPresenter rateContentPopupScreenPresenter3 = this.f$0;
+                RateContentPopupScreenPresenter rateContentPopupScreenPresenter3 = this.presenter;
                 // Loaded data replaces both the rate and the criteria in the init data, so edits
                 // made before it arrives are overwritten.
                 ContentRatingData contentRatingData = (ContentRatingData) obj;
@@ -55,7 +55,7 @@ public final class RateContentPopupScreenPresenter$$ExternalSyntheticLambda3 imp
                 rateContentPopupScreenPresenter3.mIsDataLoaded = true;
                 return (RateContentPopupScreenInitData) rateContentPopupScreenPresenter3.mInitData;
             default:
-                return this.f$0.createRateContentState((RateContentPopupScreenInitData) obj);
+                return this.presenter.createRateContentState((RateContentPopupScreenInitData) obj);
         }
     }
 }

@@ -8,27 +8,27 @@ import ru.valvonex.client.screensimpl.screenratecontentpopup.RateContentPopupScr
 import ru.valvonex.client.screensimpl.screenratecontentpopup.events.RateContentClickEvent;
 
 /**
- * Click listener for the rate popup. $r8$classId 0 fires a toolbar back click, and any other value
+ * Click listener for the rate popup. classId 0 fires a toolbar back click, and any other value
  * fires a rate content click.
  */
-public final class RateContentPopupScreen$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final RateContentPopupScreen f$0;
+public final class RateContentPopupScreenClickEvents implements View.OnClickListener {
+    public final int classId;
+    public final RateContentPopupScreen screen;
 
-    public RateContentPopupScreen$$ExternalSyntheticLambda0(RateContentPopupScreen rateContentPopupScreen, int i) {
-        this.$r8$classId = i;
-        this.f$0 = rateContentPopupScreen;
+    public RateContentPopupScreenClickEvents(RateContentPopupScreen screen, int classId) {
+        this.classId = classId;
+        this.screen = screen;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                BaseScreen baseScreen = this.f$0;
+                BaseScreen baseScreen = this.screen;
                 baseScreen.fireEvent(new ToolBarBackClickEvent());
                 return;
             default:
-                BaseScreen baseScreen2 = this.f$0;
+                BaseScreen baseScreen2 = this.screen;
                 baseScreen2.fireEvent(new RateContentClickEvent());
                 return;
         }
