@@ -8,17 +8,17 @@ import ru.valvonex.client.screensimpl.screensessiondied.SessionDiedScreen;
 import ru.valvonex.client.screensimple.screensessiondied.SessionDiedScreenEvents;
 
 /**
- * One Function0 serves three button callbacks on the screen in f$0. $r8$classId picks which event
+ * One Function0 serves three button callbacks on screen. classId picks which event
  * is fired. Every call builds a fresh event object and returns Unit.
  */
-public final class SessionDiedScreen$$ExternalSyntheticLambda0 implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ SessionDiedScreen f$0;
+public final class SessionDiedScreenButtonEvents implements Function0 {
+    public final int classId;
+    public final SessionDiedScreen screen;
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        BaseComposeScreen sessionDiedScreen = this.f$0;
-        switch (this.$r8$classId) {
+        BaseComposeScreen sessionDiedScreen = this.screen;
+        switch (this.classId) {
             case 0:
                 int i = SessionDiedScreen.$r8$clinit;
                 sessionDiedScreen.fireEvent(new SessionDiedScreenEvents.PrimaryButtonClick());
@@ -36,8 +36,8 @@ public final class SessionDiedScreen$$ExternalSyntheticLambda0 implements Functi
         }
     }
 
-    public /* synthetic */ SessionDiedScreen$$ExternalSyntheticLambda0(SessionDiedScreen sessionDiedScreen, int i) {
-        this.$r8$classId = i;
-        this.f$0 = sessionDiedScreen;
+    public SessionDiedScreenButtonEvents(SessionDiedScreen screen, int classId) {
+        this.classId = classId;
+        this.screen = screen;
     }
 }
