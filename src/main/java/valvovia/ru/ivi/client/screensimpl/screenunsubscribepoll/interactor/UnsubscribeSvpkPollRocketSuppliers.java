@@ -9,19 +9,19 @@ import ru.valvonex.models.screen.initdata.PoolSvpkInitData;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
 
 /**
- * Four suppliers share this class and are chosen by $r8$classId. Each one reads the interactor in
- * f$0 at call time, so it sees the current initData rather than a copy taken at construction.
+ * Four suppliers share this class and are chosen by classId. Each one reads interactor at call
+ * time, so it sees the current initData rather than a copy taken at construction.
  */
-public final class UnsubscribeSvpkPollScreenRocketInteractor$$ExternalSyntheticLambda0 implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ UnsubscribeSvpkPollScreenRocketInteractor f$0;
+public final class UnsubscribeSvpkPollRocketSuppliers implements Function0 {
+    public final int classId;
+    public final UnsubscribeSvpkPollScreenRocketInteractor interactor;
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // -1 is returned by the default case when there is no notification to take a ruleId from.
         int i = -1;
-        UnsubscribeSvpkPollScreenRocketInteractor unsubscribeSvpkPollScreenRocketInteractor = this.f$0;
-        switch (this.$r8$classId) {
+        UnsubscribeSvpkPollScreenRocketInteractor unsubscribeSvpkPollScreenRocketInteractor = this.interactor;
+        switch (this.classId) {
             case 0:
                 // This case does not touch initData. It returns the string that strings gives for
                 // this fixed id.
@@ -65,8 +65,8 @@ public final class UnsubscribeSvpkPollScreenRocketInteractor$$ExternalSyntheticL
         }
     }
 
-    public /* synthetic */ UnsubscribeSvpkPollScreenRocketInteractor$$ExternalSyntheticLambda0(UnsubscribeSvpkPollScreenRocketInteractor unsubscribeSvpkPollScreenRocketInteractor, int i) {
-        this.$r8$classId = i;
-        this.f$0 = unsubscribeSvpkPollScreenRocketInteractor;
+    public UnsubscribeSvpkPollRocketSuppliers(UnsubscribeSvpkPollScreenRocketInteractor interactor, int classId) {
+        this.classId = classId;
+        this.interactor = interactor;
     }
 }
