@@ -8,29 +8,29 @@ import ru.valvonex.client.screensimpl.screenwebview.interactors.WebViewNavigatio
 import ru.valvonex.models.response.ErrorObject;
 
 /**
- * Handles two event types. $r8$classId 0 expects a WebViewCloseEvent and any other value expects a
+ * Handles two event types. classId 0 expects a WebViewCloseEvent and any other value expects a
  * WebViewErrorEvent. Because of the casts, each instance must be registered only for its matching
  * event class.
  */
-public final class WebViewNavigationInteractor$$ExternalSyntheticLambda0 implements BaseNavigationInteractor.InputHandler {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ WebViewNavigationInteractor f$0;
+public final class WebViewNavigationInputHandlers implements BaseNavigationInteractor.InputHandler {
+    public final int classId;
+    public final WebViewNavigationInteractor interactor;
 
-    public /* synthetic */ WebViewNavigationInteractor$$ExternalSyntheticLambda0(WebViewNavigationInteractor webViewNavigationInteractor, int i) {
-        this.$r8$classId = i;
-        this.f$0 = webViewNavigationInteractor;
+    public WebViewNavigationInputHandlers(WebViewNavigationInteractor interactor, int classId) {
+        this.classId = classId;
+        this.interactor = interactor;
     }
 
     @Override // ru.valvonex.client.arch.interactor.BaseNavigationInteractor.InputHandler
     public final void handle(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 WebViewCloseEvent closeEvent = (WebViewCloseEvent) obj;
-                this.f$0.mNavigator.closeCurrent();
+                this.interactor.mNavigator.closeCurrent();
                 return;
             default:
                 WebViewErrorEvent errorEvent = (WebViewErrorEvent) obj;
-                Navigator navigator = this.f$0.mNavigator;
+                Navigator navigator = this.interactor.mNavigator;
                 // The error event's contents are not read. The navigator always receives a generic
                 // something-went-wrong ErrorObject.
                 ErrorObject errorObject = new ErrorObject();
