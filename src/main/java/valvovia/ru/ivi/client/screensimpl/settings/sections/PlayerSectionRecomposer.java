@@ -15,20 +15,20 @@ import ru.valvonex.client.screensimpl.settings.sections.PlayerSectionKt;
  * float (f$10) last, and the call also passes it last, after the four Function0 values. Both
  * orders must keep matching that function's parameter list.
  */
-public final class PlayerSectionKt$$ExternalSyntheticLambda0 implements Function2 {
-    public final /* synthetic */ float f$0;
-    public final /* synthetic */ State f$1;
-    public final /* synthetic */ float f$10;
-    public final /* synthetic */ State f$2;
-    public final /* synthetic */ State f$3;
-    public final /* synthetic */ State f$4;
-    public final /* synthetic */ State f$5;
-    public final /* synthetic */ Function0 f$6;
-    public final /* synthetic */ Function0 f$7;
-    public final /* synthetic */ Function0 f$8;
-    public final /* synthetic */ Function0 f$9;
+public final class PlayerSectionRecomposer implements Function2 {
+    public final float f$0;
+    public final State f$1;
+    public final float f$10;
+    public final State f$2;
+    public final State f$3;
+    public final State f$4;
+    public final State f$5;
+    public final Function0 f$6;
+    public final Function0 f$7;
+    public final Function0 f$8;
+    public final Function0 f$9;
 
-    public /* synthetic */ PlayerSectionKt$$ExternalSyntheticLambda0(float f, State state, State state2, State state3, State state4, State state5, Function0 function0, Function0 function02, Function0 function03, Function0 function04, float f2, int i) {
+    public PlayerSectionRecomposer(float f, State state, State state2, State state3, State state4, State state5, Function0 function0, Function0 function02, Function0 function03, Function0 function04, float f2, int i) {
         this.f$0 = f;
         this.f$1 = state;
         this.f$2 = state2;
