@@ -12,24 +12,24 @@ import ru.valvonex.models.screen.initdata.TargetStorageSelectionScreenInitData;
 import ru.valvonex.models.screen.state.StorageRecyclerState;
 
 /**
- * One Function whose behaviour is picked by $r8$classId. 0 turns a storage choice into an
+ * One Function whose behaviour is picked by classId. 0 turns a storage choice into an
  * observable of memory info. Any other value stores a memory info result and builds the list
  * state.
  */
-public final /* synthetic */ class TargetStorageSelectionScreenPresenter$$ExternalSyntheticLambda4 implements Function {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ TargetStorageSelectionScreenPresenter f$0;
+public final class TargetStorageMemoryInfoSteps implements Function {
+    public final int classId;
+    public final TargetStorageSelectionScreenPresenter presenter;
 
-    public /* synthetic */ TargetStorageSelectionScreenPresenter$$ExternalSyntheticLambda4(TargetStorageSelectionScreenPresenter targetStorageSelectionScreenPresenter, int i) {
-        this.$r8$classId = i;
-        this.f$0 = targetStorageSelectionScreenPresenter;
+    public TargetStorageMemoryInfoSteps(TargetStorageSelectionScreenPresenter presenter, int classId) {
+        this.classId = classId;
+        this.presenter = presenter;
     }
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                TargetStorageSelectionScreenPresenter targetStorageSelectionScreenPresenter = this.f$0;
+                TargetStorageSelectionScreenPresenter targetStorageSelectionScreenPresenter = this.presenter;
                 Integer num = (Integer) obj;
                 MemoryInfoInteractor memoryInfoInteractor = targetStorageSelectionScreenPresenter.mMemoryInfoInteractor;
                 // A choice of 1 maps to parameter 0, and every other value maps to 1. So 1 gives
@@ -40,7 +40,7 @@ public final /* synthetic */ class TargetStorageSelectionScreenPresenter$$Extern
                 // not when this function runs.
                 return Observable.fromCallable(new Requester$$ExternalSyntheticLambda6(deviceSettings, 9)).map(new IviHttpRequester$$ExternalSyntheticLambda23(parameters, 3));
             default:
-                TargetStorageSelectionScreenPresenter targetStorageSelectionScreenPresenter2 = this.f$0;
+                TargetStorageSelectionScreenPresenter targetStorageSelectionScreenPresenter2 = this.presenter;
                 // Both init-data fields are written before createStorageItemStates is called.
                 // Moving the call above them would build the items before the new values are
                 // stored.
