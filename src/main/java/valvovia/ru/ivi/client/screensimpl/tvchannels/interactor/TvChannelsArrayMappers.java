@@ -9,27 +9,27 @@ import ru.valvonex.models.tv.TvChannelCast;
 import ru.valvonex.utils.ArrayUtils;
 
 /**
- * $r8$classId 0 ignores its input, 1 attaches current casts to the captured channels, and any
+ * classId 0 ignores its input, 1 attaches current casts to the captured channels, and any
  * other value appends a fetched page to them.
  */
-public final /* synthetic */ class TvChannelsInteractor$$ExternalSyntheticLambda5 implements Function {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ TvChannel[] f$0;
+public final class TvChannelsArrayMappers implements Function {
+    public final int classId;
+    public final TvChannel[] channels;
 
-    public /* synthetic */ TvChannelsInteractor$$ExternalSyntheticLambda5(TvChannel[] tvChannelArr, int i) {
-        this.$r8$classId = i;
-        this.f$0 = tvChannelArr;
+    public TvChannelsArrayMappers(TvChannel[] channels, int classId) {
+        this.classId = classId;
+        this.channels = channels;
     }
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                return this.f$0;
+                return this.channels;
             case 1:
                 // A null cast array leaves every channel's currentCast as it was.
                 TvChannelCast[] tvChannelCastArr = (TvChannelCast[]) ((RequestResult) obj).get();
-                TvChannel[] tvChannelArr = this.f$0;
+                TvChannel[] tvChannelArr = this.channels;
                 if (tvChannelCastArr != null) {
                     for (int i = 0; i < tvChannelArr.length; i++) {
                         TvChannel tvChannel = tvChannelArr[i];
@@ -51,7 +51,7 @@ public final /* synthetic */ class TvChannelsInteractor$$ExternalSyntheticLambda
                 return tvChannelArr;
             default:
                 TvChannel[] tvChannelArr2 = (TvChannel[]) ((RequestResult) obj).get();
-                TvChannel[] tvChannelArr3 = this.f$0;
+                TvChannel[] tvChannelArr3 = this.channels;
                 // A null page keeps the captured array. Otherwise the captured channels come first
                 // and the new ones follow. The result is always a SuccessResult.
                 if (tvChannelArr2 != null) {

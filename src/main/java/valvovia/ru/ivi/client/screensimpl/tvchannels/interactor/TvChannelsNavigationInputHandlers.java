@@ -11,30 +11,30 @@ import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.screen.initdata.LandingInitData;
 
 /**
- * Navigation handler picked by $r8$classId. The cast at the top of each case fixes the event type
+ * Navigation handler picked by classId. The cast at the top of each case fixes the event type
  * that branch accepts, and a different type throws ClassCastException.
  */
-public final /* synthetic */ class TvChannelsNavigationInteractor$$ExternalSyntheticLambda0 implements BaseNavigationInteractor.InputHandler {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ TvChannelsNavigationInteractor f$0;
+public final class TvChannelsNavigationInputHandlers implements BaseNavigationInteractor.InputHandler {
+    public final int classId;
+    public final TvChannelsNavigationInteractor interactor;
 
-    public /* synthetic */ TvChannelsNavigationInteractor$$ExternalSyntheticLambda0(TvChannelsNavigationInteractor tvChannelsNavigationInteractor, int i) {
-        this.$r8$classId = i;
-        this.f$0 = tvChannelsNavigationInteractor;
+    public TvChannelsNavigationInputHandlers(TvChannelsNavigationInteractor interactor, int classId) {
+        this.classId = classId;
+        this.interactor = interactor;
     }
 
     @Override // ru.valvonex.client.arch.interactor.BaseNavigationInteractor.InputHandler
     public final void handle(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 TvChannelsNavigationInteractor.OpenChannelEvent openChannelEvent = (TvChannelsNavigationInteractor.OpenChannelEvent) obj;
-                this.f$0.mNavigator.showTvChannelPlayer(openChannelEvent.channelId);
+                this.interactor.mNavigator.showTvChannelPlayer(openChannelEvent.channelId);
                 return;
             // Subscribe and about-subscription clicks open the same landing screen with the same
             // context. They differ only in which event supplies subscriptionId.
             case 1:
                 SubscribeClickEvent subscribeClickEvent = (SubscribeClickEvent) obj;
-                TvChannelsNavigationInteractor tvChannelsNavigationInteractor = this.f$0;
+                TvChannelsNavigationInteractor tvChannelsNavigationInteractor = this.interactor;
                 Navigator navigator = tvChannelsNavigationInteractor.mNavigator;
                 LandingInitData create = LandingInitData.create(NavigationContext.LANDING_FROM_TV_PLAYER);
                 create.subscriptionId = subscribeClickEvent.subscriptionId;
@@ -42,7 +42,7 @@ public final /* synthetic */ class TvChannelsNavigationInteractor$$ExternalSynth
                 return;
             case 2:
                 AboutSubscriptionClickEvent aboutSubscriptionClickEvent = (AboutSubscriptionClickEvent) obj;
-                TvChannelsNavigationInteractor tvChannelsNavigationInteractor2 = this.f$0;
+                TvChannelsNavigationInteractor tvChannelsNavigationInteractor2 = this.interactor;
                 Navigator navigator2 = tvChannelsNavigationInteractor2.mNavigator;
                 LandingInitData create2 = LandingInitData.create(NavigationContext.LANDING_FROM_TV_PLAYER);
                 create2.subscriptionId = aboutSubscriptionClickEvent.subscriptionId;
@@ -52,7 +52,7 @@ public final /* synthetic */ class TvChannelsNavigationInteractor$$ExternalSynth
                 // The error event's contents are ignored, and a generic something-went-wrong
                 // screen is always shown.
                 ErrorEvent errorEvent = (ErrorEvent) obj;
-                TvChannelsNavigationInteractor tvChannelsNavigationInteractor3 = this.f$0;
+                TvChannelsNavigationInteractor tvChannelsNavigationInteractor3 = this.interactor;
                 Navigator navigator3 = tvChannelsNavigationInteractor3.mNavigator;
                 ErrorObject errorObject = new ErrorObject();
                 errorObject.somethingWentWrongErrorObject();
@@ -60,7 +60,7 @@ public final /* synthetic */ class TvChannelsNavigationInteractor$$ExternalSynth
                 return;
             case 4:
                 TvChannelsNavigationInteractor.OpenTvChannelsEvent openTvChannelsEvent = (TvChannelsNavigationInteractor.OpenTvChannelsEvent) obj;
-                TvChannelsNavigationInteractor tvChannelsNavigationInteractor4 = this.f$0;
+                TvChannelsNavigationInteractor tvChannelsNavigationInteractor4 = this.interactor;
                 // close() runs before showTvChannels(), so the channel list is shown only after
                 // this interactor is closed.
                 tvChannelsNavigationInteractor4.close();
@@ -68,7 +68,7 @@ public final /* synthetic */ class TvChannelsNavigationInteractor$$ExternalSynth
                 return;
             default:
                 TvChannelsNavigationInteractor.CloseErrorAndPlayer closeErrorAndPlayer = (TvChannelsNavigationInteractor.CloseErrorAndPlayer) obj;
-                Navigator navigator4 = this.f$0.mNavigator;
+                Navigator navigator4 = this.interactor.mNavigator;
                 // In a player error, the previous screen is closed together with the current one.
                 // Otherwise only the current screen closes.
                 if (navigator4.isInPlayerError()) {
