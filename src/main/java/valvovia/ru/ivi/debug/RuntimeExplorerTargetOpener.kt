@@ -5,7 +5,7 @@ import android.view.View
 
 import ru.valvonex.debug.RuntimeExplorer
 
-class RuntimeExplorerExternalSyntheticLambda6(context: Context, target: Any?, classId: Int) : View.OnClickListener {
+class RuntimeExplorerTargetOpener(context: Context, target: Any?, classId: Int) : View.OnClickListener {
     // Selects which of the merged click handlers runs.
     @JvmField
     val classId: Int = classId

@@ -22,7 +22,7 @@ import ru.valvonex.utils.Each
 import ru.valvonex.utils.ReflectUtils
 import ru.valvonex.utils.ViewUtils
 
-class RuntimeExplorerExternalSyntheticLambda3(
+class RuntimeExplorerEditApplier(
     editedField: Any?,
     input: Any?,
     target: Any?,

@@ -3,22 +3,21 @@ package valvovia.ru.ivi.debug
 import android.content.Context
 import android.view.View
 
-import java.lang.reflect.Field
-import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.atomic.AtomicInteger
 
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.input.UiKitInput
 import ru.valvonex.utils.DebugUtils
-import ru.valvonex.utils.ReflectUtils
+import ru.valvonex.utils.StringUtils
 import ru.valvonex.utils.ViewUtils
 
-class RuntimeExplorerExternalSyntheticLambda12(
+class RuntimeExplorerArrayItemEditStarter(
     context: Context,
-    target: Any?,
-    field: Field,
-    editedField: AtomicReference<Any?>,
     uiKitButton: UiKitButton,
-    uiKitInput: UiKitInput
+    uiKitInput: UiKitInput,
+    editedIndex: AtomicInteger,
+    index: Int,
+    value: Any?
 ) : View.OnLongClickListener {
     @JvmField
     val context: Context = context
@@ -30,26 +29,23 @@ class RuntimeExplorerExternalSyntheticLambda12(
     val uiKitInput: UiKitInput = uiKitInput
 
     @JvmField
-    val target: Any? = target
+    val editedIndex: AtomicInteger = editedIndex
 
     @JvmField
-    val field: Field = field
+    val index: Int = index
 
     @JvmField
-    val editedField: AtomicReference<Any?> = editedField
+    val value: Any? = value
 
     override fun onLongClick(view: View): Boolean {
         DebugUtils.toast(context, "edit", false)
         ViewUtils.setViewVisible(uiKitButton, true)
         val input = uiKitInput
         ViewUtils.setViewVisible(input, true)
-        val name = field.name
-        val readField = ReflectUtils.readField(target, name)
-        // The apply handler reads this reference to find which field to write.
-        editedField.set(field)
-        // String concatenation shows a null value as the text null, which apply also accepts as a
-        // null.
-        input.setInputText("" + readField)
+        // The apply handler writes to this array slot when no field edit is pending.
+        editedIndex.set(index)
+        // Input is prefilled with the value's text, cut by StringUtils.substring at 50.
+        input.setInputText(StringUtils.substring(50, "" + value))
         // Returning true consumes the long click, so no ordinary click follows it.
         return true
     }

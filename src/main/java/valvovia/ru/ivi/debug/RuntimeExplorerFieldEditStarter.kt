@@ -3,21 +3,22 @@ package valvovia.ru.ivi.debug
 import android.content.Context
 import android.view.View
 
-import java.util.concurrent.atomic.AtomicInteger
+import java.lang.reflect.Field
+import java.util.concurrent.atomic.AtomicReference
 
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.input.UiKitInput
 import ru.valvonex.utils.DebugUtils
-import ru.valvonex.utils.StringUtils
+import ru.valvonex.utils.ReflectUtils
 import ru.valvonex.utils.ViewUtils
 
-class RuntimeExplorerExternalSyntheticLambda7(
+class RuntimeExplorerFieldEditStarter(
     context: Context,
+    target: Any?,
+    field: Field,
+    editedField: AtomicReference<Any?>,
     uiKitButton: UiKitButton,
-    uiKitInput: UiKitInput,
-    editedIndex: AtomicInteger,
-    index: Int,
-    value: Any?
+    uiKitInput: UiKitInput
 ) : View.OnLongClickListener {
     @JvmField
     val context: Context = context
@@ -29,23 +30,26 @@ class RuntimeExplorerExternalSyntheticLambda7(
     val uiKitInput: UiKitInput = uiKitInput
 
     @JvmField
-    val editedIndex: AtomicInteger = editedIndex
+    val target: Any? = target
 
     @JvmField
-    val index: Int = index
+    val field: Field = field
 
     @JvmField
-    val value: Any? = value
+    val editedField: AtomicReference<Any?> = editedField
 
     override fun onLongClick(view: View): Boolean {
         DebugUtils.toast(context, "edit", false)
         ViewUtils.setViewVisible(uiKitButton, true)
         val input = uiKitInput
         ViewUtils.setViewVisible(input, true)
-        // The apply handler writes to this array slot when no field edit is pending.
-        editedIndex.set(index)
-        // Input is prefilled with the value's text, cut by StringUtils.substring at 50.
-        input.setInputText(StringUtils.substring(50, "" + value))
+        val name = field.name
+        val readField = ReflectUtils.readField(target, name)
+        // The apply handler reads this reference to find which field to write.
+        editedField.set(field)
+        // String concatenation shows a null value as the text null, which apply also accepts as a
+        // null.
+        input.setInputText("" + readField)
         // Returning true consumes the long click, so no ordinary click follows it.
         return true
     }

@@ -14,7 +14,7 @@ import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ReflectUtils
 import ru.welsavia.channelone.tv1player.dialog.FeedbackDialogBuilder
 
-class RuntimeExplorerExternalSyntheticLambda5(classId: Int, member: Any?, context: Any?, target: Any?) : View.OnClickListener {
+class RuntimeExplorerMemberOpener(classId: Int, member: Any?, context: Any?, target: Any?) : View.OnClickListener {
     // Selects which of the merged click handlers runs.
     @JvmField
     val classId: Int = classId
