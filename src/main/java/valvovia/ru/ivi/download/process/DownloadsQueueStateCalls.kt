@@ -8,28 +8,28 @@ import kotlin.Unit
 import ru.valvonex.download.process.DownloadsQueue
 import ru.valvonex.download.task.ContentDownloadTask
 
-class `DownloadsQueue$$ExternalSyntheticLambda2` : Callable<Any?> {
-    @JvmField val `$r8$classId`: Int
-    @JvmField val `f$0`: DownloadsQueue
+class DownloadsQueueStateCalls : Callable<Any?> {
+    @JvmField val classId: Int
+    @JvmField val queue: DownloadsQueue
 
     override fun call(): Any? {
-        when (this.`$r8$classId`) {
+        when (this.classId) {
             0 -> {
-                this.`f$0`.fireQueueChanged()
+                this.queue.fireQueueChanged()
                 // Returns Unit so these actions fit the same Callable shape as the list query.
                 return Unit
             }
             1 -> {
-                this.`f$0`.pauseAllInner()
+                this.queue.pauseAllInner()
                 return Unit
             }
             else -> {
                 // Builds a new list of every task in keyToTask that is not paused. Changing the
                 // list does not touch the map.
-                val iterable = this.`f$0`.keyToTask.values
+                val iterable = this.queue.keyToTask.values
                 val list = ArrayList<ContentDownloadTask>()
                 for (task in iterable) {
-                    if (!this.`f$0`.pausedTasks.contains(task)) {
+                    if (!this.queue.pausedTasks.contains(task)) {
                         list.add(task)
                     }
                 }
@@ -38,8 +38,8 @@ class `DownloadsQueue$$ExternalSyntheticLambda2` : Callable<Any?> {
         }
     }
 
-    constructor(downloadsQueue: DownloadsQueue, i: Int) {
-        this.`$r8$classId` = i
-        this.`f$0` = downloadsQueue
+    constructor(queue: DownloadsQueue, classId: Int) {
+        this.classId = classId
+        this.queue = queue
     }
 }

@@ -2,16 +2,16 @@ package valvovia.ru.ivi.download.process
 
 import ru.valvonex.download.process.DownloadsQueue
 
-class `DownloadsQueue$$ExternalSyntheticLambda11` : Runnable {
-    @JvmField val `$r8$classId`: Int
-    @JvmField val `f$0`: DownloadsQueue
+class DownloadsQueueCallbackResumeRunner : Runnable {
+    @JvmField val classId: Int
+    @JvmField val queue: DownloadsQueue
 
     override fun run() {
-        when (this.`$r8$classId`) {
+        when (this.classId) {
             0 -> {
                 // getAndSet(null) takes the pending callback once, so two runs cannot both invoke
                 // it.
-                val andSet = this.`f$0`.queueChangedCallback.getAndSet(null)
+                val andSet = this.queue.queueChangedCallback.getAndSet(null)
                 if (andSet != null) {
                     andSet.run()
                 }
@@ -20,24 +20,24 @@ class `DownloadsQueue$$ExternalSyntheticLambda11` : Runnable {
                 val companion = DownloadsQueue.Companion
                 companion.log()
                 // Does nothing when no task is paused.
-                if (!this.`f$0`.pausedTasks.isEmpty()) {
-                    this.`f$0`.resumeAllInner()
+                if (!this.queue.pausedTasks.isEmpty()) {
+                    this.queue.resumeAllInner()
                     // After resuming, the next task is taken from the head of waitingTasks. If
                     // waitingTasks is empty, this is only logged.
-                    val poll = this.`f$0`.waitingTasks.poll()
+                    val poll = this.queue.waitingTasks.poll()
                     if (poll == null) {
-                        companion.log("after resume next task is empty w=" + this.`f$0`.waitingTasks + " p=" + this.`f$0`.pausedTasks + " a=" + this.`f$0`.activeTask)
+                        companion.log("after resume next task is empty w=" + this.queue.waitingTasks + " p=" + this.queue.pausedTasks + " a=" + this.queue.activeTask)
                     } else {
                         companion.log(poll)
-                        this.`f$0`.addInner(poll, true)
+                        this.queue.addInner(poll, true)
                     }
                 }
             }
         }
     }
 
-    constructor(downloadsQueue: DownloadsQueue, i: Int) {
-        this.`$r8$classId` = i
-        this.`f$0` = downloadsQueue
+    constructor(queue: DownloadsQueue, classId: Int) {
+        this.classId = classId
+        this.queue = queue
     }
 }
