@@ -10,23 +10,23 @@ import ru.valvonex.exodownloader.SingleExoDownloadJob;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.StorageUtils;
 
-public final /* synthetic */ class SingleExoDownloadJob$$ExternalSyntheticLambda0 implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ SingleExoDownloadJob f$0;
+public final class SingleExoDownloadJobControls implements Function0 {
+    public final int classId;
+    public final SingleExoDownloadJob job;
 
-    public /* synthetic */ SingleExoDownloadJob$$ExternalSyntheticLambda0(SingleExoDownloadJob singleExoDownloadJob, int i) {
-        this.$r8$classId = i;
-        this.f$0 = singleExoDownloadJob;
+    public SingleExoDownloadJobControls(SingleExoDownloadJob job, int classId) {
+        this.classId = classId;
+        this.job = job;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                this.f$0.haltInner();
+                this.job.haltInner();
                 return Unit.INSTANCE;
             case 1:
-                SingleExoDownloadJob singleExoDownloadJob = this.f$0;
+                SingleExoDownloadJob singleExoDownloadJob = this.job;
                 ExoLogger exoLogger = singleExoDownloadJob.exoLogger;
                 if (exoLogger != null) {
                     exoLogger.log("downloadManager cancelDownload " + singleExoDownloadJob.currentTask.key);
@@ -41,7 +41,7 @@ public final /* synthetic */ class SingleExoDownloadJob$$ExternalSyntheticLambda
                 StorageUtils.clearAndDeleteDirectoryAsync(exoTask.path);
                 return Unit.INSTANCE;
             default:
-                SingleExoDownloadJob singleExoDownloadJob2 = this.f$0;
+                SingleExoDownloadJob singleExoDownloadJob2 = this.job;
                 ExoLogger exoLogger2 = singleExoDownloadJob2.exoLogger;
                 ExoTask exoTask2 = singleExoDownloadJob2.currentTask;
                 if (exoLogger2 != null) {

@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function0;
  * Adapts a Function0 to Callable. Both ids behave the same, and the Unit result only signals
  * completion.
  */
-public final /* synthetic */ class SingleExoDownloadJob$$ExternalSyntheticLambda1 implements Callable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Function0 f$0;
+public final class ExoJobCallableAdapter implements Callable {
+    public final int classId;
+    public final Function0 action;
 
-    public /* synthetic */ SingleExoDownloadJob$$ExternalSyntheticLambda1(int i, Function0 function0) {
-        this.$r8$classId = i;
-        this.f$0 = function0;
+    public ExoJobCallableAdapter(int classId, Function0 action) {
+        this.classId = classId;
+        this.action = action;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                this.f$0.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             default:
-                this.f$0.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
         }
     }
