@@ -21,7 +21,7 @@ import ru.valvonex.uikit.compose.GridConfig
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.findRealRowIndexForLiveSearch
 
-class SocketNetKtExternalSyntheticLambda0(
+class IntWithThreeSlotsLambdas(
     val arg0: Any?,
     val arg1: Int,
     val arg2: Any?,

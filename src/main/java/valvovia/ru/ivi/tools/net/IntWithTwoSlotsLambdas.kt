@@ -22,7 +22,7 @@ import ru.valvonex.models.screen.state.choosecontentquality.QualityOption
 import ru.valvonex.models.screen.state.newcontentcard.creators.NewCreatorsBlockItemState
 import ru.valvonex.tools.net.parseHttpResponse
 
-class SocketNetKtExternalSyntheticLambda1(
+class IntWithTwoSlotsLambdas(
     val arg0: Any?,
     val arg1: Int,
     val arg2: Any?,
