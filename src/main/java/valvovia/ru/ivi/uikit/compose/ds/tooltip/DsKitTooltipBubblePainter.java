@@ -17,12 +17,12 @@ import ru.valvonex.dskt.generated.organism.DsTooltip;
  * 0 - top, 1 - bottom, 2 - left, anything else - right.
  * Offsets and corner radii are packed as two float bit patterns in one long.
  */
-public final class DsKitTooltipKt$$ExternalSyntheticLambda0 implements Function1 {
+public final class DsKitTooltipBubblePainter implements Function1 {
     public final int classId;
     public final DsTooltip.Style.BaseStyle style;
     public final DsTooltip.Size.BaseSize size;
 
-    public DsKitTooltipKt$$ExternalSyntheticLambda0(DsTooltip.Style.BaseStyle style, DsTooltip.Size.BaseSize size,
+    public DsKitTooltipBubblePainter(DsTooltip.Style.BaseStyle style, DsTooltip.Size.BaseSize size,
             int classId) {
         this.classId = classId;
         this.style = style;
