@@ -355,7 +355,7 @@ class ReplaysLambda5(
                 adapter.removeItem(item)
             }
 
-            else -> WarningDialogBuilder.`$r8$lambda$eylC_TnrjqcPR9iqMwdSU2_DneY`(
+            else -> WarningDialogBuilder.onButtonClick(
                 (firstArg as Dialog),
                 (secondArg as WarningDialogBuilder), view
             )

@@ -37,7 +37,7 @@ class WarningDialogBuilder(
         view.findViewById<Button>(R.id.button)?.let {
             it.text = button
             it.setOnClickListener { clicked ->
-                `$r8$lambda$eylC_TnrjqcPR9iqMwdSU2_DneY`(dialog, this, clicked)
+                onButtonClick(dialog, this, clicked)
             }
         }
 
@@ -65,7 +65,7 @@ class WarningDialogBuilder(
          * The button's click: ReplaysLambda5 hands the captured dialog and builder here.
          */
         @JvmStatic
-        fun `$r8$lambda$eylC_TnrjqcPR9iqMwdSU2_DneY`(dialog: Dialog, builder: WarningDialogBuilder, view: View) {
+        fun onButtonClick(dialog: Dialog, builder: WarningDialogBuilder, view: View) {
             builder.onButtonClicked(dialog)
         }
     }
