@@ -39,7 +39,7 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
                 dialog.dismiss();
                 break;
             default:
-                SelectQualityDialogBuilder.$r8$lambda$ypDjrtTffRhamg6sx3mWbYxndTI(dialog, i);
+                SelectQualityDialogBuilder.storeCheckedIndex(dialog, i);
         }
     }
 }

@@ -58,7 +58,7 @@ class SelectQualityDialogBuilder(
                     }
                     .toTypedArray(),
                 checkedItem
-            ) { dialog, which -> `$r8$lambda$ypDjrtTffRhamg6sx3mWbYxndTI`(dialog, which) }
+            ) { dialog, which -> storeCheckedIndex(dialog, which) }
             .setPositiveButton(ok) { dialog, _ ->
                 val index = (dialog as AlertDialog).listView.tag as Int? ?: 0
 
@@ -104,7 +104,7 @@ class SelectQualityDialogBuilder(
          * the OK button reads it. DialogDismissClickListener hands its other clicks here.
          */
         @JvmStatic
-        fun `$r8$lambda$ypDjrtTffRhamg6sx3mWbYxndTI`(dialog: DialogInterface, which: Int) {
+        fun storeCheckedIndex(dialog: DialogInterface, which: Int) {
             (dialog as AlertDialog).listView.tag = which
         }
     }
