@@ -9,9 +9,9 @@ public final class StatSending
 
     public final long disabledReportingInterval;
 
-    public StatSending(long l)
+    public StatSending(long disabledReportingInterval)
     {
-        disabledReportingInterval = l;
+        this.disabledReportingInterval = disabledReportingInterval;
     }
 
     @Override
@@ -27,7 +27,6 @@ public final class StatSending
             return false;
         } else
         {
-            obj = (StatSending)obj;
             return disabledReportingInterval == ((StatSending) (obj)).disabledReportingInterval;
         }
     }
