@@ -72,8 +72,7 @@ class TeleportDataSource(
     override fun getUri(): Uri? = currentResponse?.uri
 
     override fun getResponseHeaders(): Map<String, List<String>> {
-        val headers = currentResponse?.headers ?: emptyMap()
-        return headers
+        return currentResponse?.headers ?: emptyMap()
     }
 
     @Throws(DataSourceException::class)
