@@ -64,12 +64,12 @@ public class AdvertisingIdTool {
     }
 
     /**
-     * Returns i decimal digits, e.g. i = 4 gives something like "0372". i = 0 gives "".
+     * Returns digitCount decimal digits, e.g. 4 gives something like "0372" and 0 gives "".
      */
-    private static String generateRandomAdvertisingId(int i) {
+    private static String generateRandomAdvertisingId(int digitCount) {
         Random random = new Random();
         StringBuilder result = new StringBuilder();
-        for (int index = 0; index < i; index++) {
+        for (int index = 0; index < digitCount; index++) {
             result.append(random.nextInt(10));
         }
         return result.toString();
