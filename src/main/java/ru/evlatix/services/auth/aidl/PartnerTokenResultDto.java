@@ -58,8 +58,8 @@ public class PartnerTokenResultDto implements Parcelable {
     }
 
     @Override // android.os.Parcelable.Creator
-    public PartnerTokenResultDto[] newArray(int i) {
-      return new PartnerTokenResultDto[i];
+    public PartnerTokenResultDto[] newArray(int size) {
+      return new PartnerTokenResultDto[size];
     }
   };
 
