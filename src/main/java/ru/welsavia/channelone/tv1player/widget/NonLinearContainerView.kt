@@ -117,10 +117,8 @@ class NonLinearContainerView(context: Context, attrs: AttributeSet) : ViewGroup(
     var position: Position = Position(0f, 0f, 1f, 1f)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         var widthSize = MeasureSpec.getSize(widthMeasureSpec)
 
-        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         var heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         // Children are measured EXACTLY to the video rectangle. Until videoResolution is set, they
