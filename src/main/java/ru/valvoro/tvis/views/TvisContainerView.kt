@@ -112,9 +112,7 @@ class TvisContainerView @JvmOverloads constructor(
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
         } else {
             val sizeW = MeasureSpec.getSize(widthMeasureSpec).toFloat()
-            val sizeWMode = MeasureSpec.getMode(widthMeasureSpec)
             val sizeH = MeasureSpec.getSize(heightMeasureSpec).toFloat()
-            val sizeHMode = MeasureSpec.getMode(heightMeasureSpec)
             val position = calculate(sizeW,sizeH)
             // Children get exact sizes from the fitted rectangle, so they keep the video's shape.
             if (position != null) measureChildren(
