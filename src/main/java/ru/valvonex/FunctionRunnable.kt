@@ -12,7 +12,7 @@ import ru.welsavia.channelone.tv1player.player.BaseFragment
 /**
  * Runnable whose behaviour is chosen by classId. Ids 0, 2, 3 and 9 simply call function.
  */
-class `ActivityCleaner$$ExternalSyntheticLambda0`(
+class FunctionRunnable(
     val classId: Int,
     val function: () -> Unit,
 ) : Runnable {
