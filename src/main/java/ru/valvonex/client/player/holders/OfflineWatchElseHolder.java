@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ru.valvonex.adv.VastHelper$$ExternalSyntheticLambda1;
+import ru.valvonex.adv.DownloadComparators;
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.content.IContent;
@@ -35,7 +35,7 @@ public class OfflineWatchElseHolder implements WatchElseBlockHolder {
      */
     public Video[] mSeeAlso = null;
 
-    public static final VastHelper$$ExternalSyntheticLambda1 COMPARATOR = new VastHelper$$ExternalSyntheticLambda1(16);
+    public static final DownloadComparators COMPARATOR = new DownloadComparators(16);
 
     public OfflineWatchElseHolder(IContent currentContent, OfflineCatalogManager offlineCatalogManager, ICurrentUserProvider userProvider) {
         mOfflineCatalogManager = offlineCatalogManager;

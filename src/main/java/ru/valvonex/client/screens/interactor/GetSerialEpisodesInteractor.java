@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 import javax.inject.Inject;
 
-import ru.valvonex.adv.VastHelper$$ExternalSyntheticLambda1;
+import ru.valvonex.adv.DownloadComparators;
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
@@ -38,7 +38,7 @@ public class GetSerialEpisodesInteractor implements Interactor<GetSerialEpisodes
 
     @Inject
     public GetSerialEpisodesInteractor(GetSerialEpisodesRepository repository) {
-        mSeasons = new ConcurrentSkipListMap<>(new VastHelper$$ExternalSyntheticLambda1(19));
+        mSeasons = new ConcurrentSkipListMap<>(new DownloadComparators(19));
         mIsReverseOrder = false;
         mAllEpisodesLoadedSubject = BehaviorSubject.create();
         mRepository = repository;

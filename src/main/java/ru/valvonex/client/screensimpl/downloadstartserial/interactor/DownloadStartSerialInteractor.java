@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.inject.Inject;
 
-import ru.valvonex.adv.VastHelper$$ExternalSyntheticLambda1;
+import ru.valvonex.adv.DownloadComparators;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
@@ -50,7 +50,7 @@ public class DownloadStartSerialInteractor
 
     public final ConcurrentHashMap mHashesToNeedUpdateFiles = new ConcurrentHashMap<>();
 
-    public static final VastHelper$$ExternalSyntheticLambda1 QUALITY_COMPARATOR = new VastHelper$$ExternalSyntheticLambda1(20);
+    public static final DownloadComparators QUALITY_COMPARATOR = new DownloadComparators(20);
     public final Set mAwaitingVideoRequestToFinish = Collections.newSetFromMap(new ConcurrentHashMap());
     public Result mResult;
 

@@ -13,10 +13,10 @@ import ru.valvonex.models.format.ContentQuality;
  * 19 integers (season numbers) in their natural order;
  * 20 qualities in ContentQuality's order (as download.VideoLayerGet sorts them), an unknown one last.
  */
-public final class VastHelper$$ExternalSyntheticLambda1 implements Comparator<Object> {
+public final class DownloadComparators implements Comparator<Object> {
     public final int kind;
 
-    public VastHelper$$ExternalSyntheticLambda1(final int kind) {
+    public DownloadComparators(final int kind) {
         this.kind = kind;
     }
 
