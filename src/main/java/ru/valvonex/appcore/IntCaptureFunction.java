@@ -26,7 +26,7 @@ import ru.valvonex.utils.Assert;
  * One Function serving several call sites. $r8$classId selects the body, and f$0 and f$1 hold its
  * captured values.
  */
-public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda0 implements Function {
+public final /* synthetic */ class IntCaptureFunction implements Function {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ int f$0;
     public final /* synthetic */ Object f$1;
@@ -35,13 +35,13 @@ public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda0 impl
      * The argument order differs between the constructors, but both store the int in f$0 and the
      * object in f$1.
      */
-    public /* synthetic */ AppStatesGraph$$ExternalSyntheticLambda0(Object obj, int i, int classId) {
+    public /* synthetic */ IntCaptureFunction(Object obj, int i, int classId) {
         this.$r8$classId = classId;
         this.f$1 = obj;
         this.f$0 = i;
     }
 
-    public /* synthetic */ AppStatesGraph$$ExternalSyntheticLambda0(int i, Serializable serializable, int classId) {
+    public /* synthetic */ IntCaptureFunction(int i, Serializable serializable, int classId) {
         this.$r8$classId = classId;
         this.f$0 = i;
         this.f$1 = serializable;
