@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda2;
+import ru.valvonex.appcore.PlaybackStateRunnable;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.client.tvchannels.LiveStatParamsProvider;
@@ -123,7 +123,7 @@ public class LiveStatisticsImpl implements LiveStatistics {
 
     @Override
     public void problems(final ExoPlaybackException exception, final String exceptionMessage, final int forwardingProblems, final String playerErrorsStats) {
-        awaitWatchId(new AppStatesGraph$$ExternalSyntheticLambda2(this, exceptionMessage, exception, forwardingProblems, playerErrorsStats));
+        awaitWatchId(new PlaybackStateRunnable(this, exceptionMessage, exception, forwardingProblems, playerErrorsStats));
     }
 
     @Override

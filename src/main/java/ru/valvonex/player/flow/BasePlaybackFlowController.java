@@ -54,7 +54,7 @@ import ru.valvonex.tools.WatchHistoryUpdater;
 import ru.valvonex.tools.RequestSignatureKeysHolder;
 import ru.valvonex.tools.StopWatch;
 import ru.valvonex.utils.ThreadUtils;
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda2;
+import ru.valvonex.appcore.PlaybackStateRunnable;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.framework.media.exoplayer.LimitedBandwidthMeter;
@@ -574,7 +574,7 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
         final VideoUrl videoUrl = mediaFile.makeVideoUrl(null, mContentSettingsController.mCurrentLocalizationId, null, false, false, -1);
         session.enque(() -> session.startInner(true, mediaFile, videoUrl, source.selectedSubtitlesPos, subtitles, session.mCurrentPlayingSec));
         // if no splash hide arrives within 10 seconds, the start goes on without it
-        mMainThreadHandler.postDelayed(new AppStatesGraph$$ExternalSyntheticLambda2(this, new AtomicBoolean(), session, adapterController,
+        mMainThreadHandler.postDelayed(new PlaybackStateRunnable(this, new AtomicBoolean(), session, adapterController,
                 mVideoForPlayer.id), 10_000);
         fireOnContentSettings();
     }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda2;
+import ru.valvonex.appcore.PlaybackStateRunnable;
 import ru.valvonex.client.appcore.repository.FiltersRepository;
 import ru.valvonex.client.appcore.repository.SortRepository;
 import ru.valvonex.client.appcore.usecase.UseCaseMapiAction1Lambda0;
@@ -170,7 +170,7 @@ public final class EpisodesCallback implements BiFunction, Predicate, EpisodesBl
                 }
                 // apply the new state on the UI thread and wait until it is done
                 final CountDownLatch countDownLatch2 = new CountDownLatch(1);
-                ThreadUtils.runOnUiThread(new AppStatesGraph$$ExternalSyntheticLambda2(holder, arrayList, clone, countDownLatch2, targetAdapterIndex));
+                ThreadUtils.runOnUiThread(new PlaybackStateRunnable(holder, arrayList, clone, countDownLatch2, targetAdapterIndex));
                 try {
                     // No timeout, and the holder lock stays held while waiting.
                     countDownLatch2.await();

@@ -27,11 +27,11 @@ import ru.valvonex.utils.BrandModelProvider;
 import ru.valvonex.utils.StringUtils;
 
 /**
- * A Runnable whose body is chosen by $r8$classId, which the constructor sets. Each constructor
+ * A Runnable whose body is chosen by classId, which the constructor sets. Each constructor
  * maps its arguments onto f$0–f$4 in its own order.
  */
-public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda2 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
+public final /* synthetic */ class PlaybackStateRunnable implements Runnable {
+    public final /* synthetic */ int classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
     public final /* synthetic */ int f$2;
@@ -41,8 +41,8 @@ public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda2 impl
     /**
      * f$2 holds the content id expected to be playing when the check runs.
      */
-    public /* synthetic */ AppStatesGraph$$ExternalSyntheticLambda2(BasePlaybackFlowController basePlaybackFlowController, AtomicBoolean atomicBoolean, PlaybackSessionController playbackSessionController, MediaAdapterController mediaAdapterController, int i) {
-        this.$r8$classId = 2;
+    public /* synthetic */ PlaybackStateRunnable(BasePlaybackFlowController basePlaybackFlowController, AtomicBoolean atomicBoolean, PlaybackSessionController playbackSessionController, MediaAdapterController mediaAdapterController, int i) {
+        this.classId = 2;
         this.f$0 = basePlaybackFlowController;
         this.f$1 = atomicBoolean;
         this.f$4 = playbackSessionController;
@@ -54,8 +54,8 @@ public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda2 impl
      * Carries the notifyEvent steps. f$1 is the previous latch and may be null, f$2 the event
      * type, f$3 the event, and f$4 the latch to release.
      */
-    public /* synthetic */ AppStatesGraph$$ExternalSyntheticLambda2(AppStatesGraph appStatesGraph, CountDownLatch countDownLatch, int i, AppStatesGraph.StateEvent stateEvent, CountDownLatch newCountDownLatch) {
-        this.$r8$classId = 0;
+    public /* synthetic */ PlaybackStateRunnable(AppStatesGraph appStatesGraph, CountDownLatch countDownLatch, int i, AppStatesGraph.StateEvent stateEvent, CountDownLatch newCountDownLatch) {
+        this.classId = 0;
         this.f$0 = appStatesGraph;
         this.f$1 = countDownLatch;
         this.f$2 = i;
@@ -63,8 +63,8 @@ public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda2 impl
         this.f$4 = newCountDownLatch;
     }
 
-    public /* synthetic */ AppStatesGraph$$ExternalSyntheticLambda2(EpisodesHolderImpl episodesHolderImpl, ArrayList arrayList, SparseIntArray sparseIntArray, CountDownLatch countDownLatch, int i) {
-        this.$r8$classId = 3;
+    public /* synthetic */ PlaybackStateRunnable(EpisodesHolderImpl episodesHolderImpl, ArrayList arrayList, SparseIntArray sparseIntArray, CountDownLatch countDownLatch, int i) {
+        this.classId = 3;
         this.f$0 = episodesHolderImpl;
         this.f$4 = arrayList;
         this.f$3 = sparseIntArray;
@@ -72,8 +72,8 @@ public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda2 impl
         this.f$2 = i;
     }
 
-    public /* synthetic */ AppStatesGraph$$ExternalSyntheticLambda2(LiveStatisticsImpl liveStatisticsImpl, String str, ExoPlaybackException exoPlaybackException, int i, String errorMessage) {
-        this.$r8$classId = 1;
+    public /* synthetic */ PlaybackStateRunnable(LiveStatisticsImpl liveStatisticsImpl, String str, ExoPlaybackException exoPlaybackException, int i, String errorMessage) {
+        this.classId = 1;
         this.f$0 = liveStatisticsImpl;
         this.f$1 = str;
         this.f$4 = exoPlaybackException;
@@ -83,7 +83,7 @@ public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda2 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             // Same steps as notifyEvent: wait up to 3 minutes for the previous event of this type,
             // publish, then release the next one.
             case 0:
