@@ -12,11 +12,11 @@ import ru.valvonex.appcore.events.connection.Connected;
  * Maps a connection event to a one-item stream when it is Connected. Otherwise it posts
  * NoDataToShowEvent and maps the event to an empty stream. Every classId gives the same result.
  */
-public final /* synthetic */ class ConnectionAwareResultRetrier$$ExternalSyntheticLambda0 implements Function {
+public final /* synthetic */ class ConnectedEventFilter implements Function {
     public final /* synthetic */ int classId;
     public final /* synthetic */ ConnectionAwareResultRetrier retrier;
 
-    public ConnectionAwareResultRetrier$$ExternalSyntheticLambda0(ConnectionAwareResultRetrier retrier, int classId) {
+    public ConnectedEventFilter(ConnectionAwareResultRetrier retrier, int classId) {
         this.classId = classId;
         this.retrier = retrier;
     }
