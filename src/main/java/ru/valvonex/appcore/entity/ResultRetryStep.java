@@ -19,13 +19,13 @@ import ru.valvonex.utils.NetworkUtils;
  * classId runs one retry: it waits for a connection, resubscribes to requestObservable, and judges
  * the new result with classId 0 again.
  */
-public final /* synthetic */ class ConnectionAwareResultRetrier$$ExternalSyntheticLambda5 implements Function {
+public final /* synthetic */ class ResultRetryStep implements Function {
     public final /* synthetic */ int classId;
     public final /* synthetic */ ConnectionAwareResultRetrier retrier;
     public final /* synthetic */ RetryStrategy strategy;
     public final /* synthetic */ Observable requestObservable;
 
-    public ConnectionAwareResultRetrier$$ExternalSyntheticLambda5(ConnectionAwareResultRetrier retrier,
+    public ResultRetryStep(ConnectionAwareResultRetrier retrier,
             RetryStrategy strategy, Observable requestObservable, int classId) {
         this.classId = classId;
         this.retrier = retrier;
@@ -59,7 +59,7 @@ public final /* synthetic */ class ConnectionAwareResultRetrier$$ExternalSynthet
                     // Reached for retryable server errors and for non-error results with no value.
                     // It waits delayMs on the computation scheduler, then starts the retry branch.
                     return Observable.timer(strategy.delayMs(), TimeUnit.MILLISECONDS, Schedulers.computation())
-                            .flatMap(new ConnectionAwareResultRetrier$$ExternalSyntheticLambda5(retrier, strategy,
+                            .flatMap(new ResultRetryStep(retrier, strategy,
                                     requestObservable, 1));
                 }
                 // The strategy allows no more retries, so the result is passed on unchanged.
@@ -69,7 +69,7 @@ public final /* synthetic */ class ConnectionAwareResultRetrier$$ExternalSynthet
                 // after the retry delay, wait for connection and repeat the request
                 return Observable.wrap(retrier.awaitConnected()
                         .flatMap(new PlayPurchaserDispatchFunction(requestObservable, 1))
-                        .flatMap(new ConnectionAwareResultRetrier$$ExternalSyntheticLambda5(retrier, strategy,
+                        .flatMap(new ResultRetryStep(retrier, strategy,
                                 requestObservable, 0)));
         }
     }
