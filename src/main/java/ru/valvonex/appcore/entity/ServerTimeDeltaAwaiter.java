@@ -5,16 +5,16 @@ import java.util.concurrent.Callable;
 /**
  * Callable that blocks until mCheckedLatch opens, then returns the current delta boxed as a Long.
  */
-public final class ServerTimeSynchronizer$$Lambda$0 implements Callable {
-    private final ServerTimeSynchronizer arg$1;
+public final class ServerTimeDeltaAwaiter implements Callable {
+    private final ServerTimeSynchronizer synchronizer;
 
-    public ServerTimeSynchronizer$$Lambda$0(ServerTimeSynchronizer serverTimeSynchronizer) {
-        this.arg$1 = serverTimeSynchronizer;
+    public ServerTimeDeltaAwaiter(ServerTimeSynchronizer serverTimeSynchronizer) {
+        this.synchronizer = serverTimeSynchronizer;
     }
 
     @Override
     public final Object call() throws InterruptedException {
-        ServerTimeSynchronizer serverTimeSynchronizer = this.arg$1;
+        ServerTimeSynchronizer serverTimeSynchronizer = this.synchronizer;
         // Throws InterruptedException if the waiting thread is interrupted. The returned delta may
         // still be Long.MAX_VALUE.
         serverTimeSynchronizer.mCheckedLatch.await();
