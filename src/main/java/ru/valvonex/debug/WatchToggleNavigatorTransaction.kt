@@ -9,26 +9,26 @@ import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
 import ru.valvonex.uikit.UiKitCheckableView
 
 /**
- * Serves as both a navigator transaction and a checkbox listener that adds or removes `f$0` from
+ * Serves as both a navigator transaction and a checkbox listener that adds or removes value from
  * WATCHES.
  */
-class `RuntimeExplorer$$ExternalSyntheticLambda2` : NavigatorTransaction, UiKitCheckableView.OnCheckedChangeListener {
+class WatchToggleNavigatorTransaction : NavigatorTransaction, UiKitCheckableView.OnCheckedChangeListener {
     @JvmField
-    val `$r8$classId`: Int
+    val classId: Int
     @JvmField
-    val `f$0`: Any?
+    val value: Any?
 
     constructor(value: Any?, classId: Int) {
-        `$r8$classId` = classId
-        `f$0` = value
+        this.classId = classId
+        this.value = value
     }
 
     /**
      * The presenter is not kept; this constructor always uses id 2.
      */
     constructor(value: Any?, presenter: AgeConfirmationScreenPresenter) {
-        `$r8$classId` = 2
-        `f$0` = value
+        classId = 2
+        this.value = value
     }
 
     /**
@@ -37,21 +37,21 @@ class `RuntimeExplorer$$ExternalSyntheticLambda2` : NavigatorTransaction, UiKitC
      */
     override fun onCheckChanged(checkbox: UiKitCheckableView, isChecked: Boolean) {
         if (isChecked) {
-            RuntimeExplorer.WATCHES.add(`f$0`)
+            RuntimeExplorer.WATCHES.add(value)
         } else {
-            RuntimeExplorer.WATCHES.remove(`f$0`)
+            RuntimeExplorer.WATCHES.remove(value)
         }
     }
     override fun doAll(navigator: Navigator) {
         // Any id other than 1 or 2 only closes the current fragment.
-        when (`$r8$classId`) {
+        when (classId) {
             1 -> {
                 Navigator.notImplementedAssert()
-                navigator.showContentScreen(`f$0` as ContentCardScreenInitData)
+                navigator.showContentScreen(value as ContentCardScreenInitData)
             }
             2 -> {
                 navigator.closeCurrentFragment()
-                val data = `f$0` as ContentForPlayer
+                val data = value as ContentForPlayer
                 val episode = data.episode
                 // An episode resumes from its own continue-watch time. Without one, the content is
                 // wrapped in a new Video and resumes from content.watchTime.
@@ -65,7 +65,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda2` : NavigatorTransaction, UiKitC
             }
             else -> {
                 navigator.closeCurrentFragment()
-                val video = `f$0` as Video
+                val video = value as Video
                 Navigator.notImplementedAssert()
             }
         }
