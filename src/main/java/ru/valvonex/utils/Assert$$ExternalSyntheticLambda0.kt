@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import ru.valvonex.client.player.PlayerViewPresenterImpl
 import ru.valvonex.debug.RuntimeExplorer
-import ru.valvonex.debug.`RuntimeExplorer$$ExternalSyntheticLambda3`
+import ru.valvonex.debug.FieldEditSaveListener
 import ru.valvonex.debug.`RuntimeExplorer$$ExternalSyntheticLambda5`
 import ru.valvonex.player.model.HolderSettingsProvider
 import ru.valvonex.player.service.BasePlayerService
@@ -52,7 +52,7 @@ class `Assert$$ExternalSyntheticLambda0`(
         val inputField = UiKitInput(context)
         val saveField = UiKitButton(context).apply { setTitle("save") }
         saveField.setOnClickListener(
-            `RuntimeExplorer$$ExternalSyntheticLambda3`(editableField, inputField, target, context, AtomicInteger(-1), saveField)
+            FieldEditSaveListener(editableField, inputField, target, context, AtomicInteger(-1), saveField)
         )
         ViewUtils.setViewVisible(inputField, false)
         ViewUtils.setViewVisible(saveField, false)

@@ -16,44 +16,44 @@ import ru.valvonex.utils.ViewUtils
  * Save handler for the editor. It writes the typed value into the selected field, or into an array
  * slot when no field is selected.
  */
-class `RuntimeExplorer$$ExternalSyntheticLambda3`(
-    @JvmField val `f$0`: AtomicReference<Field?>,
-    @JvmField val `f$1`: UiKitInput,
-    @JvmField val `f$2`: Any?,
-    @JvmField val `f$3`: Context,
-    @JvmField val `f$4`: AtomicInteger,
-    @JvmField val `f$5`: UiKitButton
+class FieldEditSaveListener(
+    @JvmField val editedField: AtomicReference<Field?>,
+    @JvmField val input: UiKitInput,
+    @JvmField val target: Any?,
+    @JvmField val context: Context,
+    @JvmField val editedIndex: AtomicInteger,
+    @JvmField val saveButton: UiKitButton
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val field = `f$0`.get()
-        val trim = `f$1`.editText.text.toString().trim()
+        val field = editedField.get()
+        val trim = input.editText.text.toString().trim()
         // Empty or blank input writes nothing, but the editor is still closed below.
         if (!TextUtils.isEmpty(trim)) {
             if (field != null) {
                 // The literal text "null" stores null instead of being parsed.
                 if (trim == "null") {
-                    ReflectUtils.setField(`f$2`, field.name, null)
+                    ReflectUtils.setField(target, field.name, null)
                 } else {
                     var clazz: Class<*> = field.type
                     // A field declared as Any gives no type to parse into, so the current value's
                     // runtime class is used. If the field holds null, the type stays Any.
                     if (clazz == Any::class.java) {
-                        val readField = ReflectUtils.readField<Any>(`f$2`, field.name)
+                        val readField = ReflectUtils.readField<Any>(target, field.name)
                         if (readField != null) {
                             clazz = readField.javaClass
                         }
                     }
                     val parsed = ReflectUtils.parsePrimitive(clazz, trim)
                     if (parsed != null) {
-                        ReflectUtils.setField(`f$2`, field.name, parsed)
+                        ReflectUtils.setField(target, field.name, parsed)
                     } else {
-                        DebugUtils.toast(`f$3`, "can't parse value $trim", false)
+                        DebugUtils.toast(context, "can't parse value $trim", false)
                     }
                 }
-            } else if (`f$4`.get() >= 0) {
-                val index = `f$4`.get()
+            } else if (editedIndex.get() >= 0) {
+                val index = editedIndex.get()
                 // Only object arrays pass this cast. Primitive arrays are left unchanged.
-                val array = `f$2` as? Array<Any?>
+                val array = target as? Array<Any?>
                 if (array != null) {
                     if (trim == "null") {
                         array[index] = null
@@ -62,7 +62,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda3`(
                         if (parsed != null) {
                             array[index] = parsed
                         } else {
-                            DebugUtils.toast(`f$3`, "can't parse value $trim", false)
+                            DebugUtils.toast(context, "can't parse value $trim", false)
                         }
                     }
                 }
@@ -70,16 +70,16 @@ class `RuntimeExplorer$$ExternalSyntheticLambda3`(
         }
         // The selection is reset and the editor hidden whatever the outcome, so the next long
         // press starts clean.
-        `f$4`.set(-1)
-        `f$0`.set(null)
-        ViewUtils.setViewVisible(`f$5`, false)
-        ViewUtils.setViewVisible(`f$1`, false)
+        editedIndex.set(-1)
+        editedField.set(null)
+        ViewUtils.setViewVisible(saveButton, false)
+        ViewUtils.setViewVisible(input, false)
         // Only field edits notify the watch listener, which gets the value read back after the
         // write. Array edits send nothing.
         if (field != null) {
-            val each = RuntimeExplorer.WATCHES_LISTENERS.get(`f$2`)
+            val each = RuntimeExplorer.WATCHES_LISTENERS.get(target)
             if (each != null) {
-                each.visit(ReflectUtils.readField(`f$2`, field.name))
+                each.visit(ReflectUtils.readField(target, field.name))
             }
         }
     }
