@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 import ru.valvonex.client.player.PlayerViewPresenterImpl
 import ru.valvonex.debug.RuntimeExplorer
 import ru.valvonex.debug.FieldEditSaveListener
-import ru.valvonex.debug.`RuntimeExplorer$$ExternalSyntheticLambda5`
+import ru.valvonex.debug.ExplorerClickListener
 import ru.valvonex.player.model.HolderSettingsProvider
 import ru.valvonex.player.service.BasePlayerService
 import ru.valvonex.player.settings.ContentSettingsController
@@ -65,7 +65,7 @@ class `Assert$$ExternalSyntheticLambda0`(
         (`f$2` as List<Method>?)?.forEach { method ->
             layout.addView(UiKitButton(context).apply {
                 setTitle("${method.name}()")
-                setOnClickListener(`RuntimeExplorer$$ExternalSyntheticLambda5`(0, method, context, target))
+                setOnClickListener(ExplorerClickListener(0, method, context, target))
             })
         }
         AlertDialog.Builder(context)

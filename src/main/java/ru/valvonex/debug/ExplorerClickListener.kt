@@ -19,12 +19,12 @@ import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
 
 /**
- * Click handler whose behaviour is chosen by `$r8$classId`. Any unlisted id selects a tab bar
+ * Click handler whose behaviour is chosen by classId. Any unlisted id selects a tab bar
  * item.
  */
-class `RuntimeExplorer$$ExternalSyntheticLambda5` : View.OnClickListener {
+class ExplorerClickListener : View.OnClickListener {
     @JvmField
-    val `$r8$classId`: Int
+    val classId: Int
     @JvmField
     val `f$0`: Any?
     @JvmField
@@ -33,7 +33,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda5` : View.OnClickListener {
     val `f$2`: Any?
 
     constructor(classId: Int, first: Any?, second: Any?, third: Any?) {
-        `$r8$classId` = classId
+        this.classId = classId
         `f$0` = first
         `f$1` = second
         `f$2` = third
@@ -43,14 +43,14 @@ class `RuntimeExplorer$$ExternalSyntheticLambda5` : View.OnClickListener {
      * The field goes in `f$0`, the context in `f$1` and the target in `f$2`.
      */
     constructor(context: Context, target: Any?, field: Field) {
-        `$r8$classId` = 2
+        classId = 2
         `f$1` = context
         `f$2` = target
         `f$0` = field
     }
 
     override fun onClick(v: View) {
-        when (`$r8$classId`) {
+        when (classId) {
             0 -> {
                 val method = `f$0` as Method
                 // Lets non-public methods be invoked. A null result from Assert.safe opens
