@@ -10,19 +10,19 @@ import ru.valvonex.utils.StringUtils
 import ru.valvonex.utils.ViewUtils
 
 /**
- * Opens the array-slot editor. It stores the slot index `f$4`, which the save handler then writes
+ * Opens the array-slot editor. It stores the slot index `index`, which the save handler then writes
  * into.
  */
-class `RuntimeExplorer$$ExternalSyntheticLambda7`(@JvmField val `f$0`: Context, @JvmField val `f$1`: UiKitButton, @JvmField val `f$2`: UiKitInput, @JvmField val `f$3`: AtomicInteger, @JvmField val `f$4`: Int, @JvmField val `f$5`: Any?) :
+class ArraySlotEditListener(@JvmField val context: Context, @JvmField val saveButton: UiKitButton, @JvmField val input: UiKitInput, @JvmField val editedIndex: AtomicInteger, @JvmField val index: Int, @JvmField val value: Any?) :
     View.OnLongClickListener {
     override fun onLongClick(view: View?): Boolean {
-        DebugUtils.toast(`f$0`, "edit", false)
-        ViewUtils.setViewVisible(`f$1`, true)
-        ViewUtils.setViewVisible(`f$2`, true)
-        `f$3`.set(`f$4`)
+        DebugUtils.toast(context, "edit", false)
+        ViewUtils.setViewVisible(saveButton, true)
+        ViewUtils.setViewVisible(input, true)
+        editedIndex.set(index)
         // The prefill is the value's text passed through StringUtils.substring with 50. A null
         // element shows "null", which save treats as null.
-        `f$2`.setInputText(StringUtils.substring(50, "${`f$5`}"))
+        input.setInputText(StringUtils.substring(50, "${value}"))
         return true
     }
 }
