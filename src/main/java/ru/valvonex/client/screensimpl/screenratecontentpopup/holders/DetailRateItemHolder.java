@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.screenratecontentpopup.holders;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
-import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda9;
+import ru.valvonex.debug.SharedClickListener;
 import ru.valvonex.models.screen.state.DetailRateItemState;
 import ru.valvonex.screenratecontentpopup.databinding.DetailRateItemBinding;
 
@@ -29,7 +29,7 @@ public class DetailRateItemHolder extends SubscribableScreenViewHolder<DetailRat
     @Override
     public final void createClicksCallbacks(DetailRateItemBinding viewChild) {
         // Only the detailRate view gets a click listener; the rest of the item ignores taps.
-        viewChild.detailRate.setOnClickListener(new RuntimeExplorer$$ExternalSyntheticLambda9(this, 4));
+        viewChild.detailRate.setOnClickListener(new SharedClickListener(this, 4));
     }
 
     @Override

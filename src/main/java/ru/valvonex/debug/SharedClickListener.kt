@@ -34,19 +34,19 @@ import ru.valvonex.uikit.UiKitCheckBox
 import ru.valvonex.uikit.tipguide.UiKitTipGuideDismissedOnTouchPopupView
 
 /**
- * Click handler for many screens and holders. `$r8$classId` picks the type held in `f$0`; any
+ * Click handler for many screens and holders. classId picks the type held in target; any
  * unlisted id dismisses a tip-guide popup.
  */
-class `RuntimeExplorer$$ExternalSyntheticLambda9`(@JvmField val `f$0`: Any?, @JvmField val `$r8$classId`: Int) :
+class SharedClickListener(@JvmField val target: Any?, @JvmField val classId: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        when (`$r8$classId`) {
+        when (classId) {
             22 -> {
-                (`f$0` as () -> Any?).invoke()
+                (target as () -> Any?).invoke()
             }
 
             21 -> {
-                val flowController = (`f$0` as BasePlaybackFlowController<*>)
+                val flowController = (target as BasePlaybackFlowController<*>)
                 // Cast statistics are sent only when a remote device controller exists. The
                 // connected state is read from that controller.
                 flowController.mRemoteDeviceController?.also {
@@ -64,75 +64,75 @@ class `RuntimeExplorer$$ExternalSyntheticLambda9`(@JvmField val `f$0`: Any?, @Jv
             }
 
             20 -> {
-                val holder = `f$0` as ru.valvonex.pages.holder.modernpagesgrid.LandingButtonsBlockViewHolder
+                val holder = target as ru.valvonex.pages.holder.modernpagesgrid.LandingButtonsBlockViewHolder
                 // A landing-buttons block always reports item 0. A holder with no bus drops the
                 // click.
                 holder.bus?.fireEvent(BlockItemClickEvent(holder.adapterPosition, 0))
             }
 
             19 -> {
-                val holder = `f$0` as ru.valvonex.pages.holder.modernpagesgrid.BrandingBlockViewHolder
+                val holder = target as ru.valvonex.pages.holder.modernpagesgrid.BrandingBlockViewHolder
                 holder.bus?.fireEvent(BlockClickEvent(holder.adapterPosition))
             }
 
             18 -> {
-                val holder = `f$0` as LandingButtonsBlockViewHolder
+                val holder = target as LandingButtonsBlockViewHolder
                 holder.bus?.fireEvent(BlockItemClickEvent(holder.adapterPosition, 0))
             }
 
             17 -> {
-                val holder = `f$0` as BrandingBlockViewHolder
+                val holder = target as BrandingBlockViewHolder
                 holder.bus?.fireEvent(BlockClickEvent(holder.adapterPosition))
             }
 
             16 -> {
-                val holder = `f$0` as BaseHeaderBlockViewHolder<*>
+                val holder = target as BaseHeaderBlockViewHolder<*>
                 holder.bus?.fireEvent(BlockClickEvent(holder.adapterPosition))
             }
 
             15 -> {
-                val holder = `f$0` as SupportPhonesItemStateViewHolder
+                val holder = target as SupportPhonesItemStateViewHolder
                 holder.bus.fireEvent(PhoneItemClickEvent(holder.adapterPosition))
             }
 
             14 -> {
                 // The back button is sent to the screen as ToolBarBackClickEvent.
                 val event = ToolBarBackClickEvent()
-                (`f$0` as SuperVpkStoriesScreen).fireEvent(event)
+                (target as SuperVpkStoriesScreen).fireEvent(event)
             }
 
             13 -> {
                 val event = ToolBarBackClickEvent()
-                (`f$0` as SuperVpkModernScreen).fireEvent(event)
+                (target as SuperVpkModernScreen).fireEvent(event)
             }
 
             12 -> {
                 val event = ToolBarBackClickEvent()
-                (`f$0` as StatementPopupScreen).fireEvent(event)
+                (target as StatementPopupScreen).fireEvent(event)
             }
 
             11 -> {
                 val event = CloseButtonClickEvent()
-                (`f$0` as ShareContentScreen).fireEvent(event)
+                (target as ShareContentScreen).fireEvent(event)
             }
 
             10 -> {
-                val holder = `f$0` as LiveSearchHorizontalAdapter.LiveSearchViewHolder
+                val holder = target as LiveSearchHorizontalAdapter.LiveSearchViewHolder
                 holder.bus.fireEvent(LiveSearchItemClickEvent(holder.adapterPosition))
             }
 
             9 -> {
-                val holder = `f$0` as LiveSearchHorizontalAdapter.LiveSearchModernContentViewHolder
+                val holder = target as LiveSearchHorizontalAdapter.LiveSearchModernContentViewHolder
                 holder.bus.fireEvent(LiveSearchItemClickEvent(holder.adapterPosition))
             }
 
             8 -> {
                 val event = CancelSearchEvent()
-                (`f$0` as LiveSearchCatalogComposeScreen).fireEvent(event)
+                (target as LiveSearchCatalogComposeScreen).fireEvent(event)
             }
 
             7 -> {
-                val holder = `f$0` as SuggestionsAdapter.Holder
+                val holder = target as SuggestionsAdapter.Holder
                 // Nothing is sent until state is bound. The event carries the inverted check
                 // state, so a checked item sends false.
                 holder.LayoutBinding.mState?.also {
@@ -145,7 +145,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda9`(@JvmField val `f$0`: Any?, @Jv
             }
 
             6 -> {
-                val holder = `f$0` as RecommendsAdapter.Holder
+                val holder = target as RecommendsAdapter.Holder
                 holder.LayoutBinding.mState?.also {
                     holder.bus.fireEvent(
                         SubscriptionOnboardingItemClickEvent(
@@ -156,7 +156,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda9`(@JvmField val `f$0`: Any?, @Jv
             }
 
             5 -> {
-                val holder = `f$0` as MetaGenresAdapter.Holder
+                val holder = target as MetaGenresAdapter.Holder
                 holder.LayoutBinding.mState?.also {
                     holder.bus.fireEvent(
                         SubscriptionOnboardingItemClickEvent(
@@ -167,17 +167,17 @@ class `RuntimeExplorer$$ExternalSyntheticLambda9`(@JvmField val `f$0`: Any?, @Jv
             }
 
             4 -> {
-                val holder = `f$0` as DetailRateItemHolder
+                val holder = target as DetailRateItemHolder
                 holder.bus.fireEvent(DetailRateItemClickEvent(holder.adapterPosition))
             }
 
             3 -> {
                 val event = ToolBarBackClickEvent()
-                (`f$0` as RateAppPopupScreen).fireEvent(event)
+                (target as RateAppPopupScreen).fireEvent(event)
             }
 
             2 -> {
-                val holder = `f$0` as PurchasesAdapter.PurchaseViewHolder
+                val holder = target as PurchasesAdapter.PurchaseViewHolder
                 // Clicks are skipped while the holder has no adapter position.
                 if (holder.adapterPosition != RecyclerView.NO_POSITION) {
                     holder.bus.fireEvent(PurchasesPosterClickEvent(holder.adapterPosition))
@@ -186,17 +186,17 @@ class `RuntimeExplorer$$ExternalSyntheticLambda9`(@JvmField val `f$0`: Any?, @Jv
 
             1 -> {
                 val event = ToolBarBackClickEvent()
-                (`f$0` as PlayerErrorsScreen).fireEvent(event)
+                (target as PlayerErrorsScreen).fireEvent(event)
             }
 
             0 -> {
-                val box = `f$0` as UiKitCheckBox
+                val box = target as UiKitCheckBox
                 // Flips the box's current checked state.
                 box.setChecked(!box.mChecked, true)
             }
 
             else -> {
-                (`f$0` as UiKitTipGuideDismissedOnTouchPopupView).mOnDismissRequestedListener.invoke()
+                (target as UiKitTipGuideDismissedOnTouchPopupView).mOnDismissRequestedListener.invoke()
             }
         }
     }
