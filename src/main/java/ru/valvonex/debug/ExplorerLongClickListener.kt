@@ -18,12 +18,12 @@ import ru.valvonex.utils.ReflectUtils
 import ru.valvonex.utils.ViewUtils
 
 /**
- * Long-click handler with two behaviours chosen by `$r8$classId`. Id 0 opens the field editor; any
+ * Long-click handler with two behaviours chosen by classId. Id 0 opens the field editor; any
  * other id sends a tap beacon and shows an overflow menu.
  */
-class `RuntimeExplorer$$ExternalSyntheticLambda12` : View.OnLongClickListener {
+class ExplorerLongClickListener : View.OnLongClickListener {
     @JvmField
-    val `$r8$classId`: Int
+    val classId: Int
     @JvmField
     val `f$0`: Any?
     @JvmField
@@ -47,7 +47,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda12` : View.OnLongClickListener {
     ) {
         // Slots are filled in a different order from the parameters. onLongClick reads them by
         // slot, so the two must stay in step.
-        `$r8$classId` = 0
+        classId = 0
         `f$0` = context
         `f$1` = button
         `f$2` = input
@@ -65,7 +65,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda12` : View.OnLongClickListener {
         actions: List<*>
     ) {
         // The actions list goes into `f$3` even though it is passed last.
-        `$r8$classId` = 1
+        classId = 1
         `f$0` = binder
         `f$1` = action
         `f$2` = context
@@ -78,7 +78,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda12` : View.OnLongClickListener {
      * Every id other than 0 falls through to the menu path below.
      */
     override fun onLongClick(v: View): Boolean {
-        when (`$r8$classId`) {
+        when (classId) {
             0 -> {
                 val field = `f$4` as Field
                 DebugUtils.toast(`f$0` as Context, "edit", false)
