@@ -23,7 +23,7 @@ import ru.valvonex.client.screens.interactor.DownloadProgressInteractor;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogRocketInteractor;
 import ru.valvonex.client.utils.databinding.BindingBroadPosterBlockUtils;
-import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda13;
+import ru.valvonex.debug.ReceiverCallable;
 import ru.valvonex.download.utils.OfflineUtils;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.DownloadErrorType;
@@ -92,7 +92,7 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
                 ToolBarDeleteClickEvent event = (ToolBarDeleteClickEvent)obj;
                 // The callable runs only on subscription, so the state reflects the flag at that
                 // moment.
-                return new ObservableFromCallable<>(new RuntimeExplorer$$ExternalSyntheticLambda13(presenter_, null, 4));
+                return new ObservableFromCallable<>(new ReceiverCallable(presenter_, null, 4));
             case 4:
                 // Cleared before subscribing, so the filter starts empty for this progress stream.
                 presenter_.mKeyToStatusFilter.clear();
@@ -108,7 +108,7 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
                         .map(new DownloadsCatalogScreenPresenterFunction(presenter_, 7));
             case 5:
                 Integer[] selectedItems1 = (Integer[])obj;
-                return new ObservableFromCallable<>(new RuntimeExplorer$$ExternalSyntheticLambda13(presenter_, null, 4));
+                return new ObservableFromCallable<>(new ReceiverCallable(presenter_, null, 4));
             case 6:
                 Integer[] selectedItems2 = (Integer[])obj;
                 Assert.assertNotNull(selectedItems2);
@@ -124,7 +124,7 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
                 Observable selectedFilesObservable = Observable.just(SelectedInfoStateFactory.create(selectedFiles, presenter_.mStrings));
                 // Both states are fired by consumer case 11, in whatever order they arrive.
                 return Observable.merge(selectedFilesObservable,
-                        new ObservableFromCallable<>(new RuntimeExplorer$$ExternalSyntheticLambda13(presenter_, selectedItems2, 4)));
+                        new ObservableFromCallable<>(new ReceiverCallable(presenter_, selectedItems2, 4)));
             case 7:
                 DownloadProgressInteractor.Status status = (DownloadProgressInteractor.Status)obj;
                 // Maps the status key to the row position. A row with no files falls back to the
