@@ -53,7 +53,7 @@ import ru.valvonex.client.screensimpl.statementpopup.interactor.SavePaymentCrede
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository
 import ru.valvonex.constants.AppConfiguration
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.RxUtils
@@ -158,7 +158,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     AnrHandlerLambda1(9),
                     retryCount
                 )
-                val request = `ExoTask$$ExternalSyntheticOutline0`.m(
+                val request = MapiRequestShapes.m(
                     Requester.getWhoAmICall(AppConfiguration.getAppVersion(), null) as Call<ByteArray>,
                     null,
                     WhoAmI::class.java,
@@ -444,7 +444,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     versionInfo, content,
                     showFakes, loadProductOptions
                 )
-                return `ExoTask$$ExternalSyntheticOutline0`.`m$1`(localSeasonObservable, localSeasonObservable)
+                return MapiRequestShapes.`m$1`(localSeasonObservable, localSeasonObservable)
                     .map(AuthImplLambda7(25))
             }
 

@@ -4,7 +4,7 @@ import androidx.core.util.Pair
 import com.android.billingclient.api.Purchase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitPostRequest
 import ru.valvonex.mapi.requester.BillingRequester
@@ -92,7 +92,7 @@ class PurchaseOptionFunction(value: String, classId: Int) : Function<Any?, Any?>
                 val defaultParams = DefaultParams(appVersion, false)
                 // searchValue is sent as the "session" parameter of the product options request.
                 defaultParams.put("session", searchValue)
-                return `ExoTask$$ExternalSyntheticOutline0`.m(
+                return MapiRequestShapes.m(
                         BillingRequester.BILLING_API
                                 .getSubscriptionProductOptions(
                                         1,
@@ -136,7 +136,7 @@ class PurchaseOptionFunction(value: String, classId: Int) : Function<Any?, Any?>
                 val userApi: UserApi = RequesterUser.USER_API
                 val resetPincode = RequesterUser.USER_API
                         .resetPincode(searchValue, DefaultParams(appVersion))
-                return `ExoTask$$ExternalSyntheticOutline0`.m(resetPincode, false)
+                return MapiRequestShapes.m(resetPincode, false)
             }
         }
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.descriptor.VideoDescriptorRetriever;
 import ru.valvonex.models.content.DescriptorLocalization;
@@ -137,7 +137,7 @@ public class VideoLayerGet {
                         }
                     }
                     if (!accepted.isEmpty()) {
-                        downloadableFiles = (MediaFile[]) ExoTask$$ExternalSyntheticOutline0.m(accepted.get(0).getClass(), accepted);
+                        downloadableFiles = (MediaFile[]) MapiRequestShapes.m(accepted.get(0).getClass(), accepted);
                     }
                 }
                 // Null when no file passed the filter; such qualities are dropped after this loop.
@@ -161,7 +161,7 @@ public class VideoLayerGet {
                                 }
                             }
                             if (!unique.isEmpty()) {
-                                uniqueFiles = (MediaFile[]) ExoTask$$ExternalSyntheticOutline0.m(unique.get(0).getClass(), unique);
+                                uniqueFiles = (MediaFile[]) MapiRequestShapes.m(unique.get(0).getClass(), unique);
                             }
                         }
                         quality.files = uniqueFiles;
@@ -187,7 +187,7 @@ public class VideoLayerGet {
                     }
                 }
                 if (!qualities.isEmpty()) {
-                    nonEmptyQualities = (Quality[]) ExoTask$$ExternalSyntheticOutline0.m(qualities.get(0).getClass(), qualities);
+                    nonEmptyQualities = (Quality[]) MapiRequestShapes.m(qualities.get(0).getClass(), qualities);
                 }
             }
             localization.qualities = nonEmptyQualities;
@@ -205,7 +205,7 @@ public class VideoLayerGet {
                 }
             }
             if (!localizations.isEmpty()) {
-                nonEmptyLocalizations = (DescriptorLocalization[]) ExoTask$$ExternalSyntheticOutline0.m(localizations.get(0).getClass(), localizations);
+                nonEmptyLocalizations = (DescriptorLocalization[]) MapiRequestShapes.m(localizations.get(0).getClass(), localizations);
             }
         }
         descriptor.localizations = nonEmptyLocalizations;

@@ -9,7 +9,7 @@ import ru.valvonex.tools.cache.ICacheManager
 
 /**
  * The one-shot request shapes the onboarding repositories name (the same shapes as
- * ExoTask$$ExternalSyntheticOutline0 and RxRequests).
+ * MapiRequestShapes and RxRequests).
  */
 object ExoTaskRequests {
 

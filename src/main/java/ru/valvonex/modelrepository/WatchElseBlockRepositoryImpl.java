@@ -3,7 +3,7 @@ package ru.valvonex.modelrepository;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.requester.RequesterResultMapper;
 import ru.valvonex.mapi.result.SuccessResult;
@@ -38,7 +38,7 @@ public class WatchElseBlockRepositoryImpl implements WatchElseBlockRepository {
         final Integer id = compilationId > 0 ? Integer.valueOf(compilationId) : null;
         // Up to 20 recommendations are requested. On any error the listener receives null, so it
         // must handle null as well as an array.
-        mDisposable.add(ExoTask$$ExternalSyntheticOutline0.m$1(ExoTask$$ExternalSyntheticOutline0.m(
+        mDisposable.add(MapiRequestShapes.m$1(MapiRequestShapes.m(
                 Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 20, recommendationType,
                         fieldsParameter, id, null, new DefaultParams(mAppVersion)), null, Video.class))
                 .filter(result -> result instanceof SuccessResult)

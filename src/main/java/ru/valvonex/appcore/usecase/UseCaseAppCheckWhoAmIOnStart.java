@@ -16,7 +16,7 @@ import ru.valvonex.appcore.events.whoami.WhoAmICheckResult;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.constants.GeneralConstants;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.RxUtils;
@@ -47,7 +47,7 @@ public class UseCaseAppCheckWhoAmIOnStart extends BaseUseCase {
 
         // switchMap drops any check still in flight when a new upstream event arrives, so only the
         // latest result reaches the subscriber.
-        aliveRunner.mAliveDisposable.add(ExoTask$$ExternalSyntheticOutline0.m(statesGraph.eventsOfType(AppStatesGraph.Type.APP_KEYS_INITIALIZED)
+        aliveRunner.mAliveDisposable.add(MapiRequestShapes.m(statesGraph.eventsOfType(AppStatesGraph.Type.APP_KEYS_INITIALIZED)
                 .doOnNext(l("initialized"))
                 .switchMap(new StateEventMapper(statesGraph, 0))
                 .doOnNext(l("use case!")))

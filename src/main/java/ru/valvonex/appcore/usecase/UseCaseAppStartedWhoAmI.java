@@ -19,7 +19,7 @@ import ru.valvonex.appcore.events.whoami.StoredWhoAmIExist;
 import ru.valvonex.appcore.events.whoami.WhoAmIChangeData;
 import ru.valvonex.appcore.events.whoami.WhoAmIChangeEvent;
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResult;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.WhoAmI;
 import ru.valvonex.tools.IAppVersionReader;
@@ -57,7 +57,7 @@ public class UseCaseAppStartedWhoAmI extends BaseUseCase {
 
         // scan emits the first whoami without calling the accumulator, so no WhoAmIChangeEvent is
         // sent for it. Each later whoami reports (current, previous).
-        Disposable subscribe = ExoTask$$ExternalSyntheticOutline0.m(whoAmIObservable.scan((previousData, currentData) -> {
+        Disposable subscribe = MapiRequestShapes.m(whoAmIObservable.scan((previousData, currentData) -> {
                     appStatesGraph.notifyEvent(new WhoAmIChangeEvent(new WhoAmIChangeData(currentData, previousData)));
                     return currentData;
                 })

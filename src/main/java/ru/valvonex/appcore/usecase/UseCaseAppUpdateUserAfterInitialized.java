@@ -11,7 +11,7 @@ import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResult;
 import ru.valvonex.client.appcore.entity.Auth;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.RxUtils;
 
 @Singleton
@@ -31,7 +31,7 @@ public class UseCaseAppUpdateUserAfterInitialized extends BaseUseCase {
                 .doOnNext(l("use case!"))
                 .flatMap(data -> appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT, WhoAmICheckResult.class));
 
-        Disposable subscribe = ExoTask$$ExternalSyntheticOutline0.m(whoAmIObservable, whoAmIObservable)
+        Disposable subscribe = MapiRequestShapes.m(whoAmIObservable, whoAmIObservable)
                 .subscribe(data -> auth.loadUserFromStart(), RxUtils.assertOnError(), Functions.EMPTY_ACTION);
 
         aliveRunner.mAliveDisposable.add(subscribe);

@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.events.player.ShowPlayerFragmentEvent;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.tools.imagefetcher.ImageFetcher;
 import ru.valvonex.tools.imagefetcher.Prefetcher;
@@ -34,7 +34,7 @@ public class UseCaseClearImageCachesOnPlayerStart extends BaseUseCase {
 
         // Every ShowPlayerFragmentEvent clears all prefetched images. Nothing throttles this, so
         // repeated player starts clear each time.
-        Disposable disposable = ExoTask$$ExternalSyntheticOutline0.m(playerShowObservable).subscribe(showPlayerFragmentEvent -> {
+        Disposable disposable = MapiRequestShapes.m(playerShowObservable).subscribe(showPlayerFragmentEvent -> {
             prefetcher.clearAllImages();
         }, RxUtils.assertOnError(), Functions.EMPTY_ACTION);
         // The subscription lives as long as the alive runner's composite disposable.

@@ -24,7 +24,7 @@ import ru.valvonex.appcore.events.redirect.RedirectUriAppsflyerEvent;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.client.app.IviApplicationCallback;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.groot.Source;
 import ru.valvonex.groot.utils.AppsFlyerUtils;
 import ru.valvonex.logging.L;
@@ -48,7 +48,7 @@ public class UseCaseInitAppsflyerOnCreate extends BaseUseCase {
 
         CompositeDisposable aliveDisposable = aliveRunner.mAliveDisposable;
         // start AppsFlyer once the activity is created and a connection is available
-        Observable createdAndConnected = ExoTask$$ExternalSyntheticOutline0.m(Observable.zip(
+        Observable createdAndConnected = MapiRequestShapes.m(Observable.zip(
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventCreate.class),
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION, Connected.class),
                 (created, connected) -> connected)

@@ -15,7 +15,7 @@ import ru.valvonex.appcore.events.whoami.WhoAmICheckResult
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResultData
 import ru.valvonex.appcore.version.VersionInfoProviderFactory
 import ru.valvonex.constants.AppConfiguration
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
@@ -49,7 +49,7 @@ class UseCaseSwitchAppVersion @Inject constructor(
         ).flatMap { updateVersion ->
             @Suppress("UNCHECKED_CAST")
             val whoAmICall = Requester.getWhoAmICall(updateVersion.appVersion, null) as Call<ByteArray>
-            `ExoTask$$ExternalSyntheticOutline0`.m(whoAmICall, null, WhoAmI::class.java, true)
+            MapiRequestShapes.m(whoAmICall, null, WhoAmI::class.java, true)
                 .map { whoAmIResult -> runCatching { whoAmIResult } }
                 .onErrorReturn { error -> Result.failure(error) }
                 .map { kotlin.Pair(updateVersion, it) }

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import ru.valvonex.appcore.entity.PerfSettingsController;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.models.PagesBlockLimit;
 import ru.valvonex.models.pages.BlockType;
 import ru.valvonex.utils.ArrayUtils;
@@ -81,7 +81,7 @@ public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLa
                             }
                         }
                         if (!arrayList.isEmpty()) {
-                            pagesTypeArr = (BlockType[]) ExoTask$$ExternalSyntheticOutline0.m(((BlockType) arrayList.get(0)).getClass(), arrayList);
+                            pagesTypeArr = (BlockType[]) MapiRequestShapes.m(((BlockType) arrayList.get(0)).getClass(), arrayList);
                         }
                     }
                     if (pagesTypeArr == null) {

@@ -65,7 +65,7 @@ import ru.valvonex.client.di.DaggerPresenterComponent;
 import ru.valvonex.client.utils.DeveloperOption;
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.constants.GeneralConstants;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.logging.L;
 import ru.valvonex.logging.L$$ExternalSyntheticLambda7;
 import ru.valvonex.mapi.AbTestsManager;
@@ -585,7 +585,7 @@ public abstract class DeveloperOptionsFragment
                         }
                     }
                     if (!list.isEmpty()) {
-                        array = (BlockType[]) ExoTask$$ExternalSyntheticOutline0.m(list.get(0).getClass(), list);
+                        array = (BlockType[]) MapiRequestShapes.m(list.get(0).getClass(), list);
                     }
                 }
                 BlockType[] value;

@@ -16,7 +16,7 @@ import ru.valvonex.auth.UserControllerImpl;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.client.di.ExtractableComponentKt;
 import ru.valvonex.client.player.ima.ImaControllerImpl;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.mapi.Requester;
@@ -121,7 +121,7 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
         // check has begun.
         RxUtils.disposeSubscription(mConnectionCheck);
         // the country request serves as the connectivity probe
-        mConnectionCheck = (LambdaObserver) ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.getCountry(new PartnerParams()), null,
+        mConnectionCheck = (LambdaObserver) MapiRequestShapes.m(Requester.GENERAL_API.getCountry(new PartnerParams()), null,
                         CountryResult.class, true)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new PlayerViewPresenterImpl$$ExternalSyntheticLambda25(connectionCheckListener, 1),

@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import retrofit2.Call;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
@@ -307,7 +307,7 @@ public final class RequesterResultMapper implements Function {
         Call call = BillingRequester.BILLING_API.getPsAccounts(params);
         Observable<RequestResult<PaymentSystemAccount[]>> requestResult = IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(call, null, PaymentSystemAccount.class), true);
 
-        return ExoTask$$ExternalSyntheticOutline0.m(requestResult)
+        return MapiRequestShapes.m(requestResult)
                 .filter(new RepositoryFilter(17))
                 .map(new RequesterResultMapper(17));
     }
@@ -319,8 +319,8 @@ public final class RequesterResultMapper implements Function {
     private Object mapSubscriptionsInfo(Object o) {
         int appVersion = ((VersionData) o).first;
         Call subscriptionsInfoCall = BillingRequester.BILLING_API.getSubscriptionsInfo(new DefaultParams(appVersion));
-        Observable<RequestResult<SubscriptionsInfo>> requestResult = ExoTask$$ExternalSyntheticOutline0.m(subscriptionsInfoCall, null, SubscriptionsInfo.class, true);
-        return ExoTask$$ExternalSyntheticOutline0.m(requestResult)
+        Observable<RequestResult<SubscriptionsInfo>> requestResult = MapiRequestShapes.m(subscriptionsInfoCall, null, SubscriptionsInfo.class, true);
+        return MapiRequestShapes.m(requestResult)
                 .filter(new RepositoryFilter(16))
                 .map(new RequesterResultMapper(16));
     }

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.constants.GeneralConstants;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.KeyChecker;
@@ -70,7 +70,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap getContentRating(int siteId, int contentId) {
         // Requests the "compilation" content info limited to RatingContainer's fields, then keeps
         // only success results.
-        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
+        return (ObservableMap) MapiRequestShapes.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
                         Requester.GENERAL_API.getContentInfo("compilation", contentId, null, null, null,
                                 JacksonJsoner.getFieldsParameter(RatingContainer.class),
                                 GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId(), new DefaultParams(siteId)),
@@ -113,14 +113,14 @@ public class ContentRepositoryImpl implements ContentRepository {
 
     @Override
     public final ObservableMap getSeasonInfo(int siteId, int videoId) {
-        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(Requester.getSeasonInfoRx(siteId, videoId, mCacheManager))
+        return (ObservableMap) MapiRequestShapes.m$1(Requester.getSeasonInfoRx(siteId, videoId, mCacheManager))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(3))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(4));
     }
 
     @Override
     public final ObservableMap loadCollectionInfo(int siteId, int collectionId) {
-        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager))
+        return (ObservableMap) MapiRequestShapes.m$1(Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(2))
                 .map(new AuthImplLambda7(29));
     }
@@ -200,7 +200,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap loadCollections(int type, HashMap params) {
         // Asks for items 0 to 19, keeps success results, then distinct drops repeats before
         // mapping.
-        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(0, 19, JacksonJsoner.getFieldsParameter(CollectionInfo.class), new ExtendParams(params), new DefaultParams(type)), mCacheManager, CollectionInfo.class)))
+        return (ObservableMap) MapiRequestShapes.m$1(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(0, 19, JacksonJsoner.getFieldsParameter(CollectionInfo.class), new ExtendParams(params), new DefaultParams(type)), mCacheManager, CollectionInfo.class)))
                 .filter(new RepositoryFilter(26))
                 .distinct(new RequesterResultMapper(27))
                 .map(new RequesterResultMapper(28));
@@ -224,7 +224,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         // negative bounds.
         int from = 20 * page;
         int to = 20 * (page + 1) - 1;
-        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.getCollectionCatalog(14677, from, to, new ExtendParams(params), true, new FilterParams(null, true), new DefaultParams(siteId)), null, CardlistContent.class))
+        return (ObservableMap) MapiRequestShapes.m$1(MapiRequestShapes.m(Requester.GENERAL_API.getCollectionCatalog(14677, from, to, new ExtendParams(params), true, new FilterParams(null, true), new DefaultParams(siteId)), null, CardlistContent.class))
                 .filter(new RepositoryFilter(25))
                 .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(1))
                 .map(new AuthImplLambda7(28));
@@ -347,7 +347,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         DefaultParams defaultParams = new DefaultParams(siteId);
         ExtendParams extendParams = new ExtendParams(null);
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
-        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.searchRecommendations(query, isForLiveSearch, null, extendParams, defaultParams), mCacheManager, RecommendationsContent.class, false, true)))
+        return (ObservableMap) MapiRequestShapes.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.searchRecommendations(query, isForLiveSearch, null, extendParams, defaultParams), mCacheManager, RecommendationsContent.class, false, true)))
                 .filter(new RepositoryFilter(28))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(2));
     }

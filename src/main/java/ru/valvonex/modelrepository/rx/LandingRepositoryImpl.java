@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxRequests;
@@ -31,7 +31,7 @@ public class LandingRepositoryImpl implements LandingRepository {
         }
         // The request waits for version data, and its first value is used as the app version.
         return mVersionInfoProvider.fromVersion().flatMap(
-                versionData -> ExoTask$$ExternalSyntheticOutline0.m(Requester.getLanding(((VersionData) versionData).first, params))
+                versionData -> MapiRequestShapes.m(Requester.getLanding(((VersionData) versionData).first, params))
                         .filter(new ProductOptions$$ExternalSyntheticLambda1(5))
                         .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(7))
         );
@@ -51,7 +51,7 @@ public class LandingRepositoryImpl implements LandingRepository {
         // This uses the same pipeline as the site-section overload, but its filter is built with 4
         // instead of 5.
         return mVersionInfoProvider.fromVersion().flatMap(
-                versionData -> ExoTask$$ExternalSyntheticOutline0.m(Requester.getLanding(((VersionData) versionData).first, params))
+                versionData -> MapiRequestShapes.m(Requester.getLanding(((VersionData) versionData).first, params))
                         .filter(new ProductOptions$$ExternalSyntheticLambda1(4))
                         .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(7)));
     }

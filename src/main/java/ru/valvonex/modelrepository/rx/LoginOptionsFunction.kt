@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.Arrays
 
 import ru.valvonex.appcore.`AppStatesGraph$$ExternalSyntheticLambda1`
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.request.MapiRetrofitRequest
@@ -77,7 +77,7 @@ class LoginOptionsFunction(private val value: Int, private val classId: Int) : F
             )
 
         // Only successful answers pass the filter; each is unwrapped to its ProductOptions.
-        return `ExoTask$$ExternalSyntheticOutline0`.m(request)
+        return MapiRequestShapes.m(request)
             .filter(
                 `ProductOptions$$ExternalSyntheticLambda1`(
                     12

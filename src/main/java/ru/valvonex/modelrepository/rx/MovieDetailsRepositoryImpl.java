@@ -10,7 +10,7 @@ import retrofit2.Call;
 
 import ru.valvonex.client.appcore.repository.FiltersRepositoryFunction;
 import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxRequests;
@@ -76,7 +76,7 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         final boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         final DefaultParams params = new DefaultParams(appVersion);
         final Call call = Requester.GENERAL_API.getVideoWatchtimes(subscribe, videoIds, params);
-        return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(
+        return MapiRequestShapes.m$1(IviHttpRequester.getWithRx(
                 new MapiRetrofitArrayRequest<>(call, mCache, VideoWatchtime.class)))
                 .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(16))

@@ -7,7 +7,7 @@ import java.util.Collection;
 
 import retrofit2.Call;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.request.MapiRetrofitPostRequest;
 import ru.valvonex.mapi.requester.RequesterAuth;
@@ -121,7 +121,7 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda1 implements Funct
                 AuthApi authApi = RequesterAuth.AUTH_API;
                 String fieldsParameter = JacksonJsoner.getFieldsParameter(EmailConfirmation.class);
                 DefaultParams params = new DefaultParams(appVersion);
-                return ExoTask$$ExternalSyntheticOutline0.m(RequesterAuth.AUTH_API.getUserInfo(fieldsParameter, params),
+                return MapiRequestShapes.m(RequesterAuth.AUTH_API.getUserInfo(fieldsParameter, params),
                         null, EmailConfirmation.class, false);
             }
             case 11:
@@ -172,7 +172,7 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda1 implements Funct
                 int appVersion = ((VersionData) value).first;
                 UserApi userApi = RequesterUser.USER_API;
                 MasterParams params = new MasterParams(appVersion);
-                return ExoTask$$ExternalSyntheticOutline0.m(RequesterUser.USER_API.getDevices(params), null,
+                return MapiRequestShapes.m(RequesterUser.USER_API.getDevices(params), null,
                         UserDevices.class, true);
             }
             case 24:

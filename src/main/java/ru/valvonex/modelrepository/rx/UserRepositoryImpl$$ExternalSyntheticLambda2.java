@@ -2,7 +2,7 @@ package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.models.version.VersionData;
@@ -27,11 +27,11 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda2 implements Funct
                 boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
                 // The ids array is held by reference and read only when this runs, so a caller
                 // that changes it before then changes the request.
-                return ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyCollectionUserPreference("add", "onboarding", this.ids, new DefaultParams(appVersion)), true);
+                return MapiRequestShapes.m(Requester.GENERAL_API.modifyCollectionUserPreference("add", "onboarding", this.ids, new DefaultParams(appVersion)), true);
             default:
                 int appVersion2 = ((VersionData) value).first;
                 boolean sessionProviderInitialized2 = Requester.sWasSessionProviderInitialized;
-                return ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.modifyCollectionUserPreference("delete", "onboarding", this.ids, new DefaultParams(appVersion2)), true);
+                return MapiRequestShapes.m(Requester.GENERAL_API.modifyCollectionUserPreference("delete", "onboarding", this.ids, new DefaultParams(appVersion2)), true);
         }
     }
 }

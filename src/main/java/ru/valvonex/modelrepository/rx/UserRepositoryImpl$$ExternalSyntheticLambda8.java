@@ -2,7 +2,7 @@ package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.requester.RequesterUser;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
@@ -32,13 +32,13 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda8 implements Funct
                 // A null method sends a null token. Both branches call the same sendPincode.
                 String token = pinRecoveryMethod != null ? pinRecoveryMethod.getToken() : null;
                 UserApi userApi = RequesterUser.USER_API;
-                return ExoTask$$ExternalSyntheticOutline0.m((pinRecoveryMethod != null ? RequesterUser.USER_API.sendPincode(token, new DefaultParams(appVersion)) : RequesterUser.USER_API.sendPincode(null, new DefaultParams(appVersion))), false);
+                return MapiRequestShapes.m((pinRecoveryMethod != null ? RequesterUser.USER_API.sendPincode(token, new DefaultParams(appVersion)) : RequesterUser.USER_API.sendPincode(null, new DefaultParams(appVersion))), false);
             default:
                 UserRepositoryImpl userRepositoryImpl = (UserRepositoryImpl) this.target;
                 int appVersion2 = ((VersionData) value).first;
                 boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
                 // Only a SuccessResult marks the current user as agreed and saves it.
-                return ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, new DefaultParams(appVersion2)), true).doOnNext(new UserRepositoryImpl$$ExternalSyntheticLambda10(userRepositoryImpl, 1));
+                return MapiRequestShapes.m(Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, new DefaultParams(appVersion2)), true).doOnNext(new UserRepositoryImpl$$ExternalSyntheticLambda10(userRepositoryImpl, 1));
         }
     }
 }

@@ -18,7 +18,7 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.billing.BillingManagerLambda42;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxRequests;
@@ -211,7 +211,7 @@ public class UserRepositoryImpl implements UserRepository {
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         DefaultParams params = new DefaultParams(appVersion);
         // Unlike getSegmentRx, there is no server-error step here.
-        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
+        return (ObservableMap) MapiRequestShapes.m(MapiRequestShapes.m(
                         Requester.GENERAL_API.getUserSegment(methodVersion, params), null, Segment.class, true))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(16))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(22));
@@ -226,7 +226,7 @@ public class UserRepositoryImpl implements UserRepository {
         MasterParams params = new MasterParams(appVersion);
         String[] methodVersions = {methodVersion};
         Call userSegment = Requester.GENERAL_API.getUserSegment(params, methodVersions);
-        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRxNoCache(
+        return (ObservableMap) MapiRequestShapes.m(IviHttpRequester.getWithRxNoCache(
                         new MapiRetrofitRequest<>(userSegment, null, String.class, true, false, true), true))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(11));
     }
@@ -239,7 +239,7 @@ public class UserRepositoryImpl implements UserRepository {
     public final Observable setAgreedGdprUserProperty(int appVersion) {
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         DefaultParams params = new DefaultParams(appVersion);
-        return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
+        return MapiRequestShapes.m(MapiRequestShapes.m(
                         Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, params), true))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(24))
                 .map(new BillingManagerFunction37(25))
@@ -260,7 +260,7 @@ public class UserRepositoryImpl implements UserRepository {
     public final Observable resetPincode(final String gcmToken) {
         // The pin reset request, sent with the app version of each version data.
         return mVersionProvider.fromVersion()
-                .flatMap(versionData -> ExoTask$$ExternalSyntheticOutline0.m(
+                .flatMap(versionData -> MapiRequestShapes.m(
                         ru.valvonex.mapi.requester.RequesterUser.USER_API.resetPincode(gcmToken, new DefaultParams(versionData.first)), false));
     }
 
@@ -325,7 +325,7 @@ public class UserRepositoryImpl implements UserRepository {
     public final Observable savePaymentCredentials(int appVersion, String paymentMethodHash) {
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         DefaultParams params = new DefaultParams(appVersion);
-        return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
+        return MapiRequestShapes.m(MapiRequestShapes.m(
                         Requester.GENERAL_API.savePaymentCredentials(paymentMethodHash, null, params), true))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(18))
                 .map(new BillingManagerFunction37(25))

@@ -11,7 +11,7 @@ import ru.valvonex.appcore.events.lifecycle.LifecycleEventResume;
 import ru.valvonex.appcore.events.lifecycle.LifecycleEventStart;
 import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.appcore.usecase.BaseUseCase;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.models.WhoAmI;
 
 /**
@@ -66,7 +66,7 @@ public final class OfflineStateFunction implements Function {
 
                 case 5:
                     // Repeats of the mapped value are dropped, so only real changes pass.
-                    return ExoTask$$ExternalSyntheticOutline0.m(graph.eventsOfType(5)
+                    return MapiRequestShapes.m(graph.eventsOfType(5)
                             .map(new UseCaseRedirect$$ExternalSyntheticLambda1(4))
                             .distinctUntilChanged(Functions.identity())
                             .doOnNext(BaseUseCase.l("connection changed")));

@@ -20,7 +20,7 @@ import ru.valvonex.appcore.usecase.BaseUseCase;
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.DeviceSettings;
@@ -81,7 +81,7 @@ public class UseCaseAppCheckVersionInfoAfterWhoAmI extends BaseUseCase {
                         RxUtils.assertOnError(),
                         Functions.EMPTY_ACTION));
 
-        aliveRunner.mAliveDisposable.add(ExoTask$$ExternalSyntheticOutline0.m(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_WHO_AM_I, StartedWhoAmIEvent.class)
+        aliveRunner.mAliveDisposable.add(MapiRequestShapes.m(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_WHO_AM_I, StartedWhoAmIEvent.class)
                 .doOnNext(l("started whoami"))
                 .switchMap(new OfflineStateFunction(mAppStatesGraph,4))
                 .doOnNext(l("use case!")))

@@ -13,7 +13,7 @@ import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.events.lifecycle.LifecycleEventResume;
 import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.appcore.usecase.BaseUseCase;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.tools.PreferencesManager;
@@ -36,7 +36,7 @@ public class UseCaseCheckVersionAndShowUpdateDialogIfNeeded extends BaseUseCase 
 			// requests the dialog again.
 			CompositeDisposable aliveDisposable = aliveRunner.mAliveDisposable;
 			// waits for both a resume and the started version info before running the check
-			Observable observable = ExoTask$$ExternalSyntheticOutline0.m(
+			Observable observable = MapiRequestShapes.m(
 					Observable.zip(appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventResume.class)
 									.doOnNext(BaseUseCase.l("resumed")),
 							appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)

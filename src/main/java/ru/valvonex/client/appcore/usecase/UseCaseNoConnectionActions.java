@@ -8,7 +8,7 @@ import javax.inject.Singleton;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.usecase.BaseUseCase;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RxUtils;
 
@@ -27,7 +27,7 @@ public class UseCaseNoConnectionActions extends BaseUseCase {
   public UseCaseNoConnectionActions(final AliveRunner aliveRunner, AppStatesGraph appStatesGraph) {
     // Reacts only when the connection state actually changes.
     aliveRunner.mAliveDisposable.add(
-        ExoTask$$ExternalSyntheticOutline0.m(appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
+        MapiRequestShapes.m(appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
             .doOnNext(RxUtils.EMPTY_CONSUMER)
             .map(AppStatesGraph.AppState::isConnected)
             .distinctUntilChanged()

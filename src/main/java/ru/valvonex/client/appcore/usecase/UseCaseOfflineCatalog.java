@@ -24,7 +24,7 @@ import ru.valvonex.client.model.ContentDownloader;
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
 import ru.valvonex.download.process.DownloadStorageHandler;
 import ru.valvonex.download.task.DownloadTaskListener;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.RequestCallbackHolder;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.mapi.RxUtils;
@@ -79,7 +79,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
                 .flatMap(new OfflineStateFunction(appStatesGraph, 0));
         // The comparer drops consecutive items it judges equal. The purchase and history refresh
         // in OfflineStateConsumer case 0 therefore runs only when that comparison changes.
-        aliveRunner.mAliveDisposable.add(ExoTask$$ExternalSyntheticOutline0.m(userObservable, userObservable)
+        aliveRunner.mAliveDisposable.add(MapiRequestShapes.m(userObservable, userObservable)
                 .distinctUntilChanged(new UseCaseMapiActionLambda3(userController, 4))
                 .doOnNext(l("update user"))
                 .subscribe(new OfflineStateConsumer(0, contentDownloader, userController, offlineCatalogManager),

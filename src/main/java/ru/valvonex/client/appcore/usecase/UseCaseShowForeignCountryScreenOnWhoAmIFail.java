@@ -18,7 +18,7 @@ import ru.valvonex.appcore.usecase.BaseUseCase;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.VpnNotificationController;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.modelrepository.rx.CountryRepository;
 
 /**
@@ -55,7 +55,7 @@ public class UseCaseShowForeignCountryScreenOnWhoAmIFail extends BaseUseCase {
                 .flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3(resultRetrier, countryRepository, 9));
         // Callbacks run on the main thread because they drive dialogs and navigation. Completion
         // does nothing.
-        disposable.add(ExoTask$$ExternalSyntheticOutline0.m$1(observable, observable)
+        disposable.add(MapiRequestShapes.m$1(observable, observable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new UseCaseMapiActionLambda1(vpnNotificationController, dialogsController, 9),

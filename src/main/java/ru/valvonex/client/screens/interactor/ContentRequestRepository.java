@@ -9,7 +9,7 @@ import retrofit2.Call;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.repository.Repository;
 import ru.valvonex.constants.GeneralConstants;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
@@ -72,6 +72,6 @@ public class ContentRequestRepository implements Repository<FilmSerialCardConten
         }
 
         // Both branches pass through the same final wrapping, so callers get one observable shape.
-        return ExoTask$$ExternalSyntheticOutline0.m$1(result);
+        return MapiRequestShapes.m$1(result);
     }
 }

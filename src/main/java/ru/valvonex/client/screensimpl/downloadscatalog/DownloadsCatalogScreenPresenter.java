@@ -48,7 +48,7 @@ import ru.valvonex.client.screensimpl.downloadscatalog.event.GoFindDownloadsClic
 import ru.valvonex.client.screensimpl.downloadscatalog.interactor.DownloadsCatalogNavigationInteractor;
 import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
@@ -260,7 +260,7 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
 
         DownloadsCatalogInteractor.Parameters params = DownloadsCatalogInteractor.Parameters.all();
         Observable resultObservable = mDownloadsCatalogInteractor.doBusinessLogic(params);
-        resultObservable = ExoTask$$ExternalSyntheticOutline0.m$1(resultObservable, resultObservable);
+        resultObservable = MapiRequestShapes.m$1(resultObservable, resultObservable);
         // Catalog results are throttled by a one-second window on the computation scheduler, with
         // the shared counters above.
         resultObservable = resultObservable.compose(RxUtils.throttleByWindowWithDelivery(TimeUnit.SECONDS, RxUtils.COMPUTATION_SCHEDULER, mThrottleCatalog, mThrottleCatalogAccess));

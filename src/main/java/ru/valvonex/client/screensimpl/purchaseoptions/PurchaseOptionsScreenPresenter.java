@@ -39,7 +39,7 @@ import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionState;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsScreenState;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsState;
 import ru.valvonex.constants.NavigationContext;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 import ru.valvonex.models.billing.ObjectType;
@@ -137,7 +137,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
         switch (mInitData.itemType) {
             case CONTENT:
                 // Inside this case the ternary always selects VIDEO.
-                final Observable<IContent> contentObservable = ExoTask$$ExternalSyntheticOutline0.m(mContentRequestInteractor
+                final Observable<IContent> contentObservable = MapiRequestShapes.m(mContentRequestInteractor
                         .doBusinessLogic(new Parameters(mInitData.itemId, mInitData.itemType == PurchaseOptionsScreenInitData.ItemType.CONTENT ? Parameters.ContentType.VIDEO : Parameters.ContentType.COMPILATION)));
                 screenInfo = contentObservable
                         .doOnNext(movieContent -> {
@@ -151,7 +151,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                 break;
             default:
                 final Observable<IContent> observable = mSeasonInfoInteractor.doBusinessLogic(mInitData.itemId);
-                final Observable<IContent> seasonObservable = ExoTask$$ExternalSyntheticOutline0.m(observable, observable);
+                final Observable<IContent> seasonObservable = MapiRequestShapes.m(observable, observable);
                 screenInfo = seasonObservable
                         .doOnNext(content -> {
                             // For a non-content item, product options are loaded only when the

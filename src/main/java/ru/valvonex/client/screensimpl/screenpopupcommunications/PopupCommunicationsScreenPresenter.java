@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.appcore.events.mapi.MapiActionEvent;
 import ru.valvonex.appcore.events.mapi.MapiActionEventData;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.BaseScreenDependencies;
@@ -140,7 +140,7 @@ public class PopupCommunicationsScreenPresenter extends BaseScreenPresenter<Popu
         Observable observable = mNotificationsReadInteractor.doBusinessLogic(parameters);
         // The request result is published as NotificationsReadState through fireUseCase.
         // As the VPK popup does, the answer is published as true.
-        fireUseCase(ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
+        fireUseCase(MapiRequestShapes.m(observable, observable)
                 .map(result -> true), NotificationsReadState.class);
     }
 

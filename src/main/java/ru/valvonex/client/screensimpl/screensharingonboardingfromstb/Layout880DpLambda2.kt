@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsInfoBlock
 import ru.valvonex.dskt.generated.organism.DsSliderIndicator
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.models.screen.state.SharingOnboardingFromQrScreenState
 import ru.valvonex.uikit.compose.GridConfig
 import ru.valvonex.uikit.compose.ImmutableArray
@@ -88,8 +88,8 @@ internal class Layout880DpLambda2(
         val brush = Brush.Companion.`radialGradient_P_Vx_Ks$default`(
             Brush.Companion,
             listOf(
-                `ExoTask$$ExternalSyntheticOutline0`.m(DsColor.york, 0.12f),
-                `ExoTask$$ExternalSyntheticOutline0`.m(DsColor.york, 0.0f)
+                MapiRequestShapes.m(DsColor.york, 0.12f),
+                MapiRequestShapes.m(DsColor.york, 0.0f)
             ), 0L, 0f, 14
         )
         // A 900dp square raised by 450dp has its centre on the top edge, so only the lower half of

@@ -14,7 +14,7 @@ import ru.valvonex.dskt.generated.organism.DsSimpleControlButton
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.generated.organism.DsPoster
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 
 @Immutable
 object DsBroadPosterBlock {

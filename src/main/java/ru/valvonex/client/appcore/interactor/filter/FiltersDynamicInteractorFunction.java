@@ -13,7 +13,7 @@ import retrofit2.Call;
 import ru.valvonex.client.anr.AnrHandlerLambda1;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
@@ -79,7 +79,7 @@ public final class FiltersDynamicInteractorFunction implements Function {
                 // Keeps items accepted by AnrHandlerLambda1(20), maps them with
                 // AuthImplLambda7(10) and drops consecutive equal results. Only then does it
                 // stamp paywall and subscription state on each one.
-                return ExoTask$$ExternalSyntheticOutline0.m(withRx)
+                return MapiRequestShapes.m(withRx)
                         .filter(new AnrHandlerLambda1(20))
                         .map(new AuthImplLambda7(10))
                         .distinctUntilChanged(Functions.identity())

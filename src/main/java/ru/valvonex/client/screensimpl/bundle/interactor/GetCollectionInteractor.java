@@ -9,7 +9,7 @@ import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionRepository;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionRepositoryLoadFunction;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
@@ -41,7 +41,7 @@ public class GetCollectionInteractor implements Interactor<CardlistContent[], Co
         Observable request = mCollectionRepository.mVersionProvider.fromVersion()
                 .flatMap(new CollectionRepositoryLoadFunction(mCollectionRepository, parameters, from,
                         pageSize + from - 1));
-        Observable prepared = ExoTask$$ExternalSyntheticOutline0.m(request, request);
+        Observable prepared = MapiRequestShapes.m(request, request);
         // The no-result check runs on the raw response, before the filter and map steps.
         return Observable.wrap(RxUtils.throwApiExceptionIfNoResult().apply(prepared))
                 .filter(new VideoLayerHelper(18))

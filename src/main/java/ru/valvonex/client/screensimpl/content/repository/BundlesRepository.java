@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.repository.Repository;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.requester.RequesterContentCard;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.result.RequestResult;
@@ -35,7 +35,7 @@ public class BundlesRepository implements Repository<CollectionInfo[], Integer> 
         // Nothing is requested until version info is emitted. The request is then built for each
         // emitted version: the purchasable collections (bundles) that hold the content, the first
         // 20, as the movie details repository asks for them.
-        return mVersionProvider.fromVersion().flatMap(versionData -> ExoTask$$ExternalSyntheticOutline0.m(
+        return mVersionProvider.fromVersion().flatMap(versionData -> MapiRequestShapes.m(
                 RequesterContentCard.mContentCardApi.getCollections(contentId, 0, 19, true,
                         JacksonJsoner.getFieldsParameter(CollectionInfo.class), new DefaultParams(versionData.first)),
                 mCache, CollectionInfo.class));

@@ -8,7 +8,7 @@ import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.notificationssettings.repository.GetNotificationsSettingsRepository;
 import ru.valvonex.download.VideoLayerHelper;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.models.screen.state.NotificationTopicState;
 
 /**
@@ -34,7 +34,7 @@ public class GetNotificationsSettingsInteractor implements Interactor<Notificati
                 .flatMap(new PlayPurchaserDispatchFunction(mRepository, 15));
         // The response passes two filters before being mapped to the topic array. A response
         // dropped by either filter produces no emission at all.
-        return ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
+        return MapiRequestShapes.m(observable, observable)
                 .filter(new VideoLayerHelper(17))
                 .filter(new VideoLayerHelper(15))
                 .map(new PlayPurchaserDispatchFunction(this, 14));

@@ -9,7 +9,7 @@ import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.notificationssettings.repository.SetNotificationsSettingsRepository;
 import ru.valvonex.download.VideoLayerHelper;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 
 /**
  * Sends a notification setting change and emits a Boolean result.
@@ -24,7 +24,7 @@ public class SetNotificationsSettingsInteractor implements Interactor<Boolean, S
         final Observable observable = mRepository.mVersionProvider.fromVersion()
                 .flatMap(new PlayPurchaserDispatchFunction(params, 16));
         // One filter and then a map to Boolean. A response dropped by the filter emits no result.
-        return ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
+        return MapiRequestShapes.m(observable, observable)
                 .filter(new VideoLayerHelper(16))
                 .map(new BillingManagerFunction37(25));
     }

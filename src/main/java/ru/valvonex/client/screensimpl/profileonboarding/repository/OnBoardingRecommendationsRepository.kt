@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.exodownloader.ExoTaskRequests
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
@@ -52,7 +52,7 @@ class OnBoardingRecommendationsRepository @Inject constructor(
          * Only SuccessResult values pass through. Any other result is dropped, so a failed load
          * emits nothing here instead of an error.
          */
-        return `ExoTask$$ExternalSyntheticOutline0`.m(source, source)
+        return MapiRequestShapes.m(source, source)
                 .filter { rr: RequestResult<Array<CardlistContent>> -> rr is SuccessResult<*> }
     }
 }

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.receiptslist.repository
 
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.requester.RequesterReceipts
@@ -48,6 +48,6 @@ class ReceiptsListRepository @Inject constructor(
                 )
             )
         }.let { request ->
-            `ExoTask$$ExternalSyntheticOutline0`.m(request, request).filter { it.notEmpty() }
+            MapiRequestShapes.m(request, request).filter { it.notEmpty() }
         }
 }

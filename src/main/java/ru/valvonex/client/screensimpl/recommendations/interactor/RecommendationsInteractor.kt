@@ -6,7 +6,7 @@ import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.recommendations.repository.RecommendationsRepository
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.tools.imagefetcher.Prefetcher
@@ -31,7 +31,7 @@ class RecommendationsInteractor @Inject constructor(
         val observable = mRepository.request(params)
 
         // The successful results' card arrays pass on.
-        return `ExoTask$$ExternalSyntheticOutline0`.m(observable, observable).compose(RxUtils.applyRxUtil())
+        return MapiRequestShapes.m(observable, observable).compose(RxUtils.applyRxUtil())
             .doOnNext { mData = it }
             .doOnNext { data ->
                 data?.let {

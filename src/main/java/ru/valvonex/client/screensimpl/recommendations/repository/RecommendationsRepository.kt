@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.exodownloader.ExoTaskRequests
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
@@ -43,7 +43,7 @@ class RecommendationsRepository @Inject constructor(
             )
 
             // Non-success results are dropped, so subscribers only receive successful data.
-            `ExoTask$$ExternalSyntheticOutline0`.m(recommendationRequestObs).filter { it is SuccessResult<*> }
+            MapiRequestShapes.m(recommendationRequestObs).filter { it is SuccessResult<*> }
         }
     }
 

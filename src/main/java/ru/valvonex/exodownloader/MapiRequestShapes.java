@@ -22,9 +22,9 @@ import ru.valvonex.tools.cache.ICacheManager;
  * one object, or an array of objects. The Observable forms add the call site's frames to the
  * chain's errors, and the list form makes a typed array.
  */
-public final class ExoTask$$ExternalSyntheticOutline0 {
+public final class MapiRequestShapes {
 
-    private ExoTask$$ExternalSyntheticOutline0() {
+    private MapiRequestShapes() {
     }
 
     /**
