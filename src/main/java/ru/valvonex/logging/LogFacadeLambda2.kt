@@ -2,7 +2,7 @@ package ru.valvonex.logging
 
 /**
  * Logs the string f$0 at info level; $kind is 0 (the other kinds of the merged runnable are
- * L$$ExternalSyntheticLambda2).
+ * StringArgumentRunnable).
  */
 class LogFacadeLambda2(val `f$0`: String?, val `$kind`: Int) : Runnable {
     override fun run() {

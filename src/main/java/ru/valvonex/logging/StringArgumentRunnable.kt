@@ -10,15 +10,15 @@ import javax.security.auth.x500.X500Principal
 import ru.valvonex.statistics.tasks.TnsEventAction
 
 /**
- * Kind 1 sends f$0 as a TnsEventAction, and a failure is only printed. Any other kind except 0
- * generates an RSA key pair in AndroidKeyStore under the alias f$0. (Kind 0, L's info log, is
+ * Kind 1 sends value as a TnsEventAction, and a failure is only printed. Any other kind except 0
+ * generates an RSA key pair in AndroidKeyStore under the alias value. (Kind 0, L's info log, is
  * LogFacadeLambda2.)
  */
-class `L$$ExternalSyntheticLambda2`(val `f$0`: String?, val `$kind`: Int) : Runnable {
+class StringArgumentRunnable(val value: String?, val kind: Int) : Runnable {
     override fun run()
     {
-	val some = `f$0`
-	when (`$kind`) {
+	val some = value
+	when (kind) {
 	    0 -> {
 	    }
 	    1 -> {
