@@ -11,7 +11,7 @@ import ru.valvonex.utils.StringUtils
 
 /**
  * The log record L.l queues: f$0 the items, f$1 the thread, f$3 the priority; $kind is 0 (the
- * other kinds of the merged runnable are L$$ExternalSyntheticLambda3).
+ * other kinds of the merged runnable are IntArgumentRunnable).
  */
 class LogFacadeLambda3(
     val `f$0`: Any?,

@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.pm.ServiceInfo;
 
 /**
- * The API 34 form of startForeground that the download service's start runs (L$$ExternalSyntheticLambda3
+ * The API 34 form of startForeground that the download service's start runs (IntArgumentRunnable
  * kind 11): the service type is the dataSync one the manifest declares for it.
  */
 public final class BitmapUtils$$ExternalSyntheticApiModelOutline0 {

@@ -57,7 +57,7 @@ import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.constants.NavigationContext;
 import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.logging.L;
-import ru.valvonex.logging.L$$ExternalSyntheticLambda3;
+import ru.valvonex.logging.IntArgumentRunnable;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.OfflineFile;
@@ -1237,7 +1237,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
      * overrides it to capture none.
      */
     public void obtainVideoFrame(final VideoFrameListener listener) {
-        final Runnable getVideoFrame = new L$$ExternalSyntheticLambda3(this, 3, listener, 9);
+        final Runnable getVideoFrame = new IntArgumentRunnable(this, 3, listener, 9);
         ThreadUtils.runOnWorker(getVideoFrame, true);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
 import ru.valvonex.logging.L;
-import ru.valvonex.logging.L$$ExternalSyntheticLambda3;
+import ru.valvonex.logging.IntArgumentRunnable;
 import ru.valvonex.tools.imagefetcher.JustLoadCallback;
 import ru.valvonex.tools.view.SpriteRectDrawable;
 import ru.valvonex.utils.ArrayUtils;
@@ -55,7 +55,7 @@ public final /* synthetic */ class SpritePreviewTrickPlayController$$ExternalSyn
             L.dTag("ru.valvonex.client.player.SpritePreviewTrickPlayController",
                     "Loaded sprite " + spriteIndex + " in " + (System.currentTimeMillis() - startTime) + " ms");
             // Delivery to the listener is posted to the UI thread.
-            ThreadUtils.runOnUiThread(new L$$ExternalSyntheticLambda3(controller, listener, positionSec, 10));
+            ThreadUtils.runOnUiThread(new IntArgumentRunnable(controller, listener, positionSec, 10));
         }
     }
 }

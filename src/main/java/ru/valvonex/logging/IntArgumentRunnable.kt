@@ -28,37 +28,37 @@ import ru.valvonex.utils.BuildConfigUtils
 import ru.valvonex.utils.StringUtils
 
 /**
- * One Runnable for unrelated tasks of other classes, selected by $kind. f$0 is the target, f$1 the
- * argument, f$3 an int. (Kind 0, L's log record, is LogFacadeLambda3; kind 12, the POST result log, is in RequestCallable.)
+ * One Runnable for unrelated tasks of other classes, selected by kind, with a target, an argument
+ * and an int value. (Kind 0, L's log record, is LogFacadeLambda3; kind 12, the POST result log, is in RequestCallable.)
  */
-class `L$$ExternalSyntheticLambda3` : Runnable {
-    val `$kind`: Int
-    val `f$0`: Any?
-    val `f$3`: Int
-    val `f$1`: Any?
+class IntArgumentRunnable : Runnable {
+    val kind: Int
+    val target: Any?
+    val value: Int
+    val argument: Any?
 
     /**
      * This and the next constructor differ only in parameter order. Both take the kind explicitly.
      */
     constructor(target: Any?, value: Int, argument: Any?, kind: Int) {
-        `$kind` = kind
-        `f$0` = target
-        `f$3` = value
-        `f$1` = argument
+        this.kind = kind
+        this.target = target
+        this.value = value
+        this.argument = argument
     }
 
     constructor(target: Any?, argument: Any?, value: Int, kind: Int) {
-        `$kind` = kind
-        `f$0` = target
-        `f$1` = argument
-        `f$3` = value
+        this.kind = kind
+        this.target = target
+        this.argument = argument
+        this.value = value
     }
 
     override fun run() {
-        when (`$kind`) {
+        when (kind) {
             1 -> {
-                val result = `f$1` as ActivityResultContract.SynchronousResult<*>
-                (`f$0` as ActivityResultRegistry).dispatchResult(`f$3`, result.value)
+                val result = argument as ActivityResultContract.SynchronousResult<*>
+                (target as ActivityResultRegistry).dispatchResult(value, result.value)
             }
             // Reports result code 0, Activity.RESULT_CANCELED, and carries the send exception in
             // the extra.
@@ -67,29 +67,29 @@ class `L$$ExternalSyntheticLambda3` : Runnable {
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra(
                         "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
-                        `f$1` as IntentSender.SendIntentException?
+                        argument as IntentSender.SendIntentException?
                     )
-                (`f$0` as ActivityResultRegistry).dispatchResult(`f$3`, 0, intent)
+                (target as ActivityResultRegistry).dispatchResult(value, 0, intent)
             }
             // Kinds 3 and 5 do the same thing, for the media3 and the exoplayer2 listener types.
-            // f$3 is passed as the session state.
+            // value is passed as the session state.
             3 -> {
-                val dispatcher = `f$0` as DrmSessionEventListener.EventDispatcher
-                val listener = `f$1` as DrmSessionEventListener
-                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, `f$3`)
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                val listener = argument as DrmSessionEventListener
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, value)
             }
             5 -> {
-                val dispatcher = `f$0` as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
-                val listener = `f$1` as com.google.android.exoplayer2.drm.DrmSessionEventListener
-                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, `f$3`)
+                val dispatcher = target as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
+                val listener = argument as com.google.android.exoplayer2.drm.DrmSessionEventListener
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, value)
             }
-            // f$3 divides the view size: 1920x1080 with factor 4 gives a 480x270 bitmap. The
+            // value divides the view size: 1920x1080 with factor 4 gives a 480x270 bitmap. The
             // factor must be positive and no larger than either side. createBitmap is outside the
             // try.
             9 -> {
-                val presenter = `f$0` as PlayerViewPresenterImpl
-                val scaleFactor = `f$3`
-                val listener = `f$1` as PlayerViewPresenterImpl.VideoFrameListener
+                val presenter = target as PlayerViewPresenterImpl
+                val scaleFactor = value
+                val listener = argument as PlayerViewPresenterImpl.VideoFrameListener
                 val playerView = presenter.mPlayerView
                 val view = playerView?.getSurfaceView()
                 val holder = view?.holder
@@ -117,15 +117,15 @@ class `L$$ExternalSyntheticLambda3` : Runnable {
                 }
             }
             10 -> {
-                val controller = `f$0` as SpritePreviewTrickPlayController
+                val controller = target as SpritePreviewTrickPlayController
                 val sprite = controller.mSprite
-                controller.notifyPreviewLoaded(`f$1` as `MraidController$1$$ExternalSyntheticLambda1`, sprite, `f$3`)
+                controller.notifyPreviewLoaded(argument as `MraidController$1$$ExternalSyntheticLambda1`, sprite, value)
             }
             11 -> {
                 val sdkInt = Build.VERSION.SDK_INT
-                val service = `f$0` as DownloadServiceManager.ExoDownloadService
-                val notificationId = `f$3`
-                val notification = `f$1` as Notification
+                val service = target as DownloadServiceManager.ExoDownloadService
+                val notificationId = value
+                val notification = argument as Notification
                 // API 34 and up goes through the helper. Older versions call startForeground
                 // directly.
                 if (sdkInt >= 34) {
@@ -135,11 +135,10 @@ class `L$$ExternalSyntheticLambda3` : Runnable {
                 }
             }
             else -> {
-                // Default kind: stores f$3 under key f$1. If the write fails, it reports the
+                // Default kind: stores value under key argument. If the write fails, it reports the
                 // assert and then clears the whole preferences store.
-                val key = `f$1` as String?
-                val value = `f$3`
-                val manager = `f$0` as PreferencesManager
+                val key = argument as String?
+                val manager = target as PreferencesManager
                 try {
                     val editor = manager.preferenceSourceManager[PreferenceType.Base].editor
                     editor.putInt(key, value)
