@@ -5,7 +5,7 @@ import ru.valvonex.utils.Assert
 
 /**
  * L's logger thread: $kind is 0 (the other kinds of the merged runnable are
- * L$$ExternalSyntheticLambda7).
+ * CleanupRunnable).
  */
 class LogFacadeLambda7(val `$kind`: Int) : Runnable {
     override fun run() {

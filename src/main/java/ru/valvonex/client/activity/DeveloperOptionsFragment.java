@@ -67,7 +67,7 @@ import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.logging.L;
-import ru.valvonex.logging.L$$ExternalSyntheticLambda7;
+import ru.valvonex.logging.CleanupRunnable;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapping.JacksonJsoner;
@@ -399,7 +399,7 @@ public abstract class DeveloperOptionsFragment
             @Override
             public boolean onPreferenceClick(Preference preference) {
 
-                ThreadUtils.runOnWorker(new L$$ExternalSyntheticLambda7(7), true);
+                ThreadUtils.runOnWorker(new CleanupRunnable(7), true);
 
                 Toast.makeText(getContext().getApplicationContext(), "Image cache deleted", Toast.LENGTH_LONG).show();
                 return false;
@@ -410,7 +410,7 @@ public abstract class DeveloperOptionsFragment
             @Override
             public boolean onPreferenceClick(Preference preference) {
 
-                ThreadUtils.runOnWorker(new L$$ExternalSyntheticLambda7(6), true);
+                ThreadUtils.runOnWorker(new CleanupRunnable(6), true);
 
                 Toast.makeText(getContext().getApplicationContext(), "Mapi cache deleted", Toast.LENGTH_LONG).show();
                 return false;

@@ -11,12 +11,12 @@ import ru.valvonex.utils.ReflectUtils
 import ru.valvonex.vitrinatv.ValvoroTvImpl
 
 /**
- * One Runnable for unrelated tasks of other classes, selected by $kind. (Kind 0, L's logger
+ * One Runnable for unrelated tasks of other classes, selected by kind. (Kind 0, L's logger
  * thread, is LogFacadeLambda7.)
  */
-class `L$$ExternalSyntheticLambda7`(val `$kind`: Int) : Runnable {
+class CleanupRunnable(val kind: Int) : Runnable {
     override fun run() {
-        when (`$kind`) {
+        when (kind) {
             2 -> {
                 // nothing to do
             }
