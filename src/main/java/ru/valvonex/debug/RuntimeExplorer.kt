@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import java.lang.reflect.Field
 import java.util.Random
 import java.util.concurrent.atomic.AtomicReference
-import ru.valvonex.logging.`L$$ExternalSyntheticLambda8`
+import ru.valvonex.logging.UiTaskRunnable
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.input.UiKitInput
 import ru.valvonex.uikit.poster.UiKitTextBadge
@@ -35,7 +35,7 @@ object RuntimeExplorer {
 
         // A null target is ignored. Otherwise the work is handed to a worker thread.
         any?.run {
-            ThreadUtils.runOnWorker(`L$$ExternalSyntheticLambda8`(this, context, 26), true)
+            ThreadUtils.runOnWorker(UiTaskRunnable(this, context, 26), true)
         }
     }
 

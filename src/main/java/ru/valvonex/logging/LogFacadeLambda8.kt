@@ -4,7 +4,7 @@ import ru.valvonex.tools.EventBus
 
 /**
  * L.e's error log task. f$0 is the text and f$1 the exception; $kind is 0 (the other kinds of the
- * merged runnable are L$$ExternalSyntheticLambda8).
+ * merged runnable are UiTaskRunnable).
  */
 class LogFacadeLambda8(val `f$0`: Any?, val `f$1`: Any?, val `$kind`: Int) : Runnable {
 

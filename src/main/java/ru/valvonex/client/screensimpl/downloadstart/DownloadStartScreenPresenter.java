@@ -25,7 +25,7 @@ import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSy
 import ru.valvonex.client.utils.ContentQualityConverter;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.constants.ScreenResultKeys;
-import ru.valvonex.logging.L$$ExternalSyntheticLambda8;
+import ru.valvonex.logging.UiTaskRunnable;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.version.VersionData;
@@ -254,7 +254,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                         .doOnNext(downloadChooseScreenInitData -> {
                             Assert.assertNotNull(downloadChooseScreenInitData);
                             startForResult(ScreenResultKeys.CHOOSE_DOWNLOAD,
-                                    new L$$ExternalSyntheticLambda8(this, downloadChooseScreenInitData, 8),
+                                    new UiTaskRunnable(this, downloadChooseScreenInitData, 8),
                                     new HelpScreenPresenterResultCallback(this, 3)
                             );
                         }),

@@ -7,7 +7,7 @@ import ru.valvonex.client.screensimpl.tvchannels.adapter.TvChannelProgramAdapter
 import ru.valvonex.client.screensimpl.tvchannels.events.ChangeModeClickEvent
 import ru.valvonex.client.screensimpl.tvchannels.events.ProgramCloseClickEvent
 import ru.valvonex.client.screensimpl.tvchannels.tabs.TvChannelProgramTabPage
-import ru.valvonex.logging.`L$$ExternalSyntheticLambda8`
+import ru.valvonex.logging.UiTaskRunnable
 import ru.valvonex.models.screen.state.TvChannelInfoState
 import ru.valvonex.models.screen.state.TvChannelIsAdvState
 import ru.valvonex.models.screen.state.TvChannelPlayerAddState
@@ -138,7 +138,7 @@ class TvChannelPlayerScreenConsumer(
                 val state = o as WatermarkState
                 val watermark = state.watermark
                 if (watermark != null) {
-                    ThreadUtils.runOnUiThread(`L$$ExternalSyntheticLambda8`(screen, watermark, 24))
+                    ThreadUtils.runOnUiThread(UiTaskRunnable(screen, watermark, 24))
                 } else {
                     ViewUtils.setViewVisible((screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).watermarkImage, false)
                 }

@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.whoiswatching.interactor.WhoIsWatchingNavi
 import ru.valvonex.constants.CertificateActivationType
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.factories.LoginInitDataFactory
-import ru.valvonex.logging.`L$$ExternalSyntheticLambda8`
+import ru.valvonex.logging.UiTaskRunnable
 import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.screen.initdata.CertificateActivationInitData
 import ru.valvonex.models.screen.initdata.ChatInitData
@@ -82,7 +82,7 @@ class SettingsNavigationInputHandler(
             // The step is posted through ThreadUtils.runOnUiThread, so it runs on the UI thread
             // rather than the caller's thread.
             26 -> ThreadUtils.runOnUiThread(
-                `L$$ExternalSyntheticLambda8`(obj as WhoIsWatchingNavigationInteractor.GoToBaseScreen, navigator, 25)
+                UiTaskRunnable(obj as WhoIsWatchingNavigationInteractor.GoToBaseScreen, navigator, 25)
             )
             // The ChildPopup callback runs inside doInOneTransaction, so its navigation steps are
             // grouped into one transaction.

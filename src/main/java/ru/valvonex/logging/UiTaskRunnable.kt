@@ -70,22 +70,22 @@ import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
 
 /**
- * One Runnable for unrelated UI tasks of other classes, selected by $kind. f$0 and f$1 are the two
- * captured values. (Kind 0, L.e's error log, is LogFacadeLambda8.)
+ * One Runnable for unrelated UI tasks of other classes, selected by kind, with two
+ * captured values, target and argument. (Kind 0, L.e's error log, is LogFacadeLambda8.)
  */
-class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind`: Int) : Runnable {
+class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
 
     /**
-     * The order is swapped: the token goes to f$0 and the screen to f$1.
+     * The order is swapped: the token goes to target and the screen to argument.
      */
     constructor(screen: CaptchaScreen, token: String?) : this(token, screen, 2)
 
     constructor(controller: ContentCardInteractorsController, action: Function0<*>) : this(controller, action, 4)
 
     override fun run() {
-        val `object` = `f$0`
-        val message = `f$1`
-        when (`$kind`) {
+        val `object` = target
+        val message = argument
+        when (kind) {
             1 -> {
                 run {
                     val layout = `object` as ImaControllerImpl
