@@ -4,10 +4,10 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.models.content.SeasonExtraInfo;
 import ru.valvonex.player.model.EpisodesHolder;
 
-public final class EpisodesLoaderUtil$$Lambda$0 implements EpisodesHolder.SeasonProductOptionsLoader {
+public final class SyncSeasonProductOptionsLoader implements EpisodesHolder.SeasonProductOptionsLoader {
     private final int mAppVersion;
 
-    public EpisodesLoaderUtil$$Lambda$0(int appVersion) {
+    public SyncSeasonProductOptionsLoader(int appVersion) {
         this.mAppVersion = appVersion;
     }
 
