@@ -253,7 +253,7 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public final Observable postUserAgreedGdpr() {
         return mVersionProvider.fromVersion()
-                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda8(this, 1));
+                .flatMap(new UserRepositoryVersionRequests(this, 1));
     }
 
     @Override
@@ -344,7 +344,7 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public final Observable sendPincode(PinRecoveryMethod recoveryMethod) {
         return mVersionProvider.fromVersion()
-                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda8(recoveryMethod, 0));
+                .flatMap(new UserRepositoryVersionRequests(recoveryMethod, 0));
     }
 
     /**

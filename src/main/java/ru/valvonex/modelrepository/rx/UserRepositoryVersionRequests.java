@@ -14,11 +14,11 @@ import ru.valvonex.models.version.VersionData;
  * id 0 treats target as a PinRecoveryMethod and requests a pincode. Any other id treats target as
  * the repository and posts GDPR agreement.
  */
-public final class UserRepositoryImpl$$ExternalSyntheticLambda8 implements Function {
+public final class UserRepositoryVersionRequests implements Function {
     public final int classId;
     public final Object target;
 
-    public UserRepositoryImpl$$ExternalSyntheticLambda8(Object target, int classId) {
+    public UserRepositoryVersionRequests(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
