@@ -309,13 +309,13 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public final Observable deleteCollectionsFromUserPreferences(int... ids) {
         return mVersionProvider.fromVersion()
-                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda2(ids, 1));
+                .flatMap(new OnboardingPreferenceRequests(ids, 1));
     }
 
     @Override
     public final Observable addCollectionsToUserPreferences(int... ids) {
         return mVersionProvider.fromVersion()
-                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda2(ids, 0));
+                .flatMap(new OnboardingPreferenceRequests(ids, 0));
     }
 
     /**

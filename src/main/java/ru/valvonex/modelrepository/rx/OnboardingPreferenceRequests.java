@@ -10,11 +10,11 @@ import ru.valvonex.models.version.VersionData;
 /**
  * id 0 adds the collection ids to the onboarding preferences; any other id deletes them.
  */
-public final class UserRepositoryImpl$$ExternalSyntheticLambda2 implements Function {
+public final class OnboardingPreferenceRequests implements Function {
     public final int classId;
     public final int[] ids;
 
-    public UserRepositoryImpl$$ExternalSyntheticLambda2(int[] ids, int classId) {
+    public OnboardingPreferenceRequests(int[] ids, int classId) {
         this.classId = classId;
         this.ids = ids;
     }
