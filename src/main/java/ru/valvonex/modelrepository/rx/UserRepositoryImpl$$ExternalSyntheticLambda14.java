@@ -60,7 +60,7 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda14 implements Func
                     // concat runs the requests one after another. The refresh time and version are
                     // saved on every emitted item, so a run that fails partway still records them.
                     observable = Observable.concat(requests)
-                            .doOnNext(new UserRepositoryImpl$$ExternalSyntheticLambda19(userRepositoryImpl, versionData, 0));
+                            .doOnNext(new SessionUpdateRecorder(userRepositoryImpl, versionData, 0));
                 } else {
                     // No request is sent. Sessions are loaded from prefs and a single success
                     // result is emitted.
@@ -93,7 +93,7 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda14 implements Func
                     }
                     // Same ordering and saving rules as the id 0 branch.
                     observable = Observable.concat(requests)
-                            .doOnNext(new UserRepositoryImpl$$ExternalSyntheticLambda19(userRepositoryImpl2, versionData2, 1));
+                            .doOnNext(new SessionUpdateRecorder(userRepositoryImpl2, versionData2, 1));
                 } else {
                     userRepositoryImpl2.updateSessionsFromPrefs(user2);
                     observable = Observable.just(new SuccessResult<>("success"));

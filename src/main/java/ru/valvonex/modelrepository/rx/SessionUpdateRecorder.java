@@ -8,12 +8,12 @@ import ru.valvonex.models.version.VersionData;
  * Records a completed refresh: the current time and app version that needUpdateSessionInner
  * compares against. Both ids behave the same.
  */
-public final class UserRepositoryImpl$$ExternalSyntheticLambda19 implements Consumer {
+public final class SessionUpdateRecorder implements Consumer {
     public final int classId;
     public final UserRepositoryImpl repository;
     public final VersionData versionData;
 
-    public UserRepositoryImpl$$ExternalSyntheticLambda19(UserRepositoryImpl userRepositoryImpl, VersionData versionData, int classId) {
+    public SessionUpdateRecorder(UserRepositoryImpl userRepositoryImpl, VersionData versionData, int classId) {
         this.classId = classId;
         this.repository = userRepositoryImpl;
         this.versionData = versionData;
