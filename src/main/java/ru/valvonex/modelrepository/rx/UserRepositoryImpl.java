@@ -243,7 +243,7 @@ public class UserRepositoryImpl implements UserRepository {
                         Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, params), true))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(24))
                 .map(new BillingManagerFunction37(25))
-                .doOnNext(new UserRepositoryImpl$$ExternalSyntheticLambda10(this, 0));
+                .doOnNext(new GdprAgreementConsumer(this, 0));
     }
 
     /**

@@ -38,7 +38,7 @@ public final class UserRepositoryVersionRequests implements Function {
                 int appVersion2 = ((VersionData) value).first;
                 boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
                 // Only a SuccessResult marks the current user as agreed and saves it.
-                return MapiRequestShapes.m(Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, new DefaultParams(appVersion2)), true).doOnNext(new UserRepositoryImpl$$ExternalSyntheticLambda10(userRepositoryImpl, 1));
+                return MapiRequestShapes.m(Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, new DefaultParams(appVersion2)), true).doOnNext(new GdprAgreementConsumer(userRepositoryImpl, 1));
         }
     }
 }

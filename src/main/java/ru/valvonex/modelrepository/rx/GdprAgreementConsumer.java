@@ -10,11 +10,11 @@ import ru.valvonex.models.user.User;
 /**
  * id 0 takes the Boolean from setAgreedGdprUserProperty; any other id takes a RequestResult.
  */
-public final class UserRepositoryImpl$$ExternalSyntheticLambda10 implements Consumer {
+public final class GdprAgreementConsumer implements Consumer {
     public final int classId;
     public final UserRepositoryImpl repository;
 
-    public UserRepositoryImpl$$ExternalSyntheticLambda10(UserRepositoryImpl userRepositoryImpl, int classId) {
+    public GdprAgreementConsumer(UserRepositoryImpl userRepositoryImpl, int classId) {
         this.classId = classId;
         this.repository = userRepositoryImpl;
     }
