@@ -101,7 +101,7 @@ public class UserRepositoryImpl implements UserRepository {
         // Lambda14 with id 0 uses the server-configured debounce. Each result is reduced to its
         // notEmpty() flag.
         final Observable sessionResults = mVersionProvider.fromVersion()
-                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda14(this, user, 0))
+                .flatMap(new SessionRefreshRequests(this, user, 0))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(20));
         final ProductOptions$$ExternalSyntheticLambda1 reducer = new ProductOptions$$ExternalSyntheticLambda1(14);
         // All per-session flags are folded into one value. If upstream emits nothing, the Maybe is
@@ -163,7 +163,7 @@ public class UserRepositoryImpl implements UserRepository {
         final User user = mUserController.getCurrentUser();
         if (user == null) return ObservableEmpty.INSTANCE;
         final Observable sessionResults = mVersionProvider.fromVersion()
-                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda14(this, user, 1))
+                .flatMap(new SessionRefreshRequests(this, user, 1))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(20));
         final ProductOptions$$ExternalSyntheticLambda1 reducer = new ProductOptions$$ExternalSyntheticLambda1(15);
         return new ObservableReduceMaybe<>(sessionResults, reducer).toObservable();

@@ -17,12 +17,12 @@ import ru.valvonex.tools.cache.ICacheManager;
  * Builds the session refresh for refreshSession (id 0) and refreshSessionForChannelRow (any other
  * id).
  */
-public final class UserRepositoryImpl$$ExternalSyntheticLambda14 implements Function {
+public final class SessionRefreshRequests implements Function {
     public final int classId;
     public final UserRepositoryImpl repository;
     public final User user;
 
-    public UserRepositoryImpl$$ExternalSyntheticLambda14(UserRepositoryImpl userRepositoryImpl, User user, int classId) {
+    public SessionRefreshRequests(UserRepositoryImpl userRepositoryImpl, User user, int classId) {
         this.classId = classId;
         this.repository = userRepositoryImpl;
         this.user = user;
