@@ -31,7 +31,7 @@ import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.modelrepository.rx.LoginRepositoryImpl
 import ru.valvonex.modelrepository.rx.PhoneLoginOrNotificationsFunction
 import ru.valvonex.modelrepository.rx.TvChannelsRepositoryImpl
-import ru.valvonex.modelrepository.rx.`UserRepositoryImpl$$ExternalSyntheticLambda1`
+import ru.valvonex.modelrepository.rx.RepositoryResultMappers
 import ru.valvonex.models.auth.RegisterResult
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.billing.`ProductOptions$$ExternalSyntheticLambda1`
@@ -193,7 +193,7 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 return Requester.getTvChannelCastsRx(version.first, value1 as IntArray?, value2 as String?,
                         value3 as String?, -1, -1, repository.mCacheManager)
                         .filter(`ProductOptions$$ExternalSyntheticLambda1`(10))
-                        .map(`UserRepositoryImpl$$ExternalSyntheticLambda1`(18))
+                        .map(RepositoryResultMappers(18))
             }
         }
     }

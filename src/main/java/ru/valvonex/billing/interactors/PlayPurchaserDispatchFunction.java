@@ -78,7 +78,7 @@ import ru.valvonex.mapi.retrofit.service.BillingApi;
 import ru.valvonex.model.settings.MemoryInfo;
 import ru.valvonex.modelrepository.rx.CountriesRepositoryImpl;
 import ru.valvonex.modelrepository.rx.LoginRepositoryImpl;
-import ru.valvonex.modelrepository.rx.UserRepositoryImpl$$ExternalSyntheticLambda1;
+import ru.valvonex.modelrepository.rx.RepositoryResultMappers;
 import ru.valvonex.models.Merge;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.VersionInfoParameters;
@@ -531,7 +531,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 ICacheManager countriesCache = countriesRepositoryImpl.mCache;
                 // The countries are unwrapped, mapped, and made distinct by the key the
                 // second function gives.
-                return MapiRequestShapes.m(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)).compose(RxUtils.unwrapRequestResult())).map(new UserRepositoryImpl$$ExternalSyntheticLambda1(5)).distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(6));
+                return MapiRequestShapes.m(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)).compose(RxUtils.unwrapRequestResult())).map(new RepositoryResultMappers(5)).distinct(new RepositoryResultMappers(6));
             case 28:
                 int mergeAppVersion = ((VersionData) obj).first;
                 AuthApi authApi = RequesterAuth.AUTH_API;
@@ -554,7 +554,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 // The app version is passed both as an argument and inside the MasterParams, with
                 // an empty request body.
                 Call callDevices = authPiviRequester.mAuthApi.devices(devicesAppVersion, emptyBody, masterParams);
-                return MapiRequestShapes.m(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, true, false, false, false, false, false), false)).map(new UserRepositoryImpl$$ExternalSyntheticLambda1(9));
+                return MapiRequestShapes.m(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, true, false, false, false, false, false), false)).map(new RepositoryResultMappers(9));
         }
     }
 }

@@ -115,7 +115,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap getSeasonInfo(int siteId, int videoId) {
         return (ObservableMap) MapiRequestShapes.m$1(Requester.getSeasonInfoRx(siteId, videoId, mCacheManager))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(3))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(4));
+                .map(new RepositoryResultMappers(4));
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         int to = 20 * (page + 1) - 1;
         return (ObservableMap) MapiRequestShapes.m$1(MapiRequestShapes.m(Requester.GENERAL_API.getCollectionCatalog(14677, from, to, new ExtendParams(params), true, new FilterParams(null, true), new DefaultParams(siteId)), null, CardlistContent.class))
                 .filter(new RepositoryFilter(25))
-                .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(1))
+                .distinct(new RepositoryResultMappers(1))
                 .map(new AuthImplLambda7(28));
     }
 
@@ -265,7 +265,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         return (ObservableMap) IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.getNextVideo(videoId, new DefaultParams(siteId)), null, NextVideo.class))
                 .compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(new RepositoryFilter(29))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(3));
+                .map(new RepositoryResultMappers(3));
     }
 
     @Override
@@ -349,7 +349,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         return (ObservableMap) MapiRequestShapes.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.searchRecommendations(query, isForLiveSearch, null, extendParams, defaultParams), mCacheManager, RecommendationsContent.class, false, true)))
                 .filter(new RepositoryFilter(28))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(2));
+                .map(new RepositoryResultMappers(2));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LandingRepositoryImpl implements LandingRepository {
         return mVersionInfoProvider.fromVersion().flatMap(
                 versionData -> MapiRequestShapes.m(Requester.getLanding(((VersionData) versionData).first, params))
                         .filter(new ProductOptions$$ExternalSyntheticLambda1(5))
-                        .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(7))
+                        .map(new RepositoryResultMappers(7))
         );
     }
 
@@ -53,7 +53,7 @@ public class LandingRepositoryImpl implements LandingRepository {
         return mVersionInfoProvider.fromVersion().flatMap(
                 versionData -> MapiRequestShapes.m(Requester.getLanding(((VersionData) versionData).first, params))
                         .filter(new ProductOptions$$ExternalSyntheticLambda1(4))
-                        .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(7)));
+                        .map(new RepositoryResultMappers(7)));
     }
 
     @Inject

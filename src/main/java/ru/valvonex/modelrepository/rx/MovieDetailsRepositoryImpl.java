@@ -79,8 +79,8 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         return MapiRequestShapes.m$1(IviHttpRequester.getWithRx(
                 new MapiRetrofitArrayRequest<>(call, mCache, VideoWatchtime.class)))
                 .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(16))
-                .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(17))
+                .map(new RepositoryResultMappers(16))
+                .distinct(new RepositoryResultMappers(17))
                 .map(result -> {
                     // copy the loaded watch times onto the matching videos
                     final VideoWatchtime[] watchtimes = (VideoWatchtime[]) result;
@@ -122,8 +122,8 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
                 .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
                 .map(result -> (Video[]) ((RequestResult) result).get())
                 .flatMap(new FiltersRepositoryFunction(returnFakes, this, appVersion, 1))
-                .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(14))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(15));
+                .distinct(new RepositoryResultMappers(14))
+                .map(new RepositoryResultMappers(15));
     }
 
     @Override
@@ -133,9 +133,9 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         final Observable contentInfoRx = Requester.getContentInfoRx(appVersion, contentId, false, true, true, mCache, FilmSerialCardContent.class);
         return Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(contentInfoRx))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(8))
-                .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(12))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(12))
-                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda1(appVersion, contentId));
+                .distinct(new RepositoryResultMappers(12))
+                .map(new RepositoryResultMappers(12))
+                .flatMap(new RepositoryResultMappers(appVersion, contentId));
     }
 
     @Override

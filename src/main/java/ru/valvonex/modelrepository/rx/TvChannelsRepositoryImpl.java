@@ -84,7 +84,7 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
             }
             return channels.doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(18))
                     .filter(new ProductOptions$$ExternalSyntheticLambda1(11))
-                    .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(19));
+                    .map(new RepositoryResultMappers(19));
         });
     }
 

@@ -90,7 +90,7 @@ public class UserRepositoryImpl implements UserRepository {
         if (user == null) return ObservableEmpty.INSTANCE;
         return ((Observable) mVersionProvider.fromVersion())
                 .flatMap(new RepositoryResultFunction(4, gcmToken, this))
-                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda1(21));
+                .flatMap(new RepositoryResultMappers(21));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class UserRepositoryImpl implements UserRepository {
         // notEmpty() flag.
         final Observable sessionResults = mVersionProvider.fromVersion()
                 .flatMap(new SessionRefreshRequests(this, user, 0))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(20));
+                .map(new RepositoryResultMappers(20));
         final ProductOptions$$ExternalSyntheticLambda1 reducer = new ProductOptions$$ExternalSyntheticLambda1(14);
         // All per-session flags are folded into one value. If upstream emits nothing, the Maybe is
         // empty and the returned Observable emits no item.
@@ -164,7 +164,7 @@ public class UserRepositoryImpl implements UserRepository {
         if (user == null) return ObservableEmpty.INSTANCE;
         final Observable sessionResults = mVersionProvider.fromVersion()
                 .flatMap(new SessionRefreshRequests(this, user, 1))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(20));
+                .map(new RepositoryResultMappers(20));
         final ProductOptions$$ExternalSyntheticLambda1 reducer = new ProductOptions$$ExternalSyntheticLambda1(15);
         return new ObservableReduceMaybe<>(sessionResults, reducer).toObservable();
     }
@@ -203,7 +203,7 @@ public class UserRepositoryImpl implements UserRepository {
         return (ObservableMap) result
                 .compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(17))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(22));
+                .map(new RepositoryResultMappers(22));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class UserRepositoryImpl implements UserRepository {
         return (ObservableMap) MapiRequestShapes.m(MapiRequestShapes.m(
                         Requester.GENERAL_API.getUserSegment(methodVersion, params), null, Segment.class, true))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(16))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(22));
+                .map(new RepositoryResultMappers(22));
     }
 
     /**
@@ -228,7 +228,7 @@ public class UserRepositoryImpl implements UserRepository {
         Call userSegment = Requester.GENERAL_API.getUserSegment(params, methodVersions);
         return (ObservableMap) MapiRequestShapes.m(IviHttpRequester.getWithRxNoCache(
                         new MapiRetrofitRequest<>(userSegment, null, String.class, true, false, true), true))
-                .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(11));
+                .map(new RepositoryResultMappers(11));
     }
 
     /**
@@ -353,7 +353,7 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public final Observable getDevices() {
         return mVersionProvider.fromVersion()
-                .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda1(23));
+                .flatMap(new RepositoryResultMappers(23));
     }
 
     @Override

@@ -47,17 +47,17 @@ import ru.valvonex.utils.ArrayUtils;
  * One Function whose behaviour is chosen by classId. Each case casts its input to the type it
  * expects, so an id used on the wrong stream throws ClassCastException.
  */
-public final class UserRepositoryImpl$$ExternalSyntheticLambda1 implements Function {
+public final class RepositoryResultMappers implements Function {
     public final int classId;
 
-    public UserRepositoryImpl$$ExternalSyntheticLambda1(int classId) {
+    public RepositoryResultMappers(int classId) {
         this.classId = classId;
     }
 
     /**
      * Ignores both arguments and always acts as case 13.
      */
-    public UserRepositoryImpl$$ExternalSyntheticLambda1(int classId, int unused) {
+    public RepositoryResultMappers(int classId, int unused) {
         this.classId = 13;
     }
 
