@@ -34,7 +34,7 @@ import ru.valvonex.modelrepository.rx.TvChannelsRepositoryImpl
 import ru.valvonex.modelrepository.rx.RepositoryResultMappers
 import ru.valvonex.models.auth.RegisterResult
 import ru.valvonex.models.billing.ProductOptions
-import ru.valvonex.models.billing.`ProductOptions$$ExternalSyntheticLambda1`
+import ru.valvonex.models.billing.RequestResultSteps
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.DownloadableContent
 import ru.valvonex.models.phone.DeliveryMethod
@@ -192,7 +192,7 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 val repository = value0 as TvChannelsRepositoryImpl
                 return Requester.getTvChannelCastsRx(version.first, value1 as IntArray?, value2 as String?,
                         value3 as String?, -1, -1, repository.mCacheManager)
-                        .filter(`ProductOptions$$ExternalSyntheticLambda1`(10))
+                        .filter(RequestResultSteps(10))
                         .map(RepositoryResultMappers(18))
             }
         }

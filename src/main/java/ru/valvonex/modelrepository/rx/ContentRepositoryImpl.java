@@ -28,7 +28,7 @@ import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.retrofit.params.ExtendParams;
 import ru.valvonex.mapi.retrofit.params.FilterParams;
 import ru.valvonex.mapping.JacksonJsoner;
-import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.billing.RequestResultSteps;
 import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CatalogInfo;
@@ -107,21 +107,21 @@ public class ContentRepositoryImpl implements ContentRepository {
                 .doOnError(new RxUtilsLambda5(5))
                 .subscribeOn(RxUtils.IO_SCHEDULER)
                 .compose(RxUtils.throwApiExceptionIfServerError())
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(1))
+                .filter(new RequestResultSteps(1))
                 .map(new BillingManagerFunction37(25));
     }
 
     @Override
     public final ObservableMap getSeasonInfo(int siteId, int videoId) {
         return (ObservableMap) MapiRequestShapes.m$1(Requester.getSeasonInfoRx(siteId, videoId, mCacheManager))
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(3))
+                .filter(new RequestResultSteps(3))
                 .map(new RepositoryResultMappers(4));
     }
 
     @Override
     public final ObservableMap loadCollectionInfo(int siteId, int collectionId) {
         return (ObservableMap) MapiRequestShapes.m$1(Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager))
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(2))
+                .filter(new RequestResultSteps(2))
                 .map(new AuthImplLambda7(29));
     }
 

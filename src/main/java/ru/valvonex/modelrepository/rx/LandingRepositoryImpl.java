@@ -12,7 +12,7 @@ import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
-import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.billing.RequestResultSteps;
 import ru.valvonex.models.landing.subscriptions.LandingSubscription;
 import ru.valvonex.models.version.VersionData;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -32,7 +32,7 @@ public class LandingRepositoryImpl implements LandingRepository {
         // The request waits for version data, and its first value is used as the app version.
         return mVersionInfoProvider.fromVersion().flatMap(
                 versionData -> MapiRequestShapes.m(Requester.getLanding(((VersionData) versionData).first, params))
-                        .filter(new ProductOptions$$ExternalSyntheticLambda1(5))
+                        .filter(new RequestResultSteps(5))
                         .map(new RepositoryResultMappers(7))
         );
     }
@@ -52,7 +52,7 @@ public class LandingRepositoryImpl implements LandingRepository {
         // instead of 5.
         return mVersionInfoProvider.fromVersion().flatMap(
                 versionData -> MapiRequestShapes.m(Requester.getLanding(((VersionData) versionData).first, params))
-                        .filter(new ProductOptions$$ExternalSyntheticLambda1(4))
+                        .filter(new RequestResultSteps(4))
                         .map(new RepositoryResultMappers(7)));
     }
 

@@ -13,7 +13,7 @@ import ru.valvonex.mapi.requester.BillingRequester
 import ru.valvonex.mapi.requester.RequesterUser
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.models.billing.ProductOptions
-import ru.valvonex.models.billing.`ProductOptions$$ExternalSyntheticLambda1`
+import ru.valvonex.models.billing.RequestResultSteps
 import ru.valvonex.models.content.Country
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.utils.ArrayUtils
@@ -79,7 +79,7 @@ class LoginOptionsFunction(private val value: Int, private val classId: Int) : F
         // Only successful answers pass the filter; each is unwrapped to its ProductOptions.
         return MapiRequestShapes.m(request)
             .filter(
-                `ProductOptions$$ExternalSyntheticLambda1`(
+                RequestResultSteps(
                     12
                 )
             )

@@ -25,7 +25,7 @@ import ru.valvonex.mapping.Copier;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.modelrepository.rx.compilations.CompilationsRepositoryImpl;
 import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
-import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.billing.RequestResultSteps;
 import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
@@ -132,7 +132,7 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         // result type.
         final Observable contentInfoRx = Requester.getContentInfoRx(appVersion, contentId, false, true, true, mCache, FilmSerialCardContent.class);
         return Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(contentInfoRx))
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(8))
+                .filter(new RequestResultSteps(8))
                 .distinct(new RepositoryResultMappers(12))
                 .map(new RepositoryResultMappers(12))
                 .flatMap(new RepositoryResultMappers(appVersion, contentId));

@@ -25,7 +25,7 @@ import ru.valvonex.models.Segment;
 import ru.valvonex.models.UserDevices;
 import ru.valvonex.models.auth.ProfileAvatarGroup;
 import ru.valvonex.models.auth.RegisterResult;
-import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.billing.RequestResultSteps;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.Country;
 import ru.valvonex.models.content.CountryList;
@@ -183,7 +183,7 @@ public final class RepositoryResultMappers implements Function {
                 // Any id not listed above lands here and hashes the season videos through
                 // transformer 26.
                 Iterable seasonVideos = ((LocalSeason) value).mVideos;
-                ProductOptions$$ExternalSyntheticLambda1 transformer = new ProductOptions$$ExternalSyntheticLambda1(26);
+                RequestResultSteps transformer = new RequestResultSteps(26);
                 if (seasonVideos != null) {
                     int seasonHash = 1;
                     for (Object video : seasonVideos) {

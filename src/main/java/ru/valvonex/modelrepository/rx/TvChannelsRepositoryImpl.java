@@ -27,7 +27,7 @@ import ru.valvonex.mapi.retrofit.params.ExtendParams;
 import ru.valvonex.mapi.retrofit.service.GeneralApi;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.models.billing.ProductOptions;
-import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.billing.RequestResultSteps;
 import ru.valvonex.models.tv.TvCategory;
 import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.models.tv.TvChannelCast;
@@ -83,7 +83,7 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
                     throw new NoWhenBranchMatchedException();
             }
             return channels.doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(18))
-                    .filter(new ProductOptions$$ExternalSyntheticLambda1(11))
+                    .filter(new RequestResultSteps(11))
                     .map(new RepositoryResultMappers(19));
         });
     }

@@ -39,7 +39,7 @@ import ru.valvonex.models.Segment;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.PaymentSystemAccount;
 import ru.valvonex.models.billing.ProductOptions;
-import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.billing.RequestResultSteps;
 import ru.valvonex.models.phone.PinRecoveryMethod;
 import ru.valvonex.models.profile.Profile;
 import ru.valvonex.models.user.Balance;
@@ -103,7 +103,7 @@ public class UserRepositoryImpl implements UserRepository {
         final Observable sessionResults = mVersionProvider.fromVersion()
                 .flatMap(new SessionRefreshRequests(this, user, 0))
                 .map(new RepositoryResultMappers(20));
-        final ProductOptions$$ExternalSyntheticLambda1 reducer = new ProductOptions$$ExternalSyntheticLambda1(14);
+        final RequestResultSteps reducer = new RequestResultSteps(14);
         // All per-session flags are folded into one value. If upstream emits nothing, the Maybe is
         // empty and the returned Observable emits no item.
         return new ObservableReduceMaybe<>(sessionResults, reducer).toObservable();
@@ -165,7 +165,7 @@ public class UserRepositoryImpl implements UserRepository {
         final Observable sessionResults = mVersionProvider.fromVersion()
                 .flatMap(new SessionRefreshRequests(this, user, 1))
                 .map(new RepositoryResultMappers(20));
-        final ProductOptions$$ExternalSyntheticLambda1 reducer = new ProductOptions$$ExternalSyntheticLambda1(15);
+        final RequestResultSteps reducer = new RequestResultSteps(15);
         return new ObservableReduceMaybe<>(sessionResults, reducer).toObservable();
     }
 
@@ -202,7 +202,7 @@ public class UserRepositoryImpl implements UserRepository {
         final Observable result = Requester.getSegmentRx(appVersion, methodVersion);
         return (ObservableMap) result
                 .compose(RxUtils.throwApiExceptionIfServerError())
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(17))
+                .filter(new RequestResultSteps(17))
                 .map(new RepositoryResultMappers(22));
     }
 
@@ -213,7 +213,7 @@ public class UserRepositoryImpl implements UserRepository {
         // Unlike getSegmentRx, there is no server-error step here.
         return (ObservableMap) MapiRequestShapes.m(MapiRequestShapes.m(
                         Requester.GENERAL_API.getUserSegment(methodVersion, params), null, Segment.class, true))
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(16))
+                .filter(new RequestResultSteps(16))
                 .map(new RepositoryResultMappers(22));
     }
 
@@ -241,7 +241,7 @@ public class UserRepositoryImpl implements UserRepository {
         DefaultParams params = new DefaultParams(appVersion);
         return MapiRequestShapes.m(MapiRequestShapes.m(
                         Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, params), true))
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(24))
+                .filter(new RequestResultSteps(24))
                 .map(new BillingManagerFunction37(25))
                 .doOnNext(new GdprAgreementConsumer(this, 0));
     }
@@ -327,9 +327,9 @@ public class UserRepositoryImpl implements UserRepository {
         DefaultParams params = new DefaultParams(appVersion);
         return MapiRequestShapes.m(MapiRequestShapes.m(
                         Requester.GENERAL_API.savePaymentCredentials(paymentMethodHash, null, params), true))
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(18))
+                .filter(new RequestResultSteps(18))
                 .map(new BillingManagerFunction37(25))
-                .filter(new ProductOptions$$ExternalSyntheticLambda1(19))
+                .filter(new RequestResultSteps(19))
                 .doOnNext(new BillingManagerLambda42(this, paymentMethodHash, 8));
     }
 

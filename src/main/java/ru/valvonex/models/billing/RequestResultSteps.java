@@ -13,10 +13,10 @@ import ru.valvonex.utils.Transform;
  * the session refreshes); as a transform it gives an item's hash, 0 for null (classId 26, the
  * season's video hash).
  */
-public final class ProductOptions$$ExternalSyntheticLambda1 implements Predicate<Object>, BiFunction<Object, Object, Object>, Transform<Object, Object> {
+public final class RequestResultSteps implements Predicate<Object>, BiFunction<Object, Object, Object>, Transform<Object, Object> {
     public final int classId;
 
-    public ProductOptions$$ExternalSyntheticLambda1(int classId) {
+    public RequestResultSteps(int classId) {
         this.classId = classId;
     }
 
