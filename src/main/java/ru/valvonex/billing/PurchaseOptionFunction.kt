@@ -17,7 +17,7 @@ import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.utils.ArrayUtils
-import ru.valvonex.appcore.`AppStatesGraph$$ExternalSyntheticLambda1`
+import ru.valvonex.appcore.StreamSideEffects
 import ru.valvonex.mapi.requester.RequesterResultMapper
 
 // classId selects which lookup or request apply() performs for the given string
@@ -109,7 +109,7 @@ class PurchaseOptionFunction(value: String, classId: Int) : Function<Any?, Any?>
                         true
                 )
                         .doOnNext(
-                                `AppStatesGraph$$ExternalSyntheticLambda1`(
+                                StreamSideEffects(
                                         13
                                 )
                         )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.internal.ContextScope;
 
 import ru.valvonex.appcore.ActivityCallbacksProvider;
 import ru.valvonex.appcore.AppStatesGraph;
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.StreamSideEffects;
 import ru.valvonex.appcore.events.lifecycle.LifecycleEventResume;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RxUtils;
@@ -87,7 +87,7 @@ public class AliveRunner {
                 // not started yet: wait for the next resume event and try again
                 Disposable disposableByResume = mAppStatesGraph.eventsOfType(10, LifecycleEventResume.class)
                         .take(1)
-                        .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(1))
+                        .doOnNext(new StreamSideEffects(1))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> runOnUiWhileAlive(runnable), RxUtils.assertOnError());
 

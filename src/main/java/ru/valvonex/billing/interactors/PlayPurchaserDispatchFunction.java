@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.StreamSideEffects;
 import ru.valvonex.appcore.entity.ReferralProgramController;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
@@ -253,7 +253,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 Call contentOptionsMulti = BillingRequester.BILLING_API.getContentOptionsMulti(multiParameters.ids, 1,
                         true, multiParams);
                 return IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest(contentOptionsMulti, null,
-                        ProductOptions.class), true).doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(14));
+                        ProductOptions.class), true).doOnNext(new StreamSideEffects(14));
             case 11:
                 OfflineFile[] offlineContent = (OfflineFile[]) obj;
                 // The offline files input is not used.

@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
 import ru.valvonex.abtest.core.ABTestGroup;
 import ru.valvonex.appcore.AppStatesGraph;
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.StreamSideEffects;
 import ru.valvonex.appcore.entity.PerfSettingsController;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.anr.AnrHandlerLambda0;
@@ -377,7 +377,7 @@ public abstract class DeveloperOptionsFragment
                                         })
                                         .subscribeOn(RxUtils.COMPUTATION_SCHEDULER)
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(Functions.emptyConsumer(), new AppStatesGraph$$ExternalSyntheticLambda1(4));
+                                        .subscribe(Functions.emptyConsumer(), new StreamSideEffects(4));
                             }
                         })
                         .show();

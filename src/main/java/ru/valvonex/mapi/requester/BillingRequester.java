@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.StreamSideEffects;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.result.RequestResult;
@@ -69,6 +69,6 @@ public class BillingRequester {
         DefaultParams params = new DefaultParams(appVersion);
         Call contentOptionsCall = BILLING_API.getContentOptions(isVideoId, 1, 1, 1, 1, id, params);
         return (Observable) IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(contentOptionsCall, null, ProductOptions.class, true))
-                .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(13));
+                .doOnNext(new StreamSideEffects(13));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.StreamSideEffects;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.content.Country;
@@ -32,7 +32,7 @@ public class CountriesRepositoryImpl implements CountriesRepository {
         // Sorting runs last, in place, on the mapped array, and with sort false the array passes
         // through as is.
         return getAllCountries()
-                .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(16))
+                .doOnNext(new StreamSideEffects(16))
                 // The first type countries by priority (its callers pass a count, such as 36).
                 .map(countries -> Arrays.copyOf((Country[]) countries, Math.min(type, ((Country[]) countries).length)))
                 .doOnNext(new CountryAndVideoConsumer(sort, 0));

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 
 import java.util.Arrays
 
-import ru.valvonex.appcore.`AppStatesGraph$$ExternalSyntheticLambda1`
+import ru.valvonex.appcore.StreamSideEffects
 import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
@@ -71,7 +71,7 @@ class LoginOptionsFunction(private val value: Int, private val classId: Int) : F
             )
         )
             .doOnNext(
-                `AppStatesGraph$$ExternalSyntheticLambda1`(
+                StreamSideEffects(
                     13
                 )
             )

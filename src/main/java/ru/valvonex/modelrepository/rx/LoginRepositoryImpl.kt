@@ -7,7 +7,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import ru.valvonex.appcore.`AppStatesGraph$$ExternalSyntheticLambda1`
+import ru.valvonex.appcore.StreamSideEffects
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.DeviceIdProvider
 import ru.valvonex.constants.GeneralConstants
@@ -88,7 +88,7 @@ class LoginRepositoryImpl @Inject constructor(
                         false
                     )
                 }
-        }.doOnNext(`AppStatesGraph$$ExternalSyntheticLambda1`(17))
+        }.doOnNext(StreamSideEffects(17))
     }
 
     /**
@@ -101,7 +101,7 @@ class LoginRepositoryImpl @Inject constructor(
                 .flatMap { deviceId ->
                     mAuthPiviRequester.loginByEmailPassword(data.first, email, deviceId, password, options)
                 }
-        }.doOnNext(`AppStatesGraph$$ExternalSyntheticLambda1`(17))
+        }.doOnNext(StreamSideEffects(17))
     }
 
     /**

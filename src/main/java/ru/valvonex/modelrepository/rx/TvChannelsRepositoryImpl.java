@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import retrofit2.Call;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.StreamSideEffects;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.LoadType;
 import ru.valvonex.mapi.Requester;
@@ -82,7 +82,7 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
                     // handles.
                     throw new NoWhenBranchMatchedException();
             }
-            return channels.doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(18))
+            return channels.doOnNext(new StreamSideEffects(18))
                     .filter(new RequestResultSteps(11))
                     .map(new RepositoryResultMappers(19));
         });

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import javax.inject.Inject;
 
 import ru.valvonex.adv.DownloadComparators;
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.StreamSideEffects;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
@@ -63,7 +63,7 @@ public class GetSerialEpisodesInteractor implements Interactor<GetSerialEpisodes
                     final GetSerialEpisodesRepository.Params seriesId = new GetSerialEpisodesRepository.Params(serial, params.showFakes);
                     Observable observable = mRepository.mVersionProvider.fromVersion()
                             .flatMap((Function) new BillingManager$$ExternalSyntheticLambda33(mRepository, seriesId, 12));
-                    observable = observable.doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(7));
+                    observable = observable.doOnNext(new StreamSideEffects(7));
                     final Observable allSeasons = observable.map(new AuthImplLambda7(24))
                             .compose(RxUtils.betterErrorStackTrace());
                     // Consecutive equal values are dropped, so an unchanged reload produces no new

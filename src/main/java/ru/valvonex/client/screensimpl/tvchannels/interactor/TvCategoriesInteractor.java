@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.StreamSideEffects;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
@@ -38,7 +38,7 @@ public class TvCategoriesInteractor implements Interactor<TvCategory[], Void> {
         // waits for the version info, then queries the repository
         return mTvCategoriesRepository.mVersionProvider.fromVersion()
                 .flatMap(new PlayPurchaserDispatchFunction(mTvCategoriesRepository, 24))
-                .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(11))
+                .doOnNext(new StreamSideEffects(11))
                 .filter(new VideoLayerHelper(13))
                 .filter(new VideoLayerHelper(8))
                 .map(new TvChannelPlayerScreenExternalSyntheticLambda26(28));

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.StreamSideEffects;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
@@ -36,7 +36,7 @@ public class TvChannelsInteractor implements Interactor<TvChannel[], TvChannelsR
         // drop a result, so a version can yield no array. flatMap may interleave outputs from
         // different inputs.
         return mTvChannelsRepository.request(params)
-                .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(12))
+                .doOnNext(new StreamSideEffects(12))
                 .filter(new VideoLayerHelper(15))
                 .filter(new VideoLayerHelper(12))
                 .map(new RequesterResultMapper(3))

@@ -23,27 +23,27 @@ import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.Tracer;
 
 /**
- * A Consumer whose behaviour is chosen by $r8$classId. Cases 8–12, 15 and 17 ignore the value.
+ * A Consumer whose behaviour is chosen by classId. Cases 8–12, 15 and 17 ignore the value.
  */
-public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda1 implements Consumer {
-    public final /* synthetic */ int $r8$classId;
+public final /* synthetic */ class StreamSideEffects implements Consumer {
+    public final /* synthetic */ int classId;
 
-    public /* synthetic */ AppStatesGraph$$ExternalSyntheticLambda1(int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ StreamSideEffects(int i) {
+        this.classId = i;
     }
 
     /**
      * The listener argument is not stored; this constructor only selects case 15. (Its type, a
      * merged tab-layout lambda, stands nowhere in the tree, so it is taken as any object.)
      */
-    public AppStatesGraph$$ExternalSyntheticLambda1(Object listener) {
-        this.$r8$classId = 15;
+    public StreamSideEffects(Object listener) {
+        this.classId = 15;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         int i = 0;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ((Throwable) obj).printStackTrace();
                 return;
