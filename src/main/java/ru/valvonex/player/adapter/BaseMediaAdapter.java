@@ -794,7 +794,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
             final BufferingListener listener = mBufferingListener;
             L.l5(listener);
             if (listener != null) {
-                enque(new BaseMediaAdapter$$ExternalSyntheticLambda1(this, listener, 0),
+                enque(new BufferingNotifier(this, listener, 0),
                         "notifyBufferingStart");
             } else {
                 L.l4("BufferingListener listener is null");
@@ -838,7 +838,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
             final BufferingListener listener = mBufferingListener;
             L.l5(listener);
             if (listener != null) {
-                enque(new BaseMediaAdapter$$ExternalSyntheticLambda1(this, listener, 1),
+                enque(new BufferingNotifier(this, listener, 1),
                         "notifyBufferingEnd");
             } else {
                 L.l4("BufferingListener listener is null");
