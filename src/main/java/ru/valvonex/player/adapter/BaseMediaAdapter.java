@@ -959,7 +959,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         }
         L.l5(errorListener, playerError);
         if (errorListener != null) {
-            enque(new BaseMediaAdapter$$ExternalSyntheticLambda2(this, errorListener, playerError,
+            enque(new PlayerErrorNotifier(this, errorListener, playerError,
                             playbackProblemEvent),
                     "notifyError");
         } else {
