@@ -61,7 +61,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     public volatile Handler mMessageHandler;
     public final ConcurrentLinkedQueue mCommandsHistory = new ConcurrentLinkedQueue();
     public final ConcurrentLinkedQueue mCommandsSuccessHistory = new ConcurrentLinkedQueue();
-    public final BaseMediaAdapter$$ExternalSyntheticLambda3 mMessageFactory = new BaseMediaAdapter$$ExternalSyntheticLambda3(this);
+    public final CommandsMessageFactory mMessageFactory = new CommandsMessageFactory(this);
     public TimedTextController mTimedTextController;
     public Subtitle[] mSubtitles;
     /**
@@ -1004,7 +1004,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         final CountDownLatch msgLatch = new CountDownLatch(1);
         // A worker waits for the latch; a command still running after COMMAND_TIMEOUT_SEC is
         // reported with the commands that have not finished.
-        final BaseMediaAdapter$$ExternalSyntheticLambda3 timeoutMessage = mMessageFactory;
+        final CommandsMessageFactory timeoutMessage = mMessageFactory;
         final Exception commandStart = new Exception();
         ThreadUtils.runOnWorker(() -> {
             try {

@@ -9,17 +9,17 @@ import ru.valvonex.utils.CommandTimeoutHandler;
 import ru.valvonex.utils.Factory;
 import ru.valvonex.utils.StringUtils;
 
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda3 implements CommandTimeoutHandler, Factory {
-    public final /* synthetic */ BaseMediaAdapter f$0;
+public final /* synthetic */ class CommandsMessageFactory implements CommandTimeoutHandler, Factory {
+    public final /* synthetic */ BaseMediaAdapter adapter;
 
-    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda3(BaseMediaAdapter baseMediaAdapter) {
-        this.f$0 = baseMediaAdapter;
+    public /* synthetic */ CommandsMessageFactory(BaseMediaAdapter baseMediaAdapter) {
+        this.adapter = baseMediaAdapter;
     }
 
     @Override // ru.valvonex.utils.Factory
     public final Object create() {
         int[] iArr = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
-        BaseMediaAdapter baseMediaAdapter = this.f$0;
+        BaseMediaAdapter baseMediaAdapter = this.adapter;
         baseMediaAdapter.getClass();
         StringBuilder sb = new StringBuilder();
         sb.append("\nmodel: ");
