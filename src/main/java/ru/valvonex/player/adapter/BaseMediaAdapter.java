@@ -201,7 +201,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     @Override
     public final void start() {
         L.l4();
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda4(this, 2), "start");
+        enque(new AdapterCommand(this, 2), "start");
     }
 
     @Override
@@ -219,7 +219,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
 
     @Override
     public final void startBuffering() {
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda4(this, 4), "start buffering");
+        enque(new AdapterCommand(this, 4), "start buffering");
     }
 
     public abstract void startBufferingInner();
@@ -227,7 +227,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     @Override
     public final void pause() {
         L.l4();
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda4(this, 3), "pause");
+        enque(new AdapterCommand(this, 3), "pause");
     }
 
     public abstract void pauseInner();
@@ -235,7 +235,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     @Override
     public final void stop() {
         L.l4();
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda4(this, 1), "stop");
+        enque(new AdapterCommand(this, 1), "stop");
     }
 
     public abstract void stopInner();
@@ -243,7 +243,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     @Override
     public final void destroy() {
         L.l4();
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda4(this, 0), "destroy");
+        enque(new AdapterCommand(this, 0), "destroy");
     }
 
     /**
@@ -680,7 +680,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
 
     public final void processPrepared() {
         L.l4(isReleased());
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda4(this, 5), "processPrepared");
+        enque(new AdapterCommand(this, 5), "processPrepared");
     }
 
     /**

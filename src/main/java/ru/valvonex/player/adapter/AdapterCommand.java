@@ -2,20 +2,20 @@ package ru.valvonex.player.adapter;
 
 import ru.valvonex.logging.L;
 
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda4 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ BaseMediaAdapter f$0;
+public final /* synthetic */ class AdapterCommand implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ BaseMediaAdapter adapter;
 
-    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda4(BaseMediaAdapter baseMediaAdapter, int i) {
-        this.$r8$classId = i;
-        this.f$0 = baseMediaAdapter;
+    public /* synthetic */ AdapterCommand(BaseMediaAdapter baseMediaAdapter, int i) {
+        this.classId = i;
+        this.adapter = baseMediaAdapter;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        BaseMediaAdapter baseMediaAdapter = this.f$0;
+        BaseMediaAdapter baseMediaAdapter = this.adapter;
         // Case 2 is start, case 3 is pause and the default branch is the prepared callback.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 baseMediaAdapter.destroyInner();
                 return;
