@@ -690,7 +690,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         final PlaybackListener listener = mPlaybackListener;
         L.l5(listener);
         if (listener != null) {
-            enque(new BaseMediaAdapter$$ExternalSyntheticLambda6(this, listener, position, isCompleted, 0),
+            enque(new StopNotifier(this, listener, position, isCompleted, 0),
                     "notifyStop");
         } else {
             L.l4("PlaybackListener listener is null");

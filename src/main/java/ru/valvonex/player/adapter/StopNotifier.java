@@ -2,42 +2,42 @@ package ru.valvonex.player.adapter;
 
 import ru.valvonex.player.session.PlaybackInfoProvider;
 
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda6 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ PlaybackListener f$1;
-    public final /* synthetic */ int f$2;
-    public final /* synthetic */ boolean f$3;
+public final /* synthetic */ class StopNotifier implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object owner;
+    public final /* synthetic */ PlaybackListener listener;
+    public final /* synthetic */ int time;
+    public final /* synthetic */ boolean forStoppingSession;
 
-    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda6(Object obj, PlaybackListener playbackListener, int i, boolean z, int i2) {
-        this.$r8$classId = i2;
-        this.f$0 = obj;
-        this.f$1 = playbackListener;
-        this.f$2 = i;
-        this.f$3 = z;
+    public /* synthetic */ StopNotifier(Object obj, PlaybackListener playbackListener, int i, boolean z, int i2) {
+        this.classId = i2;
+        this.owner = obj;
+        this.listener = playbackListener;
+        this.time = i;
+        this.forStoppingSession = z;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object obj = this.f$0;
-        switch (this.$r8$classId) {
+        Object obj = this.owner;
+        switch (this.classId) {
             // onStop is delivered only to the listener that is still current.
             case 0:
                 BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) obj;
-                PlaybackListener playbackListener = this.f$1;
-                int i = this.f$2;
-                boolean z = this.f$3;
+                PlaybackListener playbackListener = this.listener;
+                int i = this.time;
+                boolean z = this.forStoppingSession;
                 if (playbackListener == baseMediaAdapter.mPlaybackListener) {
                     playbackListener.onStop(i, z);
                     return;
                 }
                 return;
             default:
-                // f$0 is the controller whose playback listener posted the stop.
+                // owner is the controller whose playback listener posted the stop.
                 MediaAdapterController mediaAdapterController = (MediaAdapterController) obj;
-                PlaybackListener playbackListener2 = this.f$1;
-                int i2 = this.f$2;
-                boolean z2 = this.f$3;
+                PlaybackListener playbackListener2 = this.listener;
+                int i2 = this.time;
+                boolean z2 = this.forStoppingSession;
                 // Stale listeners are ignored. The state is set to STOPPED before the proxy
                 // listener is notified.
                 if (playbackListener2 == mediaAdapterController.mPlaybackListener) {
