@@ -210,7 +210,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         // A negative position is flagged through Assert.
         Assert.assertFalse("negative seek " + positionMs, positionMs < 0);
 
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda7(this, positionMs, 2), "start");
+        enque(new PositionCommand(this, positionMs, 2), "start");
     }
 
     public abstract void startInner();
@@ -456,7 +456,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     @Override
     public final void seekTo(int positionMs) {
         L.l4(positionMs);
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda7(this, positionMs, 0), "seekTo");
+        enque(new PositionCommand(this, positionMs, 0), "seekTo");
     }
 
     public abstract boolean seekToInner(int positionMs);
@@ -654,7 +654,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     @Override
     public final void selectSubtitlesPos(final int index) {
         L.l4(index);
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda7(this, index, 1),
+        enque(new PositionCommand(this, index, 1),
                 "setActiveSubtitlesFile");
     }
 

@@ -2,22 +2,22 @@ package ru.valvonex.player.adapter;
 
 import ru.valvonex.logging.L;
 
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda7 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ BaseMediaAdapter f$0;
-    public final /* synthetic */ int f$1;
+public final /* synthetic */ class PositionCommand implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ BaseMediaAdapter adapter;
+    public final /* synthetic */ int value;
 
-    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda7(BaseMediaAdapter baseMediaAdapter, int i, int i2) {
-        this.$r8$classId = i2;
-        this.f$0 = baseMediaAdapter;
-        this.f$1 = i;
+    public /* synthetic */ PositionCommand(BaseMediaAdapter baseMediaAdapter, int i, int i2) {
+        this.classId = i2;
+        this.adapter = baseMediaAdapter;
+        this.value = i;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        BaseMediaAdapter baseMediaAdapter = this.f$0;
-        int i = this.f$1;
-        switch (this.$r8$classId) {
+        BaseMediaAdapter baseMediaAdapter = this.adapter;
+        int i = this.value;
+        switch (this.classId) {
             case 0:
                 // Negative seek positions are ignored.
                 if (i < 0) {
