@@ -189,7 +189,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     @Override
     public void init(PlayerContentData playerContentData, int positionMs) {
         L.l4(playerContentData);
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda8(this, playerContentData, positionMs, 1),
+        enque(new AdapterUpdateRunnable(this, playerContentData, positionMs, 1),
                 "init");
     }
 
@@ -819,7 +819,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
                 final OnBufferingUpdateListener listener = mOnBufferingUpdateListener;
                 L.l8(listener, percent);
                 if (listener != null) {
-                    enque(new BaseMediaAdapter$$ExternalSyntheticLambda8(this, listener, percent, 0),
+                    enque(new AdapterUpdateRunnable(this, listener, percent, 0),
                             "notifyBufferingUpdate");
                 } else {
                     L.l4("OnBufferingUpdateListener listener is null");

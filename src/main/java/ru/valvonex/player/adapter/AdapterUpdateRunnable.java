@@ -10,27 +10,27 @@ import ru.valvonex.player.adapter.adaptermodel.PlayerContentData;
 import ru.valvonex.utils.Assert;
 
 /**
- * Runnable whose job is chosen by $r8$classId. 0 delivers a buffering update to a listener; any
+ * Runnable whose job is chosen by classId. 0 delivers a buffering update to a listener; any
  * other value loads new content into the adapter and starts preparing it.
  */
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda8 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ BaseMediaAdapter f$0;
+public final /* synthetic */ class AdapterUpdateRunnable implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ BaseMediaAdapter adapter;
     public final /* synthetic */ Object f$1;
     public final /* synthetic */ int f$2;
 
-    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda8(BaseMediaAdapter baseMediaAdapter, Object obj, int value, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = baseMediaAdapter;
+    public /* synthetic */ AdapterUpdateRunnable(BaseMediaAdapter baseMediaAdapter, Object obj, int value, int classId) {
+        this.classId = classId;
+        this.adapter = baseMediaAdapter;
         this.f$1 = obj;
         this.f$2 = value;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                BaseMediaAdapter baseMediaAdapter = this.f$0;
+                BaseMediaAdapter baseMediaAdapter = this.adapter;
                 OnBufferingUpdateListener onBufferingUpdateListener = (OnBufferingUpdateListener) this.f$1;
                 int i = this.f$2;
                 // The listener is compared by identity. If it was replaced or cleared after this
@@ -43,7 +43,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda8 im
                 return;
             }
             default: {
-                BaseMediaAdapter adapter = this.f$0;
+                BaseMediaAdapter adapter = this.adapter;
                 PlayerContentData playerContentData = (PlayerContentData) this.f$1;
                 int positionMs = this.f$2;
                 int[] workaroundPositions = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
