@@ -750,7 +750,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
             final SeekListener listener = mSeekListener;
             L.l5(listener, position);
             if (listener != null) {
-                enque(new BaseMediaAdapter$$ExternalSyntheticLambda9(this, listener, position, 1),
+                enque(new SeekNotifier(this, listener, position, 1),
                         "notifySeekStart");
             } else {
                 L.l4("SeekListener listener is null");
@@ -765,7 +765,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
             L.l5(listener);
             if (listener != null) {
                 final int position = getCurrentPositionMs();
-                enque(new BaseMediaAdapter$$ExternalSyntheticLambda9(this, listener, position, 0),
+                enque(new SeekNotifier(this, listener, position, 0),
                         "notifySeekComplete");
             } else {
                 L.l4("SeekListener listener is null");
