@@ -736,7 +736,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
             L.l5(listener);
             if (listener != null) {
                 final int position = getCurrentPositionMs();
-                enque(new BaseMediaAdapter$$ExternalSyntheticLambda12(this, listener, position, 0),
+                enque(new ResumePauseNotifier(this, listener, position, 0),
                         "notifyResume");
             } else {
                 L.l4("PlaybackListener listener is null");
@@ -780,7 +780,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
             L.l5(listener);
             if (listener != null) {
                 final int position = getCurrentPositionMs();
-                enque(new BaseMediaAdapter$$ExternalSyntheticLambda12(this, listener, position, 1),
+                enque(new ResumePauseNotifier(this, listener, position, 1),
                         "notifyPause");
             } else {
                 L.l4("PlaybackListener listener is null");
