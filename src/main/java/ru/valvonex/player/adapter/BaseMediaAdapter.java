@@ -715,7 +715,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         if (playbackListener != null) {
             final int start = startPosition >= 0 ? startPosition : getCurrentPositionMs();
             final int duration = getDurationMs();
-            enque(new BaseMediaAdapter$$ExternalSyntheticLambda15(this, playbackListener, start, duration, 0),
+            enque(new PlayNotifier(this, playbackListener, start, duration, 0),
                     "notifyPlay");
         } else {
             L.l4("PlaybackListener listener is null");

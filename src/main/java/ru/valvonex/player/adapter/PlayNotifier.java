@@ -3,43 +3,43 @@ package ru.valvonex.player.adapter;
 import ru.valvonex.player.session.PlaybackInfoProvider;
 
 /**
- * Id 0 forwards onPlay from a BaseMediaAdapter; any other id handles it in the controller, so f$0
+ * Id 0 forwards onPlay from a BaseMediaAdapter; any other id handles it in the controller, so owner
  * must be of the matching type.
  */
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda15 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ PlaybackListener f$1;
-    public final /* synthetic */ int f$2;
-    public final /* synthetic */ int f$3;
+public final /* synthetic */ class PlayNotifier implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object owner;
+    public final /* synthetic */ PlaybackListener listener;
+    public final /* synthetic */ int time;
+    public final /* synthetic */ int duration;
 
-    public BaseMediaAdapter$$ExternalSyntheticLambda15(Object obj, PlaybackListener playbackListener, int i, int i2, int i3) {
-        this.$r8$classId = i3;
-        this.f$0 = obj;
-        this.f$1 = playbackListener;
-        this.f$2 = i;
-        this.f$3 = i2;
+    public PlayNotifier(Object obj, PlaybackListener playbackListener, int i, int i2, int i3) {
+        this.classId = i3;
+        this.owner = obj;
+        this.listener = playbackListener;
+        this.time = i;
+        this.duration = i2;
     }
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.f$0;
-                PlaybackListener playbackListener = this.f$1;
-                int i = this.f$2;
-                int i2 = this.f$3;
+                BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.owner;
+                PlaybackListener playbackListener = this.listener;
+                int i = this.time;
+                int i2 = this.duration;
                 if (playbackListener == baseMediaAdapter.mPlaybackListener) {
                     playbackListener.onPlay(i, i2);
                     return;
                 }
                 return;
             default:
-                // f$0 is the controller whose playback listener posted the play.
-                final MediaAdapterController controller9 = (MediaAdapterController) this.f$0;
-                PlaybackListener playbackListener2 = this.f$1;
-                int i3 = this.f$2;
-                int i4 = this.f$3;
+                // owner is the controller whose playback listener posted the play.
+                final MediaAdapterController controller9 = (MediaAdapterController) this.owner;
+                PlaybackListener playbackListener2 = this.listener;
+                int i3 = this.time;
+                int i4 = this.duration;
                 if (playbackListener2 == controller9.mPlaybackListener) {
                     // The state becomes STARTED before the proxy listener is told, so a proxy
                     // reading the state sees STARTED.
