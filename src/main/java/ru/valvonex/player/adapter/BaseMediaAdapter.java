@@ -951,7 +951,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         final OnErrorListener errorListener = mOnErrorListener;
         final OnEventErrorListener eventErrorListener = mOnEventErrorListener;
         if (eventErrorListener != null) {
-            enque(new BaseMediaAdapter$$ExternalSyntheticLambda17(this, eventErrorListener, playerError,
+            enque(new EventErrorReporter(this, eventErrorListener, playerError,
                             additionalEventParams, "baseMediaAdapter", doRelease),
                     "eventError");
         } else {

@@ -2,7 +2,7 @@ package ru.valvonex.player.adapter;
 
 /**
  * The event error listener a MediaAdapterController sets on its adapter. It carries the
- * controller, whose app data the adapter's error report (BaseMediaAdapter$$ExternalSyntheticLambda17)
+ * controller, whose app data the adapter's error report (EventErrorReporter)
  * logs the error with while this is still the controller's current listener.
  */
 public final class ControllerEventErrorListener implements OnEventErrorListener {

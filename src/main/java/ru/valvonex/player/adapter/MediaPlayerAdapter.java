@@ -154,7 +154,7 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
                 String str = "Error when set video path to MediaPlayer; File path: " + videoUrl;
                 OnEventErrorListener onEventErrorListener = this.mOnEventErrorListener;
                 if (onEventErrorListener != null) {
-                    enque(new BaseMediaAdapter$$ExternalSyntheticLambda17(this, onEventErrorListener, exceptionPlayerError, null, str, true), "eventError");
+                    enque(new EventErrorReporter(this, onEventErrorListener, exceptionPlayerError, null, str, true), "eventError");
                 } else {
                     L.l4("OnEventErrorListener listener is null");
                 }

@@ -6,31 +6,31 @@ import ru.valvonex.logging.DeviceParametersLogger;
 import ru.valvonex.player.error.PlayerError;
 import ru.valvonex.player.model.AppData;
 
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda17 implements Runnable {
-    public final /* synthetic */ BaseMediaAdapter f$0;
-    public final /* synthetic */ OnEventErrorListener f$1;
-    public final /* synthetic */ PlayerError f$2;
-    public final /* synthetic */ Map f$3;
-    public final /* synthetic */ String f$4;
-    public final /* synthetic */ boolean f$5;
+public final /* synthetic */ class EventErrorReporter implements Runnable {
+    public final /* synthetic */ BaseMediaAdapter adapter;
+    public final /* synthetic */ OnEventErrorListener listener;
+    public final /* synthetic */ PlayerError playerError;
+    public final /* synthetic */ Map params;
+    public final /* synthetic */ String contentId;
+    public final /* synthetic */ boolean isBeta;
 
-    public BaseMediaAdapter$$ExternalSyntheticLambda17(BaseMediaAdapter baseMediaAdapter, OnEventErrorListener onEventErrorListener, PlayerError playerError, Map map, String str, boolean z) {
-        this.f$0 = baseMediaAdapter;
-        this.f$1 = onEventErrorListener;
-        this.f$2 = playerError;
-        this.f$3 = map;
-        this.f$4 = str;
-        this.f$5 = z;
+    public EventErrorReporter(BaseMediaAdapter baseMediaAdapter, OnEventErrorListener onEventErrorListener, PlayerError playerError, Map map, String str, boolean z) {
+        this.adapter = baseMediaAdapter;
+        this.listener = onEventErrorListener;
+        this.playerError = playerError;
+        this.params = map;
+        this.contentId = str;
+        this.isBeta = z;
     }
 
     @Override
     public final void run() {
-        BaseMediaAdapter baseMediaAdapter = this.f$0;
-        OnEventErrorListener onEventErrorListener = this.f$1;
-        PlayerError playerError = this.f$2;
-        Map map = this.f$3;
-        String str = this.f$4;
-        boolean z = this.f$5;
+        BaseMediaAdapter baseMediaAdapter = this.adapter;
+        OnEventErrorListener onEventErrorListener = this.listener;
+        PlayerError playerError = this.playerError;
+        Map map = this.params;
+        String str = this.contentId;
+        boolean z = this.isBeta;
         // Two checks apply: the listener must still be registered on the adapter, and it must be
         // the controller's current event listener.
         if (onEventErrorListener == baseMediaAdapter.mOnEventErrorListener) {
