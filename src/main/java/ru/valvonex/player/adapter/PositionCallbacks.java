@@ -28,17 +28,17 @@ import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.tools.Action;
 
 /**
- * One class backs several callbacks. $r8$classId chooses which body doAction runs, f$0 holds the
- * target object and f$1 an int argument. The other interface methods ignore $r8$classId and read
+ * One class backs several callbacks. classId chooses which body doAction runs, f$0 holds the
+ * target object and f$1 an int argument. The other interface methods ignore classId and read
  * f$0 and f$1 directly.
  */
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 implements AccessibilityViewCommand, Downloader.ProgressListener, NavigatorTransaction, Action, OnTimedTextListener {
-    public final /* synthetic */ int $r8$classId;
+public final /* synthetic */ class PositionCallbacks implements AccessibilityViewCommand, Downloader.ProgressListener, NavigatorTransaction, Action, OnTimedTextListener {
+    public final /* synthetic */ int classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ int f$1;
 
-    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda18(Object obj, int i, int i2) {
-        this.$r8$classId = i2;
+    public /* synthetic */ PositionCallbacks(Object obj, int i, int i2) {
+        this.classId = i2;
         this.f$0 = obj;
         this.f$1 = i;
     }
@@ -48,7 +48,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
         // f$1 is passed to mapSuggestToRocketItem together with the tapped suggestion.
         int i = this.f$1;
         Object obj2 = this.f$0;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 4:
                 LightAutoComplete lightAutoComplete = (LightAutoComplete) obj;
                 AutoCompleteObjectType autoCompleteObjectType = lightAutoComplete.object_type;
@@ -93,7 +93,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
                 RocketUIElement[] rocketUIElementArr = {liveSearchRocketInteractor.getPage(), RocketUiFactory.searchQuickResults(str)};
                 liveSearchRocketInteractor.rocket.click(mapSuggestToRocketItem, rocketUIElementArr);
                 break;
-            // Any $r8$classId other than 4 lands here, so f$0 must be a
+            // Any classId other than 4 lands here, so f$0 must be a
             // LiveSearchCatalogPresenter. The routing is the same as case 4, but reporting goes
             // through the SearchCatalogRocketInteractor held inside that presenter's rocket
             // interactor.
