@@ -414,7 +414,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
                     processSubtitles(text);
                 }
             };
-            final BaseMediaAdapter$$ExternalSyntheticLambda19 srtParserErrorHandler = new BaseMediaAdapter$$ExternalSyntheticLambda19(this, subtitlesFile);
+            final SubtitleParseErrorHandler srtParserErrorHandler = new SubtitleParseErrorHandler(this, subtitlesFile);
             L.l4(subtitlesFile, timedTextListener);
             timedTextController.mListener = timedTextListener;
             timedTextController.mSrtParserErrorHandler = srtParserErrorHandler;
