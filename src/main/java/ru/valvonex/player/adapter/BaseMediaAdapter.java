@@ -447,7 +447,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         synchronized (mLock) {
             final ExoPlayerAdapter$$ExternalSyntheticLambda8 timedTextListener = mTimedTextListener;
             if (timedTextListener != null) {
-                enque(new BaseMediaAdapter$$ExternalSyntheticLambda20(0, this, timedTextListener, subtitles),
+                enque(new AdapterTaskRunnable(0, this, timedTextListener, subtitles),
                         "notifySubtitles");
             }
         }
@@ -986,7 +986,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         if (mHtLooper == Looper.myLooper()) {
             runAndCheckTime(runnable, msgNameWithTime);
         } else {
-            handler.post(new BaseMediaAdapter$$ExternalSyntheticLambda20(2, this, runnable,
+            handler.post(new AdapterTaskRunnable(2, this, runnable,
                             msgNameWithTime));
         }
     }

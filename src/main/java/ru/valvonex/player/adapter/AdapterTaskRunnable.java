@@ -13,14 +13,14 @@ import ru.valvonex.player.flow.PlaybackFlowCallbacks;
 import ru.valvonex.player.service.BasePlayerService;
 import ru.valvonex.utils.Assert;
 
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda20 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
+public final /* synthetic */ class AdapterTaskRunnable implements Runnable {
+    public final /* synthetic */ int classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
     public final /* synthetic */ Object f$2;
 
-    public /* synthetic */ BaseMediaAdapter$$ExternalSyntheticLambda20(int i, Object obj, Object obj2, Object obj3) {
-        this.$r8$classId = i;
+    public /* synthetic */ AdapterTaskRunnable(int i, Object obj, Object obj2, Object obj3) {
+        this.classId = i;
         this.f$0 = obj;
         this.f$1 = obj2;
         this.f$2 = obj3;
@@ -31,10 +31,10 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda20 i
         Object obj = this.f$2;
         Object obj2 = this.f$1;
         Object obj3 = this.f$0;
-        // $r8$classId selects the task: 0 forwards timed text, 1 reports a silent error, 2 runs a
+        // classId selects the task: 0 forwards timed text, 1 reports a silent error, 2 runs a
         // task through runAndCheckTime, and any other value runs a task guarded by the handler
         // check.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) obj3;
                 ExoPlayerAdapter$$ExternalSyntheticLambda8 exoPlayerAdapter$$ExternalSyntheticLambda8 = (ExoPlayerAdapter$$ExternalSyntheticLambda8) obj2;
