@@ -74,7 +74,7 @@ public final /* synthetic */ class AdapterCommand implements Runnable {
                         OnPreparedListener onPreparedListener = baseMediaAdapter.mOnPreparedListener;
                         L.l5(onPreparedListener);
                         if (onPreparedListener != null) {
-                            baseMediaAdapter.enque(new BaseMediaAdapter$$ExternalSyntheticLambda0(baseMediaAdapter, onPreparedListener, 5), "notifyPrepared");
+                            baseMediaAdapter.enque(new AdapterCallbackRunnable(baseMediaAdapter, onPreparedListener, 5), "notifyPrepared");
                         } else {
                             L.l4("OnPreparedListener listener is null");
                         }

@@ -670,7 +670,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
             final OnStartPreparingListener listener = mOnStartPreparingListener;
             L.l5(listener);
             if (listener != null) {
-                enque(new BaseMediaAdapter$$ExternalSyntheticLambda0(this, listener, 6),
+                enque(new AdapterCallbackRunnable(this, listener, 6),
                         "notifyStartPreparing");
             } else {
                 L.l4("OnStartPreparingListener listener is null");
@@ -859,7 +859,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
             final OnCompletionListener listener = mOnCompletionListener;
             L.l5(listener);
             if (listener != null) {
-                enque(new BaseMediaAdapter$$ExternalSyntheticLambda0(this, listener, 0),
+                enque(new AdapterCallbackRunnable(this, listener, 0),
                         "notifyCompletion");
             } else {
                 L.l4("OnCompletionListener listener is null");

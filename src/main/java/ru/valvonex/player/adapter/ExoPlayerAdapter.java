@@ -791,7 +791,7 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
                     L.l4("tried to apply null surface holder");
                 } else {
                     mNextApplyingSurface = holder.getSurface();
-                    enque(new BaseMediaAdapter$$ExternalSyntheticLambda0(this, holder, 7), "applySurfaceHolder");
+                    enque(new AdapterCallbackRunnable(this, holder, 7), "applySurfaceHolder");
                 }
             }
         }
@@ -807,7 +807,7 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
             L.l(6, logParams);
         }
         mNextApplyingSurface = surface;
-        enque(new BaseMediaAdapter$$ExternalSyntheticLambda0(this, surface, 8), "applySurface");
+        enque(new AdapterCallbackRunnable(this, surface, 8), "applySurface");
     }
 
     @Override

@@ -18,17 +18,17 @@ import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.ThreadUtils;
 
 /**
- * Runnable whose behaviour is chosen by $r8$classId; each case casts f$0 and f$1 to its own types,
+ * Runnable whose behaviour is chosen by classId; each case casts f$0 and f$1 to its own types,
  * so the id must match the kinds of objects passed to the constructor, or the cast throws
  * ClassCastException.
  */
-public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
+public final /* synthetic */ class AdapterCallbackRunnable implements Runnable {
+    public final /* synthetic */ int classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
 
-    public BaseMediaAdapter$$ExternalSyntheticLambda0(Object obj, Object obj2, int i) {
-        this.$r8$classId = i;
+    public AdapterCallbackRunnable(Object obj, Object obj2, int i) {
+        this.classId = i;
         this.f$0 = obj;
         this.f$1 = obj2;
     }
@@ -36,7 +36,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
     @Override
     public final void run() {
         MediaAdapterController.OnLoadListener andSet;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.f$0;
                 OnCompletionListener onCompletionListener = (OnCompletionListener) this.f$1;
