@@ -276,7 +276,7 @@ public final /* synthetic */ class AdapterCallbackRunnable implements Runnable {
                 createMessage.setPayload(surface3);
                 createMessage.send();
                 if (surface3 == null) {
-                    ThreadUtils.tryRunWithDeadlineEx_IoAF18A(new ExoPlayerAdapter$$ExternalSyntheticLambda6(createMessage, 0));
+                    ThreadUtils.tryRunWithDeadlineEx_IoAF18A(new MessageDeliveryWait(createMessage, 0));
                 }
                 if (surface3 != null) {
                     // The position is read twice, and the seek happens only if both reads agree
