@@ -37,12 +37,12 @@ public final /* synthetic */ class AdapterTaskRunnable implements Runnable {
         switch (this.classId) {
             case 0:
                 BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) obj3;
-                ExoPlayerAdapter$$ExternalSyntheticLambda8 exoPlayerAdapter$$ExternalSyntheticLambda8 = (ExoPlayerAdapter$$ExternalSyntheticLambda8) obj2;
+                ControllerTimedTextListener capturedListener = (ControllerTimedTextListener) obj2;
                 CharSequence charSequence = (CharSequence) obj;
                 // The text is forwarded only while the captured listener is still the adapter's
                 // current one.
-                if (exoPlayerAdapter$$ExternalSyntheticLambda8 == baseMediaAdapter.mTimedTextListener) {
-                    MediaAdapterController mediaAdapterController = (MediaAdapterController) exoPlayerAdapter$$ExternalSyntheticLambda8.f$0;
+                if (capturedListener == baseMediaAdapter.mTimedTextListener) {
+                    MediaAdapterController mediaAdapterController = (MediaAdapterController) capturedListener.controller;
                     L.l4(new Object[]{mediaAdapterController.mTimedTextListener});
                     BasePlaybackFlowController.OnTimedTextListener timedTextListener = mediaAdapterController.mTimedTextListener;
                     if (timedTextListener instanceof PlaybackFlowCallbacks) {

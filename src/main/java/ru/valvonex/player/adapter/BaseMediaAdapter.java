@@ -90,7 +90,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     public volatile PlaybackListener mPlaybackListener = null;
     public volatile SeekListener mSeekListener = null;
     public volatile BasePlayerService mOnVideoSizeUpdateListener = null;
-    public volatile ExoPlayerAdapter$$ExternalSyntheticLambda8 mTimedTextListener = null;
+    public volatile ControllerTimedTextListener mTimedTextListener = null;
     public volatile BasePlaybackFlowController mOnPlaybackSpeedChangedListener = null;
     public volatile int mContentId = 0;
     public volatile MediaFile mMediaFile = null;
@@ -445,7 +445,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
      */
     public final void processSubtitles(CharSequence subtitles) {
         synchronized (mLock) {
-            final ExoPlayerAdapter$$ExternalSyntheticLambda8 timedTextListener = mTimedTextListener;
+            final ControllerTimedTextListener timedTextListener = mTimedTextListener;
             if (timedTextListener != null) {
                 enque(new AdapterTaskRunnable(0, this, timedTextListener, subtitles),
                         "notifySubtitles");
@@ -661,7 +661,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     @Override
     public final void setTimedTextListener(OnTimedTextListener listener) {
         // The cast throws ClassCastException for any other listener implementation.
-        mTimedTextListener = (ExoPlayerAdapter$$ExternalSyntheticLambda8) listener;
+        mTimedTextListener = (ControllerTimedTextListener) listener;
     }
 
     public final void processStartPreparing() {

@@ -506,7 +506,7 @@ public class MediaAdapterController implements PlaybackInfoProvider {
 
             // This listener is called straight from the adapter's thread, with no queueing and no
             // currency check.
-            adapter.setTimedTextListener(new ExoPlayerAdapter$$ExternalSyntheticLambda8(this));
+            adapter.setTimedTextListener(new ControllerTimedTextListener(this));
 
             adapter.setOnPlaybackSpeedChangedListener(mOnPlaybackSpeedChangedListener);
         } else if (adapter == null) {
