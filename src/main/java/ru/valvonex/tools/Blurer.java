@@ -431,7 +431,7 @@ public class Blurer {
         mResources = null;
     }
 
-    public final Blurer$$ExternalSyntheticLambda0 mOnDrawListener = new Blurer$$ExternalSyntheticLambda0(this);
+    public final BlurOnDrawListener mOnDrawListener = new BlurOnDrawListener(this);
 
     public boolean mIsObserverDisabled = false;
 

@@ -4,10 +4,10 @@ import android.view.ViewTreeObserver;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class Blurer$$ExternalSyntheticLambda0 implements ViewTreeObserver.OnDrawListener {
+public final class BlurOnDrawListener implements ViewTreeObserver.OnDrawListener {
     public final Blurer mBlurer;
 
-    public Blurer$$ExternalSyntheticLambda0(Blurer blurer) {
+    public BlurOnDrawListener(Blurer blurer) {
         this.mBlurer = blurer;
     }
 
