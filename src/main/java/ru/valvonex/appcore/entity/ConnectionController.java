@@ -18,7 +18,7 @@ import ru.valvonex.appcore.events.SimpleDataEvent;
 import ru.valvonex.appcore.events.connection.Connected;
 import ru.valvonex.appcore.events.connection.Disconnected;
 import ru.valvonex.tools.EventBus;
-import ru.valvonex.tools.EventBus$$ExternalSyntheticLambda0;
+import ru.valvonex.tools.ConnectionBusCallback;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener;
 import ru.valvonex.utils.Assert;
@@ -116,7 +116,7 @@ public class ConnectionController {
         }
     }
 
-    public final EventBus$$ExternalSyntheticLambda0 mBusCallback = new EventBus$$ExternalSyntheticLambda0(this, 2);
+    public final ConnectionBusCallback mBusCallback = new ConnectionBusCallback(this, 2);
 
     /**
      * onCreate registers for default-network changes and onStart rechecks, so the state is

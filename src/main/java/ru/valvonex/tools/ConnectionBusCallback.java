@@ -11,11 +11,11 @@ import ru.valvonex.appcore.entity.ConnectionController;
  * request fails) makes it check the network again and publish the state. Like the other bus
  * callbacks it returns false, so other handlers still see the message.
  */
-public final class EventBus$$ExternalSyntheticLambda0 implements Handler.Callback {
+public final class ConnectionBusCallback implements Handler.Callback {
     public final Object mOwner;
     public final int mKind;
 
-    public EventBus$$ExternalSyntheticLambda0(Object owner, int kind) {
+    public ConnectionBusCallback(Object owner, int kind) {
         mOwner = owner;
         mKind = kind;
     }
