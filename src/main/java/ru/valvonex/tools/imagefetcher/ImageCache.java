@@ -95,7 +95,7 @@ public final class ImageCache {
      * when a file write ends.
      */
     public ImageCache(final Context context) {
-        mFileCache = new BitmapFileCache(context, "imgcache", new ImageCache$$ExternalSyntheticLambda0(this));
+        mFileCache = new BitmapFileCache(context, "imgcache", new BitmapCacheListener(this));
         mFlowImagesLRUCache = createFlowLRUCache(mFlowFileCacheKeys, mFileCache);
         int cacheSize = Math.round(Runtime.getRuntime().maxMemory() * 0.08F);
         mCachePool = new BitmapCacheAndPool(cacheSize, MAX_POOL_SIZE_INT);
