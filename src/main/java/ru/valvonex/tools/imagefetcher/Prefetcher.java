@@ -131,7 +131,7 @@ public final class Prefetcher {
                     e.printStackTrace();
                 }
             }
-            LO_PREFETCH_TASKS_POOL.execute(new ImageCache$$ExternalSyntheticLambda5(url, 2));
+            LO_PREFETCH_TASKS_POOL.execute(new ImageCacheTask(url, 2));
         }
     }
 

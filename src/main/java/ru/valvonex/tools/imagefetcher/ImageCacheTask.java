@@ -2,21 +2,21 @@ package ru.valvonex.tools.imagefetcher;
 
 import java.util.concurrent.TimeUnit;
 
-public final /* synthetic */ class ImageCache$$ExternalSyntheticLambda5 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final /* synthetic */ class ImageCacheTask implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ ImageCache$$ExternalSyntheticLambda5(Object obj, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = obj;
+    public /* synthetic */ ImageCacheTask(Object obj, int classId) {
+        this.classId = classId;
+        this.target = obj;
     }
 
     @Override
     public final void run() {
-        // $r8$classId picks the body: 0 clears flow images, 1 runs the LifoSinglePool worker, and
-        // any other value prefetches the low scrap for the URL in f$0.
-        int i = this.$r8$classId;
-        Object obj = this.f$0;
+        // classId picks the body: 0 clears flow images, 1 runs the LifoSinglePool worker, and
+        // any other value prefetches the low scrap for the URL in target.
+        int i = this.classId;
+        Object obj = this.target;
         switch (i) {
             case 0:
                 ((ImageCache) obj).clearFlowImages();
