@@ -148,7 +148,7 @@ public final class ImageCache {
                             // The write runs on the disk saver executor, so the file may appear
                             // after this callback returns.
                             bitmapFileCache.mDiscCacheSaverExecutor.execute(
-                                    new BitmapFileCache$$ExternalSyntheticLambda3(bitmapFileCache, uri, oldValue, key));
+                                    new BitmapFileWriteTask(bitmapFileCache, uri, oldValue, key));
                         }
                         return Unit.INSTANCE;
                     }
@@ -231,7 +231,7 @@ public final class ImageCache {
                 Assert.assertNotNull(scrapBitmapHi);
                 final String filenameHi = mFileCache.getFilenameForKeyUrl(uriHi);
                 mFileCache.mDiscCacheSaverExecutor.execute(
-                        new BitmapFileCache$$ExternalSyntheticLambda3(mFileCache, filenameHi, scrapBitmapHi, uriHi));
+                        new BitmapFileWriteTask(mFileCache, filenameHi, scrapBitmapHi, uriHi));
 
                 //3. Call add(key, bitmap) HI
                 if (posterUrl != null) {
@@ -262,7 +262,7 @@ public final class ImageCache {
                 Assert.assertNotNull(scrapBitmapLow);
                 final String filenameLow = mFileCache.getFilenameForKeyUrl(uriLow);
                 mFileCache.mDiscCacheSaverExecutor.execute(
-                        new BitmapFileCache$$ExternalSyntheticLambda3(mFileCache, filenameLow, scrapBitmapLow, uriLow));
+                        new BitmapFileWriteTask(mFileCache, filenameLow, scrapBitmapLow, uriLow));
                 if (posterUrl != null) {
                     ImageCacheChecker.of().addInCache(posterUrl, scrapBitmapLow);
                     mCachePoolScrapLow.add(posterUrl, scrapBitmapLow);
@@ -350,7 +350,7 @@ public final class ImageCache {
         notifyUsed("in_save_to_disk_operation", bitmap);
         final String filename = mFileCache.getFilenameForKeyUrl(keyUrl);
         mFileCache.mDiscCacheSaverExecutor.execute(
-                new BitmapFileCache$$ExternalSyntheticLambda3(mFileCache, filename, bitmap, keyUrl));
+                new BitmapFileWriteTask(mFileCache, filename, bitmap, keyUrl));
     }
 
     public boolean containsKeyInBitmapCache(final String keyUrl) {

@@ -15,24 +15,24 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import ru.valvonex.utils.Assert;
 
-public final /* synthetic */ class BitmapFileCache$$ExternalSyntheticLambda3 implements Runnable {
-    public final /* synthetic */ BitmapFileCache f$0;
-    public final /* synthetic */ String f$1;
-    public final /* synthetic */ Bitmap f$2;
-    public final /* synthetic */ String f$3;
+public final /* synthetic */ class BitmapFileWriteTask implements Runnable {
+    public final /* synthetic */ BitmapFileCache cache;
+    public final /* synthetic */ String path;
+    public final /* synthetic */ Bitmap bitmap;
+    public final /* synthetic */ String key;
 
-    public /* synthetic */ BitmapFileCache$$ExternalSyntheticLambda3(BitmapFileCache bitmapFileCache, String path, Bitmap bitmap, String key) {
-        this.f$0 = bitmapFileCache;
-        this.f$1 = path;
-        this.f$2 = bitmap;
-        this.f$3 = key;
+    public /* synthetic */ BitmapFileWriteTask(BitmapFileCache bitmapFileCache, String path, Bitmap bitmap, String key) {
+        this.cache = bitmapFileCache;
+        this.path = path;
+        this.bitmap = bitmap;
+        this.key = key;
     }
 
     public final void run() {
-        BitmapFileCache bitmapFileCache = this.f$0;
-        String path = this.f$1;
-        Bitmap bitmap = this.f$2;
-        String key = this.f$3;
+        BitmapFileCache bitmapFileCache = this.cache;
+        String path = this.path;
+        Bitmap bitmap = this.bitmap;
+        String key = this.key;
         if (bitmapFileCache.mCachePathName != null) {
             try {
                 File file = new File(path);
