@@ -275,7 +275,7 @@ public final class NetworkUtils {
         }
         if (ThreadUtils.isOnMainThread()) {
             // Query off the main thread with a deadline; a failed result yields null
-            final Object result = ThreadUtils.tryRunWithDeadlineEx_IoAF18A(new NetworkUtils$$ExternalSyntheticLambda1(context, 0));
+            final Object result = ThreadUtils.tryRunWithDeadlineEx_IoAF18A(new ContextLookupCallable(context, 0));
             // A Result.Failure is mapped to null; any other value is the NetworkInfo, or null,
             // returned by the lambda.
             return (NetworkInfo) (result instanceof Result.Failure ? null : result);

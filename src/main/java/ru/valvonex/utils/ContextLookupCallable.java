@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Callable whose classId selects one of three lookups on the stored context.
  */
-public final /* synthetic */ class NetworkUtils$$ExternalSyntheticLambda1 implements Callable {
+public final /* synthetic */ class ContextLookupCallable implements Callable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Context context;
 
@@ -34,7 +34,7 @@ public final /* synthetic */ class NetworkUtils$$ExternalSyntheticLambda1 implem
         }
     }
 
-    public /* synthetic */ NetworkUtils$$ExternalSyntheticLambda1(Context context, int i) {
+    public /* synthetic */ ContextLookupCallable(Context context, int i) {
         this.classId = i;
         this.context = context;
     }
