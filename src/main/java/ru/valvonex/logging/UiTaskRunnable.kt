@@ -64,7 +64,7 @@ import ru.valvonex.screentvchannels.databinding.TvChannelPlayerScreenLayoutBindi
 import ru.valvonex.tools.EventBus
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.`Assert$$ExternalSyntheticLambda0`
+import ru.valvonex.utils.ViewSetupRunnable
 import ru.valvonex.utils.ReflectUtils
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
@@ -350,7 +350,7 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
 
                 val context = message as Context?
                 ThreadUtils.runOnUiThread(
-                    `Assert$$ExternalSyntheticLambda0`(
+                    ViewSetupRunnable(
                         context,
                         fields,
                         methods4Execute,

@@ -109,7 +109,7 @@ import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener;
 import ru.valvonex.uikit.utils.DateJodaUtils;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
-import ru.valvonex.utils.Assert$$ExternalSyntheticLambda0;
+import ru.valvonex.utils.ViewSetupRunnable;
 import ru.valvonex.utils.DateUtils;
 import ru.valvonex.utils.StringUtils;
 import ru.valvonex.utils.ThreadUtils;
@@ -1987,7 +1987,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final void onContentSettings(HolderSettingsProvider provider, ContentSettingsController controller,
             BasePlayerService service) {
-        runOnUiThread(new Assert$$ExternalSyntheticLambda0(this, controller, provider, service, 14));
+        runOnUiThread(new ViewSetupRunnable(this, controller, provider, service, 14));
     }
 
     @Override

@@ -25,16 +25,16 @@ import ru.valvonex.uikit.input.UiKitInput
  * input, saved by the save button) and a button per method (tap invokes it and explores the
  * result).
  */
-class `Assert$$ExternalSyntheticLambda0`(
+class ViewSetupRunnable(
     @JvmField val `f$0`: Any?,
     @JvmField val `f$1`: Any?,
     @JvmField val `f$2`: Any?,
     @JvmField val `f$3`: Any?,
-    @JvmField val `$r8$classId`: Int
+    @JvmField val classId: Int
 ) : Runnable {
 
     override fun run() {
-        when (`$r8$classId`) {
+        when (classId) {
             // PlayerViewPresenterImpl's content settings: its view applies them
             14 -> (`f$0` as PlayerViewPresenterImpl).mPlayerView.applyContentSettings(`f$2` as HolderSettingsProvider?, `f$1` as ContentSettingsController?, `f$3` as BasePlayerService<*>?)
             17 -> showExplorer()
