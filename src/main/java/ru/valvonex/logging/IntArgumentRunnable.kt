@@ -23,7 +23,7 @@ import ru.valvonex.models.AppLog
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.`BitmapUtils$$ExternalSyntheticApiModelOutline0`
+import ru.valvonex.utils.ForegroundServiceCompat
 import ru.valvonex.utils.BuildConfigUtils
 import ru.valvonex.utils.StringUtils
 
@@ -129,7 +129,7 @@ class IntArgumentRunnable : Runnable {
                 // API 34 and up goes through the helper. Older versions call startForeground
                 // directly.
                 if (sdkInt >= 34) {
-                    `BitmapUtils$$ExternalSyntheticApiModelOutline0`.m(service, notificationId, notification)
+                    ForegroundServiceCompat.startDataSync(service, notificationId, notification)
                 } else {
                     service.startForeground(notificationId, notification)
                 }
