@@ -23,8 +23,8 @@ import ru.valvonex.models.AppLog
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.ForegroundServiceCompat
 import ru.valvonex.utils.BuildConfigUtils
+import ru.valvonex.utils.ForegroundServiceCompat
 import ru.valvonex.utils.StringUtils
 
 /**

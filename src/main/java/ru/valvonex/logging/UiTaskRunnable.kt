@@ -64,9 +64,9 @@ import ru.valvonex.screentvchannels.databinding.TvChannelPlayerScreenLayoutBindi
 import ru.valvonex.tools.EventBus
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.ViewSetupRunnable
 import ru.valvonex.utils.ReflectUtils
 import ru.valvonex.utils.ThreadUtils
+import ru.valvonex.utils.ViewSetupRunnable
 import ru.valvonex.utils.ViewUtils
 
 /**

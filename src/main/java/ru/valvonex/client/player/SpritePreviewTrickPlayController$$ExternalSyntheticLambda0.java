@@ -3,8 +3,8 @@ package ru.valvonex.client.player;
 import android.graphics.Bitmap;
 
 import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
-import ru.valvonex.logging.L;
 import ru.valvonex.logging.IntArgumentRunnable;
+import ru.valvonex.logging.L;
 import ru.valvonex.tools.imagefetcher.JustLoadCallback;
 import ru.valvonex.tools.view.SpriteRectDrawable;
 import ru.valvonex.utils.ArrayUtils;

@@ -7,7 +7,6 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.appcore.events.mapi.MapiActionEvent;
 import ru.valvonex.appcore.events.mapi.MapiActionEventData;
-import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.BaseScreenDependencies;
@@ -18,6 +17,7 @@ import ru.valvonex.client.screensimpl.screenpopupcommunications.events.PopupComm
 import ru.valvonex.client.screensimpl.screenpopupcommunications.events.PopupCommunicationPrimaryButtonClickEvent;
 import ru.valvonex.client.screensimpl.screenpopupcommunications.interactor.PopupCommunicationsNavigationInteractor;
 import ru.valvonex.client.screensimpl.screenpopupcommunications.interactor.PopupCommunicationsRocketInteractor;
+import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.Control;
 import ru.valvonex.models.popupnotification.PopupNotification;

@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.exodownloader.ExoTaskRequests
+import ru.valvonex.exodownloader.MapiRequestShapes
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
