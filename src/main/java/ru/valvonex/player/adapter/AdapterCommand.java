@@ -20,7 +20,6 @@ public final /* synthetic */ class AdapterCommand implements Runnable {
                 baseMediaAdapter.destroyInner();
                 return;
             case 1:
-                int[] iArr = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
                 baseMediaAdapter.getClass();
                 L.l5();
                 baseMediaAdapter.done(false);
@@ -46,7 +45,6 @@ public final /* synthetic */ class AdapterCommand implements Runnable {
                 }
                 return;
             case 3:
-                int[] iArr2 = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
                 baseMediaAdapter.getClass();
                 L.l4();
                 L.l4(Boolean.FALSE);
@@ -66,7 +64,6 @@ public final /* synthetic */ class AdapterCommand implements Runnable {
                 baseMediaAdapter.startBufferingInner();
                 return;
             default:
-                int[] iArr3 = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
                 L.l4(Boolean.valueOf(baseMediaAdapter.isReleased()));
                 // A prepared callback that arrives after release does nothing but log.
                 synchronized (baseMediaAdapter.mLock) {

@@ -79,7 +79,6 @@ public final /* synthetic */ class AdapterTaskRunnable implements Runnable {
                 }
                 break;
             case 2:
-                int[] iArr = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
                 ((BaseMediaAdapter) obj3).runAndCheckTime((Runnable) obj2, (String) obj);
                 break;
             default:

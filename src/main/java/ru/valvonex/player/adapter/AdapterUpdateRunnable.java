@@ -46,7 +46,6 @@ public final /* synthetic */ class AdapterUpdateRunnable implements Runnable {
                 BaseMediaAdapter adapter = this.adapter;
                 PlayerContentData playerContentData = (PlayerContentData) this.f$1;
                 int positionMs = this.f$2;
-                int[] workaroundPositions = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
                 L.l4(new Object[]{playerContentData});
                 adapter.mContentId = playerContentData.contentId;
                 adapter.mMediaFile = playerContentData.file;

@@ -18,7 +18,6 @@ public final /* synthetic */ class CommandsMessageFactory implements CommandTime
 
     @Override // ru.valvonex.utils.Factory
     public final Object create() {
-        int[] iArr = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
         BaseMediaAdapter baseMediaAdapter = this.adapter;
         baseMediaAdapter.getClass();
         StringBuilder sb = new StringBuilder();

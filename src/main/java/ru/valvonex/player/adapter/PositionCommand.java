@@ -21,7 +21,6 @@ public final /* synthetic */ class PositionCommand implements Runnable {
             case 0:
                 // Negative seek positions are ignored.
                 if (i < 0) {
-                    int[] iArr = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
                     baseMediaAdapter.getClass();
                 } else {
                     synchronized (baseMediaAdapter.mLock) {
@@ -38,11 +37,9 @@ public final /* synthetic */ class PositionCommand implements Runnable {
                 }
                 return;
             case 1:
-                int[] iArr2 = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
                 baseMediaAdapter.selectSubtitlesInner(i);
                 return;
             default:
-                int[] iArr3 = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
                 baseMediaAdapter.getClass();
                 // Negative start positions are clamped, for example -500 becomes 0. This path does
                 // not take mLock.

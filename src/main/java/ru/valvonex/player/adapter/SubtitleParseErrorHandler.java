@@ -17,7 +17,6 @@ public final /* synthetic */ class SubtitleParseErrorHandler implements SrtParse
     public final void onParserError(SrtParser.ErrorType errorType, String str) {
         BaseMediaAdapter baseMediaAdapter = this.adapter;
         Subtitle subtitle = this.subtitle;
-        int[] iArr = BaseMediaAdapter.WORKAROUND_WRONG_POSITIONS;
         Assert.fail("Exception while parsing subtitles.\nContentId: " + baseMediaAdapter.mContentId + "\nSubtitle: " + subtitle.url + "\nErrorType: " + errorType + "\nErrorMessage: " + str);
     }
 }
