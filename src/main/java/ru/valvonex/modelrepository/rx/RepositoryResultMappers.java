@@ -17,8 +17,6 @@ import ru.valvonex.mapi.retrofit.params.CustomParams;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.retrofit.params.MasterParams;
 import ru.valvonex.mapi.retrofit.params.ParamSetter;
-import ru.valvonex.mapi.retrofit.service.AuthApi;
-import ru.valvonex.mapi.retrofit.service.UserApi;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.Segment;
@@ -108,7 +106,6 @@ public final class RepositoryResultMappers implements Function {
                 // Cases 8, 10 and 23 take VersionData and return a request Observable, so they
                 // belong in flatMap, not map.
                 int appVersion = ((VersionData) value).first;
-                AuthApi authApi = RequesterAuth.AUTH_API;
                 ParamSetter[] setters = {new ParamSetter.AppVersionSetter(appVersion)};
                 CustomParams params = new CustomParams(setters);
                 Call call = RequesterAuth.AUTH_API.registerStorageless(params);
@@ -118,7 +115,6 @@ public final class RepositoryResultMappers implements Function {
                 return (UserDevicesPivi) ((RequestResult) value).get();
             case 10: {
                 int appVersion = ((VersionData) value).first;
-                AuthApi authApi = RequesterAuth.AUTH_API;
                 String fieldsParameter = JacksonJsoner.getFieldsParameter(EmailConfirmation.class);
                 DefaultParams params = new DefaultParams(appVersion);
                 return MapiRequestShapes.m(RequesterAuth.AUTH_API.getUserInfo(fieldsParameter, params),
@@ -170,7 +166,6 @@ public final class RepositoryResultMappers implements Function {
                 return (Segment) ((RequestResult) value).get();
             case 23: {
                 int appVersion = ((VersionData) value).first;
-                UserApi userApi = RequesterUser.USER_API;
                 MasterParams params = new MasterParams(appVersion);
                 return MapiRequestShapes.m(RequesterUser.USER_API.getDevices(params), null,
                         UserDevices.class, true);

@@ -6,7 +6,6 @@ import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.requester.RequesterUser;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
-import ru.valvonex.mapi.retrofit.service.UserApi;
 import ru.valvonex.models.phone.PinRecoveryMethod;
 import ru.valvonex.models.version.VersionData;
 
@@ -31,7 +30,6 @@ public final class UserRepositoryVersionRequests implements Function {
                 int appVersion = ((VersionData) value).first;
                 // A null method sends a null token. Both branches call the same sendPincode.
                 String token = pinRecoveryMethod != null ? pinRecoveryMethod.getToken() : null;
-                UserApi userApi = RequesterUser.USER_API;
                 return MapiRequestShapes.m((pinRecoveryMethod != null ? RequesterUser.USER_API.sendPincode(token, new DefaultParams(appVersion)) : RequesterUser.USER_API.sendPincode(null, new DefaultParams(appVersion))), false);
             default:
                 UserRepositoryImpl userRepositoryImpl = (UserRepositoryImpl) this.target;
