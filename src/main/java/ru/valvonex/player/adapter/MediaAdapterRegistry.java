@@ -3,7 +3,6 @@ package ru.valvonex.player.adapter;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.models.files.MediaFile;
@@ -14,7 +13,6 @@ import ru.valvonex.player.adapter.factory.BaseMediaFilter;
 import ru.valvonex.player.adapter.factory.MediaFilter;
 import ru.valvonex.player.adapter.factory.SimpleMediaAdapterFactory;
 import ru.valvonex.player.cast.RemoteDeviceController;
-import ru.valvonex.utils.Assert;
 
 /**
  * Singleton obtained through getInstance. Filters are cached per factory for the life of the
@@ -84,7 +82,6 @@ public class MediaAdapterRegistry implements MediaAdapterProvider {
             if (providers == null) {
                 providers = preferredProviders;
             } else {
-                ConcurrentHashMap infoDrawables = Assert.INFO_DRAWABLES;
                 HashMap mergedProviders = new HashMap(providers);
                 mergedProviders.putAll(preferredProviders);
                 providers = mergedProviders;

@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -238,7 +237,6 @@ public final class BitmapFileCache {
      * @throws IOException The file was not created for some reason.
      */
     public boolean tryCreateNew(File newFile) throws IOException {
-        ConcurrentHashMap map = Assert.INFO_DRAWABLES;
         // bandage! The method createNewFile does not guarantee synchronization of file system operations with other threads / processes
         synchronized (mSizeLock) {
             // true if a file or directory with that name is already exists

@@ -11,9 +11,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.concurrent.ConcurrentHashMap;
 
-import ru.valvonex.utils.Assert;
 
 public final /* synthetic */ class BitmapFileWriteTask implements Runnable {
     public final /* synthetic */ BitmapFileCache cache;
@@ -53,7 +51,6 @@ public final /* synthetic */ class BitmapFileWriteTask implements Runnable {
                     }
                     File file2 = new File(bitmapFileCache.getFilenameForKeyUrl(key));
 
-                    ConcurrentHashMap map = Assert.INFO_DRAWABLES;
                     // Bytes are counted only if the key's file exists after the write.
                     boolean exists = written && file2.exists();
                     if (exists) {
