@@ -146,7 +146,6 @@ public final /* synthetic */ class PlaybackStateRunnable implements Runnable {
                 PlaybackSessionController playbackSessionController = (PlaybackSessionController) this.f$4;
                 MediaAdapterController mediaAdapterController = (MediaAdapterController) this.f$3;
                 int contentId = this.f$2;
-                int senderId = BasePlaybackFlowController.sEventBusSenderId;
                 basePlaybackFlowController.getClass();
                 // Any one of these ends the check quietly: the flag is set, the session was
                 // replaced, nothing is playing, the adapter left

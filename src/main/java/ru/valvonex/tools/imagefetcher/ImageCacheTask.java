@@ -35,7 +35,6 @@ public final /* synthetic */ class ImageCacheTask implements Runnable {
                     }
                 }
             default:
-                Prefetcher prefetcher = Prefetcher.INSTANCE;
                 ImageCache.getInstance().prefetchLow((String) obj);
                 return;
         }

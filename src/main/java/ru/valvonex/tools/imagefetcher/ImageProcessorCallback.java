@@ -131,7 +131,6 @@ public abstract class ImageProcessorCallback extends BaseCallback {
                         }
                         // The placeholder is shown while processing runs on the executor thread.
                         onApplyHolderBitmap(holderBitmap);
-                        final UsagesAfterThreadChangedAsserter.CheckPreconditions checkPreconditions = UsagesAfterThreadChangedAsserter.EMPTY_CHECK_PRECONDITIONS;
                         PROCESS_IMAGE_FETCHER_TASKS_EXECUTOR.execute(() -> {
                             final ImageCache cache1 = ImageCache.getInstance();
                             // Cancellation is checked again because it may happen while the task
