@@ -8,8 +8,8 @@ public final /* synthetic */ class BufferingNotifier implements Runnable {
     public final /* synthetic */ BaseMediaAdapter adapter;
     public final /* synthetic */ BufferingListener listener;
 
-    public BufferingNotifier(BaseMediaAdapter baseMediaAdapter, BufferingListener bufferingListener, int i) {
-        this.classId = i;
+    public BufferingNotifier(BaseMediaAdapter baseMediaAdapter, BufferingListener bufferingListener, int classId) {
+        this.classId = classId;
         this.adapter = baseMediaAdapter;
         this.listener = bufferingListener;
     }

@@ -14,13 +14,13 @@ public final /* synthetic */ class EventErrorReporter implements Runnable {
     public final /* synthetic */ String contentId;
     public final /* synthetic */ boolean isBeta;
 
-    public EventErrorReporter(BaseMediaAdapter baseMediaAdapter, OnEventErrorListener onEventErrorListener, PlayerError playerError, Map map, String str, boolean z) {
-        this.adapter = baseMediaAdapter;
-        this.listener = onEventErrorListener;
+    public EventErrorReporter(BaseMediaAdapter adapter, OnEventErrorListener listener, PlayerError playerError, Map params, String contentId, boolean isBeta) {
+        this.adapter = adapter;
+        this.listener = listener;
         this.playerError = playerError;
-        this.params = map;
-        this.contentId = str;
-        this.isBeta = z;
+        this.params = params;
+        this.contentId = contentId;
+        this.isBeta = isBeta;
     }
 
     @Override
@@ -28,9 +28,6 @@ public final /* synthetic */ class EventErrorReporter implements Runnable {
         BaseMediaAdapter baseMediaAdapter = this.adapter;
         OnEventErrorListener onEventErrorListener = this.listener;
         PlayerError playerError = this.playerError;
-        Map map = this.params;
-        String str = this.contentId;
-        boolean z = this.isBeta;
         // Two checks apply: the listener must still be registered on the adapter, and it must be
         // the controller's current event listener.
         if (onEventErrorListener == baseMediaAdapter.mOnEventErrorListener) {
@@ -42,7 +39,7 @@ public final /* synthetic */ class EventErrorReporter implements Runnable {
                 AppData appData = controller.mAppData;
                 // Without app data nothing is reported.
                 if (appData != null) {
-                    DeviceParametersLogger.logPlayerErrorToAnalytics(playerError, map, appData.appVersion, appData.versionInfo.subsite_id, str, z);
+                    DeviceParametersLogger.logPlayerErrorToAnalytics(playerError, params, appData.appVersion, appData.versionInfo.subsite_id, contentId, isBeta);
                 }
             }
         }

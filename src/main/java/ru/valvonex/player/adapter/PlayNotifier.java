@@ -13,12 +13,12 @@ public final /* synthetic */ class PlayNotifier implements Runnable {
     public final /* synthetic */ int time;
     public final /* synthetic */ int duration;
 
-    public PlayNotifier(Object obj, PlaybackListener playbackListener, int i, int i2, int i3) {
-        this.classId = i3;
-        this.owner = obj;
+    public PlayNotifier(Object owner, PlaybackListener playbackListener, int time, int duration, int classId) {
+        this.classId = classId;
+        this.owner = owner;
         this.listener = playbackListener;
-        this.time = i;
-        this.duration = i2;
+        this.time = time;
+        this.duration = duration;
     }
 
     @Override
@@ -27,10 +27,8 @@ public final /* synthetic */ class PlayNotifier implements Runnable {
             case 0:
                 BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.owner;
                 PlaybackListener playbackListener = this.listener;
-                int i = this.time;
-                int i2 = this.duration;
                 if (playbackListener == baseMediaAdapter.mPlaybackListener) {
-                    playbackListener.onPlay(i, i2);
+                    playbackListener.onPlay(this.time, this.duration);
                     return;
                 }
                 return;
@@ -38,15 +36,13 @@ public final /* synthetic */ class PlayNotifier implements Runnable {
                 // owner is the controller whose playback listener posted the play.
                 final MediaAdapterController controller9 = (MediaAdapterController) this.owner;
                 PlaybackListener playbackListener2 = this.listener;
-                int i3 = this.time;
-                int i4 = this.duration;
                 if (playbackListener2 == controller9.mPlaybackListener) {
                     // The state becomes STARTED before the proxy listener is told, so a proxy
                     // reading the state sees STARTED.
                     controller9.setState(PlaybackInfoProvider.PlaybackState.STARTED);
                     PlaybackListener playbackListener3 = controller9.mProxyPlaybackListener;
                     if (playbackListener3 != null) {
-                        playbackListener3.onPlay(i3, i4);
+                        playbackListener3.onPlay(this.time, this.duration);
                     }
                     // For non-advertising playback the stored speed is applied again to the
                     // adapter on each play; the field is written back with its own value, so it

@@ -9,11 +9,11 @@ public final /* synthetic */ class ResumePauseNotifier implements Runnable {
     public final /* synthetic */ PlaybackListener listener;
     public final /* synthetic */ int time;
 
-    public ResumePauseNotifier(BaseMediaAdapter baseMediaAdapter, PlaybackListener playbackListener, int i, int i2) {
-        this.classId = i2;
+    public ResumePauseNotifier(BaseMediaAdapter baseMediaAdapter, PlaybackListener playbackListener, int time, int classId) {
+        this.classId = classId;
         this.adapter = baseMediaAdapter;
         this.listener = playbackListener;
-        this.time = i;
+        this.time = time;
     }
 
     @Override
@@ -22,20 +22,18 @@ public final /* synthetic */ class ResumePauseNotifier implements Runnable {
             case 0:
                 BaseMediaAdapter baseMediaAdapter = this.adapter;
                 PlaybackListener playbackListener = this.listener;
-                int i = this.time;
                 // Delivered only if this playback listener is still the registered one, so
                 // callbacks for a replaced listener are dropped.
                 if (playbackListener == baseMediaAdapter.mPlaybackListener) {
-                    playbackListener.onResume(i);
+                    playbackListener.onResume(this.time);
                     return;
                 }
                 return;
             default:
                 BaseMediaAdapter baseMediaAdapter2 = this.adapter;
                 PlaybackListener playbackListener2 = this.listener;
-                int i2 = this.time;
                 if (playbackListener2 == baseMediaAdapter2.mPlaybackListener) {
-                    playbackListener2.onPause(i2);
+                    playbackListener2.onPause(this.time);
                     return;
                 }
                 return;

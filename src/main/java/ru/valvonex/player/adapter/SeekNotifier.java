@@ -23,11 +23,10 @@ public final /* synthetic */ class SeekNotifier implements Runnable {
             case 0:
                 BaseMediaAdapter baseMediaAdapter = this.adapter;
                 SeekListener seekListener = this.listener;
-                int i = this.position;
                 // Skipped if the seek listener changed after queuing, so a replaced listener gets
                 // no late callback.
                 if (seekListener == baseMediaAdapter.mSeekListener) {
-                    seekListener.onSeekComplete(i);
+                    seekListener.onSeekComplete(this.position);
                     return;
                 }
                 return;

@@ -9,12 +9,12 @@ public final /* synthetic */ class StopNotifier implements Runnable {
     public final /* synthetic */ int time;
     public final /* synthetic */ boolean forStoppingSession;
 
-    public /* synthetic */ StopNotifier(Object obj, PlaybackListener playbackListener, int i, boolean z, int i2) {
-        this.classId = i2;
-        this.owner = obj;
+    public /* synthetic */ StopNotifier(Object owner, PlaybackListener playbackListener, int time, boolean forStoppingSession, int classId) {
+        this.classId = classId;
+        this.owner = owner;
         this.listener = playbackListener;
-        this.time = i;
-        this.forStoppingSession = z;
+        this.time = time;
+        this.forStoppingSession = forStoppingSession;
     }
 
     @Override // java.lang.Runnable
@@ -25,10 +25,8 @@ public final /* synthetic */ class StopNotifier implements Runnable {
             case 0:
                 BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) obj;
                 PlaybackListener playbackListener = this.listener;
-                int i = this.time;
-                boolean z = this.forStoppingSession;
                 if (playbackListener == baseMediaAdapter.mPlaybackListener) {
-                    playbackListener.onStop(i, z);
+                    playbackListener.onStop(this.time, this.forStoppingSession);
                     return;
                 }
                 return;
@@ -36,8 +34,6 @@ public final /* synthetic */ class StopNotifier implements Runnable {
                 // owner is the controller whose playback listener posted the stop.
                 MediaAdapterController mediaAdapterController = (MediaAdapterController) obj;
                 PlaybackListener playbackListener2 = this.listener;
-                int i2 = this.time;
-                boolean z2 = this.forStoppingSession;
                 // Stale listeners are ignored. The state is set to STOPPED before the proxy
                 // listener is notified.
                 if (playbackListener2 == mediaAdapterController.mPlaybackListener) {
@@ -47,7 +43,7 @@ public final /* synthetic */ class StopNotifier implements Runnable {
                     if (playbackListener3 == null || playbackListener3 != mediaAdapterController.mProxyPlaybackListener) {
                         return;
                     }
-                    playbackListener3.onStop(i2, z2);
+                    playbackListener3.onStop(this.time, this.forStoppingSession);
                     return;
                 }
                 return;
