@@ -27,8 +27,8 @@ public final /* synthetic */ class AdapterCallbackRunnable implements Runnable {
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
 
-    public AdapterCallbackRunnable(Object obj, Object obj2, int i) {
-        this.classId = i;
+    public AdapterCallbackRunnable(Object obj, Object obj2, int classId) {
+        this.classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;
     }

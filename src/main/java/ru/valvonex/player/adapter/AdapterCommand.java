@@ -6,8 +6,8 @@ public final /* synthetic */ class AdapterCommand implements Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ BaseMediaAdapter adapter;
 
-    public /* synthetic */ AdapterCommand(BaseMediaAdapter baseMediaAdapter, int i) {
-        this.classId = i;
+    public /* synthetic */ AdapterCommand(BaseMediaAdapter baseMediaAdapter, int classId) {
+        this.classId = classId;
         this.adapter = baseMediaAdapter;
     }
 

@@ -16,14 +16,14 @@ import ru.valvonex.utils.Assert;
 public final /* synthetic */ class AdapterUpdateRunnable implements Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ BaseMediaAdapter adapter;
-    public final /* synthetic */ Object f$1;
-    public final /* synthetic */ int f$2;
+    public final /* synthetic */ Object argument;
+    public final /* synthetic */ int value;
 
-    public /* synthetic */ AdapterUpdateRunnable(BaseMediaAdapter baseMediaAdapter, Object obj, int value, int classId) {
+    public /* synthetic */ AdapterUpdateRunnable(BaseMediaAdapter baseMediaAdapter, Object argument, int value, int classId) {
         this.classId = classId;
         this.adapter = baseMediaAdapter;
-        this.f$1 = obj;
-        this.f$2 = value;
+        this.argument = argument;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable
@@ -31,8 +31,8 @@ public final /* synthetic */ class AdapterUpdateRunnable implements Runnable {
         switch (this.classId) {
             case 0: {
                 BaseMediaAdapter baseMediaAdapter = this.adapter;
-                OnBufferingUpdateListener onBufferingUpdateListener = (OnBufferingUpdateListener) this.f$1;
-                int i = this.f$2;
+                OnBufferingUpdateListener onBufferingUpdateListener = (OnBufferingUpdateListener) this.argument;
+                int i = this.value;
                 // The listener is compared by identity. If it was replaced or cleared after this
                 // task was queued, the stale update is dropped.
                 if (onBufferingUpdateListener == baseMediaAdapter.mOnBufferingUpdateListener) {
@@ -44,8 +44,8 @@ public final /* synthetic */ class AdapterUpdateRunnable implements Runnable {
             }
             default: {
                 BaseMediaAdapter adapter = this.adapter;
-                PlayerContentData playerContentData = (PlayerContentData) this.f$1;
-                int positionMs = this.f$2;
+                PlayerContentData playerContentData = (PlayerContentData) this.argument;
+                int positionMs = this.value;
                 L.l4(new Object[]{playerContentData});
                 adapter.mContentId = playerContentData.contentId;
                 adapter.mMediaFile = playerContentData.file;

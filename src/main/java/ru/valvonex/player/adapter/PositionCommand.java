@@ -7,10 +7,10 @@ public final /* synthetic */ class PositionCommand implements Runnable {
     public final /* synthetic */ BaseMediaAdapter adapter;
     public final /* synthetic */ int value;
 
-    public /* synthetic */ PositionCommand(BaseMediaAdapter baseMediaAdapter, int i, int i2) {
-        this.classId = i2;
+    public /* synthetic */ PositionCommand(BaseMediaAdapter baseMediaAdapter, int value, int classId) {
+        this.classId = classId;
         this.adapter = baseMediaAdapter;
-        this.value = i;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable
