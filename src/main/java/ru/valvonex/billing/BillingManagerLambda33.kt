@@ -158,7 +158,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     AnrHandlerLambda1(9),
                     retryCount
                 )
-                val request = MapiRequestShapes.m(
+                val request = MapiRequestShapes.requestObject(
                     Requester.getWhoAmICall(AppConfiguration.getAppVersion(), null) as Call<ByteArray>,
                     null,
                     WhoAmI::class.java,
@@ -444,7 +444,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     versionInfo, content,
                     showFakes, loadProductOptions
                 )
-                return MapiRequestShapes.`m$1`(localSeasonObservable, localSeasonObservable)
+                return MapiRequestShapes.withCallerFrames(localSeasonObservable, localSeasonObservable)
                     .map(AuthImplLambda7(25))
             }
 

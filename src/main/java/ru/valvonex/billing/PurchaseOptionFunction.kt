@@ -92,7 +92,7 @@ class PurchaseOptionFunction(value: String, classId: Int) : Function<Any?, Any?>
                 val defaultParams = DefaultParams(appVersion, false)
                 // searchValue is sent as the "session" parameter of the product options request.
                 defaultParams.put("session", searchValue)
-                return MapiRequestShapes.m(
+                return MapiRequestShapes.requestObject(
                         BillingRequester.BILLING_API
                                 .getSubscriptionProductOptions(
                                         1,
@@ -136,7 +136,7 @@ class PurchaseOptionFunction(value: String, classId: Int) : Function<Any?, Any?>
                 val userApi: UserApi = RequesterUser.USER_API
                 val resetPincode = RequesterUser.USER_API
                         .resetPincode(searchValue, DefaultParams(appVersion))
-                return MapiRequestShapes.m(resetPincode, false)
+                return MapiRequestShapes.postForSuccess(resetPincode, false)
             }
         }
     }

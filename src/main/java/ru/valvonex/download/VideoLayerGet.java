@@ -137,7 +137,7 @@ public class VideoLayerGet {
                         }
                     }
                     if (!accepted.isEmpty()) {
-                        downloadableFiles = (MediaFile[]) MapiRequestShapes.m(accepted.get(0).getClass(), accepted);
+                        downloadableFiles = (MediaFile[]) MapiRequestShapes.toArrayOf(accepted.get(0).getClass(), accepted);
                     }
                 }
                 // Null when no file passed the filter; such qualities are dropped after this loop.
@@ -161,7 +161,7 @@ public class VideoLayerGet {
                                 }
                             }
                             if (!unique.isEmpty()) {
-                                uniqueFiles = (MediaFile[]) MapiRequestShapes.m(unique.get(0).getClass(), unique);
+                                uniqueFiles = (MediaFile[]) MapiRequestShapes.toArrayOf(unique.get(0).getClass(), unique);
                             }
                         }
                         quality.files = uniqueFiles;
@@ -187,7 +187,7 @@ public class VideoLayerGet {
                     }
                 }
                 if (!qualities.isEmpty()) {
-                    nonEmptyQualities = (Quality[]) MapiRequestShapes.m(qualities.get(0).getClass(), qualities);
+                    nonEmptyQualities = (Quality[]) MapiRequestShapes.toArrayOf(qualities.get(0).getClass(), qualities);
                 }
             }
             localization.qualities = nonEmptyQualities;
@@ -205,7 +205,7 @@ public class VideoLayerGet {
                 }
             }
             if (!localizations.isEmpty()) {
-                nonEmptyLocalizations = (DescriptorLocalization[]) MapiRequestShapes.m(localizations.get(0).getClass(), localizations);
+                nonEmptyLocalizations = (DescriptorLocalization[]) MapiRequestShapes.toArrayOf(localizations.get(0).getClass(), localizations);
             }
         }
         descriptor.localizations = nonEmptyLocalizations;

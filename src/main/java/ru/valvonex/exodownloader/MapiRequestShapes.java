@@ -30,7 +30,7 @@ public final class MapiRequestShapes {
     /**
      * A POST whose answer is only whether it succeeded; never read from or written to the cache.
      */
-    public static Observable<RequestResult<Boolean>> m(final Call<byte[]> call, final boolean dropUserOnSessionError) {
+    public static Observable<RequestResult<Boolean>> postForSuccess(final Call<byte[]> call, final boolean dropUserOnSessionError) {
         return IviHttpRequester.getWithRxNoCache(new MapiRetrofitSimplePostRequest(call), dropUserOnSessionError);
     }
 
@@ -39,19 +39,19 @@ public final class MapiRequestShapes {
      * callers pass no cache manager). resultWrapped says whether the object sits in the answer's
      * "result" field.
      */
-    public static <T> Observable<RequestResult<T>> m(final Call<byte[]> call,
-                                                     final ICacheManager cacheManager,
-                                                     final Class<T> resultClass,
-                                                     final boolean resultWrapped) {
+    public static <T> Observable<RequestResult<T>> requestObject(final Call<byte[]> call,
+                                                                 final ICacheManager cacheManager,
+                                                                 final Class<T> resultClass,
+                                                                 final boolean resultWrapped) {
         return IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, cacheManager, resultClass, resultWrapped));
     }
 
     /**
      * An array of resultClass objects, cached through cacheManager when one is given.
      */
-    public static <T extends BaseValue> Observable<RequestResult<T[]>> m(final Call<byte[]> call,
-                                                                         final ICacheManager cacheManager,
-                                                                         final Class<T> resultClass) {
+    public static <T extends BaseValue> Observable<RequestResult<T[]>> requestArray(final Call<byte[]> call,
+                                                                                    final ICacheManager cacheManager,
+                                                                                    final Class<T> resultClass) {
         return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, resultClass));
     }
 
@@ -59,30 +59,30 @@ public final class MapiRequestShapes {
      * The chain, with the frames of the call site that built it added to its errors
      * (RxUtils.betterErrorStackTrace).
      */
-    public static <T> Observable<T> m(final Observable<T> source) {
+    public static <T> Observable<T> withCallSiteErrors(final Observable<T> source) {
         return Observable.wrap(RxUtils.<T>betterErrorStackTrace().apply(source));
     }
 
     /** The same, for callers that hand the chain twice; the first is the one wrapped. */
-    public static <T> Observable<T> m(final Observable<T> source, final Observable<?> same) {
-        return m(source);
+    public static <T> Observable<T> withCallSiteErrors(final Observable<T> source, final Observable<?> same) {
+        return withCallSiteErrors(source);
     }
 
-    /** The same as m(source). */
-    public static <T> Observable<T> m$1(final Observable<T> source) {
-        return m(source);
+    /** The same as withCallSiteErrors(source). */
+    public static <T> Observable<T> withCallerFrames(final Observable<T> source) {
+        return withCallSiteErrors(source);
     }
 
-    /** The same as m(source, same). */
-    public static <T> Observable<T> m$1(final Observable<T> source, final Observable<?> same) {
-        return m(source);
+    /** The same as withCallSiteErrors(source, same). */
+    public static <T> Observable<T> withCallerFrames(final Observable<T> source, final Observable<?> same) {
+        return withCallSiteErrors(source);
     }
 
     /**
      * The list's items in an array of elementClass (typically the runtime class of the first
      * item), so that the array can be cast to that class's array type.
      */
-    public static Object[] m(final Class<?> elementClass, final List<?> items) {
+    public static Object[] toArrayOf(final Class<?> elementClass, final List<?> items) {
         return items.toArray((Object[]) Array.newInstance(elementClass, items.size()));
     }
 }

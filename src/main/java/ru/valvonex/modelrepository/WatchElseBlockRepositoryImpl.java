@@ -38,7 +38,7 @@ public class WatchElseBlockRepositoryImpl implements WatchElseBlockRepository {
         final Integer id = compilationId > 0 ? Integer.valueOf(compilationId) : null;
         // Up to 20 recommendations are requested. On any error the listener receives null, so it
         // must handle null as well as an array.
-        mDisposable.add(MapiRequestShapes.m$1(MapiRequestShapes.m(
+        mDisposable.add(MapiRequestShapes.withCallerFrames(MapiRequestShapes.requestArray(
                 Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 20, recommendationType,
                         fieldsParameter, id, null, new DefaultParams(mAppVersion)), null, Video.class))
                 .filter(result -> result instanceof SuccessResult)

@@ -47,7 +47,7 @@ public class UseCaseAppCheckWhoAmIOnStart extends BaseUseCase {
 
         // switchMap drops any check still in flight when a new upstream event arrives, so only the
         // latest result reaches the subscriber.
-        aliveRunner.mAliveDisposable.add(MapiRequestShapes.m(statesGraph.eventsOfType(AppStatesGraph.Type.APP_KEYS_INITIALIZED)
+        aliveRunner.mAliveDisposable.add(MapiRequestShapes.withCallSiteErrors(statesGraph.eventsOfType(AppStatesGraph.Type.APP_KEYS_INITIALIZED)
                 .doOnNext(l("initialized"))
                 .switchMap(new StateEventMapper(statesGraph, 0))
                 .doOnNext(l("use case!")))

@@ -34,7 +34,7 @@ public class UseCaseAppStartedVersionInfo extends BaseUseCase {
         // Stored version info passes only until the first check result arrives; after that, only
         // filtered and mapped check results get through. takeUntil subscribes to the result stream
         // separately from mergeWith.
-        aliveRunner.mAliveDisposable.add(MapiRequestShapes.m(((Observable) statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STORED_VERSION_INFO, StoredVersionInfoExist.class))
+        aliveRunner.mAliveDisposable.add(MapiRequestShapes.withCallSiteErrors(((Observable) statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STORED_VERSION_INFO, StoredVersionInfoExist.class))
                 .takeUntil(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.VERSION_INFO_CHECK_RESULT, VersionInfoCheckResult.class))
                 .doOnNext(stage("stored version"))
                 .mergeWith(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.VERSION_INFO_CHECK_RESULT, VersionInfoCheckResult.class)

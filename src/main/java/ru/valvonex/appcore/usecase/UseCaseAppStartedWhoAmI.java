@@ -57,7 +57,7 @@ public class UseCaseAppStartedWhoAmI extends BaseUseCase {
 
         // scan emits the first whoami without calling the accumulator, so no WhoAmIChangeEvent is
         // sent for it. Each later whoami reports (current, previous).
-        Disposable subscribe = MapiRequestShapes.m(whoAmIObservable.scan((previousData, currentData) -> {
+        Disposable subscribe = MapiRequestShapes.withCallSiteErrors(whoAmIObservable.scan((previousData, currentData) -> {
                     appStatesGraph.notifyEvent(new WhoAmIChangeEvent(new WhoAmIChangeData(currentData, previousData)));
                     return currentData;
                 })

@@ -31,7 +31,7 @@ public class UseCaseAppUpdateUserAfterInitialized extends BaseUseCase {
                 .doOnNext(l("use case!"))
                 .flatMap(data -> appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT, WhoAmICheckResult.class));
 
-        Disposable subscribe = MapiRequestShapes.m(whoAmIObservable, whoAmIObservable)
+        Disposable subscribe = MapiRequestShapes.withCallSiteErrors(whoAmIObservable, whoAmIObservable)
                 .subscribe(data -> auth.loadUserFromStart(), RxUtils.assertOnError(), Functions.EMPTY_ACTION);
 
         aliveRunner.mAliveDisposable.add(subscribe);

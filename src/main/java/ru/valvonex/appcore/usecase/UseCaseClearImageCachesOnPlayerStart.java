@@ -34,7 +34,7 @@ public class UseCaseClearImageCachesOnPlayerStart extends BaseUseCase {
 
         // Every ShowPlayerFragmentEvent clears all prefetched images. Nothing throttles this, so
         // repeated player starts clear each time.
-        Disposable disposable = MapiRequestShapes.m(playerShowObservable).subscribe(showPlayerFragmentEvent -> {
+        Disposable disposable = MapiRequestShapes.withCallSiteErrors(playerShowObservable).subscribe(showPlayerFragmentEvent -> {
             prefetcher.clearAllImages();
         }, RxUtils.assertOnError(), Functions.EMPTY_ACTION);
         // The subscription lives as long as the alive runner's composite disposable.

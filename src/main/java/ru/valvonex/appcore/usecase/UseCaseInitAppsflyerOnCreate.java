@@ -48,7 +48,7 @@ public class UseCaseInitAppsflyerOnCreate extends BaseUseCase {
 
         CompositeDisposable aliveDisposable = aliveRunner.mAliveDisposable;
         // start AppsFlyer once the activity is created and a connection is available
-        Observable createdAndConnected = MapiRequestShapes.m(Observable.zip(
+        Observable createdAndConnected = MapiRequestShapes.withCallSiteErrors(Observable.zip(
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventCreate.class),
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION, Connected.class),
                 (created, connected) -> connected)

@@ -49,7 +49,7 @@ class UseCaseSwitchAppVersion @Inject constructor(
         ).flatMap { updateVersion ->
             @Suppress("UNCHECKED_CAST")
             val whoAmICall = Requester.getWhoAmICall(updateVersion.appVersion, null) as Call<ByteArray>
-            MapiRequestShapes.m(whoAmICall, null, WhoAmI::class.java, true)
+            MapiRequestShapes.requestObject(whoAmICall, null, WhoAmI::class.java, true)
                 .map { whoAmIResult -> runCatching { whoAmIResult } }
                 .onErrorReturn { error -> Result.failure(error) }
                 .map { kotlin.Pair(updateVersion, it) }

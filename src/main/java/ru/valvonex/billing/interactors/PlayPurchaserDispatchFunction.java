@@ -233,7 +233,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 String favouriteContentType = addParameters.isVideo ? "video" : "compilation";
                 String favouriteType = addParameters.fromQueue ? "queue" : "subscribe";
                 DefaultParams favouriteParams = new DefaultParams(favouriteAppVersion);
-                return MapiRequestShapes.m(Requester.GENERAL_API.addToFavourite(favouriteContentType,
+                return MapiRequestShapes.postForSuccess(Requester.GENERAL_API.addToFavourite(favouriteContentType,
                         favouriteContentId, favouriteType, favouriteParams), true);
             case 8:
                 Genre[] genres = (Genre[]) obj;
@@ -412,7 +412,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                         if (!uniqueList.isEmpty()) {
                             // The array type is taken from the runtime class of the first unique
                             // item.
-                            uniqueContents = (CardlistContent[]) MapiRequestShapes.m(uniqueList.get(0).getClass(), uniqueList);
+                            uniqueContents = (CardlistContent[]) MapiRequestShapes.toArrayOf(uniqueList.get(0).getClass(), uniqueList);
                         }
                     }
                     // Only a page with at least one new item is stored, prefetched and put into a
@@ -531,7 +531,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 ICacheManager countriesCache = countriesRepositoryImpl.mCache;
                 // The countries are unwrapped, mapped, and made distinct by the key the
                 // second function gives.
-                return MapiRequestShapes.m(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)).compose(RxUtils.unwrapRequestResult())).map(new RepositoryResultMappers(5)).distinct(new RepositoryResultMappers(6));
+                return MapiRequestShapes.withCallSiteErrors(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)).compose(RxUtils.unwrapRequestResult())).map(new RepositoryResultMappers(5)).distinct(new RepositoryResultMappers(6));
             case 28:
                 int mergeAppVersion = ((VersionData) obj).first;
                 AuthApi authApi = RequesterAuth.AUTH_API;
@@ -543,7 +543,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 CustomParams customParams = new CustomParams(setters);
                 AuthApi mergeApi = RequesterAuth.AUTH_API;
                 String rightSession = merge.rightSession;
-                return MapiRequestShapes.m(mergeApi.mergeUser(merge.session, rightSession, customParams), false);
+                return MapiRequestShapes.postForSuccess(mergeApi.mergeUser(merge.session, rightSession, customParams), false);
             default:
                 VersionData devicesVersion = (VersionData) obj;
                 LoginRepositoryImpl loginRepositoryImpl = (LoginRepositoryImpl) this.target;
@@ -554,7 +554,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 // The app version is passed both as an argument and inside the MasterParams, with
                 // an empty request body.
                 Call callDevices = authPiviRequester.mAuthApi.devices(devicesAppVersion, emptyBody, masterParams);
-                return MapiRequestShapes.m(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, true, false, false, false, false, false), false)).map(new RepositoryResultMappers(9));
+                return MapiRequestShapes.withCallSiteErrors(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, true, false, false, false, false, false), false)).map(new RepositoryResultMappers(9));
         }
     }
 }

@@ -81,7 +81,7 @@ public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLa
                             }
                         }
                         if (!arrayList.isEmpty()) {
-                            pagesTypeArr = (BlockType[]) MapiRequestShapes.m(((BlockType) arrayList.get(0)).getClass(), arrayList);
+                            pagesTypeArr = (BlockType[]) MapiRequestShapes.toArrayOf(((BlockType) arrayList.get(0)).getClass(), arrayList);
                         }
                     }
                     if (pagesTypeArr == null) {

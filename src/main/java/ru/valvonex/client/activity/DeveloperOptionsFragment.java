@@ -585,7 +585,7 @@ public abstract class DeveloperOptionsFragment
                         }
                     }
                     if (!list.isEmpty()) {
-                        array = (BlockType[]) MapiRequestShapes.m(list.get(0).getClass(), list);
+                        array = (BlockType[]) MapiRequestShapes.toArrayOf(list.get(0).getClass(), list);
                     }
                 }
                 BlockType[] value;

@@ -121,7 +121,7 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
         // check has begun.
         RxUtils.disposeSubscription(mConnectionCheck);
         // the country request serves as the connectivity probe
-        mConnectionCheck = (LambdaObserver) MapiRequestShapes.m(Requester.GENERAL_API.getCountry(new PartnerParams()), null,
+        mConnectionCheck = (LambdaObserver) MapiRequestShapes.requestObject(Requester.GENERAL_API.getCountry(new PartnerParams()), null,
                         CountryResult.class, true)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new PlayerViewPresenterImpl$$ExternalSyntheticLambda25(connectionCheckListener, 1),

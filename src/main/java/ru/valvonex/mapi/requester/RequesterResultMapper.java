@@ -307,7 +307,7 @@ public final class RequesterResultMapper implements Function {
         Call call = BillingRequester.BILLING_API.getPsAccounts(params);
         Observable<RequestResult<PaymentSystemAccount[]>> requestResult = IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(call, null, PaymentSystemAccount.class), true);
 
-        return MapiRequestShapes.m(requestResult)
+        return MapiRequestShapes.withCallSiteErrors(requestResult)
                 .filter(new RepositoryFilter(17))
                 .map(new RequesterResultMapper(17));
     }
@@ -319,8 +319,8 @@ public final class RequesterResultMapper implements Function {
     private Object mapSubscriptionsInfo(Object o) {
         int appVersion = ((VersionData) o).first;
         Call subscriptionsInfoCall = BillingRequester.BILLING_API.getSubscriptionsInfo(new DefaultParams(appVersion));
-        Observable<RequestResult<SubscriptionsInfo>> requestResult = MapiRequestShapes.m(subscriptionsInfoCall, null, SubscriptionsInfo.class, true);
-        return MapiRequestShapes.m(requestResult)
+        Observable<RequestResult<SubscriptionsInfo>> requestResult = MapiRequestShapes.requestObject(subscriptionsInfoCall, null, SubscriptionsInfo.class, true);
+        return MapiRequestShapes.withCallSiteErrors(requestResult)
                 .filter(new RepositoryFilter(16))
                 .map(new RequesterResultMapper(16));
     }

@@ -70,7 +70,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap getContentRating(int siteId, int contentId) {
         // Requests the "compilation" content info limited to RatingContainer's fields, then keeps
         // only success results.
-        return (ObservableMap) MapiRequestShapes.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
+        return (ObservableMap) MapiRequestShapes.withCallerFrames(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
                         Requester.GENERAL_API.getContentInfo("compilation", contentId, null, null, null,
                                 JacksonJsoner.getFieldsParameter(RatingContainer.class),
                                 GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId(), new DefaultParams(siteId)),
@@ -113,14 +113,14 @@ public class ContentRepositoryImpl implements ContentRepository {
 
     @Override
     public final ObservableMap getSeasonInfo(int siteId, int videoId) {
-        return (ObservableMap) MapiRequestShapes.m$1(Requester.getSeasonInfoRx(siteId, videoId, mCacheManager))
+        return (ObservableMap) MapiRequestShapes.withCallerFrames(Requester.getSeasonInfoRx(siteId, videoId, mCacheManager))
                 .filter(new RequestResultSteps(3))
                 .map(new RepositoryResultMappers(4));
     }
 
     @Override
     public final ObservableMap loadCollectionInfo(int siteId, int collectionId) {
-        return (ObservableMap) MapiRequestShapes.m$1(Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager))
+        return (ObservableMap) MapiRequestShapes.withCallerFrames(Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager))
                 .filter(new RequestResultSteps(2))
                 .map(new AuthImplLambda7(29));
     }
@@ -200,7 +200,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap loadCollections(int type, HashMap params) {
         // Asks for items 0 to 19, keeps success results, then distinct drops repeats before
         // mapping.
-        return (ObservableMap) MapiRequestShapes.m$1(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(0, 19, JacksonJsoner.getFieldsParameter(CollectionInfo.class), new ExtendParams(params), new DefaultParams(type)), mCacheManager, CollectionInfo.class)))
+        return (ObservableMap) MapiRequestShapes.withCallerFrames(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(0, 19, JacksonJsoner.getFieldsParameter(CollectionInfo.class), new ExtendParams(params), new DefaultParams(type)), mCacheManager, CollectionInfo.class)))
                 .filter(new RepositoryFilter(26))
                 .distinct(new RequesterResultMapper(27))
                 .map(new RequesterResultMapper(28));
@@ -224,7 +224,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         // negative bounds.
         int from = 20 * page;
         int to = 20 * (page + 1) - 1;
-        return (ObservableMap) MapiRequestShapes.m$1(MapiRequestShapes.m(Requester.GENERAL_API.getCollectionCatalog(14677, from, to, new ExtendParams(params), true, new FilterParams(null, true), new DefaultParams(siteId)), null, CardlistContent.class))
+        return (ObservableMap) MapiRequestShapes.withCallerFrames(MapiRequestShapes.requestArray(Requester.GENERAL_API.getCollectionCatalog(14677, from, to, new ExtendParams(params), true, new FilterParams(null, true), new DefaultParams(siteId)), null, CardlistContent.class))
                 .filter(new RepositoryFilter(25))
                 .distinct(new RepositoryResultMappers(1))
                 .map(new AuthImplLambda7(28));
@@ -347,7 +347,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         DefaultParams defaultParams = new DefaultParams(siteId);
         ExtendParams extendParams = new ExtendParams(null);
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
-        return (ObservableMap) MapiRequestShapes.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.searchRecommendations(query, isForLiveSearch, null, extendParams, defaultParams), mCacheManager, RecommendationsContent.class, false, true)))
+        return (ObservableMap) MapiRequestShapes.withCallerFrames(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.searchRecommendations(query, isForLiveSearch, null, extendParams, defaultParams), mCacheManager, RecommendationsContent.class, false, true)))
                 .filter(new RepositoryFilter(28))
                 .map(new RepositoryResultMappers(2));
     }

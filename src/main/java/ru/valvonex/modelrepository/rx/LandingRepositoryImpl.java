@@ -31,7 +31,7 @@ public class LandingRepositoryImpl implements LandingRepository {
         }
         // The request waits for version data, and its first value is used as the app version.
         return mVersionInfoProvider.fromVersion().flatMap(
-                versionData -> MapiRequestShapes.m(Requester.getLanding(((VersionData) versionData).first, params))
+                versionData -> MapiRequestShapes.withCallSiteErrors(Requester.getLanding(((VersionData) versionData).first, params))
                         .filter(new RequestResultSteps(5))
                         .map(new RepositoryResultMappers(7))
         );
@@ -51,7 +51,7 @@ public class LandingRepositoryImpl implements LandingRepository {
         // This uses the same pipeline as the site-section overload, but its filter is built with 4
         // instead of 5.
         return mVersionInfoProvider.fromVersion().flatMap(
-                versionData -> MapiRequestShapes.m(Requester.getLanding(((VersionData) versionData).first, params))
+                versionData -> MapiRequestShapes.withCallSiteErrors(Requester.getLanding(((VersionData) versionData).first, params))
                         .filter(new RequestResultSteps(4))
                         .map(new RepositoryResultMappers(7)));
     }

@@ -77,7 +77,7 @@ class LoginOptionsFunction(private val value: Int, private val classId: Int) : F
             )
 
         // Only successful answers pass the filter; each is unwrapped to its ProductOptions.
-        return MapiRequestShapes.m(request)
+        return MapiRequestShapes.withCallSiteErrors(request)
             .filter(
                 RequestResultSteps(
                     12

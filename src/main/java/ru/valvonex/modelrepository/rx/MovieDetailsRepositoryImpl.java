@@ -76,7 +76,7 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         final boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         final DefaultParams params = new DefaultParams(appVersion);
         final Call call = Requester.GENERAL_API.getVideoWatchtimes(subscribe, videoIds, params);
-        return MapiRequestShapes.m$1(IviHttpRequester.getWithRx(
+        return MapiRequestShapes.withCallerFrames(IviHttpRequester.getWithRx(
                 new MapiRetrofitArrayRequest<>(call, mCache, VideoWatchtime.class)))
                 .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
                 .map(new RepositoryResultMappers(16))

@@ -27,11 +27,11 @@ public final class OnboardingPreferenceRequests implements Function {
                 boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
                 // The ids array is held by reference and read only when this runs, so a caller
                 // that changes it before then changes the request.
-                return MapiRequestShapes.m(Requester.GENERAL_API.modifyCollectionUserPreference("add", "onboarding", this.ids, new DefaultParams(appVersion)), true);
+                return MapiRequestShapes.postForSuccess(Requester.GENERAL_API.modifyCollectionUserPreference("add", "onboarding", this.ids, new DefaultParams(appVersion)), true);
             default:
                 int appVersion2 = ((VersionData) value).first;
                 boolean sessionProviderInitialized2 = Requester.sWasSessionProviderInitialized;
-                return MapiRequestShapes.m(Requester.GENERAL_API.modifyCollectionUserPreference("delete", "onboarding", this.ids, new DefaultParams(appVersion2)), true);
+                return MapiRequestShapes.postForSuccess(Requester.GENERAL_API.modifyCollectionUserPreference("delete", "onboarding", this.ids, new DefaultParams(appVersion2)), true);
         }
     }
 }

@@ -117,7 +117,7 @@ public final class RepositoryResultMappers implements Function {
                 int appVersion = ((VersionData) value).first;
                 String fieldsParameter = JacksonJsoner.getFieldsParameter(EmailConfirmation.class);
                 DefaultParams params = new DefaultParams(appVersion);
-                return MapiRequestShapes.m(RequesterAuth.AUTH_API.getUserInfo(fieldsParameter, params),
+                return MapiRequestShapes.requestObject(RequesterAuth.AUTH_API.getUserInfo(fieldsParameter, params),
                         null, EmailConfirmation.class, false);
             }
             case 11:
@@ -167,7 +167,7 @@ public final class RepositoryResultMappers implements Function {
             case 23: {
                 int appVersion = ((VersionData) value).first;
                 MasterParams params = new MasterParams(appVersion);
-                return MapiRequestShapes.m(RequesterUser.USER_API.getDevices(params), null,
+                return MapiRequestShapes.requestObject(RequesterUser.USER_API.getDevices(params), null,
                         UserDevices.class, true);
             }
             case 24:

@@ -211,7 +211,7 @@ public class UserRepositoryImpl implements UserRepository {
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         DefaultParams params = new DefaultParams(appVersion);
         // Unlike getSegmentRx, there is no server-error step here.
-        return (ObservableMap) MapiRequestShapes.m(MapiRequestShapes.m(
+        return (ObservableMap) MapiRequestShapes.withCallSiteErrors(MapiRequestShapes.requestObject(
                         Requester.GENERAL_API.getUserSegment(methodVersion, params), null, Segment.class, true))
                 .filter(new RequestResultSteps(16))
                 .map(new RepositoryResultMappers(22));
@@ -226,7 +226,7 @@ public class UserRepositoryImpl implements UserRepository {
         MasterParams params = new MasterParams(appVersion);
         String[] methodVersions = {methodVersion};
         Call userSegment = Requester.GENERAL_API.getUserSegment(params, methodVersions);
-        return (ObservableMap) MapiRequestShapes.m(IviHttpRequester.getWithRxNoCache(
+        return (ObservableMap) MapiRequestShapes.withCallSiteErrors(IviHttpRequester.getWithRxNoCache(
                         new MapiRetrofitRequest<>(userSegment, null, String.class, true, false, true), true))
                 .map(new RepositoryResultMappers(11));
     }
@@ -239,7 +239,7 @@ public class UserRepositoryImpl implements UserRepository {
     public final Observable setAgreedGdprUserProperty(int appVersion) {
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         DefaultParams params = new DefaultParams(appVersion);
-        return MapiRequestShapes.m(MapiRequestShapes.m(
+        return MapiRequestShapes.withCallSiteErrors(MapiRequestShapes.postForSuccess(
                         Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, params), true))
                 .filter(new RequestResultSteps(24))
                 .map(new BillingManagerFunction37(25))
@@ -260,7 +260,7 @@ public class UserRepositoryImpl implements UserRepository {
     public final Observable resetPincode(final String gcmToken) {
         // The pin reset request, sent with the app version of each version data.
         return mVersionProvider.fromVersion()
-                .flatMap(versionData -> MapiRequestShapes.m(
+                .flatMap(versionData -> MapiRequestShapes.postForSuccess(
                         ru.valvonex.mapi.requester.RequesterUser.USER_API.resetPincode(gcmToken, new DefaultParams(versionData.first)), false));
     }
 
@@ -325,7 +325,7 @@ public class UserRepositoryImpl implements UserRepository {
     public final Observable savePaymentCredentials(int appVersion, String paymentMethodHash) {
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         DefaultParams params = new DefaultParams(appVersion);
-        return MapiRequestShapes.m(MapiRequestShapes.m(
+        return MapiRequestShapes.withCallSiteErrors(MapiRequestShapes.postForSuccess(
                         Requester.GENERAL_API.savePaymentCredentials(paymentMethodHash, null, params), true))
                 .filter(new RequestResultSteps(18))
                 .map(new BillingManagerFunction37(25))

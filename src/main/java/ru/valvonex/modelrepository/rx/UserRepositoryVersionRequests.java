@@ -30,13 +30,13 @@ public final class UserRepositoryVersionRequests implements Function {
                 int appVersion = ((VersionData) value).first;
                 // A null method sends a null token. Both branches call the same sendPincode.
                 String token = pinRecoveryMethod != null ? pinRecoveryMethod.getToken() : null;
-                return MapiRequestShapes.m((pinRecoveryMethod != null ? RequesterUser.USER_API.sendPincode(token, new DefaultParams(appVersion)) : RequesterUser.USER_API.sendPincode(null, new DefaultParams(appVersion))), false);
+                return MapiRequestShapes.postForSuccess((pinRecoveryMethod != null ? RequesterUser.USER_API.sendPincode(token, new DefaultParams(appVersion)) : RequesterUser.USER_API.sendPincode(null, new DefaultParams(appVersion))), false);
             default:
                 UserRepositoryImpl userRepositoryImpl = (UserRepositoryImpl) this.target;
                 int appVersion2 = ((VersionData) value).first;
                 boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
                 // Only a SuccessResult marks the current user as agreed and saves it.
-                return MapiRequestShapes.m(Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, new DefaultParams(appVersion2)), true).doOnNext(new GdprAgreementConsumer(userRepositoryImpl, 1));
+                return MapiRequestShapes.postForSuccess(Requester.GENERAL_API.setAgreedGdpr(Boolean.TRUE, new DefaultParams(appVersion2)), true).doOnNext(new GdprAgreementConsumer(userRepositoryImpl, 1));
         }
     }
 }

@@ -66,7 +66,7 @@ public final class OfflineStateFunction implements Function {
 
                 case 5:
                     // Repeats of the mapped value are dropped, so only real changes pass.
-                    return MapiRequestShapes.m(graph.eventsOfType(5)
+                    return MapiRequestShapes.withCallSiteErrors(graph.eventsOfType(5)
                             .map(new UseCaseRedirect$$ExternalSyntheticLambda1(4))
                             .distinctUntilChanged(Functions.identity())
                             .doOnNext(BaseUseCase.l("connection changed")));

@@ -81,7 +81,7 @@ public class UseCaseAppCheckVersionInfoAfterWhoAmI extends BaseUseCase {
                         RxUtils.assertOnError(),
                         Functions.EMPTY_ACTION));
 
-        aliveRunner.mAliveDisposable.add(MapiRequestShapes.m(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_WHO_AM_I, StartedWhoAmIEvent.class)
+        aliveRunner.mAliveDisposable.add(MapiRequestShapes.withCallSiteErrors(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_WHO_AM_I, StartedWhoAmIEvent.class)
                 .doOnNext(l("started whoami"))
                 .switchMap(new OfflineStateFunction(mAppStatesGraph,4))
                 .doOnNext(l("use case!")))

@@ -36,7 +36,7 @@ public class UseCaseCheckVersionAndShowUpdateDialogIfNeeded extends BaseUseCase 
 			// requests the dialog again.
 			CompositeDisposable aliveDisposable = aliveRunner.mAliveDisposable;
 			// waits for both a resume and the started version info before running the check
-			Observable observable = MapiRequestShapes.m(
+			Observable observable = MapiRequestShapes.withCallSiteErrors(
 					Observable.zip(appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventResume.class)
 									.doOnNext(BaseUseCase.l("resumed")),
 							appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)

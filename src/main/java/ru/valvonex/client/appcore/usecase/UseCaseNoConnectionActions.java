@@ -27,7 +27,7 @@ public class UseCaseNoConnectionActions extends BaseUseCase {
   public UseCaseNoConnectionActions(final AliveRunner aliveRunner, AppStatesGraph appStatesGraph) {
     // Reacts only when the connection state actually changes.
     aliveRunner.mAliveDisposable.add(
-        MapiRequestShapes.m(appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
+        MapiRequestShapes.withCallSiteErrors(appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
             .doOnNext(RxUtils.EMPTY_CONSUMER)
             .map(AppStatesGraph.AppState::isConnected)
             .distinctUntilChanged()

@@ -79,7 +79,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
                 .flatMap(new OfflineStateFunction(appStatesGraph, 0));
         // The comparer drops consecutive items it judges equal. The purchase and history refresh
         // in OfflineStateConsumer case 0 therefore runs only when that comparison changes.
-        aliveRunner.mAliveDisposable.add(MapiRequestShapes.m(userObservable, userObservable)
+        aliveRunner.mAliveDisposable.add(MapiRequestShapes.withCallSiteErrors(userObservable, userObservable)
                 .distinctUntilChanged(new UseCaseMapiActionLambda3(userController, 4))
                 .doOnNext(l("update user"))
                 .subscribe(new OfflineStateConsumer(0, contentDownloader, userController, offlineCatalogManager),

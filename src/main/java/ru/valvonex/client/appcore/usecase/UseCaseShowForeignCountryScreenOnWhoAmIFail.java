@@ -55,7 +55,7 @@ public class UseCaseShowForeignCountryScreenOnWhoAmIFail extends BaseUseCase {
                 .flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3(resultRetrier, countryRepository, 9));
         // Callbacks run on the main thread because they drive dialogs and navigation. Completion
         // does nothing.
-        disposable.add(MapiRequestShapes.m$1(observable, observable)
+        disposable.add(MapiRequestShapes.withCallerFrames(observable, observable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new UseCaseMapiActionLambda1(vpnNotificationController, dialogsController, 9),

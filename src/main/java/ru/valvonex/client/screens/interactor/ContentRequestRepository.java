@@ -72,6 +72,6 @@ public class ContentRequestRepository implements Repository<FilmSerialCardConten
         }
 
         // Both branches pass through the same final wrapping, so callers get one observable shape.
-        return MapiRequestShapes.m$1(result);
+        return MapiRequestShapes.withCallerFrames(result);
     }
 }

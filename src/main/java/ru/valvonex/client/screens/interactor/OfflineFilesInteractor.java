@@ -82,7 +82,7 @@ public class OfflineFilesInteractor implements Interactor<OfflineFilesInteractor
     public final ObservableDoOnLifecycle doBusinessLogic(Parameters parameters) {
         // The one-shot item triggers the first load and later items come from catalog changes.
         // Both are throttled together by a window measured in seconds.
-        return (ObservableDoOnLifecycle) MapiRequestShapes.m(Observable.merge(Observable
+        return (ObservableDoOnLifecycle) MapiRequestShapes.withCallSiteErrors(Observable.merge(Observable
                 .fromCallable(() -> RxUtils.IGNORED)
                 .observeOn(RxUtils.COMPUTATION_SCHEDULER), mFilesSubj.observeOn(RxUtils.COMPUTATION_SCHEDULER))
                 .compose(RxUtils.throttleByWindowWithDelivery(TimeUnit.SECONDS, RxUtils.COMPUTATION_SCHEDULER,
@@ -137,7 +137,7 @@ public class OfflineFilesInteractor implements Interactor<OfflineFilesInteractor
                 return null;
             }
             // The array type comes from the runtime class of the first kept element.
-            return (OfflineFile[]) MapiRequestShapes.m(filtered.get(0).getClass(), filtered);
+            return (OfflineFile[]) MapiRequestShapes.toArrayOf(filtered.get(0).getClass(), filtered);
         }
         return video;
     }

@@ -260,7 +260,7 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
 
         DownloadsCatalogInteractor.Parameters params = DownloadsCatalogInteractor.Parameters.all();
         Observable resultObservable = mDownloadsCatalogInteractor.doBusinessLogic(params);
-        resultObservable = MapiRequestShapes.m$1(resultObservable, resultObservable);
+        resultObservable = MapiRequestShapes.withCallerFrames(resultObservable, resultObservable);
         // Catalog results are throttled by a one-second window on the computation scheduler, with
         // the shared counters above.
         resultObservable = resultObservable.compose(RxUtils.throttleByWindowWithDelivery(TimeUnit.SECONDS, RxUtils.COMPUTATION_SCHEDULER, mThrottleCatalog, mThrottleCatalogAccess));

@@ -137,7 +137,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
         switch (mInitData.itemType) {
             case CONTENT:
                 // Inside this case the ternary always selects VIDEO.
-                final Observable<IContent> contentObservable = MapiRequestShapes.m(mContentRequestInteractor
+                final Observable<IContent> contentObservable = MapiRequestShapes.withCallSiteErrors(mContentRequestInteractor
                         .doBusinessLogic(new Parameters(mInitData.itemId, mInitData.itemType == PurchaseOptionsScreenInitData.ItemType.CONTENT ? Parameters.ContentType.VIDEO : Parameters.ContentType.COMPILATION)));
                 screenInfo = contentObservable
                         .doOnNext(movieContent -> {
@@ -151,7 +151,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                 break;
             default:
                 final Observable<IContent> observable = mSeasonInfoInteractor.doBusinessLogic(mInitData.itemId);
-                final Observable<IContent> seasonObservable = MapiRequestShapes.m(observable, observable);
+                final Observable<IContent> seasonObservable = MapiRequestShapes.withCallSiteErrors(observable, observable);
                 screenInfo = seasonObservable
                         .doOnNext(content -> {
                             // For a non-content item, product options are loaded only when the

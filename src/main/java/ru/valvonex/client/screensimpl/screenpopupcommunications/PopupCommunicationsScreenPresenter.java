@@ -140,7 +140,7 @@ public class PopupCommunicationsScreenPresenter extends BaseScreenPresenter<Popu
         Observable observable = mNotificationsReadInteractor.doBusinessLogic(parameters);
         // The request result is published as NotificationsReadState through fireUseCase.
         // As the VPK popup does, the answer is published as true.
-        fireUseCase(MapiRequestShapes.m(observable, observable)
+        fireUseCase(MapiRequestShapes.withCallSiteErrors(observable, observable)
                 .map(result -> true), NotificationsReadState.class);
     }
 

@@ -79,7 +79,7 @@ public final class FiltersDynamicInteractorFunction implements Function {
                 // Keeps items accepted by AnrHandlerLambda1(20), maps them with
                 // AuthImplLambda7(10) and drops consecutive equal results. Only then does it
                 // stamp paywall and subscription state on each one.
-                return MapiRequestShapes.m(withRx)
+                return MapiRequestShapes.withCallSiteErrors(withRx)
                         .filter(new AnrHandlerLambda1(20))
                         .map(new AuthImplLambda7(10))
                         .distinctUntilChanged(Functions.identity())

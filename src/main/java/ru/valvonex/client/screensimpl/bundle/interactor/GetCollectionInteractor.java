@@ -41,7 +41,7 @@ public class GetCollectionInteractor implements Interactor<CardlistContent[], Co
         Observable request = mCollectionRepository.mVersionProvider.fromVersion()
                 .flatMap(new CollectionRepositoryLoadFunction(mCollectionRepository, parameters, from,
                         pageSize + from - 1));
-        Observable prepared = MapiRequestShapes.m(request, request);
+        Observable prepared = MapiRequestShapes.withCallSiteErrors(request, request);
         // The no-result check runs on the raw response, before the filter and map steps.
         return Observable.wrap(RxUtils.throwApiExceptionIfNoResult().apply(prepared))
                 .filter(new VideoLayerHelper(18))

@@ -35,7 +35,7 @@ public class BundlesRepository implements Repository<CollectionInfo[], Integer> 
         // Nothing is requested until version info is emitted. The request is then built for each
         // emitted version: the purchasable collections (bundles) that hold the content, the first
         // 20, as the movie details repository asks for them.
-        return mVersionProvider.fromVersion().flatMap(versionData -> MapiRequestShapes.m(
+        return mVersionProvider.fromVersion().flatMap(versionData -> MapiRequestShapes.requestArray(
                 RequesterContentCard.mContentCardApi.getCollections(contentId, 0, 19, true,
                         JacksonJsoner.getFieldsParameter(CollectionInfo.class), new DefaultParams(versionData.first)),
                 mCache, CollectionInfo.class));

@@ -107,7 +107,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
             }
             case 6: {
                 FilmSerialCardContent content = (FilmSerialCardContent) obj;
-                return MapiRequestShapes.m(this.interactor.mRecommendationRequestInteractor.doBusinessLogic(content)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(15));
+                return MapiRequestShapes.withCallSiteErrors(this.interactor.mRecommendationRequestInteractor.doBusinessLogic(content)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(15));
             }
             case 7: {
                 ContentWatchTimeInteractor.ContentWatchTimeModel contentWatchTimeModel = (ContentWatchTimeInteractor.ContentWatchTimeModel) obj;
@@ -122,7 +122,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                     // The video is cloned and gets the model's watch time
                     // (ContentCardInteractor$$ExternalSyntheticLambda12 case 1).
                     // distinctUntilChanged suppresses identical repeats.
-                    Observable changed = MapiRequestShapes.m(MapiRequestShapes.m(versioned, versioned)).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(14)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(contentWatchTimeModel, 1)).distinctUntilChanged();
+                    Observable changed = MapiRequestShapes.withCallSiteErrors(MapiRequestShapes.withCallSiteErrors(versioned, versioned)).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(14)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(contentWatchTimeModel, 1)).distinctUntilChanged();
                     just = Observable.wrap(RxUtils.betterErrorStackTrace().apply(changed));
                 } else {
                     just = Observable.just(new Video());

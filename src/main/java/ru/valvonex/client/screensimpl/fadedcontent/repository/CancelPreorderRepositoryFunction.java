@@ -44,7 +44,7 @@ public final class CancelPreorderRepositoryFunction implements Function {
                 int appVersion = versionData.first;
                 // The purchase from getPurchase() is dereferenced directly, so content without a
                 // purchase throws NullPointerException here.
-                return MapiRequestShapes.m$1(IviHttpRequester.getWithRx(new MapiRetrofitPostRequest<>(BillingRequester.BILLING_API.cancelPreorder(this.content.getPurchase().id, new DefaultParams(appVersion)), IviPurchase.class)));
+                return MapiRequestShapes.withCallerFrames(IviHttpRequester.getWithRx(new MapiRetrofitPostRequest<>(BillingRequester.BILLING_API.cancelPreorder(this.content.getPurchase().id, new DefaultParams(appVersion)), IviPurchase.class)));
             default:
                 int version = versionData.first;
                 IContent iContent = this.content;
@@ -58,7 +58,7 @@ public final class CancelPreorderRepositoryFunction implements Function {
                 }
                 // Ids of zero or below are sent as null, so the request goes out without an item
                 // id rather than with an invalid one.
-                return MapiRequestShapes.m(Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 24, contentType, JacksonJsoner.getFieldsParameter(CardlistContent.class), id > 0 ? Integer.valueOf(id) : null, null, new DefaultParams(version)), null, CardlistContent.class).filter(new VideoLayerHelper(12)).distinct(new AuthImplLambda7(28));
+                return MapiRequestShapes.requestArray(Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 24, contentType, JacksonJsoner.getFieldsParameter(CardlistContent.class), id > 0 ? Integer.valueOf(id) : null, null, new DefaultParams(version)), null, CardlistContent.class).filter(new VideoLayerHelper(12)).distinct(new AuthImplLambda7(28));
         }
     }
 }

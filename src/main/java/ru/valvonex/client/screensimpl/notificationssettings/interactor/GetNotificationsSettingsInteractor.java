@@ -34,7 +34,7 @@ public class GetNotificationsSettingsInteractor implements Interactor<Notificati
                 .flatMap(new PlayPurchaserDispatchFunction(mRepository, 15));
         // The response passes two filters before being mapped to the topic array. A response
         // dropped by either filter produces no emission at all.
-        return MapiRequestShapes.m(observable, observable)
+        return MapiRequestShapes.withCallSiteErrors(observable, observable)
                 .filter(new VideoLayerHelper(17))
                 .filter(new VideoLayerHelper(15))
                 .map(new PlayPurchaserDispatchFunction(this, 14));

@@ -24,7 +24,7 @@ public class SetNotificationsSettingsInteractor implements Interactor<Boolean, S
         final Observable observable = mRepository.mVersionProvider.fromVersion()
                 .flatMap(new PlayPurchaserDispatchFunction(params, 16));
         // One filter and then a map to Boolean. A response dropped by the filter emits no result.
-        return MapiRequestShapes.m(observable, observable)
+        return MapiRequestShapes.withCallSiteErrors(observable, observable)
                 .filter(new VideoLayerHelper(16))
                 .map(new BillingManagerFunction37(25));
     }

@@ -52,7 +52,7 @@ class OnBoardingRecommendationsRepository @Inject constructor(
          * Only SuccessResult values pass through. Any other result is dropped, so a failed load
          * emits nothing here instead of an error.
          */
-        return MapiRequestShapes.m(source, source)
+        return MapiRequestShapes.withCallSiteErrors(source, source)
                 .filter { rr: RequestResult<Array<CardlistContent>> -> rr is SuccessResult<*> }
     }
 }

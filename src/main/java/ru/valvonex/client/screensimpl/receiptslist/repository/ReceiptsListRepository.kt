@@ -48,6 +48,6 @@ class ReceiptsListRepository @Inject constructor(
                 )
             )
         }.let { request ->
-            MapiRequestShapes.m(request, request).filter { it.notEmpty() }
+            MapiRequestShapes.withCallSiteErrors(request, request).filter { it.notEmpty() }
         }
 }

@@ -31,7 +31,7 @@ class RecommendationsInteractor @Inject constructor(
         val observable = mRepository.request(params)
 
         // The successful results' card arrays pass on.
-        return MapiRequestShapes.m(observable, observable).compose(RxUtils.applyRxUtil())
+        return MapiRequestShapes.withCallSiteErrors(observable, observable).compose(RxUtils.applyRxUtil())
             .doOnNext { mData = it }
             .doOnNext { data ->
                 data?.let {

@@ -43,7 +43,7 @@ class RecommendationsRepository @Inject constructor(
             )
 
             // Non-success results are dropped, so subscribers only receive successful data.
-            MapiRequestShapes.m(recommendationRequestObs).filter { it is SuccessResult<*> }
+            MapiRequestShapes.withCallSiteErrors(recommendationRequestObs).filter { it is SuccessResult<*> }
         }
     }
 
