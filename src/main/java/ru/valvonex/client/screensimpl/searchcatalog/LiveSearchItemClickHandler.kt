@@ -4,7 +4,7 @@ import ru.valvonex.client.screensimpl.searchcatalog.events.LiveSearchItemClickEv
 import ru.valvonex.client.screensimpl.searchcatalog.interactor.LiveSearchInteractor
 import ru.valvonex.client.screensimpl.searchcatalog.interactor.SearchCatalogRocketInteractor
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
-import ru.valvonex.player.adapter.PositionCallbacks
+import ru.valvonex.player.adapter.IntArgumentCallbacks
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.Optional
@@ -18,7 +18,7 @@ internal class LiveSearchItemClickHandler(private val presenter: LiveSearchCatal
             // value, the click does nothing.
             Optional.of(ArrayUtils.getForAbsolutePositionInArrayWithList(presenter.mLiveSearchInteractor.searchResults, event.position)).apply {
                 if (isPresent) {
-                    PositionCallbacks(presenter, event.position, 5).doAction(mValue)
+                    IntArgumentCallbacks(presenter, event.position, 5).doAction(mValue)
                 }
             }
         } else {

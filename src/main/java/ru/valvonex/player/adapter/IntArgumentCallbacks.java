@@ -28,26 +28,26 @@ import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.tools.Action;
 
 /**
- * One class backs several callbacks. classId chooses which body doAction runs, f$0 holds the
- * target object and f$1 an int argument. The other interface methods ignore classId and read
- * f$0 and f$1 directly.
+ * One class backs several callbacks. classId chooses which body doAction runs; each callback
+ * works on target with the int value. The other interface methods ignore classId and read
+ * target and value directly.
  */
-public final /* synthetic */ class PositionCallbacks implements AccessibilityViewCommand, Downloader.ProgressListener, NavigatorTransaction, Action, OnTimedTextListener {
+public final /* synthetic */ class IntArgumentCallbacks implements AccessibilityViewCommand, Downloader.ProgressListener, NavigatorTransaction, Action, OnTimedTextListener {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ int f$1;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ int value;
 
-    public /* synthetic */ PositionCallbacks(Object obj, int i, int i2) {
-        this.classId = i2;
-        this.f$0 = obj;
-        this.f$1 = i;
+    public /* synthetic */ IntArgumentCallbacks(Object target, int value, int classId) {
+        this.classId = classId;
+        this.target = target;
+        this.value = value;
     }
 
     @Override // ru.valvonex.tools.Action
     public final void doAction(Object obj) {
-        // f$1 is passed to mapSuggestToRocketItem together with the tapped suggestion.
-        int i = this.f$1;
-        Object obj2 = this.f$0;
+        // value is passed to mapSuggestToRocketItem together with the tapped suggestion.
+        int i = this.value;
+        Object obj2 = this.target;
         switch (this.classId) {
             case 4:
                 LightAutoComplete lightAutoComplete = (LightAutoComplete) obj;
@@ -93,7 +93,7 @@ public final /* synthetic */ class PositionCallbacks implements AccessibilityVie
                 RocketUIElement[] rocketUIElementArr = {liveSearchRocketInteractor.getPage(), RocketUiFactory.searchQuickResults(str)};
                 liveSearchRocketInteractor.rocket.click(mapSuggestToRocketItem, rocketUIElementArr);
                 break;
-            // Any classId other than 4 lands here, so f$0 must be a
+            // Any classId other than 4 lands here, so target must be a
             // LiveSearchCatalogPresenter. The routing is the same as case 4, but reporting goes
             // through the SearchCatalogRocketInteractor held inside that presenter's rocket
             // interactor.
@@ -160,8 +160,8 @@ public final /* synthetic */ class PositionCallbacks implements AccessibilityVie
 
     @Override // ru.valvonex.client.appcore.entity.NavigatorTransaction
     public final void doAll(Navigator navigator) {
-        LandingScreenPresenter landingScreenPresenter = (LandingScreenPresenter) this.f$0;
-        int i = this.f$1;
+        LandingScreenPresenter landingScreenPresenter = (LandingScreenPresenter) this.target;
+        int i = this.value;
         navigator.closeCurrentFragment();
         PaymentInitData paymentInitData = new PaymentInitData();
         paymentInitData.setType(PaymentInitData.Type.SUBSCRIPTION);
@@ -181,25 +181,25 @@ public final /* synthetic */ class PositionCallbacks implements AccessibilityVie
 
     @Override // androidx.media3.exoplayer.offline.Downloader.ProgressListener
     public final void onProgress(long j, long j2, float f) {
-        // 5242880 is 5 × 1024 × 1024, so preload f$1 is terminated once 5 MiB are downloaded.
+        // 5242880 is 5 × 1024 × 1024, so preload value is terminated once 5 MiB are downloaded.
         // Every later progress call past that size calls terminate again.
         if (j2 >= 5242880) {
-            ((VideoPreloaderImpl) this.f$0).terminate(this.f$1);
+            ((VideoPreloaderImpl) this.target).terminate(this.value);
         }
     }
 
     // The timed text callback of BaseMediaAdapter.
     public final void onTimedText(CharSequence charSequence) {
-        BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.f$0;
+        BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.target;
         // Text arriving for a track other than the currently selected subtitle is dropped.
-        if (this.f$1 == baseMediaAdapter.mSelectedSubtitle) {
+        if (this.value == baseMediaAdapter.mSelectedSubtitle) {
             baseMediaAdapter.processSubtitles(charSequence);
         }
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        ((SideSheetBehavior) this.f$0).setState(this.f$1);
+        ((SideSheetBehavior) this.target).setState(this.value);
         return true;
     }
 }
