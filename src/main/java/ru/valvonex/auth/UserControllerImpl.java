@@ -162,7 +162,7 @@ public final class UserControllerImpl implements UserController {
                 }
 
                 if (user != null) {
-                    pm.put(prefName1, Jsoner.toString((Object) user));
+                    pm.put(prefName1, Jsoner.toString(user));
                 } else {
                     pm.remove(prefName1);
                 }
@@ -644,7 +644,7 @@ public final class UserControllerImpl implements UserController {
 
     public void writeUserToPrefs() {
         L.d("User saved: " + mIviUser);
-        PreferencesManager.sInstance.put("pref_current_user_json", Jsoner.toString((Object) mIviUser));
+        PreferencesManager.sInstance.put("pref_current_user_json", Jsoner.toString(mIviUser));
     }
 
     public void writeVerimatrixToPrefs() {

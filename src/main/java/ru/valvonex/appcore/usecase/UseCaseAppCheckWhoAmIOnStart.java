@@ -75,7 +75,7 @@ public class UseCaseAppCheckWhoAmIOnStart extends BaseUseCase {
                         // then read them.
                         appStarter.setStartedWhoAmI(whoAmI);
 
-                        String whoAmIString = Jsoner.toString((Object) whoAmI);
+                        String whoAmIString = Jsoner.toString(whoAmI);
                         cache.saveObject(whoAmIString, String.class, "whoAmI2_string");
 
                         String countryCodeOriginal = whoAmI.country_code;

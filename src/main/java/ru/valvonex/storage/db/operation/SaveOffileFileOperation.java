@@ -53,7 +53,7 @@ public class SaveOffileFileOperation extends SimpleModifyOperations {
         values.put("offline_file_object_type", objectType);
         // Stored as 1 or 0, since SQLite has no boolean column type.
         values.put("offline_file_is_for_verimatrix_user", file.isVerimatrixUser ? 1 : 0);
-        final String json = Jsoner.toString((Object) file);
+        final String json = Jsoner.toString(file);
         Assert.assertNotNull(json);
 
         values.put("offline_file", json);
