@@ -28,8 +28,8 @@ import ru.valvonex.utils.Tracer;
 public final /* synthetic */ class StreamSideEffects implements Consumer {
     public final /* synthetic */ int classId;
 
-    public /* synthetic */ StreamSideEffects(int i) {
-        this.classId = i;
+    public /* synthetic */ StreamSideEffects(int classId) {
+        this.classId = classId;
     }
 
     /**

@@ -34,8 +34,8 @@ public final /* synthetic */ class ContextLookupCallable implements Callable {
         }
     }
 
-    public /* synthetic */ ContextLookupCallable(Context context, int i) {
-        this.classId = i;
+    public /* synthetic */ ContextLookupCallable(Context context, int classId) {
+        this.classId = classId;
         this.context = context;
     }
 }

@@ -9,8 +9,8 @@ import android.graphics.Bitmap;
 public final /* synthetic */ class BitmapCacheListener implements RecyclableBitmapLruCache.EvictedListener, BitmapFileCache.OnWriteEndedListener {
     public final /* synthetic */ Object owner;
 
-    public /* synthetic */ BitmapCacheListener(Object obj) {
-        this.owner = obj;
+    public /* synthetic */ BitmapCacheListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override

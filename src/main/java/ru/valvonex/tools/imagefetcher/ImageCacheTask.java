@@ -6,9 +6,9 @@ public final /* synthetic */ class ImageCacheTask implements Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ ImageCacheTask(Object obj, int classId) {
+    public /* synthetic */ ImageCacheTask(Object target, int classId) {
         this.classId = classId;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
