@@ -224,15 +224,15 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
     }
 
     @Override // android.media.MediaPlayer.OnErrorListener
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        L.l6(Integer.valueOf(i), Integer.valueOf(i2));
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        L.l6(Integer.valueOf(what), Integer.valueOf(extra));
         synchronized (this.mLock) {
             // Returning false for a stale player makes MediaPlayer fall back to onCompletion,
             // which the identity check there also ignores.
             if (mediaPlayer != this.mPlayer) {
                 return false;
             }
-            MediaPlayerError playerError = MediaPlayerError.get(i, i2);
+            MediaPlayerError playerError = MediaPlayerError.get(what, extra);
             PlaybackEvent createPlaybackProblemEvent = BaseMediaAdapter.createPlaybackProblemEvent(playerError, PlaybackEvent.Error.Severity.CRITICAL_ERROR, PlaybackEvent.Error.Scope.PLAYBACK, PlaybackEvent.Error.Origin.NATIVE, VideoPlayerErrorCode.MEDIAPLAYER_ADAPTER_ERROR);
             notifyError(playerError, createErrorEventCustomParams(), createPlaybackProblemEvent, true);
             // true marks the error handled, so MediaPlayer does not also call onCompletion.
@@ -241,18 +241,17 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
     }
 
     @Override // android.media.MediaPlayer.OnInfoListener
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         synchronized (this.mLock) {
             if (mediaPlayer != this.mPlayer) {
                 return false;
             }
-            // 701 and 702 are MediaPlayer.MEDIA_INFO_BUFFERING_START and MEDIA_INFO_BUFFERING_END.
             // Other codes return false as unhandled.
-            if (i == 701) {
+            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                 L.l6("buf start");
                 processBufferingStart();
                 return true;
-            } else if (i != 702) {
+            } else if (what != MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 return false;
             } else {
                 L.l6("buf end");
@@ -286,11 +285,11 @@ public class MediaPlayerAdapter extends BaseSurfacedMediaAdapter implements Medi
     }
 
     @Override // android.media.MediaPlayer.OnVideoSizeChangedListener
-    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
-        L.l6(this.mPlayer, Integer.valueOf(i), Integer.valueOf(i2));
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
+        L.l6(this.mPlayer, Integer.valueOf(width), Integer.valueOf(height));
         synchronized (this.mLock) {
             if (mediaPlayer == this.mPlayer) {
-                updateVideoSize(i, i2);
+                updateVideoSize(width, height);
             }
         }
     }
