@@ -376,7 +376,7 @@ public class NetworkUtils {
         put(ConnectivityManager.TYPE_MOBILE, false);
         put(ConnectivityManager.TYPE_WIMAX, true);
         put(ConnectivityManager.TYPE_WIFI, true);
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             put(ConnectivityManager.TYPE_ETHERNET, true);
         }
     }};
@@ -569,7 +569,7 @@ public class NetworkUtils {
     @Nullable
     public static String getGsmSignalInfo(Context context) {
         // getAllCellInfo() needs API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             final TelephonyManager tlm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tlm == null) {
                 return null;
@@ -600,7 +600,7 @@ public class NetworkUtils {
                     } else if (cellInfo instanceof CellInfoWcdma) {
                         // CellInfoWcdma.getCellSignalStrength() needs API 18. On 17 the type is
                         // written without figures.
-                        if (Build.VERSION.SDK_INT >= 18) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             final CellInfoWcdma wcdmaCellInfo = (CellInfoWcdma) cellInfo;
                             signalStrength = wcdmaCellInfo.getCellSignalStrength();
                         }
@@ -663,7 +663,7 @@ public class NetworkUtils {
         int currentWifiInfoRange = RANGE_IND_UNKNOWN;
         int currentWifiNetworksCount = 0;
         // WifiInfo.getFrequency() exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final int freq = currentWifi.getFrequency();
             currentWifiInfoRange = NetworkUtils.getRangeInd(freq);
             currentWifiInfoChannel = NetworkUtils.getWifiChannel(freq, currentWifiInfoRange);
