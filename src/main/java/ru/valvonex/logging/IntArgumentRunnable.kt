@@ -128,7 +128,7 @@ class IntArgumentRunnable : Runnable {
                 val notification = argument as Notification
                 // API 34 and up goes through the helper. Older versions call startForeground
                 // directly.
-                if (sdkInt >= 34) {
+                if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     ForegroundServiceCompat.startDataSync(service, notificationId, notification)
                 } else {
                     service.startForeground(notificationId, notification)
