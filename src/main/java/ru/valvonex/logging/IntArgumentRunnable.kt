@@ -1,6 +1,7 @@
 package ru.valvonex.logging
 
 import ru.valvonex.preference.PreferenceType
+import android.app.Activity
 import android.app.Notification
 import android.content.Intent
 import android.content.IntentSender
@@ -60,7 +61,7 @@ class IntArgumentRunnable : Runnable {
                 val result = argument as ActivityResultContract.SynchronousResult<*>
                 (target as ActivityResultRegistry).dispatchResult(value, result.value)
             }
-            // Reports result code 0, Activity.RESULT_CANCELED, and carries the send exception in
+            // Reports Activity.RESULT_CANCELED and carries the send exception in
             // the extra.
             2 -> {
                 val intent = Intent()
@@ -69,7 +70,7 @@ class IntArgumentRunnable : Runnable {
                         "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                         argument as IntentSender.SendIntentException?
                     )
-                (target as ActivityResultRegistry).dispatchResult(value, 0, intent)
+                (target as ActivityResultRegistry).dispatchResult(value, Activity.RESULT_CANCELED, intent)
             }
             // Kinds 3 and 5 do the same thing, for the media3 and the exoplayer2 listener types.
             // value is passed as the session state.
