@@ -135,7 +135,7 @@ object L {
     @JvmStatic
     fun billing(vararg objects: Any?) {
         if (isLoging) {
-            scheduleLog(LogFacadeLambda0(1, "Billing", objects))
+            scheduleLog(CompositeLogTask(1, "Billing", objects))
         }
     }
 
@@ -242,14 +242,14 @@ object L {
     @JvmStatic
     fun dTag(logTag: String?, vararg messageOrTable: Any?) {
         if (isLoging) {
-            scheduleLog(LogFacadeLambda0(1, logTag, messageOrTable))
+            scheduleLog(CompositeLogTask(1, logTag, messageOrTable))
         }
     }
 
     @JvmStatic
     fun d(vararg messageOrTable: Any?) {
         if (isLoging) {
-            scheduleLog(LogFacadeLambda0(0, "d", messageOrTable))
+            scheduleLog(CompositeLogTask(0, "d", messageOrTable))
         }
     }
 
@@ -267,7 +267,7 @@ object L {
     @JvmStatic
     fun e(vararg messageOrTable: Any?) {
         if (isLoging) {
-            scheduleLog(LogFacadeLambda0(0, "e", messageOrTable))
+            scheduleLog(CompositeLogTask(0, "e", messageOrTable))
         }
     }
 
@@ -321,7 +321,7 @@ object L {
      */
     @JvmStatic
     fun ee(vararg messageOrTable: Any?) {
-        scheduleLog(LogFacadeLambda0(0, "e", messageOrTable))
+        scheduleLog(CompositeLogTask(0, "e", messageOrTable))
     }
 
     /**
@@ -333,7 +333,7 @@ object L {
         val appLogger = AppLogger.getInstance().mCustomLogger
         if (appLogger is BufferedLogger) {
             for (log in appLogger.getBufferedLogs()) {
-                scheduleLog(LogFacadeLambda0(0, "e", arrayOf(log)))
+                scheduleLog(CompositeLogTask(0, "e", arrayOf(log)))
             }
         }
     }
@@ -359,7 +359,7 @@ object L {
     @JvmStatic
     fun i(vararg messageOrTable: Any?) {
         if (isLogingInfo) {
-            scheduleLog(LogFacadeLambda0(0, "i", messageOrTable))
+            scheduleLog(CompositeLogTask(0, "i", messageOrTable))
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.Response;
 
 import ru.valvonex.logging.L;
-import ru.valvonex.logging.LogFacadeLambda0;
+import ru.valvonex.logging.CompositeLogTask;
 import ru.valvonex.mapping.value.ResponseData;
 import ru.valvonex.model.api.RequestBuilder;
 import ru.valvonex.models.AppLog;
@@ -244,7 +244,7 @@ public final class RequestCallable implements Callable {
                     // code of -1 means no code was recorded, so it is not logged.
                     if (responseCode != 200) {
                         if (L.isLoging && responseCode >= 0) {
-                            L.scheduleLog(new LogFacadeLambda0(0, "d", new Object[]{requestUrl}));
+                            L.scheduleLog(new CompositeLogTask(0, "d", new Object[]{requestUrl}));
                         }
                         if (responseCode == 304) {
                             if (container != null) {
