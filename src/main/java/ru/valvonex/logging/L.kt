@@ -254,13 +254,13 @@ object L {
     }
 
     /**
-     * A single String goes through LogFacadeLambda2 kind 0, under a fixed tag, not through
+     * A single String goes through InfoLogTask kind 0, under a fixed tag, not through
      * compositeLog.
      */
     @JvmStatic
     fun d(some: String?) {
         if (isLoging) {
-            scheduleLog(LogFacadeLambda2(some, 0))
+            scheduleLog(InfoLogTask(some, 0))
         }
     }
 

@@ -12,7 +12,7 @@ import ru.valvonex.statistics.tasks.TnsEventAction
 /**
  * Kind 1 sends value as a TnsEventAction, and a failure is only printed. Any other kind except 0
  * generates an RSA key pair in AndroidKeyStore under the alias value. (Kind 0, L's info log, is
- * LogFacadeLambda2.)
+ * InfoLogTask.)
  */
 class StringArgumentRunnable(val value: String?, val kind: Int) : Runnable {
     override fun run()
