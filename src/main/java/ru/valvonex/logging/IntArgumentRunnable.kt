@@ -30,7 +30,7 @@ import ru.valvonex.utils.StringUtils
 
 /**
  * One Runnable for unrelated tasks of other classes, selected by kind, with a target, an argument
- * and an int value. (Kind 0, L's log record, is LogFacadeLambda3; kind 12, the POST result log, is in RequestCallable.)
+ * and an int value. (Kind 0, L's log record, is LogRecordTask; kind 12, the POST result log, is in RequestCallable.)
  */
 class IntArgumentRunnable : Runnable {
     val kind: Int

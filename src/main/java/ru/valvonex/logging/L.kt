@@ -372,7 +372,7 @@ object L {
         if (sPriority > priority) {
             val logTime = System.currentTimeMillis()
             val thread = Thread.currentThread()
-            scheduleLog(LogFacadeLambda3(messageOrTable, thread, priority, 0))
+            scheduleLog(LogRecordTask(messageOrTable, thread, priority, 0))
         }
     }
 

@@ -10,24 +10,23 @@ import ru.valvonex.utils.BuildConfigUtils
 import ru.valvonex.utils.StringUtils
 
 /**
- * The log record L.l queues: f$0 the items, f$1 the thread, f$3 the priority; $kind is 0 (the
+ * The log record L.l queues, with its items, thread and priority; kind is 0 (the
  * other kinds of the merged runnable are IntArgumentRunnable).
  */
-class LogFacadeLambda3(
-    val `f$0`: Any?,
-    val `f$1`: Any?,
-    val `f$3`: Int,
-    val `$kind`: Int,
+class LogRecordTask(
+    val items: Any?,
+    val thread: Any?,
+    val priority: Int,
+    val kind: Int,
 ) : Runnable {
 
     override fun run() {
-        when (`$kind`) {
+        when (kind) {
             0 -> {
                 // Kind 0: the record queued by L.l. Example: thread 12 and items ("abc", 5) give
                 // "12\t[abc, 5]\t<hh:mm:ss.SSS>".
-                val messageOrTable = `f$0` as Array<*>?
-                val t = `f$1` as Thread
-                val priority = `f$3`
+                val messageOrTable = items as Array<*>?
+                val t = thread as Thread
                 // The time is read when the task runs, so queue delay shows up in it.
                 val time = LocalDateTime.now(ZoneId.systemDefault())
                 val logTime = time.format(L.LOG_TIME_FORMATTER)
