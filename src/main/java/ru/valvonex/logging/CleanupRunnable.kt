@@ -12,7 +12,7 @@ import ru.valvonex.vitrinatv.ValvoroTvImpl
 
 /**
  * One Runnable for unrelated tasks of other classes, selected by kind. (Kind 0, L's logger
- * thread, is LogFacadeLambda7.)
+ * thread, is LoggerThreadLoop.)
  */
 class CleanupRunnable(val kind: Int) : Runnable {
     override fun run() {

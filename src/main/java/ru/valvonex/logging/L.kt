@@ -274,7 +274,7 @@ object L {
     @JvmStatic
     fun e(some: String?) {
         // The same check is repeated inside e(some, null). Both the text-only and
-        // text-plus-exception forms go through LogFacadeLambda8 kind 0.
+        // text-plus-exception forms go through ErrorLogTask kind 0.
         if (isLoging) {
             e(some, null)
         }
@@ -287,7 +287,7 @@ object L {
     @JvmStatic
     fun e(e: Exception) {
         scheduleLog(
-            LogFacadeLambda6(e, 0)
+            ExceptionLogTask(e, 0)
         )
     }
 
@@ -295,7 +295,7 @@ object L {
     fun e(some: String?, e: Exception?) {
         if (isLoging) {
             scheduleLog(
-                LogFacadeLambda8(some, e, 0)
+                ErrorLogTask(some, e, 0)
             )
         }
     }
@@ -307,11 +307,11 @@ object L {
     @JvmStatic
     fun ee(e: Throwable) {
         scheduleLog(
-            LogFacadeLambda4(e, 0)
+            ThrowableLogTask(e, 0)
         )
         if (isLogingSpec) {
             scheduleLog(
-                LogFacadeLambda4(e, 2)
+                ThrowableLogTask(e, 2)
             )
         }
     }
@@ -449,7 +449,7 @@ object L {
         val factory = NamedThreadFactory("logger thread")
         factory.ofPriority(3)
         factory.newThread(
-            LogFacadeLambda7(
+            LoggerThreadLoop(
                 0
             )
         ).start()

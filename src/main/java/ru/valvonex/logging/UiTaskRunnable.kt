@@ -71,7 +71,7 @@ import ru.valvonex.utils.ViewUtils
 
 /**
  * One Runnable for unrelated UI tasks of other classes, selected by kind, with two
- * captured values, target and argument. (Kind 0, L.e's error log, is LogFacadeLambda8.)
+ * captured values, target and argument. (Kind 0, L.e's error log, is ErrorLogTask.)
  */
 class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
 

@@ -11,7 +11,7 @@ import com.google.ads.interactivemedia.v3.api.AdsRequest
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import ru.valvonex.adv.VastError
 import ru.valvonex.logging.L
-import ru.valvonex.logging.LogFacadeLambda8
+import ru.valvonex.logging.ErrorLogTask
 import ru.valvonex.player.adv.AdvBlock
 import ru.valvonex.player.ima.ImaController
 import ru.valvonex.player.model.PlayerView
@@ -185,7 +185,7 @@ class ImaControllerImpl(private val mContext: Context) : ImaController {
     }
 
     override fun setPlayerView(playerView: PlayerView?) {
-        ThreadUtils.runOnUiThread(LogFacadeLambda8(this, playerView, 1))
+        ThreadUtils.runOnUiThread(ErrorLogTask(this, playerView, 1))
     }
 
     override fun getPlaybackState(): PlaybackInfoProvider.PlaybackState = mPlaybackState

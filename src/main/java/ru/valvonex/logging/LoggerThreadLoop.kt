@@ -4,12 +4,12 @@ import java.util.concurrent.TimeUnit
 import ru.valvonex.utils.Assert
 
 /**
- * L's logger thread: $kind is 0 (the other kinds of the merged runnable are
+ * L's logger thread: kind is 0 (the other kinds of the merged runnable are
  * CleanupRunnable).
  */
-class LogFacadeLambda7(val `$kind`: Int) : Runnable {
+class LoggerThreadLoop(val kind: Int) : Runnable {
     override fun run() {
-        when (`$kind`) {
+        when (kind) {
             // logger thread: runs queued log tasks until interrupted
             0 -> while (!Thread.currentThread().isInterrupted) {
                 try {

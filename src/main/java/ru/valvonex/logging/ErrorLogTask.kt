@@ -3,15 +3,15 @@ package ru.valvonex.logging
 import ru.valvonex.tools.EventBus
 
 /**
- * L.e's error log task. f$0 is the text and f$1 the exception; $kind is 0 (the other kinds of the
+ * L.e's error log task, with its text and exception; kind is 0 (the other kinds of the
  * merged runnable are UiTaskRunnable).
  */
-class LogFacadeLambda8(val `f$0`: Any?, val `f$1`: Any?, val `$kind`: Int) : Runnable {
+class ErrorLogTask(val text: Any?, val exception: Any?, val kind: Int) : Runnable {
 
     override fun run() {
-        val `object` = `f$0`
-        val message = `f$1`
-        when (`$kind`) {
+        val `object` = text
+        val message = exception
+        when (kind) {
             // Kind 0: the error log for L.e. Device parameters go to Crashlytics only when an
             // exception is present and EventBus exists. Any failure there is ignored so the log
             // line is still written.

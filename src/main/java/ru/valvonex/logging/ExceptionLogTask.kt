@@ -5,10 +5,10 @@ import ru.valvonex.logging.applog.AppLogger
 /**
  * Kind 0 records, prints, then queues one more task through L.e. Other kinds log under tag "ADV".
  */
-class LogFacadeLambda6(val `f$0`: Exception, val `$kind`: Int) : Runnable {
+class ExceptionLogTask(val exception: Exception, val kind: Int) : Runnable {
     override fun run() {
-        val e = `f$0`
-        when (`$kind`) {
+        val e = exception
+        when (kind) {
             0 -> {
                 AppLogger.getInstance().log(e)
                 e.printStackTrace()

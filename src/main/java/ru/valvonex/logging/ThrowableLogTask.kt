@@ -7,10 +7,10 @@ import ru.valvonex.logging.applog.AppLogger
  * " (<millis>)" followed by the trace. (L builds kinds 0 and 2; sending to Rocket is
  * RocketExceptionHandler.sendToRocket's own job and is not reached from here.)
  */
-class LogFacadeLambda4(val `f$0`: Throwable, val `$kind`: Int) : Runnable {
+class ThrowableLogTask(val throwable: Throwable, val kind: Int) : Runnable {
     override fun run() {
-        val e = `f$0`
-        when (`$kind`) {
+        val e = throwable
+        when (kind) {
             0 -> AppLogger.getInstance().log(
                 e
             )
