@@ -15,9 +15,8 @@ public final /* synthetic */ class ImageCacheTask implements Runnable {
     public final void run() {
         // classId picks the body: 0 clears flow images, 1 runs the LifoSinglePool worker, and
         // any other value prefetches the low scrap for the URL in target.
-        int i = this.classId;
         Object obj = this.target;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 ((ImageCache) obj).clearFlowImages();
                 return;
