@@ -208,10 +208,10 @@ object ViewUtils {
 
     @JvmStatic
     fun applyViewSizes(view: View?, width: Int, height: Int) {
-        // Flag 4 reaches the else branch of ViewUtils$$ExternalSyntheticLambda0, which sets the
+        // Flag 4 reaches the else branch of IntPairRunnable, which sets the
         // layout params width and height and requests layout. If the view has no layout params,
         // nothing changes.
-        view?.post(`ViewUtils$$ExternalSyntheticLambda0`(width, height, 4, view))
+        view?.post(IntPairRunnable(width, height, 4, view))
     }
 
     @JvmStatic
@@ -427,7 +427,7 @@ object ViewUtils {
             if (scrollToX > 0 || scrollToY > 0) {
                 // Flag 0 smooth-scrolls the NestedScrollView to (x, y) over 250 ms. The call is
                 // posted so it runs from the view's message queue.
-                view.post(`ViewUtils$$ExternalSyntheticLambda0`(scrollToX, scrollToY, 0, view))
+                view.post(IntPairRunnable(scrollToX, scrollToY, 0, view))
             }
         }
     }

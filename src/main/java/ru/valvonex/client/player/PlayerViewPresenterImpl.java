@@ -114,7 +114,7 @@ import ru.valvonex.utils.DateUtils;
 import ru.valvonex.utils.StringUtils;
 import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.UrlSchemeUtils;
-import ru.valvonex.utils.ViewUtils$$ExternalSyntheticLambda0;
+import ru.valvonex.utils.IntPairRunnable;
 import ru.valvonex.utils.ViewUtilsLambda6;
 
 public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDelegate implements IviPlayerViewPresenter,
@@ -699,7 +699,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void initMaximumScaleFactor(final int maxWidth, final int maxHeight) {
-        runOnUiThread(new ViewUtils$$ExternalSyntheticLambda0(maxWidth, maxHeight, 1, this));
+        runOnUiThread(new IntPairRunnable(maxWidth, maxHeight, 1, this));
     }
 
     @Override

@@ -43,8 +43,8 @@ import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.BrandModelProvider;
 import ru.valvonex.utils.ExceptionsUtils;
+import ru.valvonex.utils.IntPairRunnable;
 import ru.valvonex.utils.ThreadUtils;
-import ru.valvonex.utils.ViewUtils$$ExternalSyntheticLambda0;
 
 public abstract class BaseMediaAdapter implements MediaAdapter {
     public final Context mContext;
@@ -723,7 +723,7 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         if (videoSizeUpdateListener != null) {
             final int videoWidth = mVideoWidth;
             final int videoHeight = mVideoHeight;
-            enque(new ViewUtils$$ExternalSyntheticLambda0(videoWidth, videoHeight, 3, videoSizeUpdateListener),
+            enque(new IntPairRunnable(videoWidth, videoHeight, 3, videoSizeUpdateListener),
                     "notifyPlay2");
         } else {
             L.l4("videoSizeListener listener is null");
