@@ -21,9 +21,9 @@ public final class VideoLayerComparator implements Comparator {
     public final int classId;
     public final Object instance;
 
-    public VideoLayerComparator(Object obj, int i) {
-        this.classId = i;
-        this.instance = obj;
+    public VideoLayerComparator(Object instance, int classId) {
+        this.classId = classId;
+        this.instance = instance;
     }
 
     @Override

@@ -16,8 +16,8 @@ import ru.valvonex.utils.Checker;
 public final class RepositoryFilter implements Checker, BiFunction, Predicate {
     // Selects which predicate test() applies
     public final int classId;
-    public RepositoryFilter(int i) {
-        this.classId = i;
+    public RepositoryFilter(int classId) {
+        this.classId = classId;
     }
 
 

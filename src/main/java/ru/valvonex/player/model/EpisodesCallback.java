@@ -44,19 +44,19 @@ public final class EpisodesCallback implements BiFunction, Predicate, EpisodesBl
     public final int number;
     public final Object target;
 
-    public EpisodesCallback(Object obj, int i, Object obj2) {
-        this.target = obj;
-        this.number = i;
-        this.extra = obj2;
+    public EpisodesCallback(Object target, int number, Object extra) {
+        this.target = target;
+        this.number = number;
+        this.extra = extra;
     }
 
     /**
      * Same fields as the other constructor, with the arguments in a different order.
      */
-    public EpisodesCallback(Object obj, Object obj2, int i) {
-        this.target = obj;
-        this.extra = obj2;
-        this.number = i;
+    public EpisodesCallback(Object target, Object extra, int number) {
+        this.target = target;
+        this.extra = extra;
+        this.number = number;
     }
 
     @Override // io.reactivex.rxjava3.functions.BiFunction
