@@ -19,8 +19,8 @@ public final /* synthetic */ class AdapterTaskRunnable implements Runnable {
     public final /* synthetic */ Object f$1;
     public final /* synthetic */ Object f$2;
 
-    public /* synthetic */ AdapterTaskRunnable(int i, Object obj, Object obj2, Object obj3) {
-        this.classId = i;
+    public /* synthetic */ AdapterTaskRunnable(int classId, Object obj, Object obj2, Object obj3) {
+        this.classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;
         this.f$2 = obj3;
