@@ -28,38 +28,38 @@ class ResourcesWrapperImpl @Inject constructor(
      */
     private val resources get() = resourcesProvider.get()
 
-    override fun getBoolean(p0: Int): Boolean = resources.getBoolean(p0)
+    override fun getBoolean(res: Int): Boolean = resources.getBoolean(res)
 
-    override fun getColor(p0: Int): Int = resources.getColor(p0)
+    override fun getColor(res: Int): Int = resources.getColor(res)
 
     override fun getConfiguration(): Configuration = resources.configuration
 
     override fun getDisplayMetrics(): DisplayMetrics = resources.displayMetrics
 
-    override fun getInteger(p0: Int): Int = resources.getInteger(p0)
+    override fun getInteger(resId: Int): Int = resources.getInteger(resId)
 
     override fun getDrawable(id: Int): Drawable? = context.getDrawable(id)
 
     /**
      * A failed lookup yields an empty string instead of throwing.
      */
-    override fun getQuantityString(p0: Int, p1: Int): String = Assert.safe {
-        resources.getQuantityString(p0, p1)
+    override fun getQuantityString(resId: Int, quantity: Int): String = Assert.safe {
+        resources.getQuantityString(resId, quantity)
     } ?: ""
 
 
-    override fun getQuantityString(p0: Int, p1: Int, vararg p2: Any?): String = Assert.safe {
-        resources.getQuantityString(p0, p1, *p2)
+    override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?): String = Assert.safe {
+        resources.getQuantityString(resId, quantity, *formatArgs)
     } ?: ""
 
-    override fun getStringArray(p0: Int): Array<String> = resources.getStringArray(p0)
+    override fun getStringArray(resId: Int): Array<String> = resources.getStringArray(resId)
 
-    override fun getString(p0: Int, vararg p1: Any?): String = context.getString(p0, *p1)
+    override fun getString(resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
 
     /**
      * Only argument-free strings are cached; formatted ones are resolved on every call.
      */
-    override fun getString(p0: Int): String = STRINGS_CACHE.getOrPut(p0) { context.getString(p0) }
+    override fun getString(resId: Int): String = STRINGS_CACHE.getOrPut(resId) { context.getString(resId) }
 
     override fun clean() {
         STRINGS_CACHE.clear()
