@@ -32,10 +32,9 @@ public final class VideoLayerComparator implements Comparator {
             case 0:
                 MediaFile mediaFile = (MediaFile) obj;
                 MediaFile mediaFile2 = (MediaFile) obj2;
-                Object obj3 = this.instance;
                 // instance must be a VideoLayerComparator; files are ordered by their parsed
                 // content formats.
-                return ((VideoLayerComparator) obj3).compare(ContentFormat.fromName(mediaFile.content_format), ContentFormat.fromName(mediaFile2.content_format));
+                return ((VideoLayerComparator) this.instance).compare(ContentFormat.fromName(mediaFile.content_format), ContentFormat.fromName(mediaFile2.content_format));
             case 1:
                 // Keys are compared in order and the first non-zero result decides. compareValues
                 // places null before non-null.

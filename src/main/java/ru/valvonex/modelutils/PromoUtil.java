@@ -60,11 +60,11 @@ public final class PromoUtil {
         
         protected abstract int getCountFromVersionInfo(VersionInfo versionInfo);
 
-        PromoType(int i, int i2) {
+        PromoType(int siteSection, int defaultCount) {
             // Defaults must be positive, so getCount can never return zero or less.
-            Assert.assertTrue(i2 > 0);
-            this.SiteSection = i;
-            this.DefaultCount = i2;
+            Assert.assertTrue(defaultCount > 0);
+            this.SiteSection = siteSection;
+            this.DefaultCount = defaultCount;
         }
 
         /**
