@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -468,7 +469,7 @@ public class IviHttpRequester {
      */
     public static void handleErrorResponse(final Response response, final RequestRetrier.MapiErrorContainer container) throws IOException {
         final int responseCode = response.code();
-        if (responseCode == 304) {
+        if (responseCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
             if (container != null) {
                 final ErrorObject errorObject = new ErrorObject();
                 errorObject.code = responseCode;

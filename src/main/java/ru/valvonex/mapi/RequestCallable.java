@@ -3,6 +3,7 @@ package ru.valvonex.mapi;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -135,7 +136,7 @@ public final class RequestCallable implements Callable {
                         final int responseCode = responseCodeHolder[0];
                         // Any code other than 200, including 304 and -1 for no code, is reported
                         // as SERVER_RESPONSE_ERROR. The response data is still returned.
-                        if (responseCode != 200) {
+                        if (responseCode != HttpURLConnection.HTTP_OK) {
                             if (errorListener != null) {
                                 final ErrorObject errorObject = new ErrorObject();
                                 errorObject.code = responseCode;
@@ -156,7 +157,7 @@ public final class RequestCallable implements Callable {
                         });
                         if (L.isLoging) {
                             L.scheduleLog(() -> {
-                                if (responseCode != 200) {
+                                if (responseCode != HttpURLConnection.HTTP_OK) {
                                     L.d("post code ", requestUrl, responseCode);
                                 }
                                 // Always logged, even when the code is not 200.
@@ -242,11 +243,11 @@ public final class RequestCallable implements Callable {
 
                     // A non-200 response is still returned, with the error in the container. A
                     // code of -1 means no code was recorded, so it is not logged.
-                    if (responseCode != 200) {
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         if (L.isLoging && responseCode >= 0) {
                             L.scheduleLog(new CompositeLogTask(0, "d", new Object[]{requestUrl}));
                         }
-                        if (responseCode == 304) {
+                        if (responseCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                             if (container != null) {
                                 final ErrorObject errorObject = new ErrorObject();
                                 errorObject.code = 304;

@@ -58,7 +58,7 @@ public class VigoRequester {
         if (responseCode >= 300) {
             L.d("VIGO response code: ", responseCode);
         }
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             InputStream inputStream = urlConnection.getInputStream();
             stringResponse = IoUtils.readStreamAndClose(inputStream);
             // requestNotify always passes null, so a 200 reply to a notify is still read in full,
@@ -69,7 +69,7 @@ public class VigoRequester {
                 L.e(String.format("resultType is null for responseCode %s; request = %s; response = %s", responseCode, requestUrl, stringResponse));
                 return null;
             }
-        } else if (responseCode == 204) {
+        } else if (responseCode == HttpURLConnection.HTTP_NO_CONTENT) {
             return null;
         } else if (responseCode >= 400 && responseCode <= 599) {
             // error responses carry a VigoError body
