@@ -26,31 +26,31 @@ public final /* synthetic */ class CommandsMessageFactory implements CommandTime
         sb.append("\ndevice: ");
         sb.append(BrandModelProvider.getDevice().toLowerCase());
         sb.append("\nCommands that not succeed: ");
-        ConcurrentLinkedQueue concurrentLinkedQueue = baseMediaAdapter.mCommandsHistory;
-        ConcurrentLinkedQueue concurrentLinkedQueue2 = baseMediaAdapter.mCommandsSuccessHistory;
-        ArrayList arrayList = null;
+        ConcurrentLinkedQueue history = baseMediaAdapter.mCommandsHistory;
+        ConcurrentLinkedQueue successHistory = baseMediaAdapter.mCommandsSuccessHistory;
+        ArrayList failedCommands = null;
         // A null history gives an empty list of unsucceeded commands.
-        if (concurrentLinkedQueue != null) {
-            int size = concurrentLinkedQueue.size();
-            ArrayList arrayList2 = new ArrayList(size);
-            Iterator it = concurrentLinkedQueue.iterator();
+        if (history != null) {
+            int size = history.size();
+            ArrayList failed = new ArrayList(size);
+            Iterator it = history.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
+                String command = (String) it.next();
                 // Matching is by string equality, so one successful entry hides every equal entry
                 // in the full history.
-                if (!concurrentLinkedQueue2.contains(str)) {
-                    arrayList2.add(str);
+                if (!successHistory.contains(command)) {
+                    failed.add(command);
                 }
             }
-            arrayList = arrayList2;
+            failedCommands = failed;
         } else {
-            arrayList = new ArrayList(0);
+            failedCommands = new ArrayList(0);
         }
-        sb.append(StringUtils.tryToString(-1, arrayList));
+        sb.append(StringUtils.tryToString(-1, failedCommands));
         sb.append("\nAll:");
-        sb.append(StringUtils.tryToString(-1, concurrentLinkedQueue));
+        sb.append(StringUtils.tryToString(-1, history));
         sb.append("\nSuccess: ");
-        sb.append(StringUtils.tryToString(-1, concurrentLinkedQueue2));
+        sb.append(StringUtils.tryToString(-1, successHistory));
         return sb.toString();
     }
 }
