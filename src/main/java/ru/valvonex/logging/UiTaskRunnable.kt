@@ -83,13 +83,11 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
     constructor(controller: ContentCardInteractorsController, action: Function0<*>) : this(controller, action, 4)
 
     override fun run() {
-        val `object` = target
-        val message = argument
         when (kind) {
             1 -> {
                 run {
-                    val layout = `object` as ImaControllerImpl
-                    val playerView = message as PlayerView?
+                    val layout = target as ImaControllerImpl
+                    val playerView = argument as PlayerView?
 
                     layout.mPlayerView = playerView
 
@@ -111,18 +109,18 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 }
             }
             2 -> {
-                val event = CaptchaTokenEvent(`object` as String)
-                (message as CaptchaScreen).fireEvent(event)
+                val event = CaptchaTokenEvent(target as String)
+                (argument as CaptchaScreen).fireEvent(event)
             }
             4 -> {
                 // The action runs only while a presenter is attached.
-                if ((`object` as ContentCardInteractorsController).mPresenter != null) {
-                    (message as Function0<*>).invoke()
+                if ((target as ContentCardInteractorsController).mPresenter != null) {
+                    (argument as Function0<*>).invoke()
                 }
             }
             5 -> {
-                val viewHolder = `object` as ContentCardBlockViewHolder<*, *>
-                if (viewHolder.mNeedFireVisibility && !(message as PapirusBlockState).isLoading) {
+                val viewHolder = target as ContentCardBlockViewHolder<*, *>
+                if (viewHolder.mNeedFireVisibility && !(argument as PapirusBlockState).isLoading) {
                     // The flag is reset before firing, so visibility fires once per request even
                     // if fireVisibility re-enters.
                     viewHolder.mNeedFireVisibility = false
@@ -130,13 +128,13 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 }
             }
             6 -> run {
-                val o = `object` as DetailsBlockInteractor
+                val o = target as DetailsBlockInteractor
 
                 val contentCard = o.mContentCardInfoInteractor.data
                 val content = contentCard?.toContent()
 
                 if (content != null) {
-                    val rateEvent = message as SetRatingButtonClickEvent
+                    val rateEvent = argument as SetRatingButtonClickEvent
                     val userRate = rateEvent.userRating
                     val recommendationRateScreenInitData: RecommendationRateScreenInitData =
                         RecommendationRateScreenInitData(content, userRate)
@@ -144,8 +142,8 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 }
             }
             7 -> {
-                val interactor = (`object` as WatchAlsoBlockInteractor).mNavigationInteractor
-                val clickEvent = message as CollectionItemLongClickEvent
+                val interactor = (target as WatchAlsoBlockInteractor).mNavigationInteractor
+                val clickEvent = argument as CollectionItemLongClickEvent
                 val dataInteractor = interactor.mDataInteractor
                 // The position must already hold data. A null item shows nothing.
                 Assert.assertTrue(dataInteractor.hasData(clickEvent.position))
@@ -163,23 +161,23 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 }
             }
             8 -> {
-                val presenter1 = `object` as DownloadStartScreenPresenter
-                val arg = message as DownloadChooseScreenInitData
+                val presenter1 = target as DownloadStartScreenPresenter
+                val arg = argument as DownloadChooseScreenInitData
                 presenter1.mNavigationInteractor.doBusinessLogic(arg)
             }
             9 -> {
-                val presenter2 = `object` as DownloadStartSerialScreenPresenter
-                val arg = message as DownloadChooseSerialScreenInitData
+                val presenter2 = target as DownloadStartSerialScreenPresenter
+                val arg = argument as DownloadChooseSerialScreenInitData
                 presenter2.mNavigationInteractor.doBusinessLogic(arg)
             }
             10 -> {
-                val presenter2 = `object` as DownloadStartSerialScreenPresenter
-                val video = message as Video
+                val presenter2 = target as DownloadStartSerialScreenPresenter
+                val video = argument as Video
                 presenter2.mNavigationInteractor.doBusinessLogic(video)
             }
             11 -> {
-                val interactor = `object` as CastInteractor
-                val content = message as FilmSerialCardContent?
+                val interactor = target as CastInteractor
+                val content = argument as FilmSerialCardContent?
                 val castButton = interactor.mCastButton
                 if (castButton != null) {
                     // As the content card's cast block does: until a connection exists a tap shows
@@ -194,70 +192,70 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 }
             }
             12 -> {
-                val screen = `object` as FlowScreenPresenter
+                val screen = target as FlowScreenPresenter
                 // No seek happens once the TV video end has been triggered.
                 if (!screen.mIsTvOnVideoEndedTriggered.get()) {
                     val statisticsController = screen.embeddedPlayerStatisticsController
                     // Set before seeking so statistics record the seek as such.
                     statisticsController.mPlaybackContext = PlaybackEvent.PlaybackContext.SEEK
-                    val forward = (message as FlowSeekEvent).forward
+                    val forward = (argument as FlowSeekEvent).forward
                     screen.embeddedPlayer.seek(forward)
                     screen.flowPlayerController.updateTimelinePlayerPosition()
                 }
             }
             13 -> {
-                val interactor5 = `object` as GenresNavigationInteractor
-                val initData = message as LongClickContentScreenInitData
+                val interactor5 = target as GenresNavigationInteractor
+                val initData = argument as LongClickContentScreenInitData
                 interactor5.mNavigator.showLongClickContent(initData)
             }
             14 -> {
-                val interactor6 = `object` as InfinityNavigationInteractor
-                val unfinishedContent = message as LightUnfinishedContent
+                val interactor6 = target as InfinityNavigationInteractor
+                val unfinishedContent = argument as LightUnfinishedContent
                 val video = unfinishedContent.toVideo()
                 // Playback resumes from watch_time.
                 interactor6.navigator.playVideo(unfinishedContent.watch_time, video)
             }
             15 -> {
-                val interactor6 = `object` as InfinityNavigationInteractor
-                val clickEvent = message as FlowCollectionMomentClickEvent
+                val interactor6 = target as InfinityNavigationInteractor
+                val clickEvent = argument as FlowCollectionMomentClickEvent
                 interactor6.navigator.showModalFlowScreen(clickEvent.items)
             }
             17 -> {
-                val event = RenderFinishedEvent(message as PagesScreenState)
-                (`object` as MainScreen).fireEvent(event)
+                val event = RenderFinishedEvent(argument as PagesScreenState)
+                (target as MainScreen).fireEvent(event)
             }
             18 -> {
-                val interactor4 = `object` as PersonNavigationInteractor
-                val initData = message as ContentCardScreenInitData
+                val interactor4 = target as PersonNavigationInteractor
+                val initData = argument as ContentCardScreenInitData
                 interactor4.navigator.showContentScreen(initData)
             }
             19 -> {
-                val interactor = `object` as CollectionNavigationInteractor
+                val interactor = target as CollectionNavigationInteractor
 
-                interactor.mNavigator.showLongClickContent(message as LongClickContentScreenInitData)
+                interactor.mNavigator.showLongClickContent(argument as LongClickContentScreenInitData)
             }
             20 -> {
-                (`object` as LandingScreenPresenter).updatePlayerModel(message as LandingState)
+                (target as LandingScreenPresenter).updatePlayerModel(argument as LandingState)
             }
             21 -> {
-                val interactor3 = `object` as LiveSearchNavigationInteractor
-                val initData = message as LongClickContentScreenInitData
+                val interactor3 = target as LiveSearchNavigationInteractor
+                val initData = argument as LongClickContentScreenInitData
                 interactor3.mNavigator.showLongClickContent(initData)
             }
             22 -> {
-                val presenter2 = `object` as ShareContentScreenPresenter
-                val intent: Intent? = message as Intent?
+                val presenter2 = target as ShareContentScreenPresenter
+                val intent: Intent? = argument as Intent?
                 presenter2.activity.startActivity(intent)
             }
             23 -> {
-                val presenter2 = `object` as SuperVpkModernScreenPresenter
+                val presenter2 = target as SuperVpkModernScreenPresenter
                 presenter2.embeddedPlayer.applySurface(
-                    (message as SuperVpkVideoSurfaceEvent).surface!!
+                    (argument as SuperVpkVideoSurfaceEvent).surface!!
                 )
             }
             24 -> {
-                val screen = `object` as TvChannelPlayerScreen
-                val watermark = message as Watermark
+                val screen = target as TvChannelPlayerScreen
+                val watermark = argument as Watermark
 
                 // scale_factor is a percentage of the player's size, as WatermarkKt reads it.
                 val scale = watermark.scaleFactor / 100f
@@ -312,9 +310,9 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 screen.applyWatermarkMargin(screen.mControlsHidden)
             }
             25 -> {
-                val screen = `object` as WhoIsWatchingNavigationInteractor.GoToBaseScreen
+                val screen = target as WhoIsWatchingNavigationInteractor.GoToBaseScreen
                 val childSelected = screen.childProfileChosen
-                val navigator = message as Navigator
+                val navigator = argument as Navigator
                 // Branch order matters. Child with flow runs in one transaction. Child alone goes
                 // to the main page. A flow stack marked for reload is cleared before the base
                 // screen is shown. Anything else closes the current fragment.
@@ -330,7 +328,6 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 }
             }
             26 -> {
-                val target = `object`
                 // Collects the fields and every method with no parameters on the target's class,
                 // then hands them to a UI-thread task. The target must not be null.
                 val fields: Array<Field> = ReflectUtils.getFields(target, true)
@@ -348,7 +345,7 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                     }
                 }
 
-                val context = message as Context?
+                val context = argument as Context?
                 ThreadUtils.runOnUiThread(
                     ViewSetupRunnable(
                         context,
@@ -360,17 +357,17 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 )
             }
             27 -> {
-                val logger1 = `object` as BufferedLogger
+                val logger1 = target as BufferedLogger
                 // At exactly 1000 the oldest entry is dropped before the new one is added, so this
                 // path keeps the queue at 1000.
                 if (logger1.logQueue.size == 1000) {
                     logger1.logQueue.removeFirst()
                 }
-                logger1.logQueue.addLast(message as AppLog)
+                logger1.logQueue.addLast(argument as AppLog)
             }
             28 -> {
-                val binding = `object` as PagesModernPromoBlockBinding
-                val viewHolder = message as ModernPromoBlockViewHolder
+                val binding = target as PagesModernPromoBlockBinding
+                val viewHolder = argument as ModernPromoBlockViewHolder
                 // Moves to the next page with a smooth scroll. No check against the last index is
                 // made here.
                 binding.list.setCurrentItem(
@@ -379,8 +376,8 @@ class UiTaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runn
                 )
             }
             else -> run {
-                val navigationInteractor = `object` as ContentNavigationPagesInteractor
-                val initData = message as LongClickContentScreenInitData
+                val navigationInteractor = target as ContentNavigationPagesInteractor
+                val initData = argument as LongClickContentScreenInitData
                 navigationInteractor.navigator.showLongClickContent(initData)
             }
         }
