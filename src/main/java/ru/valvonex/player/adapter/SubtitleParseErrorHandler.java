@@ -14,9 +14,7 @@ public final /* synthetic */ class SubtitleParseErrorHandler implements SrtParse
     }
 
     @Override // ru.valvonex.player.timedtext.SrtParser.SrtParserErrorHandler
-    public final void onParserError(SrtParser.ErrorType errorType, String str) {
-        BaseMediaAdapter baseMediaAdapter = this.adapter;
-        Subtitle subtitle = this.subtitle;
-        Assert.fail("Exception while parsing subtitles.\nContentId: " + baseMediaAdapter.mContentId + "\nSubtitle: " + subtitle.url + "\nErrorType: " + errorType + "\nErrorMessage: " + str);
+    public final void onParserError(SrtParser.ErrorType errorType, String message) {
+        Assert.fail("Exception while parsing subtitles.\nContentId: " + this.adapter.mContentId + "\nSubtitle: " + this.subtitle.url + "\nErrorType: " + errorType + "\nErrorMessage: " + message);
     }
 }
