@@ -20,7 +20,7 @@ import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.error.ChatBi
  * shared list. A single instance always runs the same one of 30 handlers: cases 0 to 28 plus the
  * default.
  */
-public final class ChatMobileToTvAuthScenario$$ExternalSyntheticLambda8 implements Function2 {
+public final class ChatScenarioBubbleRemovals implements Function2 {
     // Selects which of the scenario bubble-removal handlers this instance runs
     public final int classId;
     /**
@@ -32,7 +32,7 @@ public final class ChatMobileToTvAuthScenario$$ExternalSyntheticLambda8 implemen
     /**
      * The list comes first and the id second, the reverse of the field order.
      */
-    public ChatMobileToTvAuthScenario$$ExternalSyntheticLambda8(ArrayList targetList, int classId) {
+    public ChatScenarioBubbleRemovals(ArrayList targetList, int classId) {
         this.classId = classId;
         this.targetList = targetList;
     }
