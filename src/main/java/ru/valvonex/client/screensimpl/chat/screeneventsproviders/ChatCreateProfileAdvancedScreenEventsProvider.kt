@@ -251,7 +251,7 @@ class ChatCreateProfileAdvancedScreenEventsProvider @Inject constructor(
                 presenter.startForResult(
                     ScreenResultKeys.PROFILE_ON_BOARDING_PASSED,
                     { provider.mNavigator.showProfileOnBoarding() },
-                    ChatCreateProfileAdvancedScreenEventsProviderExternalSyntheticLambda1(presenter, data, provider)
+                    ChatCreateProfileResultCallback(presenter, data, provider)
                 )
                 // The save is fired from the callback instead, so the caller gets a stream that
                 // completes with no items.

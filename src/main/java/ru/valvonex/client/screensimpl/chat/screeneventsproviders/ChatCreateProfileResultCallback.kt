@@ -10,7 +10,7 @@ import ru.valvonex.models.profile.Profile
 
 // Shared result callback: classId 0 saves the advanced profile settings,
 // classId 1 shows the profile creation success state
-class ChatCreateProfileAdvancedScreenEventsProviderExternalSyntheticLambda1 : ScreenResultCallback {
+class ChatCreateProfileResultCallback : ScreenResultCallback {
     /**
      * classId selects the branch in onResult. Value 0 is set only by the first constructor, and
      * every other value takes the second branch, so the casts there depend on this pairing.
