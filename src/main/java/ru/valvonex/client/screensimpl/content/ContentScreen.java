@@ -304,10 +304,10 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
         // The buttons' listeners are the first commit's listener classes beside this screen; the
         // watch and season events carry the button's title as it reads at click time.
         if (binding.openTrailer != null) {
-            binding.openTrailer.setOnClickListener(new ContentScreen$$ExternalSyntheticLambda0(this, 0));
+            binding.openTrailer.setOnClickListener(new ContentScreenPlainEventClickListener(this, 0));
         }
         if (binding.watchButton != null) {
-            binding.watchButton.setOnClickListener(new ContentScreen$$ExternalSyntheticLambda1(this, binding, 0));
+            binding.watchButton.setOnClickListener(new ContentScreenWatchTitleClickListener(this, binding, 0));
         }
         if (binding.watchWithAdsButton != null) {
             // A future fake card sends UpcomingSeriesClickEvent from this button instead.
@@ -317,7 +317,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
             binding.watchSerialButton.setOnClickListener(new ContentScreenWatchClickListener(this, binding, 0));
         }
         if (binding.watchWithAdsSerialButton != null) {
-            binding.watchWithAdsSerialButton.setOnClickListener(new ContentScreen$$ExternalSyntheticLambda1(this, binding, 1));
+            binding.watchWithAdsSerialButton.setOnClickListener(new ContentScreenWatchTitleClickListener(this, binding, 1));
         }
         if (binding.seasonsBlock.seasonFirstButton != null) {
             binding.seasonsBlock.seasonFirstButton.setOnClickListener(new ContentScreenButtonClickListener(this, binding, 1));
@@ -327,7 +327,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                     new SecondButtonSeasonClickEvent(binding.seasonsBlock.seasonSecondButton.getTitle().toString())));
         }
         if (binding.actions.watchLater != null) {
-            binding.actions.watchLater.setOnClickListener(new ContentScreen$$ExternalSyntheticLambda0(this, 1));
+            binding.actions.watchLater.setOnClickListener(new ContentScreenPlainEventClickListener(this, 1));
         }
         if (binding.actions.download != null) {
             binding.actions.download.setOnClickListener(v -> fireEvent(new DownloadClickEvent()));

@@ -8,31 +8,31 @@ import ru.valvonex.client.screensimpl.content.event.OpenTrailerClickEvent;
 import ru.valvonex.client.screensimpl.content.event.WatchLaterClickEvent;
 
 /**
- * One click listener serves two buttons. The $r8$classId given at construction decides which event
+ * One click listener serves two buttons. The classId given at construction decides which event
  * this instance fires.
  */
-public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ContentScreen f$0;
+public final /* synthetic */ class ContentScreenPlainEventClickListener implements View.OnClickListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ContentScreen screen;
 
-    public /* synthetic */ ContentScreen$$ExternalSyntheticLambda0(ContentScreen contentScreen, int i) {
-        this.$r8$classId = i;
-        this.f$0 = contentScreen;
+    public /* synthetic */ ContentScreenPlainEventClickListener(ContentScreen contentScreen, int i) {
+        this.classId = i;
+        this.screen = contentScreen;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Id 0 fires OpenTrailerClickEvent. Any other id falls to the default branch and fires
         // WatchLaterClickEvent.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                ContentScreen contentScreen = this.f$0;
-                // Throws NullPointerException if f$0 is null, before any event is built.
+                ContentScreen contentScreen = this.screen;
+                // Throws NullPointerException if screen is null, before any event is built.
                 Objects.requireNonNull(contentScreen);
                 contentScreen.fireEvent(new OpenTrailerClickEvent());
                 return;
             default:
-                ContentScreen screen = this.f$0;
+                ContentScreen screen = this.screen;
                 Objects.requireNonNull(screen);
                 screen.fireEvent(new WatchLaterClickEvent());
                 return;
