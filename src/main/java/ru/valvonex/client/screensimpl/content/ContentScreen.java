@@ -484,13 +484,13 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                 observable.ofType(ContentDurationState.class)
                         .doOnNext(getLayoutBinding()::setContentDurationState),
                 observable.ofType(ContentBundlesState.class)
-                        .doOnNext(new ContentScreen$$ExternalSyntheticLambda10(this, 1)),
+                        .doOnNext(new ContentScreenTrailerBundlesConsumer(this, 1)),
                 observable.ofType(ContentRecommendationsState.class)
                         .doOnNext(getLayoutBinding()::setContentRecommendationsState),
                 observable.ofType(ContentSynopsisState.class)
                         .doOnNext(getLayoutBinding()::setContentSynopsisState),
                 observable.ofType(ContentBrandingState.class)
-                        .doOnNext(new ContentScreen$$ExternalSyntheticLambda15(this, 1)),
+                        .doOnNext(new ContentScreenRatingBrandingConsumer(this, 1)),
                 observable.ofType(LanguageSubtitleAndQualityState.class)
                         .doOnNext(getLayoutBinding()::setLanguageSubtitleAndQualityState),
                 observable.ofType(ContentTvodDurationState.class)

@@ -14,20 +14,20 @@ import ru.valvonex.utils.ViewUtils;
  * Id 0 takes TrailerState and any other id takes ContentBundlesState. A stream that feeds the
  * wrong type fails the cast with ClassCastException.
  */
-public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda10 implements Consumer {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ContentScreen f$0;
+public final /* synthetic */ class ContentScreenTrailerBundlesConsumer implements Consumer {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ContentScreen screen;
 
-    public /* synthetic */ ContentScreen$$ExternalSyntheticLambda10(ContentScreen contentScreen, int i) {
-        this.$r8$classId = i;
-        this.f$0 = contentScreen;
+    public /* synthetic */ ContentScreenTrailerBundlesConsumer(ContentScreen contentScreen, int i) {
+        this.classId = i;
+        this.screen = contentScreen;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 0) {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             TrailerState trailerState = (TrailerState) obj;
             ContentScreenLayoutBinding layoutBinding = contentScreen.getLayoutBinding();
             layoutBinding.setTrailerState(trailerState);
@@ -47,7 +47,7 @@ public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda10 impl
             }
             ViewUtils.setViewVisible(layoutBinding.trailerButton, contentScreen.mCanPlayTrailer);
         } else {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             ContentBundlesState contentBundlesState = (ContentBundlesState) obj;
             Objects.requireNonNull(contentScreen);
             // An empty bundle list touches neither the title, the adapter nor the recycler, so

@@ -17,20 +17,20 @@ import ru.valvonex.utils.ViewUtils;
  * Id 0 handles LanguageSubtitleAndQualityState. Any other id fills the two season buttons from
  * EpisodesButtonsState.
  */
-public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda13 implements Consumer {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ContentScreen f$0;
+public final /* synthetic */ class ContentScreenQualitySeasonButtonsConsumer implements Consumer {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ContentScreen screen;
 
-    public /* synthetic */ ContentScreen$$ExternalSyntheticLambda13(ContentScreen contentScreen, int i) {
-        this.$r8$classId = i;
-        this.f$0 = contentScreen;
+    public /* synthetic */ ContentScreenQualitySeasonButtonsConsumer(ContentScreen contentScreen, int i) {
+        this.classId = i;
+        this.screen = contentScreen;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 0) {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             LanguageSubtitleAndQualityState languageSubtitleAndQualityState = (LanguageSubtitleAndQualityState) obj;
             Objects.requireNonNull(contentScreen);
             // The block receives new state only while visible; otherwise it keeps its previous
@@ -49,7 +49,7 @@ public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda13 impl
                 ViewUtils.applyColumnSpec(contentScreenLayoutBinding.qualityAndAudio.subtitlesText, column, columnSpan);
             }
         } else {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             EpisodesButtonsState episodesButtonsState = (EpisodesButtonsState) obj;
             UiKitButton seasonFirstButton = ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).seasonsBlock.seasonFirstButton;
             UiKitButton seasonSecondButton = ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).seasonsBlock.seasonSecondButton;

@@ -16,22 +16,22 @@ import ru.valvonex.uikit.tooltip.UiKitToolTip;
  * Id 0 applies ButtonsState to the watch buttons. Any other id shows or dismisses the real-quality
  * tooltip.
  */
-public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda12 implements Consumer {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ContentScreen f$0;
+public final /* synthetic */ class ContentScreenButtonsTooltipConsumer implements Consumer {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ContentScreen screen;
 
-    public /* synthetic */ ContentScreen$$ExternalSyntheticLambda12(ContentScreen contentScreen, int i) {
-        this.$r8$classId = i;
-        this.f$0 = contentScreen;
+    public /* synthetic */ ContentScreenButtonsTooltipConsumer(ContentScreen contentScreen, int i) {
+        this.classId = i;
+        this.screen = contentScreen;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         CharSequence firstTitle;
         CharSequence secondTitle;
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 0) {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             ButtonsState buttonsState = (ButtonsState) obj;
             ContentScreenLayoutBinding layoutBinding = contentScreen.getLayoutBinding();
             layoutBinding.setButtonsState(buttonsState);
@@ -71,7 +71,7 @@ public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda12 impl
             ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).watchWithAdsSerialButton.setStyle(R.style.ran_motaro);
             ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).watchWithAdsButton.setStyle(R.style.ran_shinnok);
         } else {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             QualityTooltipState qualityTooltipState = (QualityTooltipState) obj;
             Objects.requireNonNull(contentScreen);
             // A turned state dismisses any open tooltip and drops the reference; with none open,

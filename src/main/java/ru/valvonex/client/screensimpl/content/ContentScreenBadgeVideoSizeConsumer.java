@@ -15,20 +15,20 @@ import ru.valvonex.utils.ViewUtils;
  * Id 0 handles ContentCardState. Any other id passes the VideoSizeState width and height on to the
  * trailer video.
  */
-public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda11 implements Consumer {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ContentScreen f$0;
+public final /* synthetic */ class ContentScreenBadgeVideoSizeConsumer implements Consumer {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ContentScreen screen;
 
-    public /* synthetic */ ContentScreen$$ExternalSyntheticLambda11(ContentScreen contentScreen, int i) {
-        this.$r8$classId = i;
-        this.f$0 = contentScreen;
+    public /* synthetic */ ContentScreenBadgeVideoSizeConsumer(ContentScreen contentScreen, int i) {
+        this.classId = i;
+        this.screen = contentScreen;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 0) {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             ContentCardState contentCardState = (ContentCardState) obj;
             Context context = ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).getRoot().getContext();
             // The toolbar anchors to the partner badge when one is needed, and to tvTitle
@@ -42,7 +42,7 @@ public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda11 impl
                 ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).partnerBadge.setVisibility(View.GONE);
             }
         } else {
-            ((ContentScreenLayoutBinding) this.f$0.getLayoutBinding()).trailerVideo.videoSizeChanged(((VideoSizeState) obj).width, ((VideoSizeState) obj).height);
+            ((ContentScreenLayoutBinding) this.screen.getLayoutBinding()).trailerVideo.videoSizeChanged(((VideoSizeState) obj).width, ((VideoSizeState) obj).height);
         }
     }
 }

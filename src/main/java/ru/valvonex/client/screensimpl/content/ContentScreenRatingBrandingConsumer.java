@@ -26,22 +26,22 @@ import ru.valvonex.utils.ViewUtils;
  * Id 0 handles ratings, id 1 handles branding, and any other id forwards the episode buttons
  * state.
  */
-public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda15 implements Consumer {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ContentScreen f$0;
+public final /* synthetic */ class ContentScreenRatingBrandingConsumer implements Consumer {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ContentScreen screen;
 
-    public /* synthetic */ ContentScreen$$ExternalSyntheticLambda15(ContentScreen contentScreen, int i) {
-        this.$r8$classId = i;
-        this.f$0 = contentScreen;
+    public /* synthetic */ ContentScreenRatingBrandingConsumer(ContentScreen contentScreen, int i) {
+        this.classId = i;
+        this.screen = contentScreen;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.classId;
         // Starts true and is cleared only in the rating branch.
         boolean isRatingVisible = true;
         if (i == 0) {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             ContentRatingState contentRatingState = (ContentRatingState) obj;
             Objects.requireNonNull(contentScreen);
             // A null rating state leaves all rating views unchanged.
@@ -70,11 +70,11 @@ public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda15 impl
                 }
             }
         } else if (i != 1) {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             EpisodesButtonsState episodesButtonsState = (EpisodesButtonsState) obj;
             ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).seasonsBlock.setEpisodesButtonsState(episodesButtonsState);
         } else {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             ContentBrandingState contentBrandingState = (ContentBrandingState) obj;
             ImageView brandingView = ((ContentScreenLayoutBinding) contentScreen.getLayoutBinding()).branding;
             Context context = brandingView.getContext();

@@ -16,20 +16,20 @@ import ru.valvonex.screencontent.databinding.ContentScreenLayoutBinding;
  * Id 0 syncs SeasonsState into the episode pager. Any other id passes SeasonTabPositionState to
  * the seasons block.
  */
-public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda14 implements Consumer {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ContentScreen f$0;
+public final /* synthetic */ class ContentScreenSeasonsConsumer implements Consumer {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ContentScreen screen;
 
-    public /* synthetic */ ContentScreen$$ExternalSyntheticLambda14(ContentScreen contentScreen, int i) {
-        this.$r8$classId = i;
-        this.f$0 = contentScreen;
+    public /* synthetic */ ContentScreenSeasonsConsumer(ContentScreen contentScreen, int i) {
+        this.classId = i;
+        this.screen = contentScreen;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 0) {
-            ContentScreen contentScreen = this.f$0;
+            ContentScreen contentScreen = this.screen;
             SeasonsState seasonsState = (SeasonsState) obj;
             ContentScreenLayoutBinding layoutBinding = contentScreen.getLayoutBinding();
             layoutBinding.setSeasonsState(seasonsState);
@@ -106,7 +106,7 @@ public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda14 impl
                 }
             }
         } else {
-            ((ContentScreenLayoutBinding) this.f$0.getLayoutBinding()).seasonsBlock.setSeasonTabPositionState((SeasonTabPositionState) obj);
+            ((ContentScreenLayoutBinding) this.screen.getLayoutBinding()).seasonsBlock.setSeasonTabPositionState((SeasonTabPositionState) obj);
         }
     }
 }
