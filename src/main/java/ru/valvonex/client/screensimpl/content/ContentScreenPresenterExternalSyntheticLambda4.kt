@@ -29,7 +29,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda4`(
                 // registered under the "cast_button_visible" key.
                 presenter.fireUseCase(
                     presenter.mCastInteractor.castButtonVisibleObservable
-                        .doOnNext(`ContentScreenPresenter$$ExternalSyntheticLambda2`(presenter, 0))
+                        .doOnNext(ContentScreenCastClickContentConsumer(presenter, 0))
                         .map(`UserRepositoryImpl$$ExternalSyntheticLambda4`.`INSTANCE$ru$ivi$client$screensimpl$content$ContentScreenPresenter$$InternalSyntheticLambda$1$cff3f2175c4a64524a61a809b1d43e4e1ee78d65715dab41444235aa4c9219f9$1`),
                     "cast_button_visible"
                 )

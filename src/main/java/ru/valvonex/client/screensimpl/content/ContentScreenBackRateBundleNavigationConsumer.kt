@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.content.event.BundleItemClickEvent
 import ru.valvonex.client.screensimpl.content.interactor.ContentNavigationInteractor
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData
 
-class ContentScreenPresenterExternalSyntheticLambda15 public /* synthetic */ constructor(
+class ContentScreenBackRateBundleNavigationConsumer public /* synthetic */ constructor(
     val interactor: ContentNavigationInteractor,
     val classId: Int
 ) : Consumer<Any> {
