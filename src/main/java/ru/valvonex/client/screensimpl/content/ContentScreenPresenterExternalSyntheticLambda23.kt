@@ -42,7 +42,7 @@ class ContentScreenPresenterExternalSyntheticLambda23(val presenter: ContentScre
                     // Otherwise the click goes on only if VideoLayerExternalSyntheticLambda6
                     // accepts it.
                     observable = Observable.just(event).filter(VideoLayerExternalSyntheticLambda6(presenter))
-                            .doOnNext(ContentScreenPresenterExternalSyntheticLambda7(presenter, 0))
+                            .doOnNext(ContentScreenDownloadSeasonClickConsumer(presenter, 0))
                 }
                 observable
             }

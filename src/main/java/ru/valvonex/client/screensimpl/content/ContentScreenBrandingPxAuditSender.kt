@@ -6,9 +6,9 @@ import ru.valvonex.modelrepository.BrandingStatisticsHelper
 /**
  * Sends the branding pixel audit for the presenter's current content.
  */
-class `ContentScreenPresenter$$ExternalSyntheticLambda30`(@JvmField val `f$0`: ContentScreenPresenter) :
+class ContentScreenBrandingPxAuditSender(@JvmField val screenPresenter: ContentScreenPresenter) :
     BrandingStatisticsHelper.PxAuditSender {
     override fun sendPxAudit() {
-        AuditHelper.sendBrandingPxAudit(`f$0`.content)
+        AuditHelper.sendBrandingPxAudit(screenPresenter.content)
     }
 }

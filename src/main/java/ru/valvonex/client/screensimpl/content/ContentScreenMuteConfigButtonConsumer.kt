@@ -11,24 +11,24 @@ import ru.valvonex.client.screensimpl.content.event.TrailerMuteEvent
 import ru.valvonex.utils.StringUtils
 
 /**
- * One Consumer serves four presenter handlers; `$r8$classId` picks the branch, and any id other
+ * One Consumer serves four presenter handlers; classId picks the branch, and any id other
  * than 0, 1 or 2 takes the favourite branch.
  */
-class `ContentScreenPresenter$$ExternalSyntheticLambda3`(
-    @JvmField val `f$0`: ContentScreenPresenter, @JvmField val `$r8$classId`: Int
+class ContentScreenMuteConfigButtonConsumer(
+    @JvmField val screenPresenter: ContentScreenPresenter, @JvmField val classId: Int
 ) : Consumer<Any> {
     override fun accept(obj: Any) {
-        when (`$r8$classId`)
+        when (classId)
         {
             0 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 // The cast throws ClassCastException unless the id matches the event type of the
                 // stream this consumer is attached to.
                 val event = obj as TrailerMuteEvent
                 presenter.mEmbeddedPlayer.setMuted(event.isMuted)
             }
             1 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val event = obj as ConfigChangedEvent
                 // A config change resets recorded visibility, so the persons, seasons and see-also
                 // sections can report impressions again.
@@ -41,7 +41,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda3`(
                 }
             }
             2 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val event = obj as FirstButtonVisibleEvent
                 Objects.requireNonNull(presenter)
                 // One impression per visible period: the flag is cleared when the button hides, so
@@ -63,7 +63,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda3`(
                 }
             }
             else -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val model = obj as AddOrRemoveFavouriteInteractor.FavouriteModel
                 // Any favourite result clears the pending new-series status.
                 presenter.mPendingSubscriptionOnNewSeriesStatus = null

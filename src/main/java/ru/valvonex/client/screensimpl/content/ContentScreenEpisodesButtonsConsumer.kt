@@ -17,16 +17,16 @@ import ru.valvonex.models.screen.initdata.ContentScreenInitData
 import ru.valvonex.utils.ArrayUtils
 
 /**
- * `$r8$classId` picks the handler; any id other than 0, 1 or 2 takes the branding-click branch.
+ * classId picks the handler; any id other than 0, 1 or 2 takes the branding-click branch.
  */
-class `ContentScreenPresenter$$ExternalSyntheticLambda6`(
-    @JvmField val `f$0`: ContentScreenPresenter, @JvmField val `$r8$classId`: Int
+class ContentScreenEpisodesButtonsConsumer(
+    @JvmField val screenPresenter: ContentScreenPresenter, @JvmField val classId: Int
 ) : Consumer<Any> {
     override fun accept(obj: Any) {
-        when (`$r8$classId`)
+        when (classId)
         {
             0 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 // The season data is stored on the presenter before the button state is built from
                 // it.
                 presenter.mInfoWithSeasonsData = obj as ContentCardInteractor.InfoWithSeasonsData
@@ -57,7 +57,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda6`(
                 presenter.fireState(LoadingStateFactory.create(false))
             }
             1 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val event = obj as EpisodesTabChangedEvent
                 Objects.requireNonNull(presenter)
                 // The tab index is stored even when that season is missing or empty.
@@ -113,7 +113,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda6`(
                 }
             }
             2 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val uiTitle = obj as UpcomingSeriesClickEvent
                 presenter.mAdditionalButtonsRocketInteractor.clickNotifyButton(
                     presenter.content,
@@ -122,7 +122,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda6`(
                 )
             }
             else -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val interaction = obj as BrandingClickEvent
                 // The audit and banner click are sent before `content!!`, which throws when
                 // content is null, so they still go out in that case.

@@ -10,16 +10,16 @@ import ru.valvonex.client.screensimpl.content.event.SecondButtonSeasonClickEvent
 import ru.valvonex.models.billing.ObjectType
 
 /**
- * `$r8$classId` picks the handler; any id other than 0 to 3 takes the page-touch branch.
+ * classId picks the handler; any id other than 0 to 3 takes the page-touch branch.
  */
-class `ContentScreenPresenter$$ExternalSyntheticLambda7`(
-    @JvmField val `f$0`: ContentScreenPresenter, @JvmField val `$r8$classId`: Int
+class ContentScreenDownloadSeasonClickConsumer(
+    @JvmField val screenPresenter: ContentScreenPresenter, @JvmField val classId: Int
 ) : Consumer<Any> {
     override fun accept(obj: Any) {
-        when (`$r8$classId`)
+        when (classId)
         {
             0 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val downloadClickEvent = obj as DownloadClickEvent
                 val rocketPage = presenter.mRocketContentPage
                 // The informer impression is sent before the download payment flow starts.
@@ -35,7 +35,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda7`(
                 )
             }
             1 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val event = obj as SecondButtonSeasonClickEvent
                 // Without UI positions no season button click is reported.
                 if (presenter.mContentBlocksUiPositions != null) {
@@ -49,7 +49,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda7`(
                 }
             }
             2 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val entityItemClickEvent = obj as BundleItemClickEvent
                 // With no entity at that position the event keeps its collection id and
                 // purchasable flag.
@@ -60,7 +60,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda7`(
                 }
             }
             3 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val buttonVisibleEvent = obj as ButtonVisibleEvent
                 val currentTabSeason = presenter.getCurrentTabSeason(presenter.getSeasons())
                 // Season buttons are rebuilt from the current tab rather than read from the stored
@@ -75,7 +75,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda7`(
                 )
             }
             else -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val pageTouchEvent = obj as PageTouchEvent
                 // Any page touch toggles the tooltip only from its clicked state.
                 if (presenter.mIsRealQualityTooltipClicked) {

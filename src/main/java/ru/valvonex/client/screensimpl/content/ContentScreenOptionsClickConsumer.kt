@@ -14,16 +14,16 @@ import ru.valvonex.models.screen.initdata.ContentScreenInitData
 import ru.valvonex.utils.ArrayUtils
 
 /**
- * `$r8$classId` picks the handler; any id other than 0, 1 or 2 takes the expanded-trailer branch.
+ * classId picks the handler; any id other than 0, 1 or 2 takes the expanded-trailer branch.
  */
-class `ContentScreenPresenter$$ExternalSyntheticLambda5`(
-    @JvmField val `f$0`: ContentScreenPresenter, @JvmField val `$r8$classId`: Int
+class ContentScreenOptionsClickConsumer(
+    @JvmField val screenPresenter: ContentScreenPresenter, @JvmField val classId: Int
 ) : Consumer<Any> {
     override fun accept(obj: Any) {
-        when (`$r8$classId`)
+        when (classId)
         {
             0 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val contentWithProductOptionsData = obj as ContentCardInteractor.ContentWithProductOptionsData
                 Objects.requireNonNull(presenter)
                 // Purchased content only reloads its options; otherwise all screen data is
@@ -35,7 +35,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda5`(
                 }
             }
             1 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val event: BaseContentButtonEvent = obj as WatchContentClickEvent
                 // Reports the click with the button title and the first button state.
                 presenter.mContentRocketInteractor.onClick(
@@ -46,7 +46,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda5`(
                 )
             }
             2 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val event = obj as AdditionalMaterialItemClickEvent
                 // The event is updated in place with the material found in the init data.
                 event.additionalMaterial = ArrayUtils.find(
@@ -55,7 +55,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda5`(
                 )
             }
             else -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val event = obj as ExpandedTrailerEvent
                 presenter.mContentBackgroundRocketInteractor.click(presenter.content, true)
             }

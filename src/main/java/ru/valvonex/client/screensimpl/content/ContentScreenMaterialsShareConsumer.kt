@@ -15,16 +15,16 @@ import ru.valvonex.models.screen.initdata.ContentScreenInitData
 import ru.valvonex.screencontent.R
 
 /**
- * `$r8$classId` picks the handler; any id other than 0 to 3 takes the favourite branch.
+ * classId picks the handler; any id other than 0 to 3 takes the favourite branch.
  */
-class `ContentScreenPresenter$$ExternalSyntheticLambda8`(
-    @JvmField val `f$0`: ContentScreenPresenter, @JvmField val `$r8$classId`: Int
+class ContentScreenMaterialsShareConsumer(
+    @JvmField val screenPresenter: ContentScreenPresenter, @JvmField val classId: Int
 ) : Consumer<Any> {
     override fun accept(obj: Any) {
-        when (`$r8$classId`)
+        when (classId)
         {
             0 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val materialsState = obj as AdditionalMaterialsState
                 presenter.mAdditionalMaterialsState = materialsState
                 // Stored on the UI positions too, so later position builds account for the
@@ -32,7 +32,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda8`(
                 presenter.mContentBlocksUiPositions.setAdditionalMaterialsState(materialsState)
             }
             1 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val button = obj as BaseContentButtonEvent
                 val videoToContinue = presenter.getVideoToContinue()
                 // The cancel-preorder button is recognised only by its title matching the
@@ -68,7 +68,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda8`(
                 }
             }
             2 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val actions: ContentRecyclerVisibleScreenEvent = obj as SeeAlsoItemsVisibleScreenEvent
                 val range = presenter.mRecommendationRequestInteractor.getRange(
                     actions.fromPosition,
@@ -88,7 +88,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda8`(
                 }
             }
             3 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val click = obj as ShareClickEvent
                 val content = presenter.content
                 // With null content neither share navigation nor share analytics happen.
@@ -102,7 +102,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda8`(
                 }
             }
             else -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 // `!!` throws when no pending status is set; the favourite branch of the other
                 // consumer sets it to null, so this must run before that one.
                 val model = obj as AddOrRemoveFavouriteInteractor.FavouriteModel

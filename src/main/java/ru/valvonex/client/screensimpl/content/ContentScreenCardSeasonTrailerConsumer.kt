@@ -9,16 +9,16 @@ import ru.valvonex.modelrepository.rx.`UserRepositoryImpl$$ExternalSyntheticLamb
 import ru.valvonex.models.screen.state.ContentCardState
 
 /**
- * `$r8$classId` picks the handler; any id other than 0, 1 or 2 marks all episodes loaded.
+ * classId picks the handler; any id other than 0, 1 or 2 marks all episodes loaded.
  */
-class `ContentScreenPresenter$$ExternalSyntheticLambda4`(
-    @JvmField val `f$0`: ContentScreenPresenter, @JvmField val `$r8$classId`: Int
+class ContentScreenCardSeasonTrailerConsumer(
+    @JvmField val screenPresenter: ContentScreenPresenter, @JvmField val classId: Int
 ) : Consumer<Any> {
     override fun accept(obj: Any) {
-        when (`$r8$classId`)
+        when (classId)
         {
             0 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val contentCardState = obj as ContentCardState
                 presenter.mContentInfoUpdated = true
                 presenter.mContentCardState = contentCardState
@@ -35,7 +35,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda4`(
                 )
             }
             1 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val event = obj as SecondButtonSeasonClickEvent
                 // Buys the season of the selected tab, passing whether a bundle option exists.
                 presenter.mNavigationInteractor.doBusinessLogic(
@@ -47,7 +47,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda4`(
                 )
             }
             2 -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 val event = obj as ExpandTrailerClickEvent
                 // Expanding the trailer toggles the tooltip only from its clicked state.
                 if (presenter.mIsRealQualityTooltipClicked) {
@@ -55,7 +55,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda4`(
                 }
             }
             else -> {
-                val presenter = `f$0`
+                val presenter = screenPresenter
                 // The Boolean value is ignored; any emission marks all episodes loaded.
                 val finished = obj as Boolean
                 presenter.mIsAllEpisodesLoaded = true
