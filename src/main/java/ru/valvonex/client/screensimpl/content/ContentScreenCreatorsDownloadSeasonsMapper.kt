@@ -13,14 +13,14 @@ import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
 
 // classId selects which of the merged lambda bodies runs
-class ContentScreenPresenterExternalSyntheticLambda23(val presenter: ContentScreenPresenter, val classId: Int) : Function<Any, Any> {
+class ContentScreenCreatorsDownloadSeasonsMapper(val presenter: ContentScreenPresenter, val classId: Int) : Function<Any, Any> {
     override fun apply(o: Any): Any {
         return when (classId) {
             // This branch ignores its input and loads creators for the content in initData. The
             // cast throws if initData is not a ContentScreenInitData.
             0 -> presenter.mCreatorsRequestInteractor.doBusinessLogic((presenter.initData as ContentScreenInitData).content)
                     .compose(RxUtils.betterErrorStackTrace())
-                    .map(ContentScreenPresenterExternalSyntheticLambda17(presenter, 1))
+                    .map(ContentScreenCreatorsActionsMapper(presenter, 1))
             1 -> {
                 val event = o as DownloadClickEvent
                 val observable: Observable<*>
@@ -33,10 +33,10 @@ class ContentScreenPresenterExternalSyntheticLambda23(val presenter: ContentScre
                                 presenter.content, presenter.seasons)) {
                     val navigationInteractor = presenter.mNavigationInteractor
                     // When downloading is possible now, the click becomes a navigator event
-                    // through branch 2 of ContentScreenPresenterExternalSyntheticLambda22 before
+                    // through branch 2 of ContentScreenGuideRecommendationDownloadMapper before
                     // the doOnNext step.
                     observable = Observable.just(event)
-                            .map(ContentScreenPresenterExternalSyntheticLambda22(presenter, 2))
+                            .map(ContentScreenGuideRecommendationDownloadMapper(presenter, 2))
                             .doOnNext(VersionInfoProviderRunnerExternalSyntheticLambda0(navigationInteractor))
                 } else {
                     // Otherwise the click goes on only if VideoLayerExternalSyntheticLambda6

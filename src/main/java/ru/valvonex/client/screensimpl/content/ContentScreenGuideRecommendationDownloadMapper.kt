@@ -17,7 +17,7 @@ import ru.valvonex.models.content.Video
 import ru.valvonex.utils.ArrayUtils
 
 // classId selects which of the merged lambda bodies runs
-class ContentScreenPresenterExternalSyntheticLambda22(val presenter: ContentScreenPresenter, val classId: Int) : Function<Any, Any> {
+class ContentScreenGuideRecommendationDownloadMapper(val presenter: ContentScreenPresenter, val classId: Int) : Function<Any, Any> {
     override fun apply(o: Any): Any {
         return when (classId) {
             0 -> {

@@ -9,7 +9,7 @@ import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.FilmSerialCardContent
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
 
-class ContentScreenPresenterExternalSyntheticLambda21 public /* synthetic */ constructor(
+class ContentScreenBundlesReleaseFavouriteMapper public /* synthetic */ constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Function<Any, Any> {

@@ -10,7 +10,7 @@ import ru.valvonex.models.screen.initdata.ContentScreenInitData
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData
 import ru.valvonex.models.screen.state.ButtonsState
 
-class ContentScreenPresenterExternalSyntheticLambda18 public /* synthetic */ constructor(
+class ContentScreenActionsStateMapper public /* synthetic */ constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Function<Any, Any> {

@@ -7,7 +7,7 @@ import ru.valvonex.client.screensimpl.content.factory.LanguageSubtitleAndQuality
 import ru.valvonex.models.content.FilmSerialCardContent
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
 
-class ContentScreenPresenterExternalSyntheticLambda20 public /* synthetic */ constructor(
+class ContentScreenOptionsLanguageMapper public /* synthetic */ constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Function<Any, Any> {
@@ -20,9 +20,9 @@ class ContentScreenPresenterExternalSyntheticLambda20 public /* synthetic */ con
             0 -> {
                 val presenter = screenPresenter
                 val pair: Pair<Int, Boolean> = param as Pair<Int, Boolean>
-                // Only pair.first is passed on. The result is mapped through branch 2 of Lambda19,
-                // which also records whether a bundle option exists.
-                return presenter.mBillingRepository.getContentPackageProductOptions((presenter.initData as ContentScreenInitData).content.contentId, pair.first, false).map(ContentScreenPresenterExternalSyntheticLambda19(presenter, 2))
+                // Only pair.first is passed on. The result is mapped through branch 2 of
+                // ContentScreenMetaStatusMapper, which also records whether a bundle option exists.
+                return presenter.mBillingRepository.getContentPackageProductOptions((presenter.initData as ContentScreenInitData).content.contentId, pair.first, false).map(ContentScreenMetaStatusMapper(presenter, 2))
             }
             1 -> {
                 val presenter2 = screenPresenter
