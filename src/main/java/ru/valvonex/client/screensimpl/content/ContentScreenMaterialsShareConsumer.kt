@@ -44,7 +44,7 @@ class ContentScreenMaterialsShareConsumer(
                     presenter.startForResult(
                         ScreenResultKeys.SIMPLE_QUESTION_POPUP,
                         `L$$ExternalSyntheticLambda5`(presenter, content),
-                        `ContentScreenPresenter$$ExternalSyntheticLambda27`(presenter, content)
+                        PreorderCancellationResultCallback(presenter, content)
                     )
                 } else if (presenter.isDownloadedAndCanPlay(videoToContinue)) {
                     // A downloaded, playable video opens from its offline file instead of starting

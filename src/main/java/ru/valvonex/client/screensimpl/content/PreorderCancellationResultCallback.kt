@@ -11,9 +11,9 @@ import ru.valvonex.models.content.IContent
 import ru.valvonex.models.screen.initdata.PopupConstructorInitData
 
 // classId selects which of the merged lambda bodies runs
-class ContentScreenPresenterExternalSyntheticLambda27 private constructor(val classId: Int,
-                                                                          val target: Any,
-                                                                          val content: IContent) : ScreenResultCallback {
+class PreorderCancellationResultCallback private constructor(val classId: Int,
+                                                         val target: Any,
+                                                         val content: IContent) : ScreenResultCallback {
 
     /**
      * Each constructor fixes classId, so the type of target always matches its branch.

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.content
 
 import ru.valvonex.client.arch.screen.ScreenResultCallback
 
-class ContentScreenPresenterExternalSyntheticLambda28(val presenter: ContentScreenPresenter) : ScreenResultCallback {
+class NewSeriesUnsubscribeResultCallback(val presenter: ContentScreenPresenter) : ScreenResultCallback {
     override fun onResult(`object`: Any?) {
         // Any result, including null, calls subscribeOnNewSeries(false).
         presenter.subscribeOnNewSeries(false)

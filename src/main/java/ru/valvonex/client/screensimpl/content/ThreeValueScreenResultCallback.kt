@@ -26,7 +26,7 @@ import ru.valvonex.models.screen.initdata.PopupConstructorInitData
 import ru.valvonex.tools.Optional
 
 // classId selects which of the merged lambda bodies runs
-class ContentScreenPresenterExternalSyntheticLambda26 private constructor(val classId: Int, val first: Any, val second: Any, val third: Any) : ScreenResultCallback {
+class ThreeValueScreenResultCallback private constructor(val classId: Int, val first: Any, val second: Any, val third: Any) : ScreenResultCallback {
 
     /**
      * Each constructor fixes classId, and the argument order varies. For id 2 the provider comes
@@ -91,7 +91,7 @@ class ContentScreenPresenterExternalSyntheticLambda26 private constructor(val cl
                 val function = second as Function1<Any?, Any?>
                 val options = third as ProductOptions
                 // Only selectedAnswer -1 on the preorder-cancellation popup counts as confirmed
-                // here. ContentScreenPresenterExternalSyntheticLambda27 instead accepts any answer
+                // here. PreorderCancellationResultCallback instead accepts any answer
                 // but 1.
                 val confirmed = `object` is PopupConstructorInitData
                         && `object`.popupType == PopupTypes.CONFIRM_PREORDER_CANCELLATION

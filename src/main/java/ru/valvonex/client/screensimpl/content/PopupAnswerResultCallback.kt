@@ -6,7 +6,7 @@ import ru.valvonex.constants.PopupTypes
 import ru.valvonex.models.screen.initdata.PopupConstructorInitData
 
 // classId selects which of the merged lambda bodies runs
-class ContentScreenPresenterExternalSyntheticLambda25 private constructor(val classId: Int, val target: Any) : ScreenResultCallback {
+class PopupAnswerResultCallback private constructor(val classId: Int, val target: Any) : ScreenResultCallback {
 
     /**
      * Each constructor fixes classId, so the type of target always matches the branch that casts
