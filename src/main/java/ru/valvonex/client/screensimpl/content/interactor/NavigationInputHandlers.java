@@ -18,7 +18,7 @@ import ru.valvonex.models.screen.initdata.LogoutInitData;
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData;
 
 // Shared input handler; classId selects which interactor's handler runs.
-public final /* synthetic */ class ContentNavigationInteractor$$ExternalSyntheticLambda0
+public final /* synthetic */ class NavigationInputHandlers
     implements BaseNavigationInteractor.InputHandler {
   /**
    * Set only by the constructors, to a value from 0 through 8. It fixes which cast in handle is
@@ -86,47 +86,47 @@ public final /* synthetic */ class ContentNavigationInteractor$$ExternalSyntheti
    * Each overload pairs one interactor type with a fixed classId. Reusing an id would send events
    * to the wrong branch.
    */
-  public ContentNavigationInteractor$$ExternalSyntheticLambda0(ContentNavigationInteractor interactor) {
+  public NavigationInputHandlers(ContentNavigationInteractor interactor) {
     classId = 0;
     mInteractor = interactor;
   }
 
-  public ContentNavigationInteractor$$ExternalSyntheticLambda0(DownloadsOnboardingNavigationInteractor interactor) {
+  public NavigationInputHandlers(DownloadsOnboardingNavigationInteractor interactor) {
     classId = 1;
     mInteractor = interactor;
   }
 
-  public ContentNavigationInteractor$$ExternalSyntheticLambda0(ProfileNavigationInteractor interactor) {
+  public NavigationInputHandlers(ProfileNavigationInteractor interactor) {
     classId = 2;
     mInteractor = interactor;
   }
 
-  public ContentNavigationInteractor$$ExternalSyntheticLambda0(RecommendationsNavigationInteractor interactor) {
+  public NavigationInputHandlers(RecommendationsNavigationInteractor interactor) {
     classId = 3;
     mInteractor = interactor;
   }
 
-  public ContentNavigationInteractor$$ExternalSyntheticLambda0(DeleteAccountPopupNavigationInteractor interactor) {
+  public NavigationInputHandlers(DeleteAccountPopupNavigationInteractor interactor) {
     classId = 4;
     mInteractor = interactor;
   }
 
-  public ContentNavigationInteractor$$ExternalSyntheticLambda0(MtsOnboardingNavigationInteractor interactor) {
+  public NavigationInputHandlers(MtsOnboardingNavigationInteractor interactor) {
     classId = 5;
     mInteractor = interactor;
   }
 
-  public ContentNavigationInteractor$$ExternalSyntheticLambda0(ProblemCategoriesNavigationInteractor interactor) {
+  public NavigationInputHandlers(ProblemCategoriesNavigationInteractor interactor) {
     classId = 6;
     mInteractor = interactor;
   }
 
-  public ContentNavigationInteractor$$ExternalSyntheticLambda0(ReferralProgramNavigationInteractor interactor) {
+  public NavigationInputHandlers(ReferralProgramNavigationInteractor interactor) {
     classId = 7;
     mInteractor = interactor;
   }
 
-  public ContentNavigationInteractor$$ExternalSyntheticLambda0(SegmentedLandingNavigationInteractor interactor) {
+  public NavigationInputHandlers(SegmentedLandingNavigationInteractor interactor) {
     classId = 8;
     mInteractor = interactor;
   }
