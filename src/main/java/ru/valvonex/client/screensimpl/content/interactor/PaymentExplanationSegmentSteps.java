@@ -14,13 +14,13 @@ import ru.valvonex.models.screen.state.PaymentExplanationState;
  * any other value evaluates the segment. Step 0 chains the next step with the same interactor,
  * content and download flag.
  */
-public final class PaymentExplanationInteractor$$ExternalSyntheticLambda0 implements Function {
+public final class PaymentExplanationSegmentSteps implements Function {
     public final int classId;
     public final PaymentExplanationInteractor interactor;
     public final IContent content;
     public final boolean isDownloadContent;
 
-    public PaymentExplanationInteractor$$ExternalSyntheticLambda0(PaymentExplanationInteractor paymentExplanationInteractor, IContent content, boolean isDownloadContent, int classId) {
+    public PaymentExplanationSegmentSteps(PaymentExplanationInteractor paymentExplanationInteractor, IContent content, boolean isDownloadContent, int classId) {
         this.classId = classId;
         this.interactor = paymentExplanationInteractor;
         this.content = content;
@@ -40,7 +40,7 @@ public final class PaymentExplanationInteractor$$ExternalSyntheticLambda0 implem
                 // The pair's first element is cast to Integer and passed as the version argument;
                 // the repository asks for the svod_without_tvod_est segment itself.
                 Pair pair = (Pair) obj;
-                return paymentExplanationInteractor.mUserRepository.getSegmentForCustomErrorHandling((Integer) pair.first).flatMap(new PaymentExplanationInteractor$$ExternalSyntheticLambda0(paymentExplanationInteractor, currentContent, downloadContent, nextClassId));
+                return paymentExplanationInteractor.mUserRepository.getSegmentForCustomErrorHandling((Integer) pair.first).flatMap(new PaymentExplanationSegmentSteps(paymentExplanationInteractor, currentContent, downloadContent, nextClassId));
             }
             default: {
                 PaymentExplanationInteractor paymentExplanationInteractor = this.interactor;
