@@ -146,12 +146,12 @@ public class DownloadStartSerialInteractor
     /**
      * Queues the whole season at parameters.seasonPos with the chosen language and quality: for
      * each card of the serial its subscription options are fetched and the season's episodes go to
-     * one downloadAll (pieces 6 and 8).
+     * one downloadAll (DownloadSeasonOptionsStep, then DownloadSeasonBatchStep).
      */
     public final Observable<?> downloadSeason(final DownloadParameters parameters) {
         final Season season = mResult.getSortedResultSeasons().get(parameters.seasonPos);
         final DownloadChooseScreenInitData choose = parameters.downloadChoose;
-        return requestCard(parameters.content).flatMap(new DownloadStartSerialInteractor$$ExternalSyntheticLambda6(this,
+        return requestCard(parameters.content).flatMap(new DownloadSeasonOptionsStep(this,
                 season.episodes, new ArrayList(), parameters.seasonPos,
                 ArrayUtils.get(choose.selectedLang, choose.langNames), ArrayUtils.get(choose.selectedLang, choose.langs),
                 choose.getSelectedQualitySuffix(), season, parameters));
@@ -159,12 +159,12 @@ public class DownloadStartSerialInteractor
 
     /**
      * Queues the episode at parameters.seasonPos/pos with the chosen language and quality once the
-     * serial's card arrives (piece 7).
+     * serial's card arrives (DownloadEpisodeStep).
      */
     public final Observable<?> downloadEpisode(final DownloadParameters parameters) {
         final Season season = mResult.getSortedResultSeasons().get(parameters.seasonPos);
         final DownloadChooseScreenInitData choose = parameters.downloadChoose;
-        return requestCard(parameters.content).flatMap(new DownloadStartSerialInteractor$$ExternalSyntheticLambda7(this,
+        return requestCard(parameters.content).flatMap(new DownloadEpisodeStep(this,
                 getContent(parameters.seasonPos, parameters.pos), season, parameters.seasonPos, parameters.pos,
                 ArrayUtils.get(choose.selectedLang, choose.langNames), ArrayUtils.get(choose.selectedLang, choose.langs),
                 choose.getSelectedQualitySuffix(), parameters.content.getSeasonsCountWithoutFake(), parameters.content.getEpisodeCount()));

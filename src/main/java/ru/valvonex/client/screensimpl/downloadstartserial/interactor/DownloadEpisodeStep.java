@@ -16,36 +16,36 @@ import ru.valvonex.models.content.Video;
 /**
  * Starts the download of a single episode once its serial card arrives.
  */
-public final class DownloadStartSerialInteractor$$ExternalSyntheticLambda7 implements Function {
-    public final DownloadStartSerialInteractor f$0;
-    public final Video f$1;
-    public final Season f$2;
-    public final String f$5;
-    public final String f$6;
-    public final String f$7;
-    public final int f$8;
-    public final int f$9;
+public final class DownloadEpisodeStep implements Function {
+    public final DownloadStartSerialInteractor interactor;
+    public final Video video;
+    public final Season season;
+    public final String langName;
+    public final String lang;
+    public final String qualitySuffix;
+    public final int seasonsCount;
+    public final int episodeCount;
 
-    public DownloadStartSerialInteractor$$ExternalSyntheticLambda7(DownloadStartSerialInteractor interactor, Video video, Season season, int seasonPosition, int episodePosition, String firstArg, String secondArg, String thirdArg, int seasonsCount, int episodeCount) {
-        this.f$0 = interactor;
-        this.f$1 = video;
-        this.f$2 = season;
-        this.f$5 = firstArg;
-        this.f$6 = secondArg;
-        this.f$7 = thirdArg;
-        this.f$8 = seasonsCount;
-        this.f$9 = episodeCount;
+    public DownloadEpisodeStep(DownloadStartSerialInteractor interactor, Video video, Season season, int seasonPosition, int episodePosition, String langName, String lang, String qualitySuffix, int seasonsCount, int episodeCount) {
+        this.interactor = interactor;
+        this.video = video;
+        this.season = season;
+        this.langName = langName;
+        this.lang = lang;
+        this.qualitySuffix = qualitySuffix;
+        this.seasonsCount = seasonsCount;
+        this.episodeCount = episodeCount;
     }
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         FilmSerialCardContent content = (FilmSerialCardContent) obj;
-        DownloadStartSerialInteractor interactor = this.f$0;
-        Video video = this.f$1;
+        DownloadStartSerialInteractor interactor = this.interactor;
+        Video video = this.video;
         // This writes onto the captured Video itself, so every holder of that instance sees the
         // new flag.
         video.unavailable_on_current_subsite = content.unavailable_on_current_subsite;
-        Season season = this.f$2;
+        Season season = this.season;
         SeasonExtraInfo seasonExtraInfo = season.seasonExtraInfo;
         boolean isReverseSortOrder = season.isReverseSortOrder;
         // Only AVOD or SVOD episodes that have no options fetch them. blockingFirst holds the
@@ -56,7 +56,7 @@ public final class DownloadStartSerialInteractor$$ExternalSyntheticLambda7 imple
         // The downloader gets a new Video built from this one, not the shared instance.
         final Video videoCopy = new Video(video);
         ContentDownloader contentDownloader = interactor.mContentDownloader;
-        contentDownloader.downloadAll(Collections.singletonList(videoCopy), this.f$5, this.f$6, this.f$7, seasonExtraInfo, isReverseSortOrder, this.f$8, this.f$9);
+        contentDownloader.downloadAll(Collections.singletonList(videoCopy), this.langName, this.lang, this.qualitySuffix, seasonExtraInfo, isReverseSortOrder, this.seasonsCount, this.episodeCount);
         // Emits nothing; the download starts as a side effect.
         return ObservableEmpty.INSTANCE;
     }

@@ -16,37 +16,37 @@ import ru.valvonex.utils.Tracer;
 /**
  * Builds the batch for a whole season from the videos and starts it with one downloadAll call.
  */
-public final class DownloadStartSerialInteractor$$ExternalSyntheticLambda8 implements Function {
-    public final DownloadStartSerialInteractor f$0;
-    public final Video[] f$1;
-    public final FilmSerialCardContent f$2;
-    public final ArrayList f$3;
-    public final int f$4;
-    public final String f$5;
-    public final String f$6;
-    public final String f$7;
-    public final Season f$8;
-    public final DownloadStartSerialInteractor.DownloadParameters f$9;
+public final class DownloadSeasonBatchStep implements Function {
+    public final DownloadStartSerialInteractor interactor;
+    public final Video[] videos;
+    public final FilmSerialCardContent content;
+    public final ArrayList downloadList;
+    public final int seasonPosition;
+    public final String langName;
+    public final String lang;
+    public final String qualitySuffix;
+    public final Season season;
+    public final DownloadStartSerialInteractor.DownloadParameters downloadParameters;
 
-    public DownloadStartSerialInteractor$$ExternalSyntheticLambda8(DownloadStartSerialInteractor interactor, Video[] videos, FilmSerialCardContent content, ArrayList downloadList, int seasonPosition, String firstArg, String secondArg, String thirdArg, Season season, DownloadStartSerialInteractor.DownloadParameters downloadParameters) {
-        this.f$0 = interactor;
-        this.f$1 = videos;
-        this.f$2 = content;
-        this.f$3 = downloadList;
-        this.f$4 = seasonPosition;
-        this.f$5 = firstArg;
-        this.f$6 = secondArg;
-        this.f$7 = thirdArg;
-        this.f$8 = season;
-        this.f$9 = downloadParameters;
+    public DownloadSeasonBatchStep(DownloadStartSerialInteractor interactor, Video[] videos, FilmSerialCardContent content, ArrayList downloadList, int seasonPosition, String langName, String lang, String qualitySuffix, Season season, DownloadStartSerialInteractor.DownloadParameters downloadParameters) {
+        this.interactor = interactor;
+        this.videos = videos;
+        this.content = content;
+        this.downloadList = downloadList;
+        this.seasonPosition = seasonPosition;
+        this.langName = langName;
+        this.lang = lang;
+        this.qualitySuffix = qualitySuffix;
+        this.season = season;
+        this.downloadParameters = downloadParameters;
     }
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         ProductOptions options = (ProductOptions) obj;
-        DownloadStartSerialInteractor interactor = this.f$0;
-        Video[] videos = this.f$1;
-        ArrayList downloadList = this.f$3;
+        DownloadStartSerialInteractor interactor = this.interactor;
+        Video[] videos = this.videos;
+        ArrayList downloadList = this.downloadList;
         // After a cancel the loop ends, but downloadAll below still runs with the videos already
         // added. downloadList is the captured list and is appended to, not cleared first.
         int i = 0;
@@ -62,21 +62,21 @@ public final class DownloadStartSerialInteractor$$ExternalSyntheticLambda8 imple
                     video.productOptions = options;
                 }
                 // This changes the videos in the captured array, not only the copies queued below.
-                video.unavailable_on_current_subsite = this.f$2.unavailable_on_current_subsite;
+                video.unavailable_on_current_subsite = this.content.unavailable_on_current_subsite;
                 downloadList.add(new Video(video));
             } else {
-                Tracer.logCallStack("videoDescriptor absent for positions: " + this.f$4 + " " + i);
+                Tracer.logCallStack("videoDescriptor absent for positions: " + this.seasonPosition + " " + i);
             }
             i++;
         }
-        Season season = this.f$8;
+        Season season = this.season;
         SeasonExtraInfo seasonExtraInfo = season.seasonExtraInfo;
         boolean isReverseSortOrder = season.isReverseSortOrder;
-        DownloadStartSerialInteractor.DownloadParameters downloadParameters = this.f$9;
+        DownloadStartSerialInteractor.DownloadParameters downloadParameters = this.downloadParameters;
         // downloadParameters.content must be set by now, or this throws.
         int seasonsCountWithoutFake = downloadParameters.content.getSeasonsCountWithoutFake();
         int episodeCount = downloadParameters.content.getEpisodeCount();
-        interactor.mContentDownloader.downloadAll(downloadList, this.f$5, this.f$6, this.f$7, seasonExtraInfo, isReverseSortOrder, seasonsCountWithoutFake, episodeCount);
+        interactor.mContentDownloader.downloadAll(downloadList, this.langName, this.lang, this.qualitySuffix, seasonExtraInfo, isReverseSortOrder, seasonsCountWithoutFake, episodeCount);
         return ObservableEmpty.INSTANCE;
     }
 }
