@@ -23,8 +23,8 @@ import ru.valvonex.client.appcore.usecase.`UseCaseRedirect$$ExternalSyntheticLam
 import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor
 import ru.valvonex.client.screensimpl.bundle.interactor.GetOtherBundlesInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor
-import ru.valvonex.client.screensimpl.fadedcontent.interactor.`ContentCardInteractor$$ExternalSyntheticLambda12`
-import ru.valvonex.client.screensimpl.fadedcontent.interactor.`ContentCardInteractor$$ExternalSyntheticLambda4`
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardResultMappers
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardSubjectForwarder
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4
@@ -204,9 +204,9 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                     .filter(`UseCaseRedirect$$ExternalSyntheticLambda0`(16))
                     .map(TvChannelPlayerScreenExternalSyntheticLambda26(17)) as Observable<Any>
                 val observable = productOptions.compose(RxUtils.betterErrorStackTrace<Any>())
-                    .map(`ContentCardInteractor$$ExternalSyntheticLambda12`(videoItem, 2))
+                    .map(ContentCardResultMappers(videoItem, 2))
                 // Each loaded result is also pushed to mProductOptionsLoadedSubject.
-                return observable.doOnNext(`ContentCardInteractor$$ExternalSyntheticLambda4`(cardInteractor.mProductOptionsLoadedSubject, 2))
+                return observable.doOnNext(ContentCardSubjectForwarder(cardInteractor.mProductOptionsLoadedSubject, 2))
             }
 
             5 -> {

@@ -58,8 +58,8 @@ import ru.valvonex.client.screensimpl.fadedcontent.interactor.CancelPreorderInte
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.CastInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentActionsInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor
-import ru.valvonex.client.screensimpl.fadedcontent.interactor.`ContentCardInteractor$$ExternalSyntheticLambda0`
-import ru.valvonex.client.screensimpl.fadedcontent.interactor.`ContentCardInteractor$$ExternalSyntheticLambda2`
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardLoadedContentConsumer
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardRequestSteps
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentNavigationInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.CreatorsRequestInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.FadingEpisodeClickRocketInteractor
@@ -181,7 +181,7 @@ class FadingContentScreenPresenter @Inject constructor(
                     .contentInfoLoadedObservable
                     // The trailer data of the content's first additional material (case 4).
                     .switchMap { contentInfo ->
-                        `ContentCardInteractor$$ExternalSyntheticLambda0`(mContentCardInteractor, 4)
+                        ContentCardRequestSteps(mContentCardInteractor, 4)
                                 .apply(contentInfo) as Observable<ContentCardInteractor.TrailerData>
                     }
                     .map(TrailerStateMapper)
@@ -357,7 +357,7 @@ class FadingContentScreenPresenter @Inject constructor(
             fireUseCase(
                 mContentSafeRequestInteractor.doBusinessLogic(parameters)
                     // Stores the content and announces it; an hru request learns the id from it.
-                    .doOnNext(`ContentCardInteractor$$ExternalSyntheticLambda2`(this, useHruRequest))
+                    .doOnNext(ContentCardLoadedContentConsumer(this, useHruRequest))
                     .map { contentInfo ->
                         FadingContentScreenPresenterContentCardStateMapper(this@FadingContentScreenPresenter).apply(contentInfo)
                     }
@@ -373,7 +373,7 @@ class FadingContentScreenPresenter @Inject constructor(
             fireUseCase(
                     contentInfoLoadedObservable
                         .switchMap { contentInfo ->
-                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 0)
+                            ContentCardRequestSteps(this, 0)
                                     .apply(contentInfo) as Observable<ContentCardInteractor.ContentWithProductOptionsData>
                         }
                         .map(ProductOptionsMapper),
@@ -385,11 +385,11 @@ class FadingContentScreenPresenter @Inject constructor(
                         // The watch time of the content (case 3), then the video to continue with
                         // that watch time (case 7).
                         .switchMap { contentInfo ->
-                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 3)
+                            ContentCardRequestSteps(this, 3)
                                     .apply(contentInfo) as Observable<ContentWatchTimeInteractor.ContentWatchTimeModel>
                         }
                         .switchMap { watchTime ->
-                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 7)
+                            ContentCardRequestSteps(this, 7)
                                     .apply(watchTime) as Observable<Video>
                         }
                         .doOnNext(mContinueWatchVideoSubject::onNext)
@@ -419,7 +419,7 @@ class FadingContentScreenPresenter @Inject constructor(
             fireUseCase(
                 contentInfoLoadedObservable
                     .switchMap { contentInfo ->
-                        `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 6)
+                        ContentCardRequestSteps(this, 6)
                                 .apply(contentInfo) as Observable<Any>
                     }
                     .map(ContentRecommendationsMapper(this@FadingContentScreenPresenter)),
@@ -441,7 +441,7 @@ class FadingContentScreenPresenter @Inject constructor(
                     mProductOptionsLoadedSubject.distinctUntilChanged()
                         // The seasons of the content with the video to continue (case 5).
                         .switchMap { options ->
-                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 5)
+                            ContentCardRequestSteps(this, 5)
                                     .apply(options) as Observable<ContentCardInteractor.InfoWithSeasonsData>
                         }
                         .doOnNext(mSeasonDataSubject::onNext)
@@ -457,12 +457,12 @@ class FadingContentScreenPresenter @Inject constructor(
                     mSeasonDataSubject.distinctUntilChanged(),
                     mContentIdReadySubject
                         .switchMap { id ->
-                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 8)
+                            ContentCardRequestSteps(this, 8)
                                     .apply(id) as Observable<Boolean>
                         },
                     mContentIdReadySubject
                         .switchMap { id ->
-                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 2)
+                            ContentCardRequestSteps(this, 2)
                                     .apply(id) as Observable<Boolean>
                         },
                     Function3 { seasonsData: ContentCardInteractor.InfoWithSeasonsData,
@@ -479,12 +479,12 @@ class FadingContentScreenPresenter @Inject constructor(
                     mSeasonDataSubject.distinctUntilChanged(),
                     mContentIdReadySubject
                         .switchMap { id ->
-                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 2)
+                            ContentCardRequestSteps(this, 2)
                                     .apply(id) as Observable<Boolean>
                         },
                     mContentIdReadySubject
                         .switchMap { id ->
-                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 1)
+                            ContentCardRequestSteps(this, 1)
                                     .apply(id) as Observable<Any>
                         },
                     Function3 { seasonsData: ContentCardInteractor.InfoWithSeasonsData,

@@ -18,7 +18,7 @@ import ru.valvonex.client.screens.interactor.GetSerialEpisodesInteractor;
 import ru.valvonex.client.screens.interactor.InformerInteractor;
 import ru.valvonex.client.screens.repository.CheckInFavouriteRepository;
 import ru.valvonex.client.screensimpl.content.repository.VideoInfoRepository;
-import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor$$ExternalSyntheticLambda12;
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardResultMappers;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
@@ -284,7 +284,7 @@ public class ContentCardInteractor {
                                 // and language (the faded card's piece 12, case 0).
                                 final ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor.TrailerData loaded =
                                         (ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor.TrailerData)
-                                                new ContentCardInteractor$$ExternalSyntheticLambda12(trailer, 0).apply(videoDescriptor);
+                                                new ContentCardResultMappers(trailer, 0).apply(videoDescriptor);
                                 final TrailerData trailerData = new TrailerData();
                                 trailerData.trailerId = loaded.trailerId;
                                 trailerData.trailerDuration = loaded.trailerDuration;

@@ -48,7 +48,7 @@ public class ContentCardInteractor {
 
     /**
      * Set from the loaded content only when the consumer in
-     * ContentCardInteractor$$ExternalSyntheticLambda2 is built with updateContentId true. It is
+     * ContentCardLoadedContentConsumer is built with updateContentId true. It is
      * read by the favourite and watch-time requests.
      */
     public int mContentId;
@@ -63,7 +63,7 @@ public class ContentCardInteractor {
 
     /**
      * Receives at most one value per interactor, because
-     * ContentCardInteractor$$ExternalSyntheticLambda2 publishes only while it has none. Later
+     * ContentCardLoadedContentConsumer publishes only while it has none. Later
      * content reloads do not re-emit the id.
      */
     public final BehaviorSubject<Integer> mContentIdReadySubject = BehaviorSubject.create();

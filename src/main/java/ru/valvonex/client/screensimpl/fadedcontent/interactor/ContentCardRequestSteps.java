@@ -22,13 +22,13 @@ import ru.valvonex.utils.ArrayUtils;
 /**
  * One Function class covering several pipelines of the interactor. classId picks the branch.
  */
-public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambda0 implements Function {
+public final /* synthetic */ class ContentCardRequestSteps implements Function {
     public final /* synthetic */ int classId;
     public final /* synthetic */ ContentCardInteractor interactor;
 
-    public /* synthetic */ ContentCardInteractor$$ExternalSyntheticLambda0(ContentCardInteractor contentCardInteractor, int i) {
-        this.classId = i;
-        this.interactor = contentCardInteractor;
+    public /* synthetic */ ContentCardRequestSteps(ContentCardInteractor interactor, int classId) {
+        this.classId = classId;
+        this.interactor = interactor;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 ContentCardInteractor interactor = this.interactor;
                 // Re-requests the informer for this content id on each distinct product-options
                 // value.
-                return interactor.mProductOptionsLoadedSubject.distinctUntilChanged().switchMap(new ContentCardInteractor$$ExternalSyntheticLambda20(interactor, contentId, 0));
+                return interactor.mProductOptionsLoadedSubject.distinctUntilChanged().switchMap(new ContentCardContentIdSteps(interactor, contentId, 0));
             }
             case 2: {
                 Integer contentId = (Integer) obj;
@@ -63,7 +63,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 // a compilation counts as fake if any season is fake and used to be paid
                 boolean hasAvod;
                 // Reads mContent, so the content must already be stored by
-                // ContentCardInteractor$$ExternalSyntheticLambda2. Null seasons leave hasAvod
+                // ContentCardLoadedContentConsumer. Null seasons leave hasAvod
                 // false.
                 if (interactor.mContent.isCompilation()) {
                     hasAvod = false;
@@ -82,7 +82,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 Observable map = interactor.mContentWatchTimeInteractor.doBusinessLogic(new ContentWatchTimeInteractor.Parameters(interactor.mContentId, interactor.mIsVideo, hasAvod, false)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(16));
                 // The result is pushed into mWatchTimeSubject, which drives cases 0 and 7 and the
                 // default branch.
-                return Observable.wrap(RxUtils.betterErrorStackTrace().apply(map)).doOnNext(new ContentCardInteractor$$ExternalSyntheticLambda4(interactor.mWatchTimeSubject, 1));
+                return Observable.wrap(RxUtils.betterErrorStackTrace().apply(map)).doOnNext(new ContentCardSubjectForwarder(interactor.mWatchTimeSubject, 1));
             }
             case 4: {
                 FilmSerialCardContent content = (FilmSerialCardContent) obj;
@@ -91,7 +91,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                     AdditionalDataInfo additionalDataInfo = content.additional_data[0];
                     // A failed descriptor request is turned into a fallback value, so the trailer
                     // stream does not end with an error.
-                    just = this.interactor.mGetVideoDescriptorInteractor.doBusinessLogic(new GetVideoDescriptorInteractor.Params(-1, additionalDataInfo.additional_data_id)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(additionalDataInfo, 0)).onErrorReturn(new TvChannelPlayerScreenExternalSyntheticLambda26(13));
+                    just = this.interactor.mGetVideoDescriptorInteractor.doBusinessLogic(new GetVideoDescriptorInteractor.Params(-1, additionalDataInfo.additional_data_id)).map(new ContentCardResultMappers(additionalDataInfo, 0)).onErrorReturn(new TvChannelPlayerScreenExternalSyntheticLambda26(13));
                 } else {
                     // No additional data gives a TrailerData whose trailerId is -1.
                     just = Observable.just(new ContentCardInteractor.TrailerData());
@@ -120,9 +120,9 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                     VideoInfoRepository videoInfoRepository = interactor.mVideoInfoRepository;
                     Observable versioned = videoInfoRepository.mVersionProvider.fromVersion().flatMap((Function) new BillingManager$$ExternalSyntheticLambda33(videoInfoRepository, parameters, 26));
                     // The video is cloned and gets the model's watch time
-                    // (ContentCardInteractor$$ExternalSyntheticLambda12 case 1).
+                    // (ContentCardResultMappers case 1).
                     // distinctUntilChanged suppresses identical repeats.
-                    Observable changed = MapiRequestShapes.withCallSiteErrors(MapiRequestShapes.withCallSiteErrors(versioned, versioned)).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(14)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(contentWatchTimeModel, 1)).distinctUntilChanged();
+                    Observable changed = MapiRequestShapes.withCallSiteErrors(MapiRequestShapes.withCallSiteErrors(versioned, versioned)).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(14)).map(new ContentCardResultMappers(contentWatchTimeModel, 1)).distinctUntilChanged();
                     just = Observable.wrap(RxUtils.betterErrorStackTrace().apply(changed));
                 } else {
                     just = Observable.just(new Video());
@@ -141,7 +141,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 ContentCardInteractor interactor = this.interactor;
                 // A single video plays under its own id. Otherwise the id comes from watch time,
                 // falling back to the first episode of the season data.
-                return interactor.mIsVideo ? Observable.just(contentId) : interactor.mWatchTimeSubject.distinctUntilChanged().switchMap(new ContentCardInteractor$$ExternalSyntheticLambda20(interactor, contentId, 1));
+                return interactor.mIsVideo ? Observable.just(contentId) : interactor.mWatchTimeSubject.distinctUntilChanged().switchMap(new ContentCardContentIdSteps(interactor, contentId, 1));
             }
         }
     }

@@ -8,13 +8,13 @@ import ru.valvonex.models.content.FilmSerialCardContent;
 /**
  * Stores freshly loaded content and then announces it.
  */
-public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambda2 implements Consumer {
+public final /* synthetic */ class ContentCardLoadedContentConsumer implements Consumer {
     public final /* synthetic */ ContentCardInteractor interactor;
     public final /* synthetic */ boolean updateContentId;
 
-    public /* synthetic */ ContentCardInteractor$$ExternalSyntheticLambda2(ContentCardInteractor contentCardInteractor, boolean z) {
-        this.interactor = contentCardInteractor;
-        this.updateContentId = z;
+    public /* synthetic */ ContentCardLoadedContentConsumer(ContentCardInteractor interactor, boolean updateContentId) {
+        this.interactor = interactor;
+        this.updateContentId = updateContentId;
     }
 
     @Override

@@ -24,13 +24,13 @@ import ru.valvonex.utils.ArrayUtils;
  * Maps results for the content card. captured holds the value each branch needs, and its type
  * depends on classId.
  */
-public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambda12 implements Function {
+public final /* synthetic */ class ContentCardResultMappers implements Function {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Object captured;
 
-    public /* synthetic */ ContentCardInteractor$$ExternalSyntheticLambda12(Object obj, int i) {
-        this.classId = i;
-        this.captured = obj;
+    public /* synthetic */ ContentCardResultMappers(Object captured, int classId) {
+        this.classId = classId;
+        this.captured = captured;
     }
 
     @Override

@@ -7,15 +7,15 @@ import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor;
 import ru.valvonex.client.screens.interactor.InformerInteractor;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 
-public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambda20 implements Function {
+public final /* synthetic */ class ContentCardContentIdSteps implements Function {
     public final /* synthetic */ int classId;
     public final /* synthetic */ ContentCardInteractor interactor;
     public final /* synthetic */ Integer contentId;
 
-    public /* synthetic */ ContentCardInteractor$$ExternalSyntheticLambda20(ContentCardInteractor contentCardInteractor, Integer num, int i) {
-        this.classId = i;
-        this.interactor = contentCardInteractor;
-        this.contentId = num;
+    public /* synthetic */ ContentCardContentIdSteps(ContentCardInteractor interactor, Integer contentId, int classId) {
+        this.classId = classId;
+        this.interactor = interactor;
+        this.contentId = contentId;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 if (videoId > 0) {
                     just = Observable.just(videoId);
                 } else {
-                    just = this.interactor.mSeasonDataSubject.distinctUntilChanged().map(new ContentCardInteractor$$ExternalSyntheticLambda12(this.contentId, 3));
+                    just = this.interactor.mSeasonDataSubject.distinctUntilChanged().map(new ContentCardResultMappers(this.contentId, 3));
                 }
                 return just;
         }

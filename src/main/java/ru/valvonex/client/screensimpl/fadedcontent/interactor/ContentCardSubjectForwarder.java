@@ -10,13 +10,13 @@ import ru.valvonex.models.content.Video;
  * Forwards each value into the captured subject. classId only picks the cast, which fails at
  * runtime if the value's type does not match.
  */
-public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambda4 implements Consumer {
+public final /* synthetic */ class ContentCardSubjectForwarder implements Consumer {
     public final /* synthetic */ int classId;
     public final /* synthetic */ BehaviorSubject subject;
 
-    public /* synthetic */ ContentCardInteractor$$ExternalSyntheticLambda4(BehaviorSubject behaviorSubject, int i) {
-        this.classId = i;
-        this.subject = behaviorSubject;
+    public /* synthetic */ ContentCardSubjectForwarder(BehaviorSubject subject, int classId) {
+        this.classId = classId;
+        this.subject = subject;
     }
 
     @Override
