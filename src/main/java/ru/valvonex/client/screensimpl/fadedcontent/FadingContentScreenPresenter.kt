@@ -510,8 +510,7 @@ class FadingContentScreenPresenter @Inject constructor(
     }
 
     override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
-        // Each step is one of the first commit's consumer, mapper and filter classes beside this
-        // presenter.
+        // Each step is one of the consumer, mapper and filter classes beside this presenter.
         return arrayOf(
                 session.ofType(TrailerMuteEvent::class.java).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(TrailerMuteConsumer(this)),
