@@ -414,11 +414,11 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                     mDownloadStartSerialInteractor.clearCache();
                 })
                 .doOnNext(event -> {
-                    final GetSerialEpisodesInteractor.Result r2 = Optional.of(mGetSerialEpisodesInteractor.mLastResult).mValue;
+                    final GetSerialEpisodesInteractor.Result lastResult = Optional.of(mGetSerialEpisodesInteractor.mLastResult).mValue;
                     // position indexes episodesBySeason of the last loaded result. After the
                     // purchase screen returns, episodes are reloaded so that purchase state is
                     // refreshed.
-                    final SeasonExtraInfo seasonExtraInfo = r2.episodesBySeason[event.getPosition()].seasonExtraInfo;
+                    final SeasonExtraInfo seasonExtraInfo = lastResult.episodesBySeason[event.getPosition()].seasonExtraInfo;
                     final int season_id = seasonExtraInfo.season_id;
                     // The season's downloadable purchase options, as the film's download screen opens them.
                     startForResult(ScreenResultKeys.BUY_SEASON,
