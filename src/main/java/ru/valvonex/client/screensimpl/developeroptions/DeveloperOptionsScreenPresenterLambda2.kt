@@ -15,12 +15,10 @@ class DeveloperOptionsScreenPresenterLambda2(
     private val classId: Int
 ) : (Int, List<String>) -> Unit {
     /**
-     * Both branches read list[index], so p1 must be a valid index into p2, or an
+     * Both branches read list[index], so index must be a valid index into list, or an
      * IndexOutOfBoundsException is thrown before any dialog state is fired.
      */
-    override fun invoke(p1: Int, p2: List<String>) {
-        val index = p1
-        val list = p2
+    override fun invoke(index: Int, list: List<String>) {
         when (classId) {
             0 -> {
                 val setUserSessionDialogInteractor = presenter.setUserSessionDialogInteractor

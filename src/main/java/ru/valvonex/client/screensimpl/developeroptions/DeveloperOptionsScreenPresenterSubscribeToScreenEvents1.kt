@@ -13,7 +13,7 @@ import java.util.stream.Stream
 class DeveloperOptionsScreenPresenterSubscribeToScreenEvents1(
     private val presenter: DeveloperOptionsScreenPresenter
 ) : suspend (BackEvent) -> Unit {
-    override suspend fun invoke(p1: BackEvent) {
+    override suspend fun invoke(event: BackEvent) {
         val preferencesManager = presenter.preferencesManager
         val appRestarter: AppRestarter = presenter.appRestarter
         // 1 if any changed option requires an app restart

@@ -11,8 +11,8 @@ class DeveloperOptionsScreenPresenterSubscribeToScreenEvents10(
      * Any option found by the key gets a closed edit-text dialog state; an unknown key is only
      * logged and fires no state.
      */
-    override suspend fun invoke(p1: EditTextDialogEvents.DialogDismissedEvent) {
-        val key = p1.key
+    override suspend fun invoke(event: EditTextDialogEvents.DialogDismissedEvent) {
+        val key = event.key
         val eventClass = EditTextDialogEvents.DialogDismissedEvent::class
         val option = DeveloperOption.Companion.findByName(key)
         if (option != null) {

@@ -10,8 +10,8 @@ class DeveloperOptionsScreenPresenterSubscribeToScreenEvents11(
     /**
      * Only LOGCAT_BUTTON is handled; any other known option and any unknown key are only logged.
      */
-    override suspend fun invoke(p1: LogcatDialogEvents.DialogDismissedEvent) {
-        val key = p1.key
+    override suspend fun invoke(event: LogcatDialogEvents.DialogDismissedEvent) {
+        val key = event.key
         val eventClass = LogcatDialogEvents.DialogDismissedEvent::class
         val option = DeveloperOption.Companion.findByName(key)
         if (option != null) {

@@ -13,8 +13,7 @@ class DeveloperOptionsScreenPresenterSubscribeToScreenEvents12(
      * Only LOGCAT_BUTTON copies anything; other options and unknown keys are logged without
      * touching the clipboard.
      */
-    override suspend fun invoke(p1: LogcatDialogEvents.CopyToClipboardEvent) {
-        val event = p1
+    override suspend fun invoke(event: LogcatDialogEvents.CopyToClipboardEvent) {
         val key = event.key
         val eventClass = LogcatDialogEvents.CopyToClipboardEvent::class
         val option = DeveloperOption.Companion.findByName(key)

@@ -11,8 +11,8 @@ class DeveloperOptionsScreenPresenterSubscribeToScreenEvents13(
      * Refreshing reruns showLogcatDialog as a LogcatDialogState use case, so the dialog gets a new
      * state; unknown or other keys are only logged.
      */
-    override suspend fun invoke(p1: LogcatDialogEvents.RefreshLogsEvent) {
-        val key = p1.key
+    override suspend fun invoke(event: LogcatDialogEvents.RefreshLogsEvent) {
+        val key = event.key
         val eventClass = LogcatDialogEvents.RefreshLogsEvent::class
         val option = DeveloperOption.Companion.findByName(key)
         if (option != null) {
