@@ -129,8 +129,7 @@ public class ContentCardInteractor {
         public final int hashCode() {
             int result = content.hashCode();
             // For example, a content hash of 7 and an options hash of 3 give 31 * 7 + 3 = 220.
-            int hash = 31 * result + content.productOptions.hashCode();
-            return hash;
+            return 31 * result + content.productOptions.hashCode();
         }
     }
 
