@@ -281,7 +281,7 @@ public class ContentCardInteractor {
                     return mGetVideoDescriptorInteractor.doBusinessLogic(new GetVideoDescriptorInteractor.Params(-1, trailer.additional_data_id))
                             .map(videoDescriptor -> {
                                 // The descriptor's first localization gives the files, duration
-                                // and language (the faded card's piece 12, case 0).
+                                // and language (ContentCardResultMappers, case 0).
                                 final ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor.TrailerData loaded =
                                         (ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor.TrailerData)
                                                 new ContentCardResultMappers(trailer, 0).apply(videoDescriptor);
