@@ -164,7 +164,7 @@ public abstract class BasePagingCollectionInteractor<RequestInfo> implements Int
 
             // Pages are concatenated in ascending key order of the SparseArray, so page 0 comes
             // before page 1 whatever order they arrived in.
-            this.items = ArrayUtils.flatMapArr(CollectionItemState.class, items, arr -> (CollectionItemState[]) ArrayUtils.flatMap(arr, convertTransform));
+            this.items = ArrayUtils.flatMapArr(CollectionItemState.class, items, arr -> ArrayUtils.flatMap(arr, convertTransform));
         }
 
         /**
