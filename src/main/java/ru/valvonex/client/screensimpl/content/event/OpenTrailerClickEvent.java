@@ -11,6 +11,6 @@ public class OpenTrailerClickEvent extends ScreenEvent {
      * Converts ms to whole seconds, truncating: 2500 becomes 2, 999 becomes 0.
      */
     public void setStartPosition(int positionMs) {
-        this.startPosition = (int) (positionMs / 1000);
+        this.startPosition = positionMs / 1000;
     }
 }
