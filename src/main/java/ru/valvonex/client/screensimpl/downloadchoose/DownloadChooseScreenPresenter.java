@@ -201,7 +201,7 @@ public class DownloadChooseScreenPresenter extends BaseScreenPresenter<DownloadC
         Assert.assertTrue(ArrayUtils.inRange(selectedLang, enabled));
 
         downloadChooseState.freeText = selection.freeText;
-        final ContentQualityArray qualityArray = (ContentQualityArray)ArrayUtils.get(selectedLang, qualities);
+        final ContentQualityArray qualityArray = ArrayUtils.get(selectedLang, qualities);
         // A missing quality list for the language gives zero quality rows.
         final int qualitiesCount = qualityArray != null && qualityArray.value != null ?
                 qualityArray.value.length : 0;
@@ -217,12 +217,12 @@ public class DownloadChooseScreenPresenter extends BaseScreenPresenter<DownloadC
                 state.title = "";
             }
 
-            final StringArray sizeArray = (StringArray)ArrayUtils.get(selectedLang, sizes);
+            final StringArray sizeArray = ArrayUtils.get(selectedLang, sizes);
             // A missing or too-short size list leaves the row's size null.
             state.size = sizeArray != null && ArrayUtils.inRange(qualityIndex, sizeArray.value) ?
                     sizeArray.value[qualityIndex] : null;
 
-            final BooleanArray booleanArray = (BooleanArray)ArrayUtils.get(selectedLang, enabled);
+            final BooleanArray booleanArray = ArrayUtils.get(selectedLang, enabled);
             // Missing enabled flags mean the row is disabled.
             state.enabled = booleanArray != null && booleanArray.get(qualityIndex);
 
