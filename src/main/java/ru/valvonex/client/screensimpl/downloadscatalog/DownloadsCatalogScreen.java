@@ -137,7 +137,7 @@ public class DownloadsCatalogScreen extends BaseScreen<DownloadsCatalogScreenLay
                     }
                 });
         // The visible rows go to the presenter, which reports their section impression.
-        ((UiKitRecyclerView) clearingBinding.recycler).addOnVisibleItemsListener((firstVisible, lastVisible, userInduced) ->
+        clearingBinding.recycler.addOnVisibleItemsListener((firstVisible, lastVisible, userInduced) ->
                 fireEvent(new ItemsVisibleScreenEvent(firstVisible, lastVisible, 0)));
 
         clearingBinding.tb.setOnLeftBtnClickListener(new DownloadsCatalogToolbarListener(this, 0));
