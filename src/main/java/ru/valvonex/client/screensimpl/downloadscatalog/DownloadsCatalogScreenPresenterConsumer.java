@@ -89,7 +89,7 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                     OfflineFile offlineFile = files.get(0);
                     DownloadProgressInteractor downloadProgressInteractor = presenter_.mDownloadProgressInteractor;
                     String key = offlineFile.getKey();
-                    DownloadProgressInteractor.Status status = (DownloadProgressInteractor.Status) downloadProgressInteractor.mKeyToStatuses.get(key);
+                    DownloadProgressInteractor.Status status = downloadProgressInteractor.mKeyToStatuses.get(key);
                     // Builds a status from the file when none is tracked yet, so analytics always
                     // gets one.
                     if (status == null) {
