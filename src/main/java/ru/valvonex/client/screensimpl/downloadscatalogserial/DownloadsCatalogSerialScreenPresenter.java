@@ -260,7 +260,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
 
                             final int fileCount = seasonFiles.size();
                             final DownloadStartSerialEpisodeState[] episodes =
-                                    (DownloadStartSerialEpisodeState[]) ArrayUtils.newArray(fileCount, DownloadStartSerialEpisodeState.class);
+                                    ArrayUtils.newArray(fileCount, DownloadStartSerialEpisodeState.class);
                             for (int j = 0; j < fileCount; j++) {
                                 final OfflineFile file = seasonFiles.get(j);
                                 final DownloadStartSerialEpisodeState episode = new DownloadStartSerialEpisodeState();
@@ -438,7 +438,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                             // By this point the click has passed a 500 ms throttleFirst and the
                             // no-connection check on the main thread. The rest runs on the single
                             // scheduler.
-                            final TabActionButtonClickEvent e = (TabActionButtonClickEvent) event;
+                            final TabActionButtonClickEvent e = event;
                             final int tabPos = e.tabPos;
                             final int pos = e.position;
                             final OfflineFile file = mDownloadsCatalogInteractor.getByTabPosition(tabPos, pos);
@@ -446,7 +446,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                                 // If no status is known for the file yet, one is built from the
                                 // file just for the Rocket event.
                                 final DownloadProgressInteractor.Status knownStatus =
-                                        (DownloadProgressInteractor.Status) mDownloadProgressInteractor.mKeyToStatuses.get(file.getKey());
+                                        mDownloadProgressInteractor.mKeyToStatuses.get(file.getKey());
                                 DownloadProgressInteractor.Status status = knownStatus == null
                                         ? DownloadProgressInteractor.createStatusForFile(file, null)
                                         : knownStatus;
@@ -556,7 +556,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                             }
                             // The tab position is mapped to its key in mItemPosToFiles, where -1
                             // means the tab has no mapping.
-                            final Integer itemPos = (Integer) ArrayUtils.get(e.tabPosition, mDownloadsCatalogInteractor.mTabPosToItemPos);
+                            final Integer itemPos = ArrayUtils.get(e.tabPosition, mDownloadsCatalogInteractor.mTabPosToItemPos);
                             if (itemPos.intValue() != -1) {
                                 final OfflineFile fileToRemove = (OfflineFile) CollectionUtils.get(e.position,
                                         (List) mDownloadsCatalogInteractor.mItemPosToFiles.get(itemPos));
@@ -600,7 +600,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                                         // Tabs without a mapping, entries of -1 and positions
                                         // without a file are skipped. Each file is paired with its
                                         // position in the tab.
-                                        final Integer itemPos = (Integer) ArrayUtils.get(tabIndex, mDownloadsCatalogInteractor.mTabPosToItemPos);
+                                        final Integer itemPos = ArrayUtils.get(tabIndex, mDownloadsCatalogInteractor.mTabPosToItemPos);
                                         if (itemPos.intValue() != -1) {
                                             final int[] positions = tabItems.values;
                                             if (positions != null) {
@@ -641,14 +641,14 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .doOnNext(e -> {
                             final ArrayList<OfflineFile> list = new ArrayList<>();
-                            final Integer itemPos = (Integer) ArrayUtils.get(e.getTabPosition(), mDownloadsCatalogInteractor.mTabPosToItemPos);
+                            final Integer itemPos = ArrayUtils.get(e.getTabPosition(), mDownloadsCatalogInteractor.mTabPosToItemPos);
                             if (itemPos.intValue() != -1) {
-                                final List<OfflineFile> tabFiles = (List<OfflineFile>) mDownloadsCatalogInteractor.mItemPosToFiles.get(itemPos);
+                                final List<OfflineFile> tabFiles = mDownloadsCatalogInteractor.mItemPosToFiles.get(itemPos);
                                 if (tabFiles != null && !tabFiles.isEmpty()) {
                                     // The visible range is inclusive at both ends. Positions
                                     // without a file are skipped.
                                     for (int position = e.getFromPosition(); position <= e.getToPosition(); position++) {
-                                        final OfflineFile file = (OfflineFile) CollectionUtils.get(position, tabFiles);
+                                        final OfflineFile file = CollectionUtils.get(position, tabFiles);
                                         if (file != null) {
                                             list.add(file);
                                         }
