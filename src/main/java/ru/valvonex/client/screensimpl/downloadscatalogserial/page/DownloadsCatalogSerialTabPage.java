@@ -36,7 +36,7 @@ public class DownloadsCatalogSerialTabPage
      */
     @Override
     public final void applyTabState(ViewDataBinding binding, TabScreenState tabState) {
-        ((DownloadsCatalogSerialScreenTabLayoutBinding) mLayoutBinding).setState((CatalogSerialTab) tabState);
+        mLayoutBinding.setState((CatalogSerialTab) tabState);
     }
 
     @Override
@@ -53,6 +53,6 @@ public class DownloadsCatalogSerialTabPage
 
     @Override
     public final UiKitRecyclerView provideRecyclerView() {
-        return ((DownloadsCatalogSerialScreenTabLayoutBinding) mLayoutBinding).recycler;
+        return mLayoutBinding.recycler;
     }
 }
