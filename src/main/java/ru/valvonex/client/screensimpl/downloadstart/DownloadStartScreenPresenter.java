@@ -128,14 +128,14 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                             // GoDownloadEvent handler later repeats the call with mDownloadChoose.
                             // Analytics here use the versionInfo from fromVersion.
                             final Observable<?> observable1 = mDownloadStartInteractor
-                                    .doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), null))
+                                    .doBusinessLogic(new DownloadStartInteractor.Parameters(mInitData.getContent(), null))
                                     .compose(RxUtils.betterErrorStackTrace())
                                     .doOnNext(video -> processDownloadStartAnalytic(video, versionInfo))
                                     .flatMap(video -> {
                                         // The interactor result is treated as a Video. The
                                         // download choice parameters come from its localizations.
                                         final DownloadChooseInteractor.Parameters params = new DownloadChooseInteractor.Parameters(
-                                                ((Video) video).localizations
+                                                video.localizations
                                         );
                                         return mDownloadChooseInteractor.doBusinessLogic(params).compose(RxUtils.betterErrorStackTrace());
                                     })
@@ -172,7 +172,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
      * (HelpScreenPresenterResultCallback case 3) become a state here.
      */
     public final DownloadStartState createDownloadStartState(final DownloadChooseScreenInitData downloadChooseScreenInitData) {
-        final IContent content = ((DownloadStartScreenInitData) mInitData).getContent();
+        final IContent content = mInitData.getContent();
         final String contentName = content.getTitle();
         final String params;
         {
@@ -271,7 +271,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
 
                             // This time the user's current choice is passed. Once the video is
                             // queued, the event goes on to the downloads and the button's loader stops.
-                            localObservable = mDownloadStartInteractor.doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), mDownloadChoose))
+                            localObservable = mDownloadStartInteractor.doBusinessLogic(new DownloadStartInteractor.Parameters(mInitData.getContent(), mDownloadChoose))
                                     .doOnNext(video -> mNavigationInteractor.doBusinessLogic(event))
                                     .map(video -> new LoadingButtonState());
 
