@@ -95,7 +95,7 @@ public class DownloadStartSerialInteractor
             return ObservableEmpty.INSTANCE;
         }
 
-        final Video[] ar = (Video[]) ArrayUtils.toArray(allVideos);
+        final Video[] ar = ArrayUtils.toArray(allVideos);
 
         final OfflineFilesInteractor.Parameters files = new OfflineFilesInteractor.Parameters();
         files.content = ar;
