@@ -109,7 +109,7 @@ public class ContentCardInteractor {
 
         public ContentWithProductOptionsData(FilmSerialCardContent content, ProductOptions productOptions) {
             // work on a copy so the source content keeps its own product options
-            this.content = (FilmSerialCardContent) Copier.cloneObject(FilmSerialCardContent.class, content);
+            this.content = Copier.cloneObject(FilmSerialCardContent.class, content);
             this.content.productOptions = productOptions;
         }
 
