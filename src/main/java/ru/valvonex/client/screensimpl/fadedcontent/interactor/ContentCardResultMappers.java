@@ -45,7 +45,7 @@ public final /* synthetic */ class ContentCardResultMappers implements Function 
                     if (ArrayUtils.getFirstNotNull(videoDescriptor.localizations) == null) {
                         trailerData = new ContentCardInteractor.TrailerData();
                     } else {
-                        DescriptorLocalization localization = (DescriptorLocalization) ArrayUtils.getFirstNotNull(videoDescriptor.localizations);
+                        DescriptorLocalization localization = ArrayUtils.getFirstNotNull(videoDescriptor.localizations);
                         ArrayList<MediaFile> files = new ArrayList<>();
                         if (ArrayUtils.notEmpty(localization.qualities)) {
                             // Files from every quality are flattened into one array, in quality
@@ -54,7 +54,7 @@ public final /* synthetic */ class ContentCardResultMappers implements Function 
                                 files.addAll(Arrays.asList(quality.files));
                             }
                         }
-                        trailerData.files = (MediaFile[]) ArrayUtils.toArray(files);
+                        trailerData.files = ArrayUtils.toArray(files);
                         trailerData.trailerDuration = localization.duration;
                         // The trailer id is the additional_data_id of the entry the descriptor was
                         // requested for.
@@ -73,7 +73,7 @@ public final /* synthetic */ class ContentCardResultMappers implements Function 
             case 1: {
                 // Works on a clone, so setting watch_time does not alter the Video emitted
                 // upstream.
-                Video video = (Video) Copier.cloneObject(Video.class, (Video) obj);
+                Video video = Copier.cloneObject(Video.class, (Video) obj);
                 video.watch_time = ((ContentWatchTimeInteractor.ContentWatchTimeModel) this.captured).watchTime;
                 return video;
             }
@@ -83,7 +83,7 @@ public final /* synthetic */ class ContentCardResultMappers implements Function 
             }
             default: {
                 // id of the first episode of the first season, or the captured id as fallback
-                Season season = (Season) ArrayUtils.get(0, ((ContentCardInteractor.InfoWithSeasonsData) obj).seasons);
+                Season season = ArrayUtils.get(0, ((ContentCardInteractor.InfoWithSeasonsData) obj).seasons);
                 // Empty seasons or a season without episode 0 fall back to the captured id.
                 Content episode = season != null ? season.getEpisode(0) : null;
                 return episode != null ? episode.id : ((Integer) this.captured).intValue();
