@@ -136,7 +136,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         registerInputHandler(OfflineFile.class, new OfflineFileInputHandler(this, dialogsController, downloadStorageHandler, 0));
 
         registerInputHandler(Person.class, value -> {
-            Person person = (Person) value;
+            Person person = value;
             // Opens the person screen with the first listed person type, so person_types must be
             // non-empty.
             int type = person.person_types[0].id;
@@ -144,19 +144,19 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         });
 
         registerInputHandler(DownloadEvent.class, value -> {
-            DownloadEvent item = (DownloadEvent) value;
+            DownloadEvent item = value;
             mNavigator.showDownloadStartScreen(item.content);
         });
 
         registerInputHandler(DownloadSerialEvent.class, value -> {
-            DownloadSerialEvent item = (DownloadSerialEvent) value;
+            DownloadSerialEvent item = value;
             mNavigator.showDownloadStartSerialScreen(item.content, 0);
         });
 
-        registerInputHandler(RateContentPopupScreenInitData.class, data -> mNavigator.showRateContentPopupScreen((RateContentPopupScreenInitData) data));
+        registerInputHandler(RateContentPopupScreenInitData.class, data -> mNavigator.showRateContentPopupScreen(data));
 
         registerInputHandler(OpenTrailerClickEvent.class, value -> {
-            OpenTrailerClickEvent event = (OpenTrailerClickEvent) value;
+            OpenTrailerClickEvent event = value;
             IContent content = event.content;
             if (content != null) {
                 AdditionalDataInfo[] trailers = content.getAdditionalDataInfo();
@@ -171,7 +171,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         });
 
         registerInputHandler(WatchContentEvent.class, value -> {
-            WatchContentEvent event = (WatchContentEvent) value;
+            WatchContentEvent event = value;
             IContent watchedContent = event.content;
             Season currentSeason = event.season;
             Video currentEpisode = event.episode;
@@ -222,7 +222,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         });
 
         registerInputHandler(WatchTrailerEvent.class, value -> {
-            WatchTrailerEvent event = (WatchTrailerEvent) value;
+            WatchTrailerEvent event = value;
             IContent content = event.content;
             if (content != null) {
                 AdditionalDataInfo[] trailerInfos = content.getAdditionalDataInfo();
@@ -239,7 +239,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         });
 
         registerInputHandler(WatchContentWithAdEvent.class, value -> {
-            WatchContentWithAdEvent event = (WatchContentWithAdEvent) value;
+            WatchContentWithAdEvent event = value;
             final IContent content = event.content;
 
             // AVOD takes priority over EST and TVOD. Content with none of these opens nothing.
@@ -252,7 +252,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         });
 
         registerInputHandler(BuySeasonOrSubscriptionEvent.class, value -> {
-            BuySeasonOrSubscriptionEvent event = (BuySeasonOrSubscriptionEvent) value;
+            BuySeasonOrSubscriptionEvent event = value;
             IContent content = event.content;
             Season season = event.season;
             // The decision uses the first episode's paid types, so the season must have at least
@@ -278,12 +278,12 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         });
 
         registerInputHandler(BuySeasonEvent.class, value -> {
-            BuySeasonEvent event = (BuySeasonEvent) value;
+            BuySeasonEvent event = value;
             openChooseContentQuality(event.content, event.season);
         });
 
         registerInputHandler(EpisodeItemClickEvent.class, value -> {
-            EpisodeItemClickEvent event = (EpisodeItemClickEvent) value;
+            EpisodeItemClickEvent event = value;
             final IContent content = event.content;
             // seasonNumber indexes the array directly and must be in range. A null season or
             // episode opens nothing.
@@ -301,10 +301,10 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
             }
         });
 
-        registerInputHandler(LoginInitData.class, data -> mNavigator.showLogin((LoginInitData) data));
+        registerInputHandler(LoginInitData.class, data -> mNavigator.showLogin(data));
 
         registerInputHandler(AdditionalMaterialItemClickEvent.class, data -> {
-            AdditionalMaterialItemClickEvent event = (AdditionalMaterialItemClickEvent) data;
+            AdditionalMaterialItemClickEvent event = data;
 
             // position indexes the additional data directly and must be in range. Playback starts
             // at 0.
@@ -314,7 +314,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
 
 
         registerInputHandler(CreatorsRequestInteractor.PersonModel.class, data -> {
-            CreatorsRequestInteractor.PersonModel item = (CreatorsRequestInteractor.PersonModel) data;
+            CreatorsRequestInteractor.PersonModel item = data;
             mNavigator.showPersonScreen(item.person, item.personTypeId);
         });
 
@@ -322,7 +322,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         registerInputHandler(Integer.class, o -> mNavigator.showDownloads());
 
         registerInputHandler(Branding.class, data -> {
-            Branding branding = (Branding) data;
+            Branding branding = data;
             String link = branding.link;
             mNavigator.openLinkWithAudit(link, false);
         });
@@ -332,7 +332,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         });
 
         registerInputHandler(ShareContentEvent.class, data -> {
-            ShareContentEvent event = (ShareContentEvent) data;
+            ShareContentEvent event = data;
             IContent content = event.content;
             // Null content is ignored.
             if (content != null) {
@@ -340,7 +340,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
             }
         });
 
-        registerInputHandler(LongClickContentScreenInitData.class, data -> mNavigator.showLongClickContent((LongClickContentScreenInitData) data));
+        registerInputHandler(LongClickContentScreenInitData.class, data -> mNavigator.showLongClickContent(data));
 
     }
 
