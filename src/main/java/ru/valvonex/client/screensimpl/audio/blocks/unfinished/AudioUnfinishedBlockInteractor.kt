@@ -70,7 +70,7 @@ class AudioUnfinishedBlockInteractor @Inject constructor(
                                 this::class.java.name,
                                 result.state.items
                                         .mapNotNull { item ->
-                                            item.imageUrl?.takeIf { it.isNotEmpty() }?.toString()
+                                            item.imageUrl?.takeIf { it.isNotEmpty() }
                                         }
                                         .toTypedArray(),
                         )
