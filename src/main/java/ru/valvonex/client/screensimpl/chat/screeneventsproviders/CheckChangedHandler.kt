@@ -27,7 +27,7 @@ internal class CheckChangedHandler(private val chatPresenter: ChatPresenter,
                     isChild = event.checked
                     // The name is stored trimmed, so " Ann " becomes "Ann". Empty or
                     // whitespace-only input keeps the earlier name.
-                    inputState.inputText.trim().toString().takeIf { it.isNotEmpty() }?.let {
+                    inputState.inputText.trim().takeIf { it.isNotEmpty() }?.let {
                         profileName = it
                     }
                 }

@@ -58,7 +58,7 @@ internal class GoToAuthCreateProfileHandler(
                             )
                         }) as ChatProfileInputNameState?
                         )?.let { chatProfileInputNameState ->
-                            chatProfileInputNameState.inputText.toString().trim().takeIf(predicate = String::isNotEmpty)?.let { name ->
+                            chatProfileInputNameState.inputText.trim().takeIf(predicate = String::isNotEmpty)?.let { name ->
                                 val isChild = currentScenario.isChild
                                 // Reached only when the input-name item exists and its trimmed
                                 // text is non-empty; otherwise the press fires nothing.
