@@ -161,7 +161,7 @@ class CollectionScreenPresenter @Inject constructor(
                     .map { collectionInfo -> CollectionHeaderStateFactory.create(collectionInfo, mResources) }
                     .onEach {
                         // начальная сортировка приходит в параметрах экрана
-                        mInitialSort = initData.extendParams?.get("sort")?.toString()
+                        mInitialSort = initData.extendParams?.get("sort")
                         // This must run before the items load in the next step.
                         // getCollectionItemsObservable passes mCurrentSortModel and compares its
                         // key with mInitialSort to decide which extra params to send.
