@@ -72,7 +72,7 @@ open class BaseSeasonNavigationInteractor(
                     Assert.assertNotNull(contentCardSeason.season_id)
                     // A null season_id still reaches the screen, as -1.
                     val initData = ChooseContentQualityInitData(
-                        (contentCardSeason.season_id ?: -1).toInt(),
+                        contentCardSeason.season_id ?: -1,
                         ChooseContentQualityInitData.ContentType.SEASON,
                     )
 

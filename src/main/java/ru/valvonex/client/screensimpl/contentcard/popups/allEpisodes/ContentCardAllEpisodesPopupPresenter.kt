@@ -242,7 +242,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                             val uiPosition = BaseListRocketInteractor.UiPosition(episodesRange.first + i)
                             RocketUiFactory.posterSeason(
                                 content.id,
-                                (season.season_id ?: 0).toInt(),
+                                season.season_id ?: 0,
                                 episode.id,
                                 uiPosition.position + 1,
                                 episode.title
@@ -362,7 +362,7 @@ class ContentCardAllEpisodesPopupPresenter @Inject constructor(
                     val uiPosition = BaseListRocketInteractor.UiPosition(position)
                     val poster = RocketUiFactory.posterSeason(
                         content.id,
-                        (season.season_id ?: 0).toInt(),
+                        season.season_id ?: 0,
                         episode.id,
                         uiPosition.position + 1,
                         episode.title

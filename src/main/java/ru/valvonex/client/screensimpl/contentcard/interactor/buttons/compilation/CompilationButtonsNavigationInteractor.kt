@@ -72,7 +72,7 @@ class CompilationButtonsNavigationInteractor @Inject constructor(
                 if (buttonAction.movie_open?.purchase_options == true) {
                     val currentEpisodeSeason =
                         seasonsData.find { it.number == currentEpisode.season } ?: return
-                    val currentSeasonId = currentEpisodeSeason.season_id?.toInt() ?: return
+                    val currentSeasonId = currentEpisodeSeason.season_id ?: return
                     navigator.showChooseContentQualityScreen(
                         ChooseContentQualityInitData(
                             currentSeasonId,

@@ -92,9 +92,8 @@ class DetailsBlockInteractor @Inject constructor(
                 val catalogInfo = CatalogInfo().apply {
                     countries = intArrayOf(event.countryId)
                     sort = "pop"
-                    // The category is set only when the event carries one, after converting it to
-                    // an Int.
-                    event.category?.also { category = it.toInt() }
+                    // The category is set only when the event carries one.
+                    event.category?.also { category = it }
                 }
                 mDetailsNavigationInteractor.mNavigator.showGenresScreen(catalogInfo)
             },

@@ -40,7 +40,7 @@ class SeasonsRocketInteractor @Inject constructor(
         season: ContentCardSeason
     ): RocketUIElement {
         val title = SeasonItemsStateFactory.createSeasonTitle(contentCardModel, season, strings)
-        return RocketUiFactory.seasonCollection(season.number, title, season.season_id ?: 0, contentParams.contentId.toInt())
+        return RocketUiFactory.seasonCollection(season.number, title, season.season_id ?: 0, contentParams.contentId)
     }
 
     fun onItemClick(position: Int, season: ContentCardSeason, episode: ContentCardEpisode) {
