@@ -532,7 +532,7 @@ class ContextMenuScreen :
             // The age badge is drawn in the bottom-end corner only when restrict() gives a value.
             wrapper.restrict()?.let { ageLimit ->
                 DsKitAgeBadge(
-                    ageLimit.toInt(),
+                    ageLimit,
                     baseFormatTestTag("ContextMenuAgeBadge"),
                     Modifier
                         .padding(if (tablet) 12.dp else 8.dp)

@@ -85,7 +85,7 @@ class ContextMenuScreenPresenter @Inject constructor(
     fun lightContentFromInitData(): LightContent {
         val result = LightContent()
         initData.objectId()?.let { id ->
-            result.id = id.toInt()
+            result.id = id
             // kind 1 is a video, 2 a compilation
             result.kind = if (initData.isVideoContentOrFromCompilation()) 1 else 2
         }

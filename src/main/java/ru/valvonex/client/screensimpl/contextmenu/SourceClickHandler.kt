@@ -99,7 +99,7 @@ internal class SourceClickHandler(
                     presenter.rocketInteractor.shareClick()
                     // Without a content or compilation id, sharing does nothing after the
                     // analytics call, and the menu stays open.
-                    presenter.initData.contentOrCompilationId()?.toInt()?.let { contentOrCompilationId ->
+                    presenter.initData.contentOrCompilationId()?.let { contentOrCompilationId ->
 
                         val contentInfo = presenter.contextMenuRateRepository.getContentInfo(
                             contentOrCompilationId,
@@ -138,7 +138,7 @@ internal class SourceClickHandler(
 
                 ContextMenuInteractionSourceState.ContextMenuInteractionType.Button.RATE -> {
                     presenter.rocketInteractor.rateClick()
-                    (presenter.initData.contentOrCompilationId()?.toInt())?.let {
+                    presenter.initData.contentOrCompilationId()?.let {
                         val initData = InfinityRateContentInitData()
                         initData.contentId = it
                         initData.isVideo = presenter.initData.isVideoContentOrFromCompilation()
