@@ -242,7 +242,7 @@ class InfinityBlocksController @Inject constructor(
             InfinityBlockType.FLOW_CONTENT_VERTICAL, InfinityBlockType.FLOW_CONTENT_HORIZONTAL -> {
                 state.flowSingleData?.flowData?.let { flowData ->
                     flowData.markId?.let { markId ->
-                        val flowMarkId = markId.toInt()
+                        val flowMarkId = markId
                         if (state.type == InfinityBlockType.FLOW_CONTENT_HORIZONTAL) {
                             horizontalFlowBlockIds.add(state.id)
                         }

@@ -17,7 +17,6 @@ internal class InitInfinityLambda(
         // so the reload interval is never reached.
         presenter.timeToReloadInfinityMs = infinityConfig
             ?.timeoutForFullReloadSec
-            ?.toInt()
             ?.times(1000L)
             ?: Long.MAX_VALUE
 

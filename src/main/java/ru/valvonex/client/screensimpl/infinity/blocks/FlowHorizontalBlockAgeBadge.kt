@@ -21,7 +21,7 @@ internal class FlowHorizontalBlockAgeBadge(
         // A null restrict composes no badge at all.
         infinityPostWrapper.restrict()?.let { restrict ->
             DsKitAgeBadge(
-                restrict.toInt(),
+                restrict,
                 "",
                 modifier = Modifier
                     .padding(if (isWideScreen) 12.dp else 8.dp)

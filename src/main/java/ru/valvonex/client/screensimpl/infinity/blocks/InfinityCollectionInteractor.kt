@@ -46,7 +46,7 @@ class InfinityCollectionInteractor @Inject constructor(
      */
     private fun LightContent.toItemState() =
             CollectionItemStateFactory.createModernVerticalPoster(this, subscriptionController)
-                    .also { it.ageRating = restrict?.toInt() ?: -1 }
+                    .also { it.ageRating = restrict ?: -1 }
 
     @StabilityInferred(parameters = 0)
     data class Params(

@@ -12,7 +12,7 @@ object InfinityCollectionItemStateFactory {
             controller: SubscriptionController): CollectionItemState {
         val item = CollectionItemStateFactory.createModernVerticalPoster(content, controller)
         // -1 means no age rating when restrict is null.
-        item.ageRating = content.restrict?.toInt() ?: -1
+        item.ageRating = content.restrict ?: -1
         return item
     }
 }

@@ -61,7 +61,7 @@ class InfinityFlowVideoInteractor @Inject constructor(
             .map { flowResult ->
                 val result = flowResult.get()?.result
                 result?.forEach { item: FlowResponseItem ->
-                    val markBlockId = item.mark_id?.toInt() ?: return@forEach
+                    val markBlockId = item.mark_id ?: return@forEach
                     // Если в плейлисте всего одна ссылка, то markBlockIds
                     // может содержать единственное значение -1,
                     // которое будет одинаково для всех его сегментов

@@ -61,7 +61,7 @@ class InfinityVideoInteractor @Inject constructor(
             // onEach passes the whole array downstream, not only the items that were stored.
             data?.result?.onEach { item ->
                 item.mark_id?.let { markId ->
-                    val blockId = markIdsToBlockIdsMap[markId.toInt()]
+                    val blockId = markIdsToBlockIdsMap[markId]
                     val isHighlight = item.flow_data?.flow_type == FlowData.FlowType.FLOW_HIGHLIGHT
                     // Items whose mark id has no block are ignored. A block that already has an
                     // item keeps it. A highlight is not stored for a block listed in

@@ -80,7 +80,7 @@ class InfinityPromoInteractor @Inject constructor(
         return when {
             promoData != null && objectId != null -> {
                 val kind = promoData.content?: promoData.compilation
-                matchRepository.request(kind?.kind == 2, intArrayOf(objectId.toInt() ))
+                matchRepository.request(kind?.kind == 2, intArrayOf(objectId))
             }
             else -> {
                 // With no promo data or object id, a single null is emitted so the block is still

@@ -116,15 +116,15 @@ class InfinityUnfinishedInteractor @Inject constructor(
             .onEach { event ->
 
                 val content = getContent(event.parentBlock.id)?.let { unfinishedItems ->
-                    event.itemsPositions.map { unfinishedItems[it.toInt()] }.toTypedArray()
+                    event.itemsPositions.map { unfinishedItems[it] }.toTypedArray()
                 }
 
                 // Only the visible positions are reported, each shifted to 1-based.
                 rocketInteractor.rocket.sectionImpression(
                     RocketUiFactory.unfinished(event.rowPos + 1, event.parentBlock.title),
                     content?.mapIndexed { i, item ->
-                        if (item.kind == 1) RocketUiFactory.posterContent(event.itemsPositions[i].toInt() + 1, item.id, item.title)
-                        else RocketUiFactory.posterCompilation(item.compilation!!.id, item.id, event.itemsPositions[i].toInt() + 1, item.title)
+                        if (item.kind == 1) RocketUiFactory.posterContent(event.itemsPositions[i] + 1, item.id, item.title)
+                        else RocketUiFactory.posterCompilation(item.compilation!!.id, item.id, event.itemsPositions[i] + 1, item.title)
                     }?.toTypedArray(),
                     RocketBaseEvent.Details.EMPTY,
                     rocketInteractor.provideRocketPage()
