@@ -76,7 +76,7 @@ class InfinityContextMenuScreenPresenter @Inject constructor(
      */
     private fun lightContentFromInitData(): LightContent = LightContent().also { lightContent ->
         initData?.objectId?.let {
-            lightContent.id = it.toInt()
+            lightContent.id = it
             lightContent.kind = if (initData.isVideo) {
                 1
             } else {
@@ -155,7 +155,7 @@ class InfinityContextMenuScreenPresenter @Inject constructor(
                 initData?.objectId?.let {
                     val shareContentFlow = contentRequestInteractor.doBusinessLogic(
                         ContentRequestInteractor.Parameters(
-                            it.toInt(),
+                            it,
                             if (initData.isVideo) {
                                 ContentRequestInteractor.Parameters.ContentType.VIDEO
                             } else {
@@ -216,7 +216,7 @@ class InfinityContextMenuScreenPresenter @Inject constructor(
                 initData?.objectId?.let {
                     navigator.showInfinityRateContent(
                         InfinityRateContentInitData().apply {
-                            this.contentId = it.toInt()
+                            this.contentId = it
                             this.isVideo = initData.isVideo
                             this.posterUrl = initData?.posterUrl
                             this.parentPages = arrayOf(
