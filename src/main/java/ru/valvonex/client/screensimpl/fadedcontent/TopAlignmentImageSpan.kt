@@ -26,7 +26,7 @@ internal class TopAlignmentImageSpan(
         canvas.save()
         // Moves the drawable up from the line bottom by half the font ascent, which is negative.
         // For example, bottom 50, drawable bottom 20 and ascent -16 give 30 - 8 = 22.
-        val transY = (bottom - drawable.bounds.bottom + paint.fontMetrics.ascent / 2).toFloat()
+        val transY = bottom - drawable.bounds.bottom + paint.fontMetrics.ascent / 2
         canvas.translate(x, transY)
         drawable.draw(canvas)
         canvas.restore()

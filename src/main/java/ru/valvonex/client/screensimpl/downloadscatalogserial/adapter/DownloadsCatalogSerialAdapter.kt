@@ -56,7 +56,7 @@ class DownloadsCatalogSerialAdapter(
 
     override fun getUniqueItemId(position: Int, screenState: DownloadStartSerialEpisodeState, screenStates: Array<out DownloadStartSerialEpisodeState>): Long {
         // The episode's uniqueId is the stable item id, not its position in the list.
-        return (screenState as DownloadStartSerialEpisodeState).uniqueId.toLong()
+        return (screenState as DownloadStartSerialEpisodeState).uniqueId
     }
 
     override fun getItemRecyclerViewType(position: Int, screenState: DownloadStartSerialEpisodeState, screenStates: Array<out DownloadStartSerialEpisodeState>): RecyclerViewType {
