@@ -695,8 +695,6 @@ class ChatPresenter @Inject constructor(
                     mRocketCurrentChatStateInteractor.setCurrentState(answer.currentState)
                     mCurrentStateSubject.onNext(answer.currentState)
 
-                    val state = answer.currentState
-
                     // устанавливаем данные для тулбара
                     mChatToolbarStateInteractor
                         .provideToolbarState(answer.currentState)
