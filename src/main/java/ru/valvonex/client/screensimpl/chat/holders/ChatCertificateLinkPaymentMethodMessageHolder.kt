@@ -52,7 +52,6 @@ class ChatCertificateLinkPaymentMethodMessageHolder(
     override fun recycleViews(binding: ChatComposeViewLayoutBinding) {}
 
     override fun bindState(binding: ChatComposeViewLayoutBinding, state: ChatCertificateLinkPaymentMethodMessageState) {
-        val compactForLargeScreen = state.isCompact
         // _isSnapped is set before super.bindState, so isSnapped() already reports the new state's
         // value while the content is being set.
         _isSnapped = state.isSnapped
