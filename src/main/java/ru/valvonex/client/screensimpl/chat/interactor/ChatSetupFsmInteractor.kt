@@ -33,7 +33,6 @@ import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.constants.CertificateActivationType
 import ru.valvonex.constants.ChangeAuthDataType
-import ru.valvonex.constants.Constants
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -296,10 +295,6 @@ class ChatSetupFsmInteractor @Inject constructor(
                             isChild = profile.isChild
                             this.profile = profile
                         }
-
-                        val gender = Constants.GENDER.entries.find {
-                            it.value == profile.gender
-                        } ?: Constants.GENDER.WITHOUT_GENDER
 
                         val profileBirthDateProperties = profile.properties
 
