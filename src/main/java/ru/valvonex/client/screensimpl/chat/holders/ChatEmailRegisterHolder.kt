@@ -156,7 +156,7 @@ class ChatEmailRegisterHolder(
                 } else {
                     mHandler.postDelayed(
                         mInvalidPasswordTimer,
-                        errorPasswordTimeoutMs.toLong()
+                        errorPasswordTimeoutMs
                     )
                 }
             } else {

@@ -109,7 +109,7 @@ public class RocketChatInteractor @Inject constructor(
             is ChatContextData.ScenarioType.AcceptSubscriptionInvitationUniversal,
             is ChatContextData.ScenarioType.AcceptSubscriptionInvitation -> mRocketAcceptSubscriptionInvitationInteractor.getInvitationAcceptPage()
             is ChatContextData.ScenarioType.SendSubscriptionInvitation -> RocketSendSubscriptionInvitationInteractor.getInvitationSendPage(
-                scenario.userId == null || scenario.userId.toLong() == 0L
+                scenario.userId == null || scenario.userId == 0L
             )
             else -> RocketUIElement.EMPTY
         } ?: RocketUIElement.EMPTY
