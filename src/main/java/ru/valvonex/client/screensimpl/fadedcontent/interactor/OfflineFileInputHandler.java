@@ -24,9 +24,9 @@ public final class OfflineFileInputHandler implements BaseNavigationInteractor.I
 
     public final DownloadStorageHandler handler;
 
-    public OfflineFileInputHandler(Object obj, DialogsController dialogsController, DownloadStorageHandler downloadStorageHandler, int kind) {
+    public OfflineFileInputHandler(Object target, DialogsController dialogsController, DownloadStorageHandler downloadStorageHandler, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.controller = dialogsController;
         this.handler = downloadStorageHandler;
     }
