@@ -6,12 +6,12 @@ class FilterClickAction(
     val screen: CatalogFilterComposeScreen
 ) : (Int) -> Unit {
     /**
-     * The block is always 0 here; p1 is only the item position within it.
+     * The block is always 0 here; the argument is only the item position within it.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(position: Int) {
         val event = FilterClickEvent(
             blockPosition = 0,
-            position = p1
+            position = position
         )
         screen.fireEvent(event)
     }

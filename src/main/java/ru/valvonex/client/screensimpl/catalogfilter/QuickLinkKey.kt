@@ -7,7 +7,7 @@ class QuickLinkKey(
     /**
      * An index outside items throws; otherwise key receives that element.
      */
-    override fun invoke(p1: Int): Any {
-        return key(p1, items[p1])
+    override fun invoke(index: Int): Any {
+        return key(index, items[index])
     }
 }

@@ -10,5 +10,5 @@ internal class CancelClickRemovedItemsAction(
     /**
      * The event may be null and is never read. Callers get presenter.getRemovedCheckedItems() instead.
      */
-    override suspend fun invoke(p1: ToolBarCancelClickEvent?): Flow<DeleteModeState> = presenter.getRemovedCheckedItems()
+    override suspend fun invoke(event: ToolBarCancelClickEvent?): Flow<DeleteModeState> = presenter.getRemovedCheckedItems()
 }

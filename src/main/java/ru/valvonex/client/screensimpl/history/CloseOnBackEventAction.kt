@@ -8,7 +8,7 @@ internal class CloseOnBackEventAction(
     /**
      * Closes the screen on every back event and ignores the event's fields.
      */
-    override suspend fun invoke(p1: BackEvent) {
+    override suspend fun invoke(event: BackEvent) {
         presenter.mNavigationInteractor.close()
     }
 }

@@ -8,7 +8,7 @@ internal class FireDeleteModeStateReference(
     /**
      * Passes each state unchanged to presenter.fireState.
      */
-    override suspend fun invoke(p1: DeleteModeState) {
-        presenter.fireState(p1)
+    override suspend fun invoke(state: DeleteModeState) {
+        presenter.fireState(state)
     }
 }

@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.chat.events.ChatEvents
  * Two toggle events count as equal when their enabled flags match. All other fields are ignored.
  */
 internal object ToggleEnabledEventsEqual : (ChatEvents.ToggleEnabledEvent, ChatEvents.ToggleEnabledEvent) -> Boolean {
-    override fun invoke(p1: ChatEvents.ToggleEnabledEvent, p2: ChatEvents.ToggleEnabledEvent): Boolean {
-        return p1.isEnabled == p2.isEnabled
+    override fun invoke(previous: ChatEvents.ToggleEnabledEvent, current: ChatEvents.ToggleEnabledEvent): Boolean {
+        return previous.isEnabled == current.isEnabled
     }
 }
