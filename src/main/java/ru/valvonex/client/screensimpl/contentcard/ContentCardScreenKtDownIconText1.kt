@@ -12,11 +12,11 @@ import ru.valvonex.uikit.UiKitCaptionedYArrowButton
 internal object ContentCardScreenKtDownIconText1 :
     Lambda<UiKitCaptionedYArrowButton>(1), Function1<Context, UiKitCaptionedYArrowButton> {
     override fun invoke(
-        p0: Context
+        context: Context
     ): UiKitCaptionedYArrowButton {
         return UiKitCaptionedYArrowButton(
             1,
-            p0
+            context
         )
             .also { yArrowButton ->
                 // Caption string resource id

@@ -10,7 +10,7 @@ import ru.valvonex.uikit.UiKitCaptionedYArrowButton
 internal object ContentCardScreenKtDownIconText2 :
     Lambda<Unit>(1), Function1<UiKitCaptionedYArrowButton, Unit> {
     override fun invoke(
-        p0: UiKitCaptionedYArrowButton
+        button: UiKitCaptionedYArrowButton
     ) {
         // The button needs no updates after creation
     }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
 @Suppress("ParameterNaming", "FunctionNaming", "VariableNaming", "UNUSED_EXPRESSION", "RedundantSuppression")
 internal object ContentCardScreenKtMainBlock121 : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(
-        p0: SemanticsPropertyReceiver
+        receiver: SemanticsPropertyReceiver
     ) {
-        p0
+        receiver
             .testTag =
             "ContentCardThreeReasons"
     }

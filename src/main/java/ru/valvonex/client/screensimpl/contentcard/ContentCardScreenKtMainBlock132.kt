@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
 @Suppress("ParameterNaming", "FunctionNaming", "VariableNaming", "UNUSED_EXPRESSION", "RedundantSuppression")
 internal object ContentCardScreenKtMainBlock132 : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(
-        p0: SemanticsPropertyReceiver
+        receiver: SemanticsPropertyReceiver
     ) {
-        p0
+        receiver
             .testTag =
             "ContentCardBlankMeta"
     }

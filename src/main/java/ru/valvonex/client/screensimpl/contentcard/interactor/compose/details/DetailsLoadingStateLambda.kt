@@ -9,8 +9,8 @@ import ru.valvonex.models.screen.state.contentcard.DetailsBlockState
  */
 internal class DetailsLoadingStateLambda(
     private val interactor: DetailsStateInteractor): (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        with((p1 as DetailsBlockState)) {
+    override fun invoke(blockState: Any?): Any? {
+        with((blockState as DetailsBlockState)) {
             tabName = interactor.mStrings.getString(R.string.about)
         }
         return Unit

@@ -30,9 +30,9 @@ internal class DetailsStateBlockLambda(
     private val userRating: Int,
     private val filterModel: FilterModel
 ): (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(blockState: Any?): Any? {
         // The argument must be a DetailsBlockState, otherwise this cast throws ClassCastException.
-        with(p1 as DetailsBlockState) {
+        with(blockState as DetailsBlockState) {
             ratingState = rating
             synopsisState = synopsis
             qualitiesState = qualities

@@ -22,8 +22,8 @@ internal class MainBlockStateLambda(
     /**
      * The argument must be a MainBlockState or the cast throws; the return value is always Unit.
      */
-    override fun invoke(p1: Any?): Any? {
-        with(p1 as MainBlockState) {
+    override fun invoke(blockState: Any?): Any? {
+        with(blockState as MainBlockState) {
             promoShieldItemState = promoShield
             metaQualitiesItemState = metaQualities
             metaAdditionalItemState = metaAdditional
