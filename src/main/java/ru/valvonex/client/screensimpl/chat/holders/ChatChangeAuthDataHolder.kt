@@ -58,13 +58,13 @@ class ChatChangeAuthDataHolder(
     }
 
     private val mChatInputListener: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             // Ignores changes that replace as many characters as they remove. For example, typing
             // one character (before 0, count 1) passes this check. Swapping one character for
             // another does not.
-            if (i1 != i2) {
+            if (before != count) {
                 layoutBinding.input.setError(false)
                 // The action button is enabled only while the field is non-empty.
                 layoutBinding.btnAction.setEnabled(charSequence!!.isNotEmpty())
