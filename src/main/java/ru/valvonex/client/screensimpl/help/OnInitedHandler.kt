@@ -5,7 +5,7 @@ import ru.valvonex.models.screen.state.ZenvirenChatState
 
 class OnInitedHandler(private val presenter: HelpScreenPresenter) :
     (Int, VersionInfo) -> Unit {
-    override fun invoke(uid: Int, versionInfo: VersionInfo) {
+    override fun invoke(appVersion: Int, versionInfo: VersionInfo) {
         // The chat is enabled exactly when the server parameter does not disable it.
         presenter.fireState(ZenvirenChatState().apply { isVisible = !versionInfo.parameters.zenviren_chat_disabled })
     }

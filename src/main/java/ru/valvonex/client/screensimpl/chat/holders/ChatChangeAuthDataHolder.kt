@@ -58,7 +58,7 @@ class ChatChangeAuthDataHolder(
     }
 
     private val mChatInputListener: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             // Ignores changes that replace as many characters as they remove. For example, typing
