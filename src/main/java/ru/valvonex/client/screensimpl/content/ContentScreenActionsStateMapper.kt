@@ -10,7 +10,7 @@ import ru.valvonex.models.screen.initdata.ContentScreenInitData
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData
 import ru.valvonex.models.screen.state.ButtonsState
 
-class ContentScreenActionsStateMapper public /* synthetic */ constructor(
+class ContentScreenActionsStateMapper public constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Function<Any, Any> {

@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.content.event.BundleItemClickEvent
 import ru.valvonex.client.screensimpl.content.interactor.ContentNavigationInteractor
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData
 
-class ContentScreenBackRateBundleNavigationConsumer public /* synthetic */ constructor(
+class ContentScreenBackRateBundleNavigationConsumer public constructor(
     val interactor: ContentNavigationInteractor,
     val classId: Int
 ) : Consumer<Any> {

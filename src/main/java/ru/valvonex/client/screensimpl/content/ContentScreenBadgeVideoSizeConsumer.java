@@ -15,11 +15,11 @@ import ru.valvonex.utils.ViewUtils;
  * Id 0 handles ContentCardState. Any other id passes the VideoSizeState width and height on to the
  * trailer video.
  */
-public final /* synthetic */ class ContentScreenBadgeVideoSizeConsumer implements Consumer {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentScreen screen;
+public final class ContentScreenBadgeVideoSizeConsumer implements Consumer {
+    public final int classId;
+    public final ContentScreen screen;
 
-    public /* synthetic */ ContentScreenBadgeVideoSizeConsumer(ContentScreen contentScreen, int i) {
+    public ContentScreenBadgeVideoSizeConsumer(ContentScreen contentScreen, int i) {
         this.classId = i;
         this.screen = contentScreen;
     }

@@ -9,7 +9,7 @@ import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.FilmSerialCardContent
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
 
-class ContentScreenBundlesReleaseFavouriteMapper public /* synthetic */ constructor(
+class ContentScreenBundlesReleaseFavouriteMapper public constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Function<Any, Any> {

@@ -16,11 +16,11 @@ import ru.valvonex.uikit.tooltip.UiKitToolTip;
  * Id 0 applies ButtonsState to the watch buttons. Any other id shows or dismisses the real-quality
  * tooltip.
  */
-public final /* synthetic */ class ContentScreenButtonsTooltipConsumer implements Consumer {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentScreen screen;
+public final class ContentScreenButtonsTooltipConsumer implements Consumer {
+    public final int classId;
+    public final ContentScreen screen;
 
-    public /* synthetic */ ContentScreenButtonsTooltipConsumer(ContentScreen contentScreen, int i) {
+    public ContentScreenButtonsTooltipConsumer(ContentScreen contentScreen, int i) {
         this.classId = i;
         this.screen = contentScreen;
     }

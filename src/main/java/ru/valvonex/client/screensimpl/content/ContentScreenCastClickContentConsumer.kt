@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsButtonCli
 import ru.valvonex.client.screensimpl.content.event.EpisodeItemClickEvent
 import ru.valvonex.client.screensimpl.content.event.SeasonButtonsVisible
 
-class ContentScreenCastClickContentConsumer public /* synthetic */ constructor(
+class ContentScreenCastClickContentConsumer public constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Consumer<Any> {

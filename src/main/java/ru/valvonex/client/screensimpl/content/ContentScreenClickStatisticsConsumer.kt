@@ -11,7 +11,7 @@ import ru.valvonex.tools.Optional
  * One Consumer serves three subscriptions. classId 0 handles recommendation clicks and 1 handles
  * season-button clicks. Any other value is treated as a branding visibility event.
  */
-class ContentScreenClickStatisticsConsumer public /* synthetic */ constructor(
+class ContentScreenClickStatisticsConsumer public constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Consumer<Any> {

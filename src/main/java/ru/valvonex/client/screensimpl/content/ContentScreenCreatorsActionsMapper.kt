@@ -9,7 +9,7 @@ import ru.valvonex.client.screensimpl.content.state.CreatorsStateFactory
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
 import ru.valvonex.models.screen.state.CreatorItemState
 
-class ContentScreenCreatorsActionsMapper public /* synthetic */ constructor(
+class ContentScreenCreatorsActionsMapper public constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Function<Any, Any> {

@@ -5,7 +5,7 @@ import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsButtonCli
 import ru.valvonex.client.screensimpl.content.interactor.ContentNavigationInteractor
 import ru.valvonex.client.screensimpl.content.interactor.CreatorsRequestInteractor
 
-class ContentScreenCreatorsNavigationConsumer public /* synthetic */ constructor(
+class ContentScreenCreatorsNavigationConsumer public constructor(
     val interactor: ContentNavigationInteractor,
     val classId: Int
 ) : Consumer<Any> {

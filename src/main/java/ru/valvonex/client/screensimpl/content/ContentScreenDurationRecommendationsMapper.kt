@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.content.factory.ContentTvodDurationStateFa
 import ru.valvonex.client.screensimpl.content.interactor.ContentCardInteractor
 import ru.valvonex.models.content.CardlistContent
 
-class ContentScreenDurationRecommendationsMapper public /* synthetic */ constructor(
+class ContentScreenDurationRecommendationsMapper public constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Function<Any, Any> {

@@ -10,7 +10,7 @@ import ru.valvonex.models.content.FilmSerialCardContent
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.ArrayUtilsExternalSyntheticLambda0
 
-class ContentScreenMetaStatusMapper public /* synthetic */ constructor(
+class ContentScreenMetaStatusMapper public constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Function<Any, Any> {

@@ -7,7 +7,7 @@ import ru.valvonex.client.screensimpl.content.factory.LanguageSubtitleAndQuality
 import ru.valvonex.models.content.FilmSerialCardContent
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
 
-class ContentScreenOptionsLanguageMapper public /* synthetic */ constructor(
+class ContentScreenOptionsLanguageMapper public constructor(
     val screenPresenter: ContentScreenPresenter,
     val classId: Int
 ) : Function<Any, Any> {

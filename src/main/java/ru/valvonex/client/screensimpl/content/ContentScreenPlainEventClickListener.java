@@ -11,11 +11,11 @@ import ru.valvonex.client.screensimpl.content.event.WatchLaterClickEvent;
  * One click listener serves two buttons. The classId given at construction decides which event
  * this instance fires.
  */
-public final /* synthetic */ class ContentScreenPlainEventClickListener implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentScreen screen;
+public final class ContentScreenPlainEventClickListener implements View.OnClickListener {
+    public final int classId;
+    public final ContentScreen screen;
 
-    public /* synthetic */ ContentScreenPlainEventClickListener(ContentScreen contentScreen, int i) {
+    public ContentScreenPlainEventClickListener(ContentScreen contentScreen, int i) {
         this.classId = i;
         this.screen = contentScreen;
     }

@@ -17,11 +17,11 @@ import ru.valvonex.utils.ViewUtils;
  * Id 0 handles LanguageSubtitleAndQualityState. Any other id fills the two season buttons from
  * EpisodesButtonsState.
  */
-public final /* synthetic */ class ContentScreenQualitySeasonButtonsConsumer implements Consumer {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentScreen screen;
+public final class ContentScreenQualitySeasonButtonsConsumer implements Consumer {
+    public final int classId;
+    public final ContentScreen screen;
 
-    public /* synthetic */ ContentScreenQualitySeasonButtonsConsumer(ContentScreen contentScreen, int i) {
+    public ContentScreenQualitySeasonButtonsConsumer(ContentScreen contentScreen, int i) {
         this.classId = i;
         this.screen = contentScreen;
     }

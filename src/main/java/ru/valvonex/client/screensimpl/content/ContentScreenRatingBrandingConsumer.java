@@ -26,11 +26,11 @@ import ru.valvonex.utils.ViewUtils;
  * Id 0 handles ratings, id 1 handles branding, and any other id forwards the episode buttons
  * state.
  */
-public final /* synthetic */ class ContentScreenRatingBrandingConsumer implements Consumer {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentScreen screen;
+public final class ContentScreenRatingBrandingConsumer implements Consumer {
+    public final int classId;
+    public final ContentScreen screen;
 
-    public /* synthetic */ ContentScreenRatingBrandingConsumer(ContentScreen contentScreen, int i) {
+    public ContentScreenRatingBrandingConsumer(ContentScreen contentScreen, int i) {
         this.classId = i;
         this.screen = contentScreen;
     }

@@ -16,11 +16,11 @@ import ru.valvonex.screencontent.databinding.ContentScreenLayoutBinding;
  * Id 0 syncs SeasonsState into the episode pager. Any other id passes SeasonTabPositionState to
  * the seasons block.
  */
-public final /* synthetic */ class ContentScreenSeasonsConsumer implements Consumer {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentScreen screen;
+public final class ContentScreenSeasonsConsumer implements Consumer {
+    public final int classId;
+    public final ContentScreen screen;
 
-    public /* synthetic */ ContentScreenSeasonsConsumer(ContentScreen contentScreen, int i) {
+    public ContentScreenSeasonsConsumer(ContentScreen contentScreen, int i) {
         this.classId = i;
         this.screen = contentScreen;
     }

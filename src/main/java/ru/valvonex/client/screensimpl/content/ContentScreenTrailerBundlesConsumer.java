@@ -14,11 +14,11 @@ import ru.valvonex.utils.ViewUtils;
  * Id 0 takes TrailerState and any other id takes ContentBundlesState. A stream that feeds the
  * wrong type fails the cast with ClassCastException.
  */
-public final /* synthetic */ class ContentScreenTrailerBundlesConsumer implements Consumer {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentScreen screen;
+public final class ContentScreenTrailerBundlesConsumer implements Consumer {
+    public final int classId;
+    public final ContentScreen screen;
 
-    public /* synthetic */ ContentScreenTrailerBundlesConsumer(ContentScreen contentScreen, int i) {
+    public ContentScreenTrailerBundlesConsumer(ContentScreen contentScreen, int i) {
         this.classId = i;
         this.screen = contentScreen;
     }

@@ -12,12 +12,12 @@ import ru.valvonex.screencontent.databinding.ContentScreenLayoutBinding;
  * Click listener that also keeps the binding, so each event carries the button's title as it reads
  * at click time, not at construction.
  */
-public final /* synthetic */ class ContentScreenWatchTitleClickListener implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentScreen screen;
-    public final /* synthetic */ ContentScreenLayoutBinding binding;
+public final class ContentScreenWatchTitleClickListener implements View.OnClickListener {
+    public final int classId;
+    public final ContentScreen screen;
+    public final ContentScreenLayoutBinding binding;
 
-    public /* synthetic */ ContentScreenWatchTitleClickListener(ContentScreen contentScreen, ContentScreenLayoutBinding contentScreenLayoutBinding, int i) {
+    public ContentScreenWatchTitleClickListener(ContentScreen contentScreen, ContentScreenLayoutBinding contentScreenLayoutBinding, int i) {
         this.classId = i;
         this.screen = contentScreen;
         this.binding = contentScreenLayoutBinding;

@@ -13,11 +13,11 @@ import ru.valvonex.utils.ArrayUtils;
  * One Consumer serves all three event streams, and classId selects the handler. 0 handles the back
  * click, 1 handles a language pick, and any other value handles a quality pick.
  */
-public final /* synthetic */ class DownloadChooseEventConsumer implements Consumer {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ DownloadChooseScreenPresenter presenter;
+public final class DownloadChooseEventConsumer implements Consumer {
+    public final int classId;
+    public final DownloadChooseScreenPresenter presenter;
 
-    public /* synthetic */ DownloadChooseEventConsumer(DownloadChooseScreenPresenter downloadChooseScreenPresenter, int classId) {
+    public DownloadChooseEventConsumer(DownloadChooseScreenPresenter downloadChooseScreenPresenter, int classId) {
         this.classId = classId;
         this.presenter = downloadChooseScreenPresenter;
     }

@@ -18,14 +18,14 @@ import ru.valvonex.models.screen.initdata.LogoutInitData;
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData;
 
 // Shared input handler; classId selects which interactor's handler runs.
-public final /* synthetic */ class NavigationInputHandlers
+public final class NavigationInputHandlers
     implements BaseNavigationInteractor.InputHandler {
   /**
    * Set only by the constructors, to a value from 0 through 8. It fixes which cast in handle is
    * valid.
    */
-  public final /* synthetic */ int classId;
-  public final /* synthetic */ Object mInteractor;
+  public final int classId;
+  public final Object mInteractor;
 
   @Override
   public final void handle(Object event) {

@@ -7,12 +7,12 @@ import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor;
 import ru.valvonex.client.screens.interactor.InformerInteractor;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 
-public final /* synthetic */ class ContentCardContentIdSteps implements Function {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentCardInteractor interactor;
-    public final /* synthetic */ Integer contentId;
+public final class ContentCardContentIdSteps implements Function {
+    public final int classId;
+    public final ContentCardInteractor interactor;
+    public final Integer contentId;
 
-    public /* synthetic */ ContentCardContentIdSteps(ContentCardInteractor interactor, Integer contentId, int classId) {
+    public ContentCardContentIdSteps(ContentCardInteractor interactor, Integer contentId, int classId) {
         this.classId = classId;
         this.interactor = interactor;
         this.contentId = contentId;

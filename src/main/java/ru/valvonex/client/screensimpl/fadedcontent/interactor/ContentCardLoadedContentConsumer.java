@@ -8,11 +8,11 @@ import ru.valvonex.models.content.FilmSerialCardContent;
 /**
  * Stores freshly loaded content and then announces it.
  */
-public final /* synthetic */ class ContentCardLoadedContentConsumer implements Consumer {
-    public final /* synthetic */ ContentCardInteractor interactor;
-    public final /* synthetic */ boolean updateContentId;
+public final class ContentCardLoadedContentConsumer implements Consumer {
+    public final ContentCardInteractor interactor;
+    public final boolean updateContentId;
 
-    public /* synthetic */ ContentCardLoadedContentConsumer(ContentCardInteractor interactor, boolean updateContentId) {
+    public ContentCardLoadedContentConsumer(ContentCardInteractor interactor, boolean updateContentId) {
         this.interactor = interactor;
         this.updateContentId = updateContentId;
     }

@@ -22,11 +22,11 @@ import ru.valvonex.utils.ArrayUtils;
 /**
  * One Function class covering several pipelines of the interactor. classId picks the branch.
  */
-public final /* synthetic */ class ContentCardRequestSteps implements Function {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ContentCardInteractor interactor;
+public final class ContentCardRequestSteps implements Function {
+    public final int classId;
+    public final ContentCardInteractor interactor;
 
-    public /* synthetic */ ContentCardRequestSteps(ContentCardInteractor interactor, int classId) {
+    public ContentCardRequestSteps(ContentCardInteractor interactor, int classId) {
         this.classId = classId;
         this.interactor = interactor;
     }

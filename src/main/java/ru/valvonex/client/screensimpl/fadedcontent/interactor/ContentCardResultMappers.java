@@ -24,11 +24,11 @@ import ru.valvonex.utils.ArrayUtils;
  * Maps results for the content card. captured holds the value each branch needs, and its type
  * depends on classId.
  */
-public final /* synthetic */ class ContentCardResultMappers implements Function {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object captured;
+public final class ContentCardResultMappers implements Function {
+    public final int classId;
+    public final Object captured;
 
-    public /* synthetic */ ContentCardResultMappers(Object captured, int classId) {
+    public ContentCardResultMappers(Object captured, int classId) {
         this.classId = classId;
         this.captured = captured;
     }

@@ -10,11 +10,11 @@ import ru.valvonex.models.content.Video;
  * Forwards each value into the captured subject. classId only picks the cast, which fails at
  * runtime if the value's type does not match.
  */
-public final /* synthetic */ class ContentCardSubjectForwarder implements Consumer {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ BehaviorSubject subject;
+public final class ContentCardSubjectForwarder implements Consumer {
+    public final int classId;
+    public final BehaviorSubject subject;
 
-    public /* synthetic */ ContentCardSubjectForwarder(BehaviorSubject subject, int classId) {
+    public ContentCardSubjectForwarder(BehaviorSubject subject, int classId) {
         this.classId = classId;
         this.subject = subject;
     }
