@@ -4,16 +4,16 @@ import android.content.Intent;
 
 import ru.valvonex.client.view.ConnectionProblemHandler;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$15 implements ConnectionProblemHandler {
-    private final PlayerControlsFragment arg$1;
+final class ConnectionProblemSettingsHandler implements ConnectionProblemHandler {
+    private final PlayerControlsFragment fragment;
 
-    PlayerControlsFragment$$Lambda$15(PlayerControlsFragment playerControlsFragment) {
-        this.arg$1 = playerControlsFragment;
+    ConnectionProblemSettingsHandler(PlayerControlsFragment playerControlsFragment) {
+        this.fragment = playerControlsFragment;
     }
 
     @Override
     public final void handleConnectionProblem(boolean haveConnectFromServer) {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
         // When haveConnectFromServer is true, system settings open with request code 200.
         // Otherwise the player closes.
         if (haveConnectFromServer) {
