@@ -1,15 +1,15 @@
 package ru.valvonex.client.tv.presentation.ui.fragment;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$11 implements Runnable {
-    private final PlayerControlsFragment arg$1;
+final class FastForwardRunnable implements Runnable {
+    private final PlayerControlsFragment fragment;
 
-    PlayerControlsFragment$$Lambda$11(PlayerControlsFragment playerControlsFragment) {
-        this.arg$1 = playerControlsFragment;
+    FastForwardRunnable(PlayerControlsFragment playerControlsFragment) {
+        this.fragment = playerControlsFragment;
     }
 
     @Override
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
         // Ignored while an ad is showing. Otherwise the controls are scheduled to hide before the
         // fast-forward request.
         if (!playerControlsFragment.mIsAdvShowing) {

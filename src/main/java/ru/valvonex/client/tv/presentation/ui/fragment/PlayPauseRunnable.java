@@ -1,15 +1,15 @@
 package ru.valvonex.client.tv.presentation.ui.fragment;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$10 implements Runnable {
-    private final PlayerControlsFragment arg$1;
+final class PlayPauseRunnable implements Runnable {
+    private final PlayerControlsFragment fragment;
 
-    PlayerControlsFragment$$Lambda$10(PlayerControlsFragment playerControlsFragment) {
-        this.arg$1 = playerControlsFragment;
+    PlayPauseRunnable(PlayerControlsFragment playerControlsFragment) {
+        this.fragment = playerControlsFragment;
     }
 
     @Override
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
         // Ignored while an ad is showing. Otherwise the controls are scheduled to hide before play
         // and pause are toggled.
         if (!playerControlsFragment.mIsAdvShowing) {

@@ -3,16 +3,16 @@ package ru.valvonex.client.tv.presentation.ui.fragment;
 /**
  * Auto-hide task for the controls overlay. It does nothing when the controls are already hidden.
  */
-final /* synthetic */ class PlayerControlsFragment$$Lambda$1 implements Runnable {
-    private final PlayerControlsFragment arg$1;
+final class ControlsAutoHideRunnable implements Runnable {
+    private final PlayerControlsFragment fragment;
 
-    PlayerControlsFragment$$Lambda$1(PlayerControlsFragment playerControlsFragment) {
-        this.arg$1 = playerControlsFragment;
+    ControlsAutoHideRunnable(PlayerControlsFragment playerControlsFragment) {
+        this.fragment = playerControlsFragment;
     }
 
     @Override
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
         if (playerControlsFragment.isControlsOverlayVisible()) {
             playerControlsFragment.hideControlsOverlay(true);
             playerControlsFragment.mIsSimilarBlockVisible = false;

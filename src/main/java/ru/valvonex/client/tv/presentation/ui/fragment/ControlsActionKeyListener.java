@@ -5,16 +5,16 @@ import androidx.leanback.widget.PlaybackControlsRow;
 import android.view.KeyEvent;
 import android.view.View;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$2 implements View.OnKeyListener {
-    private final PlayerControlsFragment arg$1;
+final class ControlsActionKeyListener implements View.OnKeyListener {
+    private final PlayerControlsFragment fragment;
 
-    PlayerControlsFragment$$Lambda$2(PlayerControlsFragment playerControlsFragment) {
-        this.arg$1 = playerControlsFragment;
+    ControlsActionKeyListener(PlayerControlsFragment playerControlsFragment) {
+        this.fragment = playerControlsFragment;
     }
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
         // Only ACTION_DOWN (0) is handled. Returning false leaves other events to the remaining
         // key handling.
         if (keyEvent.getAction() != 0) {

@@ -1,15 +1,15 @@
 package ru.valvonex.client.tv.presentation.ui.fragment;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$12 implements Runnable {
-    private final PlayerControlsFragment arg$1;
+final class ErrorDialogsDismissRunnable implements Runnable {
+    private final PlayerControlsFragment fragment;
 
-    PlayerControlsFragment$$Lambda$12(PlayerControlsFragment playerControlsFragment) {
-        this.arg$1 = playerControlsFragment;
+    ErrorDialogsDismissRunnable(PlayerControlsFragment playerControlsFragment) {
+        this.fragment = playerControlsFragment;
     }
 
     @Override
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
         // Skipped when the fragment is in the background. It closes the plain error dialog if one
         // is showing, and also the helper's dialog.
         if (!playerControlsFragment.isOnBackground()) {

@@ -1,15 +1,15 @@
 package ru.valvonex.client.tv.presentation.ui.fragment;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$19 implements Runnable {
-    private final PlayerControlsFragment arg$1;
+final class FirstRowRefreshRunnable implements Runnable {
+    private final PlayerControlsFragment fragment;
 
-    PlayerControlsFragment$$Lambda$19(PlayerControlsFragment playerControlsFragment) {
-        this.arg$1 = playerControlsFragment;
+    FirstRowRefreshRunnable(PlayerControlsFragment playerControlsFragment) {
+        this.fragment = playerControlsFragment;
     }
 
     @Override
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
         // The adapter is null before the rows exist. Only the first row (start 0, count 1) is
         // rebound, and adapter exceptions are dropped.
         if (playerControlsFragment.mRowsAdapter != null) {
