@@ -14,19 +14,19 @@ import ru.valvonex.utils.ArrayUtils;
  * Applies a watermark to the overlay image, sized from the player surface and placed in the
  * watermark's corner.
  */
-final /* synthetic */ class PlayerControlsFragment$$Lambda$13 implements Runnable {
-    private final PlayerControlsFragment arg$1;
-    private final Watermark arg$2;
+final class WatermarkApplyRunnable implements Runnable {
+    private final PlayerControlsFragment fragment;
+    private final Watermark watermark;
 
-    PlayerControlsFragment$$Lambda$13(PlayerControlsFragment playerControlsFragment, Watermark watermark) {
-        this.arg$1 = playerControlsFragment;
-        this.arg$2 = watermark;
+    WatermarkApplyRunnable(PlayerControlsFragment playerControlsFragment, Watermark watermark) {
+        this.fragment = playerControlsFragment;
+        this.watermark = watermark;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
-        Watermark watermark = this.arg$2;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
+        Watermark watermark = this.watermark;
         WatermarkImageView watermarkImageView = playerControlsFragment.mWatermarkImage;
         // watermark takes a tenth of the player surface
         int width = playerControlsFragment.mPlayerSurface.getWidth() / 10;
