@@ -4,19 +4,19 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.dialog.BaseErrorHelper;
 import ru.valvonex.client.dialog.ErrorHelper;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$16 implements Runnable {
-    private final PlayerControlsFragment arg$1;
-    private final BaseErrorHelper.AppError arg$2;
+final class AppErrorDialogRunnable implements Runnable {
+    private final PlayerControlsFragment fragment;
+    private final BaseErrorHelper.AppError appError;
 
-    PlayerControlsFragment$$Lambda$16(PlayerControlsFragment playerControlsFragment, BaseErrorHelper.AppError appError) {
-        this.arg$1 = playerControlsFragment;
-        this.arg$2 = appError;
+    AppErrorDialogRunnable(PlayerControlsFragment playerControlsFragment, BaseErrorHelper.AppError appError) {
+        this.fragment = playerControlsFragment;
+        this.appError = appError;
     }
 
     @Override
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
-        BaseErrorHelper.AppError appError = this.arg$2;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
+        BaseErrorHelper.AppError appError = this.appError;
         // The error dialog appears only in the foreground. Its single OK button uses the
         // fragment's shared error-dialog listener.
         if (!playerControlsFragment.isOnBackground()) {

@@ -5,22 +5,22 @@ import ru.valvonex.client.dialog.BaseErrorHelper;
 import ru.valvonex.client.dialog.ErrorHelper;
 import ru.valvonex.models.OfflineFile;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$22 implements Runnable {
-    private final PlayerControlsFragment arg$1;
-    private final boolean arg$2;
-    private final OfflineFile arg$3;
+final class OfflineBadFormatErrorRunnable implements Runnable {
+    private final PlayerControlsFragment fragment;
+    private final boolean isSerial;
+    private final OfflineFile offlineFile;
 
-    PlayerControlsFragment$$Lambda$22(PlayerControlsFragment playerControlsFragment, boolean isSerial, OfflineFile offlineFile) {
-        this.arg$1 = playerControlsFragment;
-        this.arg$2 = isSerial;
-        this.arg$3 = offlineFile;
+    OfflineBadFormatErrorRunnable(PlayerControlsFragment playerControlsFragment, boolean isSerial, OfflineFile offlineFile) {
+        this.fragment = playerControlsFragment;
+        this.isSerial = isSerial;
+        this.offlineFile = offlineFile;
     }
 
     @Override
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
-        boolean isSerial = this.arg$2;
-        OfflineFile offlineFile = this.arg$3;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
+        boolean isSerial = this.isSerial;
+        OfflineFile offlineFile = this.offlineFile;
         // The message text depends on whether the content is a serial or a single video.
         String string = playerControlsFragment.getString(isSerial ? R.string.error_offline_serial_bad_format : R.string.error_offline_video_bad_format);
         // The OK button's handler receives the offline file that failed to play.
