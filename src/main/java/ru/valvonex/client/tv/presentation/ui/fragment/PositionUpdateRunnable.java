@@ -1,18 +1,18 @@
 package ru.valvonex.client.tv.presentation.ui.fragment;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$18 implements Runnable {
-    private final PlayerControlsFragment arg$1;
-    private final int arg$2;
+final class PositionUpdateRunnable implements Runnable {
+    private final PlayerControlsFragment fragment;
+    private final int position;
 
-    PlayerControlsFragment$$Lambda$18(PlayerControlsFragment playerControlsFragment, int position) {
-        this.arg$1 = playerControlsFragment;
-        this.arg$2 = position;
+    PositionUpdateRunnable(PlayerControlsFragment playerControlsFragment, int position) {
+        this.fragment = playerControlsFragment;
+        this.position = position;
     }
 
     @Override
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
-        int position = this.arg$2;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
+        int position = this.position;
         // Only introduction mode records watch time. For example, position 95500 stores 95, with
         // the remainder dropped. The row is updated in every mode.
         if (playerControlsFragment.mIsIntroductionMode) {
