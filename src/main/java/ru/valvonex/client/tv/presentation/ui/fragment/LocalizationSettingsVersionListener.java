@@ -5,22 +5,22 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.files.Localization;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$28 implements VersionInfoProvider.SuccessVersionInfoListener {
-    private final PlayerControlsFragment arg$1;
-    private final Localization[] arg$2;
-    private final String arg$3;
+final class LocalizationSettingsVersionListener implements VersionInfoProvider.SuccessVersionInfoListener {
+    private final PlayerControlsFragment fragment;
+    private final Localization[] localizations;
+    private final String currentLocalizationLang;
 
-    PlayerControlsFragment$$Lambda$28(PlayerControlsFragment playerControlsFragment, Localization[] localizations, String currentLocalizationLang) {
-        this.arg$1 = playerControlsFragment;
-        this.arg$2 = localizations;
-        this.arg$3 = currentLocalizationLang;
+    LocalizationSettingsVersionListener(PlayerControlsFragment playerControlsFragment, Localization[] localizations, String currentLocalizationLang) {
+        this.fragment = playerControlsFragment;
+        this.localizations = localizations;
+        this.currentLocalizationLang = currentLocalizationLang;
     }
 
     @Override
     public final void onVersionInfo(int appVersion, VersionInfo versionInfo) {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
-        Localization[] localizations = this.arg$2;
-        String currentLocalizationLang = this.arg$3;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
+        Localization[] localizations = this.localizations;
+        String currentLocalizationLang = this.currentLocalizationLang;
         // Everything is skipped if the version info arrives after the fragment has gone to the
         // background.
         if (!playerControlsFragment.isOnBackground()) {

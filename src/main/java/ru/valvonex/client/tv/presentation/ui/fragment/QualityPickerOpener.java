@@ -5,22 +5,22 @@ import ru.valvonex.player.model.HolderSettingsProvider;
 import ru.valvonex.player.settings.ContentSettingsController;
 import ru.valvonex.utils.ArrayUtils;
 
-final /* synthetic */ class PlayerControlsFragment$$Lambda$23 implements Runnable {
-    private final PlayerControlsFragment arg$1;
-    private final HolderSettingsProvider arg$2;
-    private final ContentSettingsController arg$3;
+final class QualityPickerOpener implements Runnable {
+    private final PlayerControlsFragment fragment;
+    private final HolderSettingsProvider holderSettingsProvider;
+    private final ContentSettingsController contentSettingsController;
 
-    PlayerControlsFragment$$Lambda$23(PlayerControlsFragment playerControlsFragment, HolderSettingsProvider holderSettingsProvider, ContentSettingsController contentSettingsController) {
-        this.arg$1 = playerControlsFragment;
-        this.arg$2 = holderSettingsProvider;
-        this.arg$3 = contentSettingsController;
+    QualityPickerOpener(PlayerControlsFragment playerControlsFragment, HolderSettingsProvider holderSettingsProvider, ContentSettingsController contentSettingsController) {
+        this.fragment = playerControlsFragment;
+        this.holderSettingsProvider = holderSettingsProvider;
+        this.contentSettingsController = contentSettingsController;
     }
 
     @Override
     public final void run() {
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
-        HolderSettingsProvider holderSettingsProvider = this.arg$2;
-        ContentSettingsController contentSettingsController = this.arg$3;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
+        HolderSettingsProvider holderSettingsProvider = this.holderSettingsProvider;
+        ContentSettingsController contentSettingsController = this.contentSettingsController;
         // Acts only while the controls are visible and no ad is showing. Otherwise the request is
         // dropped, not deferred.
         if (playerControlsFragment.mControlsVisible && !playerControlsFragment.mIsAdvShowing) {

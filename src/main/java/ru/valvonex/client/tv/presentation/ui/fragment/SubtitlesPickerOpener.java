@@ -13,23 +13,23 @@ import ru.valvonex.utils.ArrayUtils;
 /**
  * Opens the subtitle picker unless the current localization forces a subtitle track.
  */
-final /* synthetic */ class PlayerControlsFragment$$Lambda$25 implements Runnable {
-    private final PlayerControlsFragment arg$1;
-    private final HolderSettingsProvider arg$2;
-    private final ContentSettingsController arg$3;
+final class SubtitlesPickerOpener implements Runnable {
+    private final PlayerControlsFragment fragment;
+    private final HolderSettingsProvider holderSettingsProvider;
+    private final ContentSettingsController contentSettingsController;
 
-    PlayerControlsFragment$$Lambda$25(PlayerControlsFragment playerControlsFragment, HolderSettingsProvider holderSettingsProvider, ContentSettingsController contentSettingsController) {
-        this.arg$1 = playerControlsFragment;
-        this.arg$2 = holderSettingsProvider;
-        this.arg$3 = contentSettingsController;
+    SubtitlesPickerOpener(PlayerControlsFragment playerControlsFragment, HolderSettingsProvider holderSettingsProvider, ContentSettingsController contentSettingsController) {
+        this.fragment = playerControlsFragment;
+        this.holderSettingsProvider = holderSettingsProvider;
+        this.contentSettingsController = contentSettingsController;
     }
 
     @Override
     public final void run() {
         SubtitlesFile forcedSubtitles;
-        PlayerControlsFragment playerControlsFragment = this.arg$1;
-        HolderSettingsProvider holderSettingsProvider = this.arg$2;
-        ContentSettingsController contentSettingsController = this.arg$3;
+        PlayerControlsFragment playerControlsFragment = this.fragment;
+        HolderSettingsProvider holderSettingsProvider = this.holderSettingsProvider;
+        ContentSettingsController contentSettingsController = this.contentSettingsController;
         // Same gate as the other settings openers: controls visible and no ad showing.
         if (playerControlsFragment.mControlsVisible && !playerControlsFragment.mIsAdvShowing) {
             SubtitlesFile[] subtitlesFiles = holderSettingsProvider.mSubtitlesFiles;
