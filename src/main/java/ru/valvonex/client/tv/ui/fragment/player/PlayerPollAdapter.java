@@ -44,7 +44,7 @@ public final class PlayerPollAdapter extends RecyclerView.Adapter<PlayerPollAdap
         final LocalPlayerPollModel answer = mAnswers.get(position);
         holder.mCheckBox.setCheckedState(answer.mSelected);
         // Replaced on every bind so a recycled checkbox updates the answer now bound to it.
-        holder.mCheckBox.setOnCheckChangeListener(new PlayerPollAdapter$$ExternalSyntheticLambda0(this, answer));
+        holder.mCheckBox.setOnCheckChangeListener(new PlayerPollAnswerCheckListener(this, answer));
         holder.mCheckBox.setTitle(answer.mTitle);
     }
 

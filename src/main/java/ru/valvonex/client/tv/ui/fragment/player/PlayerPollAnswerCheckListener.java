@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import ru.valvonex.client.tv.presentation.model.player.LocalPlayerPollModel;
 import ru.valvonex.uikit.UiKitCheckableView;
 
-public final class PlayerPollAdapter$$ExternalSyntheticLambda0 implements ListenerSet.Event, UiKitCheckableView.OnCheckedChangeListener {
+public final class PlayerPollAnswerCheckListener implements ListenerSet.Event, UiKitCheckableView.OnCheckedChangeListener {
     public final Object mReceiver;
     public final Object mArgument;
 
@@ -16,7 +16,7 @@ public final class PlayerPollAdapter$$ExternalSyntheticLambda0 implements Listen
         ((AnalyticsListener) obj).onUpstreamDiscarded((AnalyticsListener.EventTime) this.mReceiver, (MediaLoadData) this.mArgument);
     }
 
-    public PlayerPollAdapter$$ExternalSyntheticLambda0(Object receiver, Object argument) {
+    public PlayerPollAnswerCheckListener(Object receiver, Object argument) {
         this.mReceiver = receiver;
         this.mArgument = argument;
     }
