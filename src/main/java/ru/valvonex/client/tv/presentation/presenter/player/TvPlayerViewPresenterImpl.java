@@ -123,7 +123,7 @@ public class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
      * the UI thread.
      */
     public void showRestrictedContentPopup(String buttonTitle) {
-        new TvPlayerViewPresenterImpl$$ExternalSyntheticLambda1(this, buttonTitle, 0).run();
+        new TvPlayerLandingOpener(this, buttonTitle, 0).run();
     }
 
     /**

@@ -6,29 +6,29 @@ import ru.valvonex.models.screen.initdata.LandingInitData;
 import ru.valvonex.player.controller.IPlayerController;
 
 /**
- * Runnable that opens the subscription landing from the player. $r8$classId picks the branch: 0 is
+ * Runnable that opens the subscription landing from the player. entryPoint picks the branch: 0 is
  * the player-settings entry point, and any other value is the plain player entry point.
  */
-public final /* synthetic */ class TvPlayerViewPresenterImpl$$ExternalSyntheticLambda1 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ TvPlayerViewPresenterImpl f$0;
+public final class TvPlayerLandingOpener implements Runnable {
+    public final int entryPoint;
+    public final TvPlayerViewPresenterImpl presenter;
 
-    public /* synthetic */ TvPlayerViewPresenterImpl$$ExternalSyntheticLambda1(TvPlayerViewPresenterImpl tvPlayerViewPresenterImpl, String str, int i) {
-        this.$r8$classId = i;
-        this.f$0 = tvPlayerViewPresenterImpl;
-        this.f$1 = str;
+    public TvPlayerLandingOpener(TvPlayerViewPresenterImpl presenter, String buttonTitle, int entryPoint) {
+        this.entryPoint = entryPoint;
+        this.presenter = presenter;
+        this.buttonTitle = buttonTitle;
     }
 
-    public final /* synthetic */ String f$1;
+    public final String buttonTitle;
 
     @Override
     public final void run() {
-        switch ($r8$classId) {
+        switch (entryPoint) {
             case 0:
                 // The settings branch marks restricted settings as active before it reports the
-                // click with f$1.
-                TvPlayerViewPresenterImpl tvPlayerViewPresenterImpl = this.f$0;
-                String str = this.f$1;
+                // click with buttonTitle.
+                TvPlayerViewPresenterImpl tvPlayerViewPresenterImpl = this.presenter;
+                String str = this.buttonTitle;
                 Navigator navigator = tvPlayerViewPresenterImpl.mPlayerAppDependencies.navigator;
 
                 NavigationContext extra = NavigationContext.LANDING_FROM_PLAYER_SETTINGS;
@@ -47,8 +47,8 @@ public final /* synthetic */ class TvPlayerViewPresenterImpl$$ExternalSyntheticL
                 }
                 return;
             default:
-                TvPlayerViewPresenterImpl tvPlayerViewPresenterImpl2 = this.f$0;
-                String str2 = this.f$1;
+                TvPlayerViewPresenterImpl tvPlayerViewPresenterImpl2 = this.presenter;
+                String str2 = this.buttonTitle;
                 Navigator navigator2 = tvPlayerViewPresenterImpl2.mPlayerAppDependencies.navigator;
 
                 NavigationContext extra2 = NavigationContext.LANDING_FROM_PLAYER;
