@@ -16,19 +16,19 @@ public final class IconHeaderItem extends HeaderItem {
      */
     @Override
     public final boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (this != o) {
             if (o != null && getClass() == o.getClass()) {
                 IconHeaderItem that = (IconHeaderItem) o;
 
                 if (mHasIcon != that.mHasIcon) {
-                    z = false;
+                    equal = false;
                 }
             } else {
-                z = false;
+                equal = false;
             }
         }
-        return z;
+        return equal;
     }
 
     @Override
