@@ -27,39 +27,33 @@ public final class TvPlayerLandingOpener implements Runnable {
             case 0:
                 // The settings branch marks restricted settings as active before it reports the
                 // click with buttonTitle.
-                TvPlayerViewPresenterImpl tvPlayerViewPresenterImpl = this.presenter;
-                String str = this.buttonTitle;
-                Navigator navigator = tvPlayerViewPresenterImpl.mPlayerAppDependencies.navigator;
+                Navigator navigator = presenter.mPlayerAppDependencies.navigator;
 
-                NavigationContext extra = NavigationContext.LANDING_FROM_PLAYER_SETTINGS;
-                LandingInitData landingData = LandingInitData.create(extra);
+                LandingInitData landingData = LandingInitData.create(NavigationContext.LANDING_FROM_PLAYER_SETTINGS);
                 // Uses the current video's subscription, or the promoted/default one when the
                 // video has none.
-                landingData.subscriptionId = tvPlayerViewPresenterImpl.getCurrentSubscriptionIdForVideo();
+                landingData.subscriptionId = presenter.getCurrentSubscriptionIdForVideo();
                 navigator.showLanding(landingData);
 
                 // The landing is shown even with no player controller. Only the controller
                 // notifications are skipped.
-                IPlayerController iPlayerController = tvPlayerViewPresenterImpl.mPlayerController;
+                IPlayerController iPlayerController = presenter.mPlayerController;
                 if (iPlayerController != null) {
                     iPlayerController.setRestrictedSettingsState();
-                    iPlayerController.onRestrictedSettingsSelected(str);
+                    iPlayerController.onRestrictedSettingsSelected(buttonTitle);
                 }
                 return;
             default:
-                TvPlayerViewPresenterImpl tvPlayerViewPresenterImpl2 = this.presenter;
-                String str2 = this.buttonTitle;
-                Navigator navigator2 = tvPlayerViewPresenterImpl2.mPlayerAppDependencies.navigator;
+                Navigator navigator2 = presenter.mPlayerAppDependencies.navigator;
 
-                NavigationContext extra2 = NavigationContext.LANDING_FROM_PLAYER;
-                LandingInitData landingData2 = LandingInitData.create(extra2);
-                landingData2.subscriptionId = tvPlayerViewPresenterImpl2.getCurrentSubscriptionIdForVideo();
+                LandingInitData landingData2 = LandingInitData.create(NavigationContext.LANDING_FROM_PLAYER);
+                landingData2.subscriptionId = presenter.getCurrentSubscriptionIdForVideo();
                 navigator2.showLanding(landingData2);
 
                 // Unlike case 0, this branch leaves the restricted-settings state untouched.
-                IPlayerController iPlayerController2 = tvPlayerViewPresenterImpl2.mPlayerController;
+                IPlayerController iPlayerController2 = presenter.mPlayerController;
                 if (iPlayerController2 != null) {
-                    iPlayerController2.onSubscriptionButtonClicked(str2);
+                    iPlayerController2.onSubscriptionButtonClicked(buttonTitle);
                 }
                 return;
         }
