@@ -16,7 +16,7 @@ internal class CatalogTabsFactory(
     private val onFocusDown: () -> Unit,
 ) : (Context) -> View {
 
-    override fun invoke(p1: Context): View {
+    override fun invoke(context: Context): View {
         // The callback reports the held currentTabPosition value at click time.
         binding.tabs.setOnTabClickListener { onTabClick(currentTabPosition.value) }
         setupWithoutViewPager(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * This mirrors Compose focus into state so the update step can restore view focus.
  */
 internal class CatalogTabsFocusChanged(private val focused: MutableState<Boolean>) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        focused.value = p1
+    override fun invoke(isFocused: Boolean) {
+        focused.value = isFocused
     }
 }

@@ -16,7 +16,7 @@ internal class CatalogTabsUpdate(
     private val onFocusDown: () -> Unit,
 ) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // When the Compose node is focused, focus is put back on the view tabs after each update.
         if (focused.value) {
             binding.tabs.requestFocus()
