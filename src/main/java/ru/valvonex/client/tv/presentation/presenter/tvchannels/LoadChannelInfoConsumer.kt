@@ -14,7 +14,7 @@ internal class LoadChannelInfoConsumer<T : Number>(
      * The ticked value is ignored. While the current cast is on air, the progress bar advances.
      * Otherwise the cast for this channel id is requested again.
      */
-    override fun accept(p1: T) {
+    override fun accept(tick: T) {
         if (impl.mCurrentCast != null && TvChannelsUtils.isOnAir(impl.mTimeProvider,
                 impl.mCurrentCast!!)
         ) {

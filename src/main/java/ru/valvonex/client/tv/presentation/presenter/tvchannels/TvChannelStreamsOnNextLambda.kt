@@ -14,8 +14,8 @@ internal class TvChannelStreamsOnNextLambda(
      * The number is ignored. Only the version parameters are passed on, together with the
      * observer's flags as they are at call time.
      */
-    override fun invoke(p1: Number, p2: VersionInfo) {
-        val parameters = p2.parameters
+    override fun invoke(appVersion: Number, versionInfo: VersionInfo) {
+        val parameters = versionInfo.parameters
         impl.onStreamsLoaded(
             streams,
             parameters,
