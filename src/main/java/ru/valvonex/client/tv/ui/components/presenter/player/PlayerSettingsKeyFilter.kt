@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 
 class PlayerSettingsKeyFilter(val type: Int) : View.OnKeyListener {
-    override fun onKey(p0: View?, keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         // Whatever the type, left and right key-downs are consumed so focus cannot move sideways.
         // Key-ups and all other keys pass on.
         if (event.action != KeyEvent.ACTION_DOWN) return false

@@ -15,7 +15,7 @@ class PlayerSettingsKeyListener(
     val type: Int
 ) : View.OnKeyListener {
 
-    override fun onKey(p0: View?, keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         // Only key-down acts. Key-up returns false and passes on.
         if (event.action != KeyEvent.ACTION_DOWN) return false
         if(type==0){
