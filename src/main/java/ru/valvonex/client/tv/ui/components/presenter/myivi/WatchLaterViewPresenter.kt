@@ -40,8 +40,7 @@ class WatchLaterViewPresenter @Inject constructor(
     var isNeedCallLongClick = false
 
     override fun onCreateView(): BroadPosterCardView {
-        val broadPosterCardView = BroadPosterCardView(context, 2, 0.0f)
-        return broadPosterCardView
+        return BroadPosterCardView(context, 2, 0.0f)
     }
 
     override fun onBindViewHolder(viewGroup: ViewGroup, item: Any?) {

@@ -13,8 +13,7 @@ import ru.valvonex.client.tv.ui.components.card.search.SearchEmptyCardView
 class SearchEmptyViewPresenter(context: Context?) : BaseCardPresenter<SearchEmptyCardView, LocalEmptyResultsModel>(context!!) {
 
     override fun onCreateView(): SearchEmptyCardView {
-        val view = SearchEmptyCardView(context)
-        return view
+        return SearchEmptyCardView(context)
     }
 
     override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {

@@ -9,8 +9,7 @@ import ru.valvonex.client.tv.ui.components.card.search.SuggestCardView
 class SuggestViewPresenter(context: Context?) : BaseCardPresenter<SuggestCardView, LocalSuggestModel>(context!!) {
 
     override fun onCreateView(): SuggestCardView {
-        val view = SuggestCardView(context)
-        return view
+        return SuggestCardView(context)
     }
 
     /**

@@ -26,8 +26,7 @@ class SubscriptionMotivationViewPresenter(context: Context?) :
         val columnsCount =
             GridHelper.getColumnsCount(1, context)
         val aspectRatio = 0f
-        val videoCardView = SubscriptionCardView(context, columnsCount, aspectRatio)
-        return videoCardView
+        return SubscriptionCardView(context, columnsCount, aspectRatio)
     }
 
     /**

@@ -22,8 +22,7 @@ class TvChannelsViewPresenter(
 ) : BaseCardPresenter<TvChannelCardView, TvChannel>(context!!) {
 
     override fun onCreateView(): TvChannelCardView {
-        val view = TvChannelCardView(context)
-        return view
+        return TvChannelCardView(context)
     }
 
     override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {
