@@ -828,9 +828,7 @@ class TvChannelPresenterImpl @Inject constructor(
             }
         }
         // A null channel or an unknown category leaves category null. indexOf then gives -1.
-        val tabPosition = mTvCategories?.indexOf(category) ?: -1
-
-        return tabPosition
+        return mTvCategories?.indexOf(category) ?: -1
     }
 
 
