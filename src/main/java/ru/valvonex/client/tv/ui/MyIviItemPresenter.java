@@ -24,8 +24,7 @@ public class MyIviItemPresenter extends Presenter {
 
         final View view = inflater.inflate(R.layout.my_ivi_item_layout, parent, false);
 
-        final MyIviItemViewHolder holder = new MyIviItemViewHolder(view);
-        return holder;
+        return new MyIviItemViewHolder(view);
     }
 
     @Override
