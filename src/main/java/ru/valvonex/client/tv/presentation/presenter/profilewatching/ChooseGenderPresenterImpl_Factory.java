@@ -33,7 +33,6 @@ public final class ChooseGenderPresenterImpl_Factory implements Provider {
   public final Object get() {
     // The argument order must match the presenter constructor. The ChildSettingsData passed is
     // whatever its provider yields at the moment of this call.
-    ChooseGenderPresenterImpl instance = new ChooseGenderPresenterImpl(mNavigatorProvider.get(), mChildSettingsDataProvider.get(), mStringsProvider.get(), mRocketProvider.get());
-    return instance;
+    return new ChooseGenderPresenterImpl(mNavigatorProvider.get(), mChildSettingsDataProvider.get(), mStringsProvider.get(), mRocketProvider.get());
   }
 }

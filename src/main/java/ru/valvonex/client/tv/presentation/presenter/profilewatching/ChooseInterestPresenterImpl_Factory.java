@@ -45,7 +45,6 @@ public final class ChooseInterestPresenterImpl_Factory implements Provider {
     // This order follows this presenter's own constructor, with settings data first and navigator
     // fifth. It differs from the other profile-watching factories, so argument lists must not be
     // copied between them. All six providers are queried on every call.
-    ChooseInterestPresenterImpl instance = new ChooseInterestPresenterImpl(mChildSettingsDataProvider.get(), mResultProvider.get(), mStringsProvider.get(), mGetChildInterestsUseCaseProvider.get(), mNavigatorProvider.get(), mRocketProvider.get());
-    return instance;
+    return new ChooseInterestPresenterImpl(mChildSettingsDataProvider.get(), mResultProvider.get(), mStringsProvider.get(), mGetChildInterestsUseCaseProvider.get(), mNavigatorProvider.get(), mRocketProvider.get());
   }
 }

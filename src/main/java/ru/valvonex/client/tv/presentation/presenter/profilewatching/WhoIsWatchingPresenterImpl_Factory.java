@@ -62,7 +62,6 @@ public final class WhoIsWatchingPresenterImpl_Factory implements Provider {
     // Nine positional arguments follow the presenter constructor's order. Both a Navigator and a
     // DialogNavigator are passed, in separate slots. Each provider is called once per get(), so
     // any provider that creates on demand does so again for every presenter.
-    WhoIsWatchingPresenterImpl instance = new WhoIsWatchingPresenterImpl(mUserControllerProvider.get(), mStringsProvider.get(), mNavigatorProvider.get(), mRocketProvider.get(), mScreenResultProvider.get(), mPreferencesManagesProvider.get(), mProfilesControllerProvider.get(), mChildSettingsUseCaseProvider.get(), mDialogNavigatorProvider.get());
-    return instance;
+    return new WhoIsWatchingPresenterImpl(mUserControllerProvider.get(), mStringsProvider.get(), mNavigatorProvider.get(), mRocketProvider.get(), mScreenResultProvider.get(), mPreferencesManagesProvider.get(), mProfilesControllerProvider.get(), mChildSettingsUseCaseProvider.get(), mDialogNavigatorProvider.get());
   }
 }
