@@ -22,10 +22,10 @@ class SimultaneousViewsRestrictionDialog : FullscreenDialog() {
         // A null or empty subtitle leaves the view untouched, so its layout text and visibility
         // stay as they are. The base version hides the view instead.
         if (subtitleTxt != null && !TextUtils.isEmpty(subtitle)) {
-            val str = subtitle.toString()
+            val text = subtitle.toString()
             // Переносы строк заменяются на html-теги, так как текст выводится через Html.fromHtml
-            val temp = str.replace("\n", "<br />")
-            subtitleTxt?.text = Html.fromHtml(temp)
+            val html = text.replace("\n", "<br />")
+            subtitleTxt?.text = Html.fromHtml(html)
             ViewUtils.setViewVisible(subtitleTxt, !TextUtils.isEmpty(subtitle))
         }
     }
