@@ -100,14 +100,14 @@ class AuthLoginFragment : BaseAuthFragment<FragmentAuthLoginBinding>(),
         // after destroy does nothing.
         mPrivacyPolicySpan = PrivacySpan(mPresenter)
         mServiceAgreementSpan = ServiceSpan(mPresenter)
-        val str = SpannableString(resources.getString(R.string.auth_license_agreement))
-        val privacyPolicyStart = str.indexOf(
+        val agreementText = SpannableString(resources.getString(R.string.auth_license_agreement))
+        val privacyPolicyStart = agreementText.indexOf(
             resources.getString(R.string.auth_license_privacy_policy)
         )
-        val serviceAgreementStart = str.indexOf(
+        val serviceAgreementStart = agreementText.indexOf(
             resources.getString(R.string.auth_license_service_agreement)
         )
-        str.setSpan(
+        agreementText.setSpan(
             mPrivacyPolicySpan,
             privacyPolicyStart,
             privacyPolicyStart + 28,
@@ -115,17 +115,17 @@ class AuthLoginFragment : BaseAuthFragment<FragmentAuthLoginBinding>(),
         )
 
         // The service agreement link runs from where its text is found to the end of the string.
-        str.setSpan(
+        agreementText.setSpan(
             mServiceAgreementSpan,
             serviceAgreementStart,
-            str.length,
+            agreementText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // ClickableSpan only gets clicks when the TextView uses LinkMovementMethod.
         val movementMethod: MovementMethod = LinkMovementMethod.getInstance()
         layoutBinding.serviceAgreements.movementMethod = movementMethod
         layoutBinding.serviceAgreements.setText(
-            str,
+            agreementText,
             TextView.BufferType.SPANNABLE
         )
 
