@@ -72,7 +72,7 @@ class AuthDomRuPresenterImpl @Inject constructor(
     override fun initialize() {
         if (mAuthContext!!.login.isNotEmpty()) {
             val login = mAuthContext!!.login
-            val login2 =
+            val displayedLogin =
                 if (!TextUtils.isEmpty(login) && PhoneUtils.getCorrectPhone(login.toString()) != null) {
                     PhoneFormatter.getFormattedNumber(mAuthContext!!.login)
                 } else {
@@ -81,7 +81,7 @@ class AuthDomRuPresenterImpl @Inject constructor(
             view?.setSubtitle(
                 mStrings.getString(
                     RUi.string.reg_error_code_input_label,
-                    login2,
+                    displayedLogin,
                 ),
             )
         }
