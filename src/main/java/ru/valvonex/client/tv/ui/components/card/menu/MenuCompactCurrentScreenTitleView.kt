@@ -38,9 +38,9 @@ class MenuCompactCurrentScreenTitleView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val parent1 = parent
+        val viewParent = parent
         // This runs on every measure. Without a ViewGroup parent, the margin shift is skipped.
-        val parent = (if (parent1 is ViewGroup) parent1 else null).also {
+        val parent = (if (viewParent is ViewGroup) viewParent else null).also {
             it?.isFocusable = false
         } ?: return
         // Сдвигаем заголовок влево на величину отступа родителя
