@@ -148,11 +148,11 @@ class MovieDetailDescriptionPresenter(
                 vh.mContainer.isFocusable = false
 
                 val title = description.getTitle()
-                val rect1 = Rect()
+                val titleBounds = Rect()
                 val paint = Paint()
                 val titleTextSize = mContext.resources.getDimensionPixelSize(R.dimen.tv_detail_title_size)
                 paint.setTextSize(titleTextSize.toFloat())
-                paint.getTextBounds(title, 0, title.length, rect1)
+                paint.getTextBounds(title, 0, title.length, titleBounds)
 
                 // Title width is measured at the title text size, then divided by
                 // GridHelper.getItemWidth(mContext, 1, 4) (an uneven-grid item 4 columns wide) and rounded up. For example, a 1500 px
@@ -162,7 +162,7 @@ class MovieDetailDescriptionPresenter(
                 val linesNumber = GridHelper.getItemWidth(mContext, 1, 4)
                 val fullLinesNumber = min(
                     mContext.resources.getInteger(R.integer.tv_detail_title_max_lines_number),
-                    if (linesNumber == 0) 0 else MathUtils.divideAndCeil(rect1.width(), linesNumber)
+                    if (linesNumber == 0) 0 else MathUtils.divideAndCeil(titleBounds.width(), linesNumber)
                 )
                 // Zero or one line gives a value of 0 or -1 and keeps the full padding. With three
                 // lines, the padding drops by two title-line heights and can go negative.
@@ -451,11 +451,11 @@ class MovieDetailDescriptionPresenter(
                 val subtitles = (description as? Content)?.subtitles
                 if (subtitles != null) {
                     for (i in subtitles.indices) {
-                        val subtitle1 = subtitles[i]
+                        val subtitleFile = subtitles[i]
                         // A subtitle's own subtitleType is preferred, and its localizationType is
                         // used when subtitleType is null. Entries with no language title are left
                         // out.
-                        val lang_type = if (subtitle1.subtitleType != null) subtitle1.subtitleType else subtitle1.localizationType
+                        val lang_type = if (subtitleFile.subtitleType != null) subtitleFile.subtitleType else subtitleFile.localizationType
                         if (lang_type != null && lang_type.lang != null && lang_type.lang.title != null) {
                             subsTextBuilder.append(lang_type.lang.title)
                             if (i < subtitles.size - 1) {
