@@ -174,7 +174,7 @@ class BroadcastDetailHeaderRowPresenter : BaseRowPresenter<RowBroadcastDetailHea
                 // Tournament logos
                 if (info.tournament != null) {
                     var logoImageUrls: Array<String?>? = null
-                    val resources1: Resources = context.getResources()
+                    val androidResources: Resources = context.getResources()
                     val logoImageArray: Array<PromoImage>? = if (info.tournament != null) info.tournament.logo_images else null
                     if ((info.tournament != null) && (logoImageArray != null)) {
                         // One URL slot per logo image, filled in the same order. Entries may be
@@ -192,9 +192,9 @@ class BroadcastDetailHeaderRowPresenter : BaseRowPresenter<RowBroadcastDetailHea
                         recycleChannelsIcons(binding)
                         tvChannelContainer.removeAllViews()
 
-                        val imageHeight: Int = resources1.getDimensionPixelSize(R.dimen.broadcast_tv_channel_icon_height)
-                        val paddingTop: Int = resources1.getDimensionPixelSize(R.dimen.broadcast_tv_channel_container_margin_top)
-                        val paddingRight: Int = resources1.getDimensionPixelSize(R.dimen.broadcast_tv_channel_container_margin_right)
+                        val imageHeight: Int = androidResources.getDimensionPixelSize(R.dimen.broadcast_tv_channel_icon_height)
+                        val paddingTop: Int = androidResources.getDimensionPixelSize(R.dimen.broadcast_tv_channel_container_margin_top)
+                        val paddingRight: Int = androidResources.getDimensionPixelSize(R.dimen.broadcast_tv_channel_container_margin_right)
 
                         for (logoImageUrl: String? in logoImageUrls) {
                             // Every icon has a fixed height from resources. Because
