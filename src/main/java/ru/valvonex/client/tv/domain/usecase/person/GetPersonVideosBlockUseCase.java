@@ -95,8 +95,8 @@ public final class GetPersonVideosBlockUseCase extends UseCase {
                         // overflow.
                         Arrays.sort(videoPersonBlocks, new Comparator<VideoPersonBlock>() {
                             @Override
-                            public int compare(VideoPersonBlock videoPersonBlock, VideoPersonBlock t1) {
-                                return t1.catalogue.length - videoPersonBlock.catalogue.length;
+                            public int compare(VideoPersonBlock videoPersonBlock, VideoPersonBlock otherBlock) {
+                                return otherBlock.catalogue.length - videoPersonBlock.catalogue.length;
                             }
                         });
                         return videoPersonBlocks;

@@ -579,10 +579,10 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                         // Paid entries move to the front. Collections.sort is stable, so the order
                         // within each group is kept. For example, [free A, paid B, free C] becomes
                         // [paid B, free A, free C].
-                        Collections.sort(localAdditionalDataList, (localAdditionalInfo, t1) -> {
+                        Collections.sort(localAdditionalDataList, (localAdditionalInfo, other) -> {
                             final boolean isPaid = localAdditionalInfo.mAdditionalDataInfo.is_paid;
                             //noinspection UseCompareMethod
-                            return isPaid == t1.mAdditionalDataInfo.is_paid ? 0 : isPaid ? -1 : 1;
+                            return isPaid == other.mAdditionalDataInfo.is_paid ? 0 : isPaid ? -1 : 1;
                         });
                         ((MovieDetailView) mView).updateAdditionalData(localAdditionalDataList);
 
