@@ -13,31 +13,31 @@ import ru.valvonex.logging.L
  * mClassId picks the job and fixes the types: 0 expects a PlayerFragment and a View, anything else
  * an EmbeddedPlayerImpl and a PlaybackException.
  */
-class PlayerFragmentRunnable(private val mPlayerFragment: Any,
-                             private val mArg2: Any,
+class PlayerFragmentRunnable(private val mReceiver: Any,
+                             private val mArgument: Any,
                              private val mClassId: Int) : Runnable {
     override fun run() {
         when (mClassId) {
             0 -> {
                 // Needs a measured view; before layout this height is 0.
-                val layoutHeight = (mArg2 as View).measuredHeight
-                (mPlayerFragment as PlayerFragment).mPlayerControls!!.layoutParams.height = layoutHeight
-                mPlayerFragment.mMoreScreen!!.layoutParams.height = layoutHeight
+                val layoutHeight = (mArgument as View).measuredHeight
+                (mReceiver as PlayerFragment).mPlayerControls!!.layoutParams.height = layoutHeight
+                mReceiver.mMoreScreen!!.layoutParams.height = layoutHeight
             }
             else -> {
-                mPlayerFragment as EmbeddedPlayerImpl
-                val error = mArg2 as PlaybackException
-                L.l4(mPlayerFragment.getPlayerModelInfo(mPlayerFragment.mPlayerModel),
-                        "mCurrentStreamIndex: " + mPlayerFragment.mCurrentStreamIndex)
+                mReceiver as EmbeddedPlayerImpl
+                val error = mArgument as PlaybackException
+                L.l4(mReceiver.getPlayerModelInfo(mReceiver.mPlayerModel),
+                        "mCurrentStreamIndex: " + mReceiver.mCurrentStreamIndex)
                 val cause = error.cause
                 // A missing cause or message becomes "".
                 val errorCauseMessage = if (cause == null) "" else cause.message ?: ""
-                if (mPlayerFragment.mEmbeddedPlayerEventsListener != null) {
-                    val url = mPlayerFragment.currentStream.url
-                    mPlayerFragment.mEmbeddedPlayerEventsListener!!.onError(EmbeddedPlayerError(error, EmbeddedPlayerErrorType.EXOPLAYER_ERROR, errorCauseMessage, mPlayerFragment.errorSeverity, mPlayerFragment.contentFormat, if (url != null) url else "empty url", mPlayerFragment.mPlaybackTry))
+                if (mReceiver.mEmbeddedPlayerEventsListener != null) {
+                    val url = mReceiver.currentStream.url
+                    mReceiver.mEmbeddedPlayerEventsListener!!.onError(EmbeddedPlayerError(error, EmbeddedPlayerErrorType.EXOPLAYER_ERROR, errorCauseMessage, mReceiver.errorSeverity, mReceiver.contentFormat, if (url != null) url else "empty url", mReceiver.mPlaybackTry))
                 }
                 // Runs even when no listener is set.
-                mPlayerFragment.processPlayerModel(true)
+                mReceiver.processPlayerModel(true)
             }
         }
     }
