@@ -45,10 +45,10 @@ class ActivateCertificateSuccessFragment : BaseTvFragment<ViewDataBinding>(), Ac
     override fun initializeDaggerComponent() {
         val mainComponent: MainComponent = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
         val module = CertificateModule()
-        val module1 = RepositoriesModule()
+        val repositoriesModule = RepositoriesModule()
         // Throws if the main component is null, before any component is built from it.
         Preconditions.checkBuilderRequirement(mainComponent, MainComponent::class.java)
-        val component = CertificateComponentImpl(module1, module, mainComponent)
+        val component = CertificateComponentImpl(repositoriesModule, module, mainComponent)
         mPresenter = component.provideActivateSuccessCertificatePresenterProvider.get()
         // Fails here with this message if the component returns a null string wrapper, rather than
         // later in the card presenters.

@@ -36,9 +36,9 @@ class AddCertificateCardFragment : BaseTvFragment<ViewDataBinding>(), AddCertifi
     override fun initializeDaggerComponent() {
         val mainComponent: MainComponent = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
         val module = CertificateModule()
-        val module1 = RepositoriesModule()
+        val repositoriesModule = RepositoriesModule()
         Preconditions.checkBuilderRequirement(mainComponent, MainComponent::class.java)
-        mPresenter = CertificateComponentImpl(module1, module, mainComponent).provideAddCertificateCardPresenterProvider.get()
+        mPresenter = CertificateComponentImpl(repositoriesModule, module, mainComponent).provideAddCertificateCardPresenterProvider.get()
     }
 
     override fun getLayoutID(): Int = R.layout.fragment_certificate_add_card
