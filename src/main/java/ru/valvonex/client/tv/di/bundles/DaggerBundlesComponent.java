@@ -317,18 +317,18 @@ public final class DaggerBundlesComponent {
             this.rocketProvider = new RocketProvider(mainComponent);
             ContextProvider contextProvider = new ContextProvider(mainComponent);
             this.contextProvider = contextProvider;
-            ColumnsCountHelper_Factory create2 = new ColumnsCountHelper_Factory(contextProvider);
-            this.columnsCountHelperProvider = create2;
+            ColumnsCountHelper_Factory columnsCountHelperFactory = new ColumnsCountHelper_Factory(contextProvider);
+            this.columnsCountHelperProvider = columnsCountHelperFactory;
             // The use cases and the columns helper come from unscoped factories, so each presenter
             // build gets its own instances. Sharing them is limited only by the presenter being
             // scoped.
-            BundlesPresenterImpl_Factory create3 = new BundlesPresenterImpl_Factory(this.navigatorProvider, this.userControllerProvider, this.getCollectionUseCaseProvider, this.collectionProductOptionsUseCaseProvider, this.productOptionsMultiUseCaseProvider, this.provideCollectionIDProvider, this.stringResourceWrapperProvider, this.rocketProvider, create2);
-            this.bundlesPresenterImplProvider = create3;
+            BundlesPresenterImpl_Factory bundlesPresenterFactory = new BundlesPresenterImpl_Factory(this.navigatorProvider, this.userControllerProvider, this.getCollectionUseCaseProvider, this.collectionProductOptionsUseCaseProvider, this.productOptionsMultiUseCaseProvider, this.provideCollectionIDProvider, this.stringResourceWrapperProvider, this.rocketProvider, columnsCountHelperFactory);
+            this.bundlesPresenterImplProvider = bundlesPresenterFactory;
             // Scoped with DoubleCheck, so the presenter is built at most once per component
             // instance. Every inject call on the same component hands fragments the same
             // presenter, while a new component gets a new one. The wrapped factory itself is
             // unscoped and would build a fresh BundlesPresenterImpl on each get.
-            this.provideBundlesPresenterProvider = DoubleCheck.provider(BundlesModule_ProvideBundlesPresenterFactory.create(bundlesModule, create3));
+            this.provideBundlesPresenterProvider = DoubleCheck.provider(BundlesModule_ProvideBundlesPresenterFactory.create(bundlesModule, bundlesPresenterFactory));
         }
 
         /**
