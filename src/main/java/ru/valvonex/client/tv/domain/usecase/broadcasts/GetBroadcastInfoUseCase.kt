@@ -77,7 +77,6 @@ class GetBroadcastInfoUseCase @Inject constructor(
                             }
                     }
                     .flatMap { broadcastInfo: BroadcastInfo ->
-                        val versionInfo = it.first
                         Observable.just(broadcastInfo)
                             .flatMap { info ->
                                 val productOptions = info.product_options
