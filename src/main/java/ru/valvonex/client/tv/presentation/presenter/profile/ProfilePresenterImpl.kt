@@ -223,7 +223,6 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             } else {
                 val list = mutableListOf<LocalProfileModel>()
                 for (profile in user.mProfiles) {
-                    val isKids = profile.isChild
                     list.add(LocalProfileModel(profile, UserUtils.getProfileName(profile, strings), LocalProfileType.PROFILE, profile.id == user.activeProfileId, false))
                 }
                 if (list.size < 5) {
