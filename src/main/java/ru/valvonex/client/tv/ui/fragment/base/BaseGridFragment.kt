@@ -36,7 +36,6 @@ import ru.valvonex.client.tv.ui.components.dialog.error.ErrorRetryDialog
 import ru.valvonex.client.tv.ui.components.grid.DefaultGridAdapter
 import ru.valvonex.client.tv.ui.utils.VerticalGridScrollHelper
 import ru.valvonex.uikit.GridHelper
-import ru.valvonex.utils.MathUtils
 import ru.valvonex.utils.ViewUtils
 import ru.valvonex.client.arch.utils.RowUtils
 import ru.valvonex.utils.ThreadUtils
@@ -349,7 +348,6 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
         // 15 too, covering the last full row and the partial row. Each selection there calls
         // loadMore again, and indexOf's -1 never does.
         val synchronizePosition = size - (size % mColumnCount + mColumnCount)
-        val lastPage = MathUtils.divideAndCeil(size, mColumnCount)
         val currentPage = floor(position.toFloat().toDouble() / mColumnCount).toInt()
 
         if (position >= synchronizePosition) {
