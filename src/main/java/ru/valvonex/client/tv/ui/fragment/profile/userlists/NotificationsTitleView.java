@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.appivi.databinding.UikitNotificationsTitleBinding;
 
 public final class NotificationsTitleView extends FrameLayout {
 
@@ -29,7 +28,7 @@ public final class NotificationsTitleView extends FrameLayout {
     public NotificationsTitleView(@NonNull final Context context, @Nullable final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Passing this with attachToRoot true adds the inflated layout as this view's child.
-        final UikitNotificationsTitleBinding titleBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.uikit_notifications_title,
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.uikit_notifications_title,
                 this, true, null);
     }
 }
