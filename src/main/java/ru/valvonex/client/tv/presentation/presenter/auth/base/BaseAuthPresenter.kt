@@ -131,7 +131,7 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
         // PhoneUtils.getCorrectPhone accepts the login and shown as-is otherwise.
         if (!TextUtils.isEmpty(mAuthContext!!.login)) {
             view!!.setSubtitle(
-                if (TextUtils.isEmpty(mAuthContext!!.login) || PhoneUtils.getCorrectPhone(mAuthContext!!.login!!.toString()) == null)
+                if (TextUtils.isEmpty(mAuthContext!!.login) || PhoneUtils.getCorrectPhone(mAuthContext!!.login!!) == null)
                     mAuthContext!!.login
                 else
                     PhoneFormatter.getFormattedNumber(mAuthContext!!.login)
