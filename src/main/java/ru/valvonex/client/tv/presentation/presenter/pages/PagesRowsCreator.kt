@@ -146,7 +146,7 @@ class PagesRowsCreator @Inject constructor(private val mColumnsHelper: ColumnsCo
                     val columnsCount = mColumnsHelper.columnsCount
                     // Persons, genres and avatar groups size their row from this count instead of
                     // columnsCount.
-                    val columnsPersCount = GridHelper.getColumnsCount(2, mColumnsHelper.mContext).toInt()
+                    val columnsPersCount = GridHelper.getColumnsCount(2, mColumnsHelper.mContext)
                     val isPersonsBlock = blockType == PERSONS || blockType == GENRES || blockType == AVATAR_GROUP
 
                     val items = ArrayList<LoadingModel>()
