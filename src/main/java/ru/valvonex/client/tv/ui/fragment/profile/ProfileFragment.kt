@@ -211,7 +211,6 @@ class ProfileFragment : BaseRowsFragment(), ProfileView, BackPressHandler {
         if (menuRow is ListRow) {
             with(menuRow.adapter as ArrayObjectAdapter) {
                 if (size() != items.size) {
-                    val lastPosition = items.size - 1
                     presenterSelector = SinglePresenterSelector(MenuCurrentScreenTitleViewPresenter(requireContext()))
                 }
             }
