@@ -84,17 +84,17 @@ public final class DaggerBundlesComponent {
 
         public Builder bundlesModule(BundlesModule bundlesModule) {
             // A null argument throws NullPointerException immediately rather than at build time.
-            this.bundlesModule = (BundlesModule) Preconditions.checkNotNull(bundlesModule);
+            this.bundlesModule = Preconditions.checkNotNull(bundlesModule);
             return this;
         }
 
         public Builder mainComponent(MainComponent mainComponent) {
-            this.mainComponent = (MainComponent) Preconditions.checkNotNull(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
-            this.repositoriesModule = (RepositoriesModule) Preconditions.checkNotNull(repositoriesModule);
+            this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
             return this;
         }
     }

@@ -19,7 +19,7 @@ public final class SearchPresetsModule_ProvideSearchPresetsPresenterFactory impl
   public final SearchPresetsPresenter get() {
     // The impl provider's result passes through unchanged. Null is rejected with
     // NullPointerException rather than injected.
-    return (SearchPresetsPresenter) Preconditions.checkNotNull(SearchPresetsModule.provideSearchPresetsPresenter(searchPresetsPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SearchPresetsModule.provideSearchPresetsPresenter(searchPresetsPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public SearchPresetsModule_ProvideSearchPresetsPresenterFactory(SearchPresetsModule module, Provider<SearchPresetsPresenterImpl> searchPresetsPresenterProvider) {

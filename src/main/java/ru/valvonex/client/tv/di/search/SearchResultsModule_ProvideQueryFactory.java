@@ -9,7 +9,7 @@ public final class SearchResultsModule_ProvideQueryFactory implements Factory<St
   @Override
   public final String get() {
     // An empty query passes; only null is rejected, with NullPointerException and this message.
-    return (String) Preconditions.checkNotNull(module.mQuery, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.mQuery, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public SearchResultsModule_ProvideQueryFactory(SearchResultsModule module) {
