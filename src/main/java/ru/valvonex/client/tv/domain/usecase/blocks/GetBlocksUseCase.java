@@ -35,7 +35,7 @@ public final class GetBlocksUseCase extends PagingUseCase {
         // complete, error or dispose.
         return !mIsLoading && mCanLoadElse
                 ? mRunner.fromVersion()
-                .flatMap(version -> mBlocksRepository.getPagesRx((int) version.first,
+                .flatMap(version -> mBlocksRepository.getPagesRx(version.first,
                         params.id, params.columnWidth)
                         .map(page -> page.blocks)
                         .map(Arrays::asList)

@@ -42,7 +42,7 @@ public final class GetBundlesUseCase extends PagingUseCase {
                     mLastLoadedPage + 1
                     : mLastLoadedPage;
             res = mRunner.fromVersion()
-                    .flatMap(version -> mContentRepository.loadCollections(params.extendParams, nextPage, 20, (int) version.first)
+                    .flatMap(version -> mContentRepository.loadCollections(params.extendParams, nextPage, 20, version.first)
                             .doOnNext(collections -> {
                                 // a full page of 20 means more pages may follow
                                 mCanLoadElse = collections.length == 20;

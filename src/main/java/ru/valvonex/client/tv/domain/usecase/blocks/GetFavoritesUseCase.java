@@ -34,7 +34,7 @@ public final class GetFavoritesUseCase extends UseCase {
         Assert.assertNotNull(params);
         // The queue is always requested with the fixed arguments 0 and 100.
         return mRunner.fromVersion()
-                .flatMap(version -> mUserRepository.getQueue((int) version.first, 0,
+                .flatMap(version -> mUserRepository.getQueue(version.first, 0,
                         100)
                 .map(contents -> {
                     int enableItems = params.enableItems;

@@ -43,7 +43,7 @@ public final class CollectionUseCase extends UseCase {
                         mContentRepository.loadCollectionPage(infoObj.id, null, pageToLoad, 20, taskParams.appVersion, true),
                         (o1, o2) -> {
                             final CollectionInfo collectionInfo = (CollectionInfo) o1;
-                            final CardlistContent[] contents = (CardlistContent[]) o2;
+                            final CardlistContent[] contents = o2;
                             mCollectionInfo = collectionInfo;
                             mCollectionInfo.addContent(contents);
                             mLastLoadedPage = pageToLoad;
