@@ -43,7 +43,7 @@ public final class CatalogPresenterImpl extends CatalogPresenter {
     public void loadCollection() {
         mView.showLoading();
         // Loading waits for the version id; the loader stays visible until onComplete or onError.
-        mRunner.withVersion((versionId, response) -> { mCollectionsUseCase.execute(new CollectionObservable(), new CollectionsUseCase.Params((int) versionId, mLoaderInfo)); });
+        mRunner.withVersion((versionId, response) -> { mCollectionsUseCase.execute(new CollectionObservable(), new CollectionsUseCase.Params(versionId, mLoaderInfo)); });
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class CatalogPresenterImpl extends CatalogPresenter {
     private final class CollectionObservable extends DefaultObserver<CollectionInfo> {
         @Override
         public void onNext(CollectionInfo collectionInfo) {
-            ((CatalogView) mView).addCollectionRow(collectionInfo);
+            mView.addCollectionRow(collectionInfo);
             //мы загрузили главную страницу
             if ("MAIN_PAGE".equals(mLoaderInfo.getScenario())) {
                 mAppStatesGraph.notifyEvent(AppStatesGraph.Type.MAIN_PAGE_LOADED);
@@ -88,7 +88,7 @@ public final class CatalogPresenterImpl extends CatalogPresenter {
 
         @Override
         public void onComplete() {
-            ((CatalogView) mView).hideLoading();
+            mView.hideLoading();
         }
     }
 }

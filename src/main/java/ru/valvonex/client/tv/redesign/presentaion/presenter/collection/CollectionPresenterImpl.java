@@ -12,7 +12,6 @@ import ru.valvonex.client.tv.domain.usecase.blocks.collection.CollectionUseCase;
 import ru.valvonex.client.tv.presentation.model.LocalCollectionInfo;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LoadingModel;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketHelper;
-import ru.valvonex.client.tv.redesign.presentaion.view.CollectionView;
 import ru.valvonex.models.BlockType;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
@@ -78,7 +77,7 @@ public final class CollectionPresenterImpl extends CollectionPresenter {
         for (int i = 0;i < 20;i++) {
             loadingModelList.add(new LoadingModel(i, BlockType.COLLECTION));
         }
-        ((CollectionView) mView).addStubItems(loadingModelList);
+        mView.addStubItems(loadingModelList);
     }
 
     @Override
@@ -160,7 +159,7 @@ public final class CollectionPresenterImpl extends CollectionPresenter {
                 mView.applyTitle(mCollectionInfo.title);
                 mIsNeedToSetTitle = false;
             }
-            ((CollectionView) mView).addContent(Arrays.asList(localCollectionInfo.mContents));
+            mView.addContent(Arrays.asList(localCollectionInfo.mContents));
         }
     }
 }

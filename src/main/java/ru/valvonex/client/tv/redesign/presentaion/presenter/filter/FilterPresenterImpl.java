@@ -10,7 +10,6 @@ import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.tv.redesign.presentaion.view.FilterView;
 import ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersListModel;
 import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -128,7 +127,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
                 mFilterUtils.fillAllFiltersList(mFilter, mAllFiltersList);
 
                 mAdapterList = mFilterUtils.getCompactFiltersForAdapter(mAllFiltersList, mFilter.category);
-                ((FilterView) mView).setAdapterData(5, mAdapterList);
+                mView.setAdapterData(5, mAdapterList);
                 mView.setFooterText(mFilterUtils.getSelectedElementsText(mAllFiltersList));
                 mRunner.withVersion((version, versionInfo) -> {
                     boolean freeTypeAvailable;
@@ -185,7 +184,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
                             break;
                     }
                 }
-                ((FilterView) mView).setAdapterData(7, mAdapterList);
+                mView.setAdapterData(7, mAdapterList);
                 mView.hideUnusedComponents();
                 break;
             }
@@ -193,7 +192,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
                 mView.setTitle(mResourcesWrapper.getString(R.string.screen_title_sort));
                 mView.setSubtitle(mResourcesWrapper.getString(R.string.filters_sort_subtitle));
                 mAdapterList = mFilterUtils.getSortFilterList(mFilter);
-                ((FilterView) mView).setAdapterData(3, mAdapterList);
+                mView.setAdapterData(3, mAdapterList);
                 mView.hideUnusedComponents();
                 break;
             }
@@ -384,7 +383,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
         if (filters != null) {
             FilterUtils.updateCompactFiltersFromFullList(mAllFiltersList, filters);
             mAdapterList = mFilterUtils.getCompactFiltersForAdapter(mAllFiltersList, mFilter.category);
-            ((FilterView) mView).updateData(mAdapterList);
+            mView.updateData(mAdapterList);
             mView.setFooterText(mFilterUtils.getSelectedElementsText(mAllFiltersList));
             sectionImpression();
         } else {

@@ -39,7 +39,6 @@ import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.Seaso
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.SubscriptionAction;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.moviedetail.action.MovieDetailActionsCreator;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketViewEvent;
-import ru.valvonex.client.tv.redesign.presentaion.view.moviedetail.MovieDetailView;
 import ru.valvonex.client.utils.TrailerUtils;
 import ru.valvonex.constants.AuthSourceAction;
 import ru.valvonex.mapi.AbTestsManager;
@@ -244,7 +243,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                                 // while the image loads.
                                 if (isBinded()) {
                                     mRocketSender.sendCoverImpression();
-                                    ((MovieDetailView) mView).setCoverBitmap(bitmap);
+                                    mView.setCoverBitmap(bitmap);
                                 }
                             });
                         }
@@ -507,7 +506,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
         @Override
         public final void onNext(Object filmSerialInfo) {
             mFullContent = (FilmSerialCardContent) filmSerialInfo;
-            ((MovieDetailView) mView).setDetailData((FilmSerialCardContent) filmSerialInfo, mUserController.hasActiveSubscription(), getTrialInformerText(), needToShowAdditionalData());
+            mView.setDetailData((FilmSerialCardContent) filmSerialInfo, mUserController.hasActiveSubscription(), getTrialInformerText(), needToShowAdditionalData());
         }
 
         @Override
@@ -584,7 +583,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                             //noinspection UseCompareMethod
                             return isPaid == other.mAdditionalDataInfo.is_paid ? 0 : isPaid ? -1 : 1;
                         });
-                        ((MovieDetailView) mView).updateAdditionalData(localAdditionalDataList);
+                        mView.updateAdditionalData(localAdditionalDataList);
 
                         //Строка должна быть видна если:
                         // Есть платные дополнительные данные
@@ -719,14 +718,14 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
         public final void onNext(Object object) {
             mContentList = (List<CardlistContent>) object;
             if (mContentList != null && !mContentList.isEmpty()) {
-                ((MovieDetailView) mView).addRecommends(mContentList);
+                mView.addRecommends(mContentList);
             }
         }
 
         @Override
         public final void onComplete() {
             if (mContentList == null || mContentList.isEmpty()) {
-                ((MovieDetailView) mView).onErrorLoadRecommendations();
+                mView.onErrorLoadRecommendations();
             }
         }
     }
@@ -752,7 +751,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                 localSeason.mActions = (List) actionsCreator.createSeasonActions();
             }
 
-            ((MovieDetailView) mView).addSeason(localSeason);
+            mView.addSeason(localSeason);
         }
     }
 
@@ -768,7 +767,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
         public final void onNext(Object object) {
             CollectionInfo collection = (CollectionInfo) object;
             if (collection != null) {
-                ((MovieDetailView) mView).addMovieCollection(collection);
+                mView.addMovieCollection(collection);
                 isInBundle = true;
             } else {
                 isInBundle = false;
@@ -788,14 +787,14 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
         public final void onNext(Object o) {
             mContentCreators = (List<LocalPersonModel>) o;
             if (mContentCreators != null && !mContentCreators.isEmpty()) {
-                ((MovieDetailView) mView).addContentCreators(mContentCreators);
+                mView.addContentCreators(mContentCreators);
             }
         }
 
         @Override
         public final void onComplete() {
             if (mContentCreators == null || mContentCreators.isEmpty()) {
-                ((MovieDetailView) mView).onErrorLoadCreators();
+                mView.onErrorLoadCreators();
             }
         }
     }
@@ -828,7 +827,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
     private final class CancelPreorderObserver extends DefaultObserver {
         @Override
         public final void onNext(Object result) {
-            ((MovieDetailView) mView).updateContent();
+            mView.updateContent();
         }
     }
 }

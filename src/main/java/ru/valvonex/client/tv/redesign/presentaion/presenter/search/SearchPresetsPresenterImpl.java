@@ -14,7 +14,6 @@ import ru.valvonex.client.tv.domain.usecase.content.CatalogUseCase;
 import ru.valvonex.client.tv.domain.usecase.search.GetPresetsTabsUseCase;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LoadingModel;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketViewEvent;
-import ru.valvonex.client.tv.redesign.presentaion.view.search.SearchPresetsView;
 import ru.valvonex.models.BlockType;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.IContent;
@@ -203,7 +202,7 @@ public final class SearchPresetsPresenterImpl extends SearchPresetsPresenter {
         for (int i = 0; i < 5; i++) {
             stubs.add(new LoadingModel(i, BlockType.COLLECTION));
         }
-        ((SearchPresetsView) mView).addStubRow(stubs);
+        mView.addStubRow(stubs);
     }
 
     private RocketUIElement getPage() {
