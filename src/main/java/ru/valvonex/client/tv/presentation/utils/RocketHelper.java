@@ -168,7 +168,7 @@ public final class RocketHelper {
 			//do nothing
 		} else if (type == LocalProfileType.PROFILE) {
 			if (localProfile.model != null) {
-				final Profile profile = (Profile) localProfile.model;
+				final Profile profile = localProfile.model;
 				result = RocketUiFactory.profileIcon(Long.toString(profile.id));
 			} else {
 				result = RocketUiFactory.profileIcon(localProfile.isFakeChild() ?
@@ -213,7 +213,7 @@ public final class RocketHelper {
 		} else if (item instanceof LocalPromoModel) {
 
 			final LocalPromoModel localPromo = (LocalPromoModel)item;
-			final Promo promo = (Promo)localPromo.model;
+			final Promo promo = localPromo.model;
 			final String title = promo.getTitle();
 			Integer imageId = null;
 			final int promoId = promo.id;
@@ -250,7 +250,7 @@ public final class RocketHelper {
 		}
 		else if (item instanceof LocalMiniPromoModel) {
 			final LocalMiniPromoModel localMiniPromoModel = (LocalMiniPromoModel)item;
-			final Promo promo = (Promo)localMiniPromoModel.model;
+			final Promo promo = localMiniPromoModel.model;
 			final PromoImage image996 = promo.getImage("MobilePromo-996x669");
 			// Both sizes are looked up, and the block version decides which one is sent. Either
 			// may be null if the image is missing.
@@ -273,7 +273,7 @@ public final class RocketHelper {
 			return getRocketUiElementForContent((IContent)item, position);
 
 		} else if (item instanceof LocalContent) {
-			return getRocketUiElementForContent((IContent)((LocalContent)item).model, position);
+			return getRocketUiElementForContent(((LocalContent)item).model, position);
 
 		} else if (item instanceof LocalActionModel) {
 			final LocalActionModel localActionModel = (LocalActionModel)item;
@@ -297,7 +297,7 @@ public final class RocketHelper {
 			return RocketUiFactory.personPoster(person.id, position, person.name);
 
 		} else if (item instanceof LocalPersonModel) {
-			final Person person = (Person) ((LocalPersonModel)item).model;
+			final Person person = ((LocalPersonModel)item).model;
 			return RocketUiFactory.personPoster(person.id, position, person.name);
 
 		} else if (item instanceof LocalAdditionalInfo) {
@@ -353,7 +353,7 @@ public final class RocketHelper {
 		} else if (item instanceof LocalShowAllModel) {
 			return RocketUiFactory.otherButton(position, "go_to_collection", ((LocalShowAllModel) item).mCaption);
 		} else if (item instanceof LocalQuickLinkModel) {
-			CollectionInfo collectionInfo = (CollectionInfo) ((LocalQuickLinkModel) item).model;
+			CollectionInfo collectionInfo = ((LocalQuickLinkModel) item).model;
 			// A quick link with collection id 0 is the filter-setting entry. Any other id is a
 			// preset.
 			final String rocketName = collectionInfo.id == 0 ? "set_filters" : "preset";

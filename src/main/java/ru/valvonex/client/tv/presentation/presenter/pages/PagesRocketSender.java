@@ -120,7 +120,7 @@ public final class PagesRocketSender {
 
         if (elementInfo != null) uiElements.add(elementInfo);
 
-        return uiElements.isEmpty() ? RocketUIElement.EMPTY_ARRAY : (RocketUIElement[]) ArrayUtils.toArray(uiElements);
+        return uiElements.isEmpty() ? RocketUIElement.EMPTY_ARRAY : ArrayUtils.toArray(uiElements);
     }
 
     public void onItemClicked(final RowRocketEvent data,

@@ -20,13 +20,13 @@ public final class ClickHelper {
                 IContent content = (IContent)promo.objectInfoUserListContent;
                 navigator.showContentScreen(content);
             } else if (promo.isSeason()) {
-                UserlistContent content = (UserlistContent)promo.objectInfoUserListContent;
+                UserlistContent content = promo.objectInfoUserListContent;
                 // Sets the season on the promo's own content object, since the cast keeps the same
                 // reference, so the change stays on the promo.
                 content.season = promo.getSeasonNumber();
                 navigator.showContentScreen(content);
             } else if (promo.isCollection()) {
-                CollectionInfo collation = (CollectionInfo)promo.objectInfoCollectionInfo;
+                CollectionInfo collation = promo.objectInfoCollectionInfo;
                 // Purchasable collections open the bundle screen by id. All other collections open
                 // the collection screen with the whole object.
                 if (collation.purchasable) {

@@ -126,10 +126,10 @@ public final class RocketHelper {
                     model = RocketUiFactory.promoElementContent(rocketPromoId, rocketPosition, rocketTitle, content.getId());
                 }
             } else if (((LocalPromoModel)item).mPromo.isCollection()) {
-                CollectionInfo collection = (CollectionInfo)((LocalPromoModel)item).mPromo.objectInfoCollectionInfo;
+                CollectionInfo collection = ((LocalPromoModel)item).mPromo.objectInfoCollectionInfo;
                 model = RocketUiFactory.promoElementCollection(rocketPromoId, rocketPosition, rocketTitle, collection.id);
             } else if (((LocalPromoModel)item).mPromo.isSeason()) {
-                UserlistContent promoBase = (UserlistContent)((LocalPromoModel)item).mPromo.objectInfoUserListContent;
+                UserlistContent promoBase = ((LocalPromoModel)item).mPromo.objectInfoUserListContent;
                 model = RocketUiFactory.promoElementSeason(rocketPromoId, rocketPosition, rocketTitle, promoBase.id);
             } else {
                 model = RocketUiFactory.promoElement(rocketPromoId, rocketPosition, rocketTitle);
@@ -156,7 +156,7 @@ public final class RocketHelper {
         } else if (item instanceof Person) {
             model = RocketUiFactory.personPoster(((Person)item).id, uiPosition, ((Person)item).name);
         } else if (item instanceof LocalPersonModel) {
-            model = RocketUiFactory.personPoster(((Person)((LocalPersonModel)item).mModel).id, uiPosition, ((Person)((LocalPersonModel)item).mModel).name);
+            model = RocketUiFactory.personPoster(((LocalPersonModel)item).mModel.id, uiPosition, ((LocalPersonModel)item).mModel.name);
         } else if (item instanceof LocalAdditionalInfo) {
             model = RocketUiFactory.additionalDataPoster(((LocalAdditionalInfo)item).mAdditionalDataInfo.additional_data_id, uiPosition, ((LocalAdditionalInfo)item).mAdditionalDataInfo.title);
         } else if (item instanceof LocalEpisode) {
