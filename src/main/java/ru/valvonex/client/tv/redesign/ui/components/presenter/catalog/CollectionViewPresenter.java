@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.appivi.databinding.UikitItemSlimPosterBackBinding;
 import ru.valvonex.client.tv.redesign.ui.components.card.poster.SlimPosterBackCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
 import ru.valvonex.models.content.CollectionInfo;
@@ -34,7 +33,7 @@ public final class CollectionViewPresenter extends BaseCardPresenter {
         if (collection.poster != null && !TextUtils.isEmpty(collection.poster.path)) {
             posterUrl = collection.poster.path;
         }
-        ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(((UikitItemSlimPosterBackBinding) slimPosterBackCardView.mBinding).slimPosterBlock.getImageView()));
+        ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(slimPosterBackCardView.mBinding.slimPosterBlock.getImageView()));
 
         slimPosterBackCardView.setTitle(collection.title);
         slimPosterBackCardView.setAmount(collection.catalog_count);

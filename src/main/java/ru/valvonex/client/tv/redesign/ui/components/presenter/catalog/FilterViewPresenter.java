@@ -3,7 +3,6 @@ package ru.valvonex.client.tv.redesign.ui.components.presenter.catalog;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import ru.valvonex.client.appivi.databinding.UikitItemFilterBinding;
 import ru.valvonex.client.tv.redesign.presentaion.model.filter.LocalFilterModel;
 import ru.valvonex.client.tv.redesign.ui.components.card.tile.FilterTileCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
@@ -30,8 +29,8 @@ public final class FilterViewPresenter extends BaseCardPresenter {
         if (model.mIsStub) {
             // Unbind first, then hide the tile and show the stub placeholder.
             tileView.unbind();
-            ViewUtils.setViewVisible(((UikitItemFilterBinding) tileView.mBinding).filterTile, false);
-            ViewUtils.setViewVisible(((UikitItemFilterBinding) tileView.mBinding).stub, true);
+            ViewUtils.setViewVisible(tileView.mBinding.filterTile, false);
+            ViewUtils.setViewVisible(tileView.mBinding.stub, true);
         } else if (model.mIsChangeFilters) {
             // hideStub runs in both non-stub branches because a recycled view may last have been
             // bound as a stub.
@@ -49,7 +48,7 @@ public final class FilterViewPresenter extends BaseCardPresenter {
             final boolean isGenreSelected = model.mIsGenreSelected;
             final boolean isCountrySelected = model.mIsCountrySelected;
             final boolean isYearsSelected = model.mIsYearsSelected;
-            final UiKitFilterTile filterTile = ((UikitItemFilterBinding) tileView.mBinding).filterTile;
+            final UiKitFilterTile filterTile = tileView.mBinding.filterTile;
             filterTile.setIsGenreSelected(isGenreSelected);
             filterTile.setIsCountrySelected(isCountrySelected);
             filterTile.setIsYearSelected(isYearsSelected);

@@ -3,7 +3,6 @@ package ru.valvonex.client.tv.redesign.ui.components.presenter.common;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import ru.valvonex.client.appivi.databinding.UikitItemStubBinding;
 import ru.valvonex.client.tv.redesign.ui.components.card.loading.LoadingCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
 
@@ -29,7 +28,7 @@ public final class LoadingViewPresenter extends BaseCardPresenter {
      */
     @Override
     public void onBindViewHolder(final Object item, final ViewGroup viewHolder) {
-        ((UikitItemStubBinding)((LoadingCardView)viewHolder).mBinding).stubView.startAnimation();
+        ((LoadingCardView)viewHolder).mBinding.stubView.startAnimation();
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class LoadingViewPresenter extends BaseCardPresenter {
 
     @Override
     public void onUnbindViewHolder(final ViewGroup viewHolder) {
-        ((UikitItemStubBinding)((LoadingCardView)viewHolder).mBinding).stubView.stopAnimation();
+        ((LoadingCardView)viewHolder).mBinding.stubView.stopAnimation();
     }
 
 }

@@ -13,7 +13,6 @@ import java.util.List;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.UikitItemLandingFeatureBinding;
-import ru.valvonex.client.appivi.databinding.UikitItemLandingFirstBinding;
 import ru.valvonex.client.tv.redesign.presentaion.model.landing.LocalLandingModel;
 import ru.valvonex.client.tv.redesign.ui.components.card.landing.LandingCardViewFirst;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
@@ -69,13 +68,13 @@ public final class LandingViewPresenterFirst extends BaseCardPresenter {
         // Type 0 shows only the progress bar and reads nothing from mPage, so a loading model
         // needs no page.
         if(model.mType == 0) {
-            ViewUtils.setViewVisible(((UikitItemLandingFirstBinding) cardView.mBinding).progressBar, true);
-            ViewUtils.setViewVisible(((UikitItemLandingFirstBinding) cardView.mBinding).backgroundImage, false);
-            ViewUtils.setViewVisible(((UikitItemLandingFirstBinding) cardView.mBinding).components, false);
+            ViewUtils.setViewVisible(cardView.mBinding.progressBar, true);
+            ViewUtils.setViewVisible(cardView.mBinding.backgroundImage, false);
+            ViewUtils.setViewVisible(cardView.mBinding.components, false);
         } else {
-            ViewUtils.setViewVisible(((UikitItemLandingFirstBinding) cardView.mBinding).progressBar, false);
-            ViewUtils.setViewVisible(((UikitItemLandingFirstBinding) cardView.mBinding).backgroundImage, true);
-            ViewUtils.setViewVisible(((UikitItemLandingFirstBinding) cardView.mBinding).components, true);
+            ViewUtils.setViewVisible(cardView.mBinding.progressBar, false);
+            ViewUtils.setViewVisible(cardView.mBinding.backgroundImage, true);
+            ViewUtils.setViewVisible(cardView.mBinding.components, true);
 
             final MultiPageLandingPage mPage = model.mPage;
 
@@ -95,12 +94,12 @@ public final class LandingViewPresenterFirst extends BaseCardPresenter {
             final String backgroundImage = mPage.backgroundImage;
             if (cardView.mLoadImageListener != null) {
                 cardView.mLoadImageListener.loadImage(backgroundImage,
-                        ((UikitItemLandingFirstBinding) cardView.mBinding).backgroundImage);
+                        cardView.mBinding.backgroundImage);
             }
             cardView.setHeader(mPage.header);
             final List<BlockFeature> features = mPage.features;
             if (features != null) {
-                ((UikitItemLandingFirstBinding) cardView.mBinding).featuresContainer.removeAllViews();
+                cardView.mBinding.featuresContainer.removeAllViews();
                 for (int i = 0; i < features.size(); i++) {
                     final UikitItemLandingFeatureBinding featureBinding = (UikitItemLandingFeatureBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(cardView.getContext()), R.layout.uikit_item_landing_feature, null, false);
@@ -114,7 +113,7 @@ public final class LandingViewPresenterFirst extends BaseCardPresenter {
                                 cardView.getResources().getDimensionPixelSize(R.dimen.element_spacing_8), 0, 0);
                     }
                     ((TextView) featureBinding.getRoot().findViewById(R.id.text_panel)).setText(features.get(i).title);
-                    ((UikitItemLandingFirstBinding) cardView.mBinding).featuresContainer.addView(featureBinding.getRoot());
+                    cardView.mBinding.featuresContainer.addView(featureBinding.getRoot());
                 }
             }
             if (model.hasButton()) {
@@ -156,18 +155,18 @@ public final class LandingViewPresenterFirst extends BaseCardPresenter {
     @Override
     public void onUnbindViewHolder(final ViewGroup viewHolder) {
         final LandingCardViewFirst cardView = (LandingCardViewFirst) viewHolder;
-        ApplyImageToViewCallback.clearBitmapAndRecycle(((UikitItemLandingFirstBinding) cardView.mBinding).backgroundImage);
+        ApplyImageToViewCallback.clearBitmapAndRecycle(cardView.mBinding.backgroundImage);
         // Images are recycled before removeAllViews below, because the children can no longer be
         // reached after it.
-        for (int i = 0; i < ((UikitItemLandingFirstBinding) cardView.mBinding).featuresContainer.getChildCount(); i++) {
-            final View child = ((UikitItemLandingFirstBinding) cardView.mBinding).featuresContainer.getChildAt(i).findViewById(R.id.circle_panel);
+        for (int i = 0; i < cardView.mBinding.featuresContainer.getChildCount(); i++) {
+            final View child = cardView.mBinding.featuresContainer.getChildAt(i).findViewById(R.id.circle_panel);
             if (child instanceof ImageView) {
                 ApplyImageToViewCallback.clearBitmapAndRecycle((ImageView) child);
             }
         }
-        ((UikitItemLandingFirstBinding) cardView.mBinding).header.setText(null);
-        ((UikitItemLandingFirstBinding) cardView.mBinding).buttonDescription.setText(null);
-        ((UikitItemLandingFirstBinding) cardView.mBinding).featuresContainer.removeAllViews();
+        cardView.mBinding.header.setText(null);
+        cardView.mBinding.buttonDescription.setText(null);
+        cardView.mBinding.featuresContainer.removeAllViews();
         cardView.setHasIviClickListener(null);
         cardView.setHasCertificateClickListener(null);
         cardView.setActionButtonClickListener(null);

@@ -37,7 +37,7 @@ public final class MoviePersonViewPresenter extends BaseCardPresenter {
     @Override
     public ViewGroup onCreateView() {
         final SlimPosterMoviePersonCardView cardView = new SlimPosterMoviePersonCardView(mContext);
-        final ImageView imageView = ((UikitItemSlimPosterMoviePersonBinding) cardView.mBinding).personBlock.getImageView();
+        final ImageView imageView = cardView.mBinding.personBlock.getImageView();
         mDefaultScaleType = imageView.getScaleType();
         mDefaultBackground = imageView.getBackground() == null ? null : imageView.getBackground().getConstantState();
         return cardView;
@@ -48,7 +48,7 @@ public final class MoviePersonViewPresenter extends BaseCardPresenter {
         final LocalPersonModel localPersonModel = (LocalPersonModel) item;
         final SlimPosterMoviePersonCardView cardView = (SlimPosterMoviePersonCardView) viewGroup;
         final Person person = localPersonModel.mModel;
-        final UikitItemSlimPosterMoviePersonBinding binding = (UikitItemSlimPosterMoviePersonBinding) cardView.mBinding;
+        final UikitItemSlimPosterMoviePersonBinding binding = cardView.mBinding;
 
         // A person without an image (PosterUtils.getPersonUrl gives null) gets the placeholder. In
         // every other case the URL comes from PosterUtils.getPersonUrl.
@@ -95,7 +95,7 @@ public final class MoviePersonViewPresenter extends BaseCardPresenter {
         // Only the avatar bitmap is released; the title and subtitle are overwritten on the next
         // bind.
         ApplyImageToViewCallback.clearBitmapAndRecycle(
-                ((UikitItemSlimPosterMoviePersonBinding) ((SlimPosterMoviePersonCardView) viewGroup).mBinding).personBlock
+                ((SlimPosterMoviePersonCardView) viewGroup).mBinding.personBlock
                         .getImageView());
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.appivi.databinding.UikitItemSlimPosterMiniPromoBinding;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalMiniPromoModel;
 import ru.valvonex.client.tv.redesign.ui.components.card.poster.SlimPosterMiniPromoCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
@@ -34,9 +33,9 @@ public final class MiniPromoViewPresenter extends BaseCardPresenter {
     @Override
     public void onUnbindViewHolder(ViewGroup view) {
         final SlimPosterMiniPromoCardView holder = (SlimPosterMiniPromoCardView)view;
-        ((UikitItemSlimPosterMiniPromoBinding)holder.mBinding).slimPoster.setTitle(null);
-        ((UikitItemSlimPosterMiniPromoBinding)holder.mBinding).slimPoster.setSubtitle(null);
-        ApplyImageToViewCallback.clearBitmapAndRecycle(((UikitItemSlimPosterMiniPromoBinding)holder.mBinding).slimPoster.getImageView());
+        holder.mBinding.slimPoster.setTitle(null);
+        holder.mBinding.slimPoster.setSubtitle(null);
+        ApplyImageToViewCallback.clearBitmapAndRecycle(holder.mBinding.slimPoster.getImageView());
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class MiniPromoViewPresenter extends BaseCardPresenter {
 
         // The promo image is requested at the 854x408 size.
         final String posterUrl = PosterUtils.getPromoImageUrl(localModel.mPromo, "854x408");
-        ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(((UikitItemSlimPosterMiniPromoBinding)viewHolder.mBinding).slimPoster.getImageView()));
+        ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(viewHolder.mBinding.slimPoster.getImageView()));
 
         viewHolder.setTitle(localModel.mPromo.getTitle());
         viewHolder.setSubtitle(typeToTitle(mContext, localModel.mPromo));

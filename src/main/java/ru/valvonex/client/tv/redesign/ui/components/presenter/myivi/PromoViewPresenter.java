@@ -3,7 +3,6 @@ package ru.valvonex.client.tv.redesign.ui.components.presenter.myivi;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import ru.valvonex.client.appivi.databinding.UikitItemPromoBinding;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalPromoModel;
 import ru.valvonex.client.tv.redesign.ui.components.card.PromoCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
@@ -32,9 +31,9 @@ public final class PromoViewPresenter extends BaseCardPresenter {
         final PromoCardView holder = (PromoCardView)view;
         // Resets the image, title and age rating so the recycled card holds no previous promo's
         // data.
-        ApplyImageToViewCallback.clearBitmapAndRecycle(((UikitItemPromoBinding)holder.mBinding).itemPromoImage);
-        ((UikitItemPromoBinding)holder.mBinding).itemPromoTitle.setText(null);
-        ((UikitItemPromoBinding)holder.mBinding).itemPromoAgeRating.setAgeRating(0);
+        ApplyImageToViewCallback.clearBitmapAndRecycle(holder.mBinding.itemPromoImage);
+        holder.mBinding.itemPromoTitle.setText(null);
+        holder.mBinding.itemPromoAgeRating.setAgeRating(0);
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class PromoViewPresenter extends BaseCardPresenter {
         final PromoCardView viewHolder = (PromoCardView)view;
 
         final String posterUrl = PosterUtils.getPromoImageUrl(localModel.mPromo, "1536x468");
-        ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(((UikitItemPromoBinding)viewHolder.mBinding).itemPromoImage));
+        ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(viewHolder.mBinding.itemPromoImage));
 
         if (localModel.mPromo.isContentOrCompilation()) {
             viewHolder.setAgeRating(localModel.mPromo.objectInfoUserListContent.getRestrict());

@@ -67,7 +67,7 @@ public final class PosterViewPresenter extends BaseCardPresenter {
         // starts.
         final Point size = getPosterCardSize(cardView);
 
-        final ApplyImageToViewCallback callback = new SlimPosterImageCallback(cardView, ((UikitItemSlimPosterBinding) cardView.mBinding).posterBlock.getImageView());
+        final ApplyImageToViewCallback callback = new SlimPosterImageCallback(cardView, cardView.mBinding.posterBlock.getImageView());
         callback.initSizes(size.x, size.y);
         ImageFetcher.getInstance().loadImage(currentUrl, callback);
 
@@ -93,14 +93,14 @@ public final class PosterViewPresenter extends BaseCardPresenter {
                 int paidTypeText = paidType.humanName;
                 int paidTypeStyle = paidType.style_2;
 
-                ((UikitItemSlimPosterBinding) cardView.mBinding).posterBlock.setSubtitle(paidTypeText);
-                ((UikitItemSlimPosterBinding) cardView.mBinding).posterBlock.setSubtitleStyle(paidTypeStyle);
+                cardView.mBinding.posterBlock.setSubtitle(paidTypeText);
+                cardView.mBinding.posterBlock.setSubtitleStyle(paidTypeStyle);
             }
         } else {
             String caption = ContentUtils.getMetaInfoWithOneGenreString(mStrings, poster);
             final int captionStyle = ru.valvonex.client.appivi.R.style.slim_poster_status_default;
-            ((UikitItemSlimPosterBinding) cardView.mBinding).posterBlock.setSubtitle(caption);
-            ((UikitItemSlimPosterBinding) cardView.mBinding).posterBlock.setSubtitleStyle(captionStyle);
+            cardView.mBinding.posterBlock.setSubtitle(caption);
+            cardView.mBinding.posterBlock.setSubtitleStyle(captionStyle);
         }
     }
 
@@ -108,7 +108,7 @@ public final class PosterViewPresenter extends BaseCardPresenter {
     public void onUnbindViewHolder(ViewGroup view) {
         final SlimPosterCardView cardView = (SlimPosterCardView) view;
         // Clears the bitmap on unbind so a recycled card does not keep the previous poster.
-        ApplyImageToViewCallback.clearBitmapAndRecycle(((UikitItemSlimPosterBinding) cardView.mBinding).posterBlock.getImageView());
+        ApplyImageToViewCallback.clearBitmapAndRecycle(cardView.mBinding.posterBlock.getImageView());
     }
 
     /**
@@ -117,7 +117,7 @@ public final class PosterViewPresenter extends BaseCardPresenter {
      * returned.
      */
     private Point getPosterCardSize(SlimPosterCardView view) {
-        final UikitItemSlimPosterBinding binding = (UikitItemSlimPosterBinding) view.mBinding;
+        final UikitItemSlimPosterBinding binding = view.mBinding;
         final int layoutWidth = view.getLayoutParams().width;
         int horizontalMeasureSpec = View.MeasureSpec.makeMeasureSpec(layoutWidth, View.MeasureSpec.EXACTLY);
         int verticalMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

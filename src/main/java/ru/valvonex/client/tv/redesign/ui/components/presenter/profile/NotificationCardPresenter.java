@@ -7,7 +7,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.appivi.databinding.UikitItemNotificationBinding;
 import ru.valvonex.client.tv.redesign.ui.components.card.poster.NotificationCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
 import ru.valvonex.client.utils.PosterUtils;
@@ -36,7 +35,7 @@ public final class NotificationCardPresenter extends BaseCardPresenter {
 
         String url = PosterUtils.getNotificationPoster(notification);
         ImageFetcher.getInstance().loadImage(url, new ApplyImageToViewCallback(
-            ((UikitItemNotificationBinding) cardView.mBinding).notification.getImageView()));
+            cardView.mBinding.notification.getImageView()));
 
         cardView.setIsRead(notification.read);
 

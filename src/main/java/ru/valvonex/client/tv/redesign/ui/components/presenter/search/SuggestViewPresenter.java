@@ -3,7 +3,6 @@ package ru.valvonex.client.tv.redesign.ui.components.presenter.search;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import ru.valvonex.client.appivi.databinding.CardViewSearchSuggestBinding;
 import ru.valvonex.client.tv.redesign.presentaion.model.search.LocalSuggestModel;
 import ru.valvonex.client.tv.redesign.ui.components.card.search.SuggestCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
@@ -37,8 +36,8 @@ public final class SuggestViewPresenter extends BaseCardPresenter {
         // Clears all three fields that bind sets, so a recycled card keeps no text or icon from
         // its previous item.
         SuggestCardView card = (SuggestCardView) viewHolder;
-        ((CardViewSearchSuggestBinding) card.mBinding).title.setText(null);
-        ((CardViewSearchSuggestBinding) card.mBinding).description.setText(null);
-        ((CardViewSearchSuggestBinding) card.mBinding).icon.setImageDrawable(null);
+        card.mBinding.title.setText(null);
+        card.mBinding.description.setText(null);
+        card.mBinding.icon.setImageDrawable(null);
     }
 }

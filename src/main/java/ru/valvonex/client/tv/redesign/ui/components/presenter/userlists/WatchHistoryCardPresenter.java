@@ -27,7 +27,7 @@ public final class WatchHistoryCardPresenter extends BaseCardPresenter {
         LocalWatchHistoryModel localModel = (LocalWatchHistoryModel) item;
         BroadPosterEvenCardView cardView = (BroadPosterEvenCardView) viewHolder;
         // mModel must hold a WatchHistoryContent or this cast throws.
-        WatchHistoryContent model = (WatchHistoryContent) localModel.mModel;
+        WatchHistoryContent model = localModel.mModel;
         cardView.loadImage(model.getPosterUrl("/128x196/"));
         cardView.setTitle(model.getContentTitle());
         cardView.setSubtitle(ContentUtils.getMetaInfoWithOneGenreString(mStrings, model));

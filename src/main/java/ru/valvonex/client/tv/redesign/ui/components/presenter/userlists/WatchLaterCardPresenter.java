@@ -33,7 +33,7 @@ public final class WatchLaterCardPresenter extends BaseCardPresenter {
         LocalWatchLaterModel localModel = (LocalWatchLaterModel) item;
         BroadPosterEvenCardView cardView = (BroadPosterEvenCardView) viewHolder;
         // mModel must hold a UserlistContent or this cast throws.
-        UserlistContent model = (UserlistContent) localModel.mModel;
+        UserlistContent model = localModel.mModel;
         cardView.loadImage(model.getPosterUrl("/128x196/"));
         cardView.setTitle(model.getContentTitle());
         cardView.setSubtitle(ContentUtils.getMetaInfoWithOneGenreString(mStrings, model));
