@@ -55,7 +55,7 @@ public abstract class BasePresentableFragment<P extends FragmentPresenter, VB ex
         FragmentPresenterFactory<P> factory = (FragmentPresenterFactory) args.getSerializable("presenter_factory");
         // A new presenter is built on every onCreate, including after recreation, from the saved
         // arguments.
-        this.mPresenter = factory.create(args.getInt("app_version"), (VersionInfo) Serializer.read(args.getByteArray("version_info"), VersionInfo.class), args);
+        this.mPresenter = factory.create(args.getInt("app_version"), Serializer.read(args.getByteArray("version_info"), VersionInfo.class), args);
     }
 
     public abstract void onCreateView(VB vb);

@@ -1451,7 +1451,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         @Override
         public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
                                          RowPresenter.ViewHolder rowViewHolder, Row rowItem) {
-            final Row row = (Row) rowItem;
+            final Row row = rowItem;
 
             // Records the flat index of the selected episode, which stops the automatic scroll to
             // the playing episode.

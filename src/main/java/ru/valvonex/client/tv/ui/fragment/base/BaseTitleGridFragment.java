@@ -65,7 +65,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
         @Override
         public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
                                    RowPresenter.ViewHolder rowViewHolder, Row row) {
-            final Row selectedRow = (Row) row;
+            final Row selectedRow = row;
             final int position = mGridViewHolder.getGridView().getSelectedPosition();
             final BaseGridView baseGridView = mGridViewHolder.getGridView();
             // Integer division maps an adapter position to its grid row. With 3 columns, position
@@ -102,7 +102,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
         @Override
         public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item,
                                   RowPresenter.ViewHolder rowViewHolder, Row row) {
-            final Row clickedRow = (Row) row;
+            final Row clickedRow = row;
             if (mOnItemViewClickedListener != null) {
                 mOnItemViewClickedListener.onItemClicked(itemViewHolder, item, rowViewHolder, clickedRow);
             }

@@ -109,7 +109,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
         // Clicks are forwarded with the row id to the current page and dropped while no page is
         // set.
         setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row1) -> {
-            final Row row = (Row) row1;
+            final Row row = row1;
             long rowId = row.getId();
             if (mCurrentPage != null) {
                 mCurrentPage.onItemClick(itemViewHolder, item, rowId);
@@ -424,7 +424,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
                                                                       item,
                                                                       rowViewHolder,
                                                                       row1) -> {
-        final Row row = (Row) row1;
+        final Row row = row1;
         final VerticalGridView verticalGridView = getVerticalGridView(getRowsFragment());
         if (verticalGridView != null) {
             if (rowViewHolder instanceof ListRowPresenter.ViewHolder) {

@@ -118,7 +118,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
                     ThreadUtils.MAIN_THREAD_HANDLER.postDelayed(mSkipRowRunnable, 50L);
                 }
 
-                int rowId = (int) ((Row) row).getId();
+                int rowId = (int) row.getId();
                 ArrayObjectAdapter rowAdapter = mRowsAdaptersMap.get(rowId);
                 int itemPosition = (rowAdapter != null) ? rowAdapter.indexOf(item) : -1;
                 ArrayObjectAdapter rowAdapter2 = mRowsAdaptersMap.get(rowId);
@@ -139,7 +139,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
         setOnItemViewClickedListener(new OnItemViewClickedListener() {
             @Override
             public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object currentItem, RowPresenter.ViewHolder rowViewHolder, Row row) {
-                Row rowFound = (Row) row;
+                Row rowFound = row;
                 BaseRowsFragment.this.onItemClicked(currentItem);
 
                 View rowVIew = rowViewHolder.view;

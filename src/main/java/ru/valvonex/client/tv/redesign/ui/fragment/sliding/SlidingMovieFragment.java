@@ -208,7 +208,7 @@ public final class SlidingMovieFragment extends BaseTvFragment implements Slidin
 
         // The page at mCurrentPosition must already be instantiated, because the registered lookup
         // returns null otherwise.
-        mSelectedFragment = (ViewPagerFragment) mPageAdapter.getRegisteredFragment(mCurrentPosition);
+        mSelectedFragment = mPageAdapter.getRegisteredFragment(mCurrentPosition);
         mSelectedFragment.onSelected(true);
 
         showArrows(mCurrentPosition);
@@ -283,7 +283,7 @@ public final class SlidingMovieFragment extends BaseTvFragment implements Slidin
             if (mSelectedFragment != null) {
                 mSelectedFragment.onSelected(false);
             }
-            mSelectedFragment = (ViewPagerFragment) mPageAdapter.getRegisteredFragment(position);
+            mSelectedFragment = mPageAdapter.getRegisteredFragment(position);
             mSelectedFragment.onSelected(true);
 
             // Removing before reposting keeps only the latest selection's check pending.

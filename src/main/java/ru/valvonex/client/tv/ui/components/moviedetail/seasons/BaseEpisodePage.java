@@ -93,7 +93,7 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
         mButtonsContainer = view.findViewById(R.id.buttons_container);
 
         DefaultListRowPresenter episodesDefaultListRowPresenter = new DefaultListRowPresenter();
-        ListRowPresenter.ViewHolder rowViewHolder = (ListRowPresenter.ViewHolder) episodesDefaultListRowPresenter.createRowViewHolder(mEpisodesContainer);
+        ListRowPresenter.ViewHolder rowViewHolder = episodesDefaultListRowPresenter.createRowViewHolder(mEpisodesContainer);
         // Must be set before the adapter is attached below. EpisodeItemBridgeAdapter reads this
         // listener at bind time, and items bound earlier would get no click handler.
         rowViewHolder.setOnItemViewClickedListener(mBaseOnItemViewClickedListener);
@@ -102,7 +102,7 @@ public abstract class BaseEpisodePage extends UiKitTabPage {
         mEpisodeGridView = rowViewHolder.getGridView();
 
         DefaultListRowPresenter buttonsDefaultListRowPresenter = new DefaultListRowPresenter();
-        ListRowPresenter.ViewHolder buttonsRowViewHolder = (ListRowPresenter.ViewHolder) buttonsDefaultListRowPresenter.createRowViewHolder(mButtonsContainer);
+        ListRowPresenter.ViewHolder buttonsRowViewHolder = buttonsDefaultListRowPresenter.createRowViewHolder(mButtonsContainer);
         ActionsItemBridgeAdapter buttonsBridgeAdapter = new ActionsItemBridgeAdapter(mOnActionClickedListener);
         buttonsBridgeAdapter.setAdapter(actionAdapter);
         addRowViewContainer(buttonsRowViewHolder, mButtonsContainer, buttonsBridgeAdapter);

@@ -125,7 +125,7 @@ public class SeasonsViewHolder extends Presenter.ViewHolder {
         ViewUtils.setViewVisible(mViewPager, false);
         ViewUtils.setViewVisible(mNoEpisodesContainer, true);
         if (localSeason != null && !CollectionUtils.isEmpty(localSeason.mActions)) {
-            mRowAction = (BaseAction) localSeason.mActions.get(0);
+            mRowAction = localSeason.mActions.get(0);
             mNotifyButton.setTitle(mRowAction.mTitle);
             mNotifyButton.setIcon(mRowAction.mIconRes);
         }

@@ -25,7 +25,7 @@ public final class EpisodeRowsDataMap {
     public EpisodeRowsDataMap(final int count) {
         // One EpisodeRowData per page built by PagesUtils, keyed by its page number. A repeated
         // page number would overwrite the earlier map entry.
-        final List<Page> pageList = (List<Page>) PagesUtils.cratePackCollection(count, 20);
+        final List<Page> pageList = PagesUtils.cratePackCollection(count, 20);
         mIds = new int[pageList.size()];
 
         for (int i = 0; i < mIds.length; i++) {
