@@ -322,15 +322,15 @@ class AuthPhonePresenterImpl @Inject constructor(
 
 
     private inner class LoginObserver : DefaultObserver<User>() {
-        override fun onError(obj: Throwable) {
+        override fun onError(error: Throwable) {
             // Reset first, so the next poll tick can start a new attempt whatever the outcome.
             mIsLoginAttemptGoing = false
             // A captcha only ends the loading state, with no error shown or reported.
-            if (obj is CaptchaException) {
+            if (error is CaptchaException) {
                 hideLoading()
                 return
             }
-            val code = (obj as ApiException).mErrorObject.code
+            val code = (error as ApiException).mErrorObject.code
             when (code) {
                 // 164 ends Mobile ID polling. 309 means a code arrived by SMS, so later register()
                 // calls confirm it by OTP instead of logging in.
@@ -346,14 +346,14 @@ class AuthPhonePresenterImpl @Inject constructor(
                 310 -> {
                 }
                 else -> {
-                    showError(obj)
-                    rocketError(mCode, obj)
+                    showError(error)
+                    rocketError(mCode, error)
                 }
             }
             hideLoading()
         }
 
-        override fun onNext(`object`: User) {
+        override fun onNext(user: User) {
             mIsLoginAttemptGoing = false
             stopTimers()
             finishSuccessAuth()
@@ -361,10 +361,10 @@ class AuthPhonePresenterImpl @Inject constructor(
     }
 
     private inner class SendCodeObserver : DefaultObserver<RegisterPhoneResult>() {
-        override fun onError(obj: Throwable) {
-            if (ApiException.getErrorCode(obj) === RequestRetrier.MapiError.SMS_RATE_LIMIT_EXCEEDED) {
+        override fun onError(error: Throwable) {
+            if (ApiException.getErrorCode(error) === RequestRetrier.MapiError.SMS_RATE_LIMIT_EXCEEDED) {
                 view.showLimitExceedError()
-            } else if (ApiException.getErrorCode(obj) === RequestRetrier.MapiError.CALLS_RATE_LIMIT_EXCEEDED) {
+            } else if (ApiException.getErrorCode(error) === RequestRetrier.MapiError.CALLS_RATE_LIMIT_EXCEEDED) {
                 view.showLimitExceedError()
                 // When calls are rate limited, SMS is offered if another method exists.
                 if (mAuthContext!!.registerPhone.additional_methods.isNotEmpty()) {
@@ -375,14 +375,14 @@ class AuthPhonePresenterImpl @Inject constructor(
                 // the cooldown text.
                 countDownTryAgainTimer?.stop()
                 countDownTryAgainTimer?.onFinish()
-                showError(obj)
+                showError(error)
             }
             view.hideLoading()
         }
 
-        override fun onNext(obj: RegisterPhoneResult) {
-            mAuthContext!!.registerPhone = obj
-            mAuthContext!!.deliveryMethod = obj.name
+        override fun onNext(result: RegisterPhoneResult) {
+            mAuthContext!!.registerPhone = result
+            mAuthContext!!.deliveryMethod = result.name
             // A fresh send result starts the Mobile ID flow over.
             mIsMobileIdSms = false
             mIsMobileIdSmsTyped = false
