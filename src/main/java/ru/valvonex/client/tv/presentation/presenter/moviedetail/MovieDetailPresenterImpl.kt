@@ -876,7 +876,7 @@ class MovieDetailPresenterImpl @Inject constructor(
             }
             // The final order comes from BaseAction's own ordering, not from the order of adding
             // above.
-            Collections.sort(actions) { obj: BaseAction, another: BaseAction? -> obj.compareTo(another) }
+            Collections.sort(actions) { first: BaseAction, another: BaseAction? -> first.compareTo(another) }
             mActions.addAll(actions)
             val informerText = mLocalVideoForPlay!!.mInformerText
             val color = mLocalVideoForPlay!!.mInformerColor
