@@ -78,14 +78,14 @@ class NotificationsPresenterImpl @Inject constructor(
     }
 
     override fun onRocketAction(event: GridRocketEvent) {
-        val obj = event.mItem
-        if (obj is Notification) {
+        val item = event.mItem
+        if (item is Notification) {
             if (event.mIsClick) {
                 mRocket.click(RocketUiFactory.notification(
                         event.mUiPosition,
-                        obj.notifyId,
-                        obj.id,
-                        obj.title),
+                        item.notifyId,
+                        item.id,
+                        item.title),
                         mRocketInitiator)
             } else {
                 // Impression positions are 1-based and absolute. For example, first visible
