@@ -283,7 +283,7 @@ class CreateProfilePresenterImpl @Inject constructor(
                             // screen. The kid-only flow just closes.
                             mNavigator.doInOneTransaction { navigator: Navigator -> navigator.showProfileFragment(ChildLockScreenInitData(true)) }
                         } else {
-                            mNavigator.doInOneTransaction { obj -> obj.closeCurrentFragmentOrOpenMainScreen() }
+                            mNavigator.doInOneTransaction { navigator -> navigator.closeCurrentFragmentOrOpenMainScreen() }
                         }
                     } else {
                         if (mIsChildChecked || mIsFakeChild) {
@@ -421,7 +421,7 @@ class CreateProfilePresenterImpl @Inject constructor(
                     if (mIsChildChecked && !mIsFakeChild) {
                         mNavigator.doInOneTransaction { navigator: Navigator -> navigator.showProfileFragment(ChildLockScreenInitData(true)) }
                     } else {
-                        mNavigator.doInOneTransaction { obj -> obj.closeCurrentFragmentOrOpenMainScreen() }
+                        mNavigator.doInOneTransaction { navigator -> navigator.closeCurrentFragmentOrOpenMainScreen() }
                     }
                 } else {
                     if (mIsChildChecked || mIsFakeChild) {
