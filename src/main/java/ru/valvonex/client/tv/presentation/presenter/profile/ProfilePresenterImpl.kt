@@ -594,8 +594,8 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
     }
 
     inner class MenuObserver : DefaultObserver<List<LocalMenuModel>>() {
-        override fun onNext(`object`: List<LocalMenuModel>) {
-            (view as ProfileView).setMenuRow(prepareMenu(`object`))
+        override fun onNext(menuItems: List<LocalMenuModel>) {
+            (view as ProfileView).setMenuRow(prepareMenu(menuItems))
         }
     }
 
@@ -604,8 +604,8 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             return showErrorWithRetry(throwable)
         }
 
-        override fun onNext(`object`: LocalBalanceModel) {
-            (view as ProfileView).setBalance(`object`)
+        override fun onNext(balance: LocalBalanceModel) {
+            (view as ProfileView).setBalance(balance)
         }
     }
 
@@ -664,13 +664,13 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
     }
 
     inner class SupportInfoObserver : DefaultObserver<SupportInfo>() {
-        override fun onNext(`object`: SupportInfo) {
+        override fun onNext(supportInfo: SupportInfo) {
             // Only the first phone is shown. It is null when there are no phones.
-            val supportPhone = `object`.phones?.firstOrNull()?.value
+            val supportPhone = supportInfo.phones?.firstOrNull()?.value
             (view as ProfileView).setFooter(LocalProfileFooterModel.Builder().apply {
                 this.supportPhone = supportPhone
-                supportEmail = `object`.email
-                supportSite = `object`.site
+                supportEmail = supportInfo.email
+                supportSite = supportInfo.site
                 uid = mUserController.currentUserId.toString()
                 // Logout is offered only to ivi users.
                 isLogoutVisible = mUserController.isCurrentUserIvi
@@ -680,8 +680,8 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
     }
 
     inner class LogoutObserver : DefaultObserver<LogoutModel>() {
-        override fun onNext(`object`: LogoutModel) {
-            if (`object`.isFinished) {
+        override fun onNext(logoutModel: LogoutModel) {
+            if (logoutModel.isFinished) {
                 mNavigator.doInOneTransaction {
                 }
             }
@@ -693,13 +693,13 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
          * The Boolean result is ignored. Any emission rebuilds the header from the updated
          * profiles.
          */
-        override fun onNext(`object`: Boolean) {
+        override fun onNext(result: Boolean) {
             (view as ProfileView).setHeader(buildHeaderModel())
         }
     }
 
     inner class SaveChildSettingsDataObserver : DefaultObserver<Boolean>() {
-        override fun onNext(`object`: Boolean) {
+        override fun onNext(result: Boolean) {
             if (mIsBinded) loadData()
         }
 
