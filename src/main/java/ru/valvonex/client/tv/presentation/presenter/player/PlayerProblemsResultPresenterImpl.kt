@@ -132,14 +132,14 @@ class PlayerProblemsResultPresenterImpl @Inject constructor(
     }
 
     inner class SupportInfoDefaultObserver : DefaultObserver<SupportInfo?>() {
-        override fun onNext(`object`: SupportInfo?) {
-            val phones = `object`!!.phones
+        override fun onNext(supportInfo: SupportInfo?) {
+            val phones = supportInfo!!.phones
             // Only the first phone's value is shown. It is null when phones is null.
             val phone: String? = phones?.firstOrNull()?.value
             view.setSupportData(
                 phone,
-                `object`.email,
-                `object`.site
+                supportInfo.email,
+                supportInfo.site
             )
         }
     }

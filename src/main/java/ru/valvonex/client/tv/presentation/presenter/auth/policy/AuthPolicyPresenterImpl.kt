@@ -143,7 +143,7 @@ class AuthPolicyPresenterImpl(
         /**
          * The emitted Boolean is not checked; any value moves on to registration.
          */
-        override fun onNext(`object`: Boolean) {
+        override fun onNext(result: Boolean) {
             showRegisterFragment()
             hideLoading()
         }
