@@ -455,13 +455,13 @@ class PagesPresenterImpl @Inject constructor(
                 BlockType.GENRES -> {
                     val genreNamesList: MutableList<Any?> = ArrayList()
                     // Elements that are not Genre are skipped.
-                    for (`object` in data) {
-                        if (`object` is Genre) {
+                    for (item in data) {
+                        if (item is Genre) {
                             val builder = LocalGenreModel.Builder()
-                            builder.mGenreID = `object`.id
-                            builder.mGenreTitle = `object`.title
-                            builder.mCategoryID = `object`.category_id
-                            builder.mIconName = `object`.icons.icon_32
+                            builder.mGenreID = item.id
+                            builder.mGenreTitle = item.title
+                            builder.mCategoryID = item.category_id
+                            builder.mIconName = item.icons.icon_32
                             genreNamesList.add(LocalGenreModel(builder))
                         }
                     }
