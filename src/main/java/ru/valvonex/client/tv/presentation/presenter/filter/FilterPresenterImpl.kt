@@ -66,8 +66,8 @@ class FilterPresenterImpl @Inject constructor(
                 mNavigator.closeCurrentFragment()
             }
             SCREEN_FULL -> fireUseCase(saveFilterObservable(), object : DefaultObserver<Filter>() {
-                override fun onNext(o: Filter) {
-                    mResultProvider.setScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_UPDATE_COMPACT, o)
+                override fun onNext(savedFilter: Filter) {
+                    mResultProvider.setScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_UPDATE_COMPACT, savedFilter)
                     mRocket.back(parent, CommonRocketUtils.createGenreDetails(mFilter), rocketRoot)
                     mNavigator.closeCurrentFragment()
                 }
@@ -248,11 +248,11 @@ class FilterPresenterImpl @Inject constructor(
         // The click is reported before saving, so it is sent even if the save fails.
         mRocket.click(RocketUiFactory.primaryButton(CONFIRM, mStrings.getString(R.string.filter_primary_button)), CommonRocketUtils.createGenreDetails(mFilter), rocketRoot, parent)
         fireUseCase(saveFilterObservable(), object : DefaultObserver<Filter>() {
-            override fun onNext(o: Filter) {
+            override fun onNext(savedFilter: Filter) {
                 // Both results are set so the screen below gets the raw filter and the catalog
                 // gets it wrapped in CatalogInfo.
-                mResultProvider.setScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW, o)
-                mResultProvider.setScreenResult(ScreenResultKeys.FILTERS, CatalogInfo(o))
+                mResultProvider.setScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW, savedFilter)
+                mResultProvider.setScreenResult(ScreenResultKeys.FILTERS, CatalogInfo(savedFilter))
                 mNavigator.closeCurrentFragment()
             }
 
