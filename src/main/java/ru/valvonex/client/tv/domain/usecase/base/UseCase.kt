@@ -49,7 +49,7 @@ abstract class UseCase<T, Params>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen { attempts -> attempts.flatMap { observer.retryWhen(it) } }
                 .subscribe(
-                        { o -> observer.onNext(o) },
+                        { value -> observer.onNext(value) },
                         { e -> observer.onError(e) },
                         { observer.onComplete() })
         if (mDisposable == null || mDisposable!!.isDisposed) {
