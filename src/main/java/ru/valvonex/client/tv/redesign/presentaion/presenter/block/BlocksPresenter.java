@@ -11,8 +11,8 @@ import ru.valvonex.client.tv.redesign.presentaion.view.BlocksView;
 public abstract class BlocksPresenter extends BasePresenter<BlocksView, Void> {
 
     public abstract void onStart();
-    public abstract void onItemClicked(Object param);
-    public abstract void onTabClick(int param);
-    public abstract void onRocketAction(RocketViewEvent param);
-    public abstract void onItemSelected(int i, int j, int blocksCount, int currentPositionInBlock);
+    public abstract void onItemClicked(Object item);
+    public abstract void onTabClick(int tabPosition);
+    public abstract void onRocketAction(RocketViewEvent event);
+    public abstract void onItemSelected(int rowId, int rowPosition, int blocksCount, int currentPositionInBlock);
 }

@@ -10,7 +10,7 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
  */
 public abstract class WelcomeScreenPresenter extends BasePresenter<WelcomeScreenView, Void> {
 
-    public abstract void onPageSelected(final int i, final boolean fromUser);
+    public abstract void onPageSelected(final int pagePosition, final boolean fromUser);
 
     public abstract void onVideoStarted();
 
