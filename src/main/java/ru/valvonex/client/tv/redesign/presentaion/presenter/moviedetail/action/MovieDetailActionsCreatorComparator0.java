@@ -11,9 +11,9 @@ public final class MovieDetailActionsCreatorComparator0 implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Sorts ascending by mType. The long cast keeps the subtraction from overflowing
         // int, and signum maps the result to -1, 0 or 1.
-        return Long.signum((long) (((BaseAction) obj).mType - 1) - (((BaseAction) obj2).mType - 1));
+        return Long.signum((long) (((BaseAction) first).mType - 1) - (((BaseAction) second).mType - 1));
     }
 }
