@@ -12,8 +12,8 @@ public final class PlayerPollAnswerCheckListener implements ListenerSet.Event, U
     public final Object mArgument;
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onUpstreamDiscarded((AnalyticsListener.EventTime) this.mReceiver, (MediaLoadData) this.mArgument);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onUpstreamDiscarded((AnalyticsListener.EventTime) this.mReceiver, (MediaLoadData) this.mArgument);
     }
 
     public PlayerPollAnswerCheckListener(Object receiver, Object argument) {
