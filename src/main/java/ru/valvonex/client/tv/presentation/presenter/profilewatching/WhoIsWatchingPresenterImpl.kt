@@ -127,7 +127,7 @@ class WhoIsWatchingPresenterImpl(
             val elements :MutableList<RocketUIElement> = mutableListOf()
             profilesList.forEach {
                 // Profiles with no rocket element are left out of the impression.
-                RocketHelper.getProfileElement(it)?.let { it1 -> elements.add(it1) }
+                RocketHelper.getProfileElement(it)?.let { element -> elements.add(element) }
             }
             mRocket.sectionImpression(
                     RocketUiFactory.profilesPanel(),

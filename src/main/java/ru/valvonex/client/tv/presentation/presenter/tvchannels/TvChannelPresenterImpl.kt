@@ -1288,8 +1288,8 @@ class TvChannelPresenterImpl @Inject constructor(
                 casts.first().telecasts.forEach {
                     // A cast whose day tag is not one of the keys is dropped, because `?.add` does
                     // nothing for a missing key.
-                    TvChannelsUtils.getDayTag(it).let { it1 ->
-                        mTvCastsMap[it1]?.add(
+                    TvChannelsUtils.getDayTag(it).let { dayTag ->
+                        mTvCastsMap[dayTag]?.add(
                             it
                         )
                     }
