@@ -1450,9 +1450,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     private final BaseOnItemViewSelectedListener mOnItemViewSelectedListener = new OnItemViewSelectedListener() {
         @Override
         public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
-                                         RowPresenter.ViewHolder rowViewHolder, Row rowItem) {
-            final Row row = rowItem;
-
+                                         RowPresenter.ViewHolder rowViewHolder, Row row) {
             // Records the flat index of the selected episode, which stops the automatic scroll to
             // the playing episode.
             if (item instanceof Video && row instanceof EpisodesListRow && mEpisodesBlockHolder != null) {

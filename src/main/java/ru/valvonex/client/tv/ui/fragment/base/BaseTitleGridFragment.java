@@ -65,7 +65,6 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
         @Override
         public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
                                    RowPresenter.ViewHolder rowViewHolder, Row row) {
-            final Row selectedRow = row;
             final int position = mGridViewHolder.getGridView().getSelectedPosition();
             final BaseGridView baseGridView = mGridViewHolder.getGridView();
             // Integer division maps an adapter position to its grid row. With 3 columns, position
@@ -91,7 +90,7 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
                 updateTitleVisibility();
             }
             if (mOnItemViewSelectedListener != null) {
-                mOnItemViewSelectedListener.onItemSelected(itemViewHolder, item, rowViewHolder, selectedRow);
+                mOnItemViewSelectedListener.onItemSelected(itemViewHolder, item, rowViewHolder, row);
             }
             // The flag is false for a selection and true for a click.
             mGridRocketHelper.onRocketAction(item, false);
@@ -102,9 +101,8 @@ public abstract class BaseTitleGridFragment extends StateTvFragment implements B
         @Override
         public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item,
                                   RowPresenter.ViewHolder rowViewHolder, Row row) {
-            final Row clickedRow = row;
             if (mOnItemViewClickedListener != null) {
-                mOnItemViewClickedListener.onItemClicked(itemViewHolder, item, rowViewHolder, clickedRow);
+                mOnItemViewClickedListener.onItemClicked(itemViewHolder, item, rowViewHolder, row);
             }
             mGridRocketHelper.onRocketAction(item, true);
         }

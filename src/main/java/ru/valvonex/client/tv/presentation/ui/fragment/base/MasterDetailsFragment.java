@@ -108,8 +108,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
 
         // Clicks are forwarded with the row id to the current page and dropped while no page is
         // set.
-        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row1) -> {
-            final Row row = row1;
+        setOnItemViewClickedListener((OnItemViewClickedListener) (itemViewHolder, item, rowViewHolder, row) -> {
             long rowId = row.getId();
             if (mCurrentPage != null) {
                 mCurrentPage.onItemClick(itemViewHolder, item, rowId);
@@ -423,8 +422,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
     private final OnItemViewSelectedListener mRowsSelectedListener = (itemViewHolder,
                                                                       item,
                                                                       rowViewHolder,
-                                                                      row1) -> {
-        final Row row = row1;
+                                                                      row) -> {
         final VerticalGridView verticalGridView = getVerticalGridView(getRowsFragment());
         if (verticalGridView != null) {
             if (rowViewHolder instanceof ListRowPresenter.ViewHolder) {

@@ -139,7 +139,6 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
         setOnItemViewClickedListener(new OnItemViewClickedListener() {
             @Override
             public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object currentItem, RowPresenter.ViewHolder rowViewHolder, Row row) {
-                Row rowFound = row;
                 BaseRowsFragment.this.onItemClicked(currentItem);
 
                 View rowVIew = rowViewHolder.view;
@@ -147,7 +146,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
                     ListRowView listRowView = (ListRowView) rowVIew;
                     HorizontalGridView gridView = listRowView.getGridView();
                     if (gridView != null) {
-                        int rowId = (int) rowFound.getId();
+                        int rowId = (int) row.getId();
                         Assert.assertNotNull(gridView);
                         Assert.assertNotNull(currentItem);
 
