@@ -7,7 +7,6 @@ import javax.inject.Inject;
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.base.UseCase;
 import ru.valvonex.modelrepository.rx.ContentRepository;
-import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
 
 /**
@@ -41,9 +40,8 @@ public final class CollectionUseCase extends UseCase {
                 return Observable.zip(
                         mContentRepository.loadCollectionInfo(infoObj.id, taskParams.appVersion),
                         mContentRepository.loadCollectionPage(infoObj.id, null, pageToLoad, 20, taskParams.appVersion, true),
-                        (o1, o2) -> {
-                            final CollectionInfo collectionInfo = (CollectionInfo) o1;
-                            final CardlistContent[] contents = o2;
+                        (loadedInfo, contents) -> {
+                            final CollectionInfo collectionInfo = (CollectionInfo) loadedInfo;
                             mCollectionInfo = collectionInfo;
                             mCollectionInfo.addContent(contents);
                             mLastLoadedPage = pageToLoad;
