@@ -121,8 +121,7 @@ public abstract class BaseRowsFragment extends RowsSupportFragment implements Ba
                 int rowId = (int) row.getId();
                 ArrayObjectAdapter rowAdapter = mRowsAdaptersMap.get(rowId);
                 int itemPosition = (rowAdapter != null) ? rowAdapter.indexOf(item) : -1;
-                ArrayObjectAdapter rowAdapter2 = mRowsAdaptersMap.get(rowId);
-                int adapterSize = (rowAdapter2 != null) ? rowAdapter2.size() : -1;
+                int adapterSize = (rowAdapter != null) ? rowAdapter.size() : -1;
                 // Only items found in the registered adapter of the row are reported. The last
                 // argument is the item count of that adapter, not an index.
                 if (itemPosition != -1) {
