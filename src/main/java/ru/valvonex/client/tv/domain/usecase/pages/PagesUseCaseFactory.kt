@@ -66,11 +66,10 @@ class PagesUseCaseFactory @Inject constructor(
             useCase.dispose()
             if (needCleanState) {
                 if (useCase is PagingUseCase<*, *, *>) {
-                    val currentUseCase = useCase
-                    currentUseCase.mItems.clear()
-                    currentUseCase.canLoadElse = true
-                    currentUseCase.isLoading = false
-                    currentUseCase.lastLoadedPage = 0
+                    useCase.mItems.clear()
+                    useCase.canLoadElse = true
+                    useCase.isLoading = false
+                    useCase.lastLoadedPage = 0
                 }
             }
         }
