@@ -83,11 +83,11 @@ class WatchHistoryPresenterImpl @Inject constructor(
     }
 
     public override fun checkConfiguration() {
-        val context = mUserController
+        val userController = mUserController
 
         // Only users for whom isCurrentUserIvi is false get a motivation type. For the rest it is
         // NONE.
-        val motivationType = if (!context.isCurrentUserIvi) {
+        val motivationType = if (!userController.isCurrentUserIvi) {
             VendorUtils.sDelegate.getMotivationType()
         } else {
             MotivationType.NONE
@@ -129,30 +129,30 @@ class WatchHistoryPresenterImpl @Inject constructor(
                 mHistoryBlock
             )
         } else {
-            val key = mHistoryBlock
+            val historyBlock = mHistoryBlock
             val array = mutableListOf<RocketUIElement>()
             var i = 0
             // Positions start at first visible + 1 and advance only for items that yield an
             // element. For example, with first visible 4 and items a, b, c where b yields null, a
             // is at 5 and c is at 6.
-            var t = event.mFirstVisiblePosition + 1
+            var position = event.mFirstVisiblePosition + 1
             while (i < event.mVisibleList.size) {
                 val element = event.mVisibleList[i]
-                val v: RocketUIElement? =
+                val uiElement: RocketUIElement? =
                     RocketHelper.getRocketUiElement(
-                        t,
+                        position,
                         -1,
                         element
                     )
-                if (v != null) {
-                    t+=1
-                    array.add(v)
+                if (uiElement != null) {
+                    position+=1
+                    array.add(uiElement)
                 }
                 i+=1
             }
             // The impression is sent even when no visible item produced an element.
             mRocket.sectionImpression(
-                key,
+                historyBlock,
                 ArrayUtils.toArray(array),
                 RocketBaseEvent.Details.EMPTY,
                 mPage
