@@ -137,10 +137,10 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
         mGridPresenter.run {
             verticalSpacing = getVerticalItemSpacing()
             enableChildRoundedCorners(false)
-            val rows = mColumnCount
+            val columnCount = mColumnCount
             // Only negative counts are rejected here; zero passes this check.
-            if (rows < 0) throw IllegalArgumentException("Invalid number of columns")
-            setNumberOfColumns(rows)
+            if (columnCount < 0) throw IllegalArgumentException("Invalid number of columns")
+            setNumberOfColumns(columnCount)
             gridPresenter = this
             adapter = mGridAdapter
         }
