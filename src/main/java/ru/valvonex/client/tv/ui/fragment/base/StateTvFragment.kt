@@ -25,8 +25,7 @@ abstract class StateTvFragment : Fragment(), IFocusStateFragment {
   Запоминаем вью в фокусе при скрытии фрагмента.
  */
     override fun saveStateOnHide() {
-        val v = view
-        mFocusedView = v?.findFocus()
+        mFocusedView = view?.findFocus()
     }
 
     /*
