@@ -8,10 +8,9 @@ final class IntroductionButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerControlsFragment f = fragment;
         // Sends the button's current title as text, so getTitle() must not return null when
         // clicked.
-        f.mPlayerViewPresenter.onIntroductionButtonClicked(f.mIntroductionButton.getTitle().toString());
+        fragment.mPlayerViewPresenter.onIntroductionButtonClicked(fragment.mIntroductionButton.getTitle().toString());
     }
 
     IntroductionButtonClickListener(PlayerControlsFragment fragment) {

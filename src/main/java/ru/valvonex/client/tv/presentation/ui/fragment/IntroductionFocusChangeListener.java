@@ -8,11 +8,10 @@ final class IntroductionFocusChangeListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean focused) {
-        PlayerControlsFragment f = fragment;
         // The focus state is stored before the hide delay is restarted, on both gain and loss of
         // focus.
-        f.mIsIntroductionButtonFocused = focused;
-        f.hideControlsWithDelay();
+        fragment.mIsIntroductionButtonFocused = focused;
+        fragment.hideControlsWithDelay();
     }
 
     IntroductionFocusChangeListener(PlayerControlsFragment fragment) {

@@ -18,19 +18,18 @@ final class PlayerControlsFragmentSubtitlesListener
 
     @Override
     public final void onVersionInfo(int apiVersion, VersionInfo versionInfo) {
-        PlayerControlsFragment f = fragment;
-        if (!f.isOnBackground()) {
+        if (!fragment.isOnBackground()) {
             // The presenter is told only when both the content and the playback type are set.
-            if (f.mIContent != null && f.mPlaybackType != null) {
-                f.mPlayerViewPresenter.onSettingsOpen();
+            if (fragment.mIContent != null && fragment.mPlaybackType != null) {
+                fragment.mPlayerViewPresenter.onSettingsOpen();
             }
             // Cancels auto-hide so the controls stay up behind the settings step.
-            f.removeHideControlsDelay();
+            fragment.removeHideControlsDelay();
             SelectSubtitlesStepFragment stepFragment = SelectSubtitlesStepFragment.create(apiVersion,
                     versionInfo, files, subtitlesId, PlayerControlsFragment.class);
-            stepFragment.setPlayerFragment(f);
-            f.mPlayerSettingsVisible = true;
-            f.mNavigator.showPlayerSettingsFragment(stepFragment);
+            stepFragment.setPlayerFragment(fragment);
+            fragment.mPlayerSettingsVisible = true;
+            fragment.mNavigator.showPlayerSettingsFragment(stepFragment);
         }
     }
 

@@ -18,18 +18,17 @@ final class QualitySelectionListener implements VersionInfoProvider.SuccessVersi
 
     @Override
     public final void onVersionInfo(int apiVersion, VersionInfo versionInfo) {
-        PlayerControlsFragment f = fragment;
         // The presenter is told only when both the content and the playback type are set.
-        if (f.mIContent != null && f.mPlaybackType != null) {
-            f.mPlayerViewPresenter.onSettingsOpen();
+        if (fragment.mIContent != null && fragment.mPlaybackType != null) {
+            fragment.mPlayerViewPresenter.onSettingsOpen();
         }
         // Cancels auto-hide so the controls stay up behind the settings step.
-        f.removeHideControlsDelay();
+        fragment.removeHideControlsDelay();
         SelectQualityStepFragment stepFragment = SelectQualityStepFragment.create(apiVersion, versionInfo,
                 qualities, sounds, quality, PlayerControlsFragment.class);
-        stepFragment.setPlayerFragment(f);
-        f.mPlayerSettingsVisible = true;
-        f.mNavigator.showPlayerSettingsFragment(stepFragment);
+        stepFragment.setPlayerFragment(fragment);
+        fragment.mPlayerSettingsVisible = true;
+        fragment.mNavigator.showPlayerSettingsFragment(stepFragment);
     }
 
     QualitySelectionListener(PlayerControlsFragment fragment, ContentQuality[] qualities,

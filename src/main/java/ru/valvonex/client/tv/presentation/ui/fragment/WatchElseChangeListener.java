@@ -10,13 +10,12 @@ final class WatchElseChangeListener implements WatchElsePresenter.WatchElseListe
 
     @Override
     public final void onWatchElseChanged() {
-        PlayerControlsFragment f = fragment;
-        ArrayObjectAdapter adapter = f.mWatchElseAdapter;
+        ArrayObjectAdapter adapter = fragment.mWatchElseAdapter;
         // The adapter is cleared and refilled on every change, so it matches the presenter's list.
         // The count is read again on each pass.
         adapter.clear();
-        for (int i = 0; i < f.mPlayerViewPresenter.getWatchElseCount(); i++) {
-            adapter.add(f.mPlayerViewPresenter.mWatchElseVideos[i]);
+        for (int i = 0; i < fragment.mPlayerViewPresenter.getWatchElseCount(); i++) {
+            adapter.add(fragment.mPlayerViewPresenter.mWatchElseVideos[i]);
         }
     }
 
