@@ -22,12 +22,12 @@ class EmailOtpUseCase @Inject constructor(private val mLoginRepository: LoginRep
          * Params must not be null. A null throws NullPointerException while the observable is
          * built, before any request is made.
          */
-        val s = params!!.authContext.login
+        val login = params!!.authContext.login
         /**
          * Error answers are rethrown in doOnNext, so they reach subscribers through onError and
          * are never emitted.
          */
-        return mLoginRepository.registerByEmailOtp(s, null).doOnNext { rsp ->
+        return mLoginRepository.registerByEmailOtp(login, null).doOnNext { rsp ->
             ApiException.throwUserMessageOrEmptyMessageIfAnswerError(rsp)
         }
             .let { RxRequests.anySuccessValues(it) }
