@@ -208,12 +208,12 @@ class PlayerQualityPresenter : Presenter() {
             qualities: Array<Quality>,
             exceptIndex: Int
         ): String {
-            var s = ""
+            var caption = ""
             for (i in qualities.indices) {
                 if (i != exceptIndex) {
-                    s = StringUtils.concat(
+                    caption = StringUtils.concat(
                         resources.getString(R.string.player_quality),
-                        s,
+                        caption,
                         qualities[i].modification_title
                             .let {
                                 // An empty title gets a fallback string, and a null one is passed
@@ -223,7 +223,7 @@ class PlayerQualityPresenter : Presenter() {
                     )
                 }
             }
-            return s
+            return caption
         }
 
         @JvmStatic
