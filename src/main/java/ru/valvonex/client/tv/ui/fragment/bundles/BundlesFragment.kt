@@ -61,7 +61,7 @@ class BundlesFragment : BaseRowsFragment(), BundlesView {
      * gradient sit behind the rows.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = super.onCreateView(inflater, container, savedInstanceState)
+        val rowsView = super.onCreateView(inflater, container, savedInstanceState)
 
         mBinding = DataBindingUtil.inflate<FragmentBundlesBinding?>(
             LayoutInflater.from(getActivity()),
@@ -69,7 +69,7 @@ class BundlesFragment : BaseRowsFragment(), BundlesView {
             null,
             false
         )
-        mBinding!!.rootView.addView(v)
+        mBinding!!.rootView.addView(rowsView)
 
 
         return mBinding!!.rootView

@@ -46,13 +46,13 @@ class PlayerProblemsFragment : BaseTvFragment<ViewDataBinding>(), PlayerProblems
     }
 
     override fun onCreateView(binding: ViewDataBinding) {
-        val b = binding as FragmentPlayerProblemsBinding
+        val problemsBinding = binding as FragmentPlayerProblemsBinding
         //set view background
         val parentView = this.parentView
         // Paints the dialog background on the parent container rather than on this fragment's own
         // layout.
         parentView?.setBackgroundResource(R.drawable.dialog_default_bg)
-        b.options.setOnOptionClickListener { index, _ -> mPresenter.onOptionClick(index) }
+        problemsBinding.options.setOnOptionClickListener { index, _ -> mPresenter.onOptionClick(index) }
         // The option listener is attached before the presenter initializes, so option clicks
         // always reach the presenter.
         mPresenter.initialize(null)
