@@ -15,8 +15,7 @@ public abstract class BaseCardPresenter<T extends ViewGroup, M> extends Presente
     public final ViewHolder onCreateViewHolder(final ViewGroup parent) {
         // The parent is not passed on, so the card's size comes only from the layout params it set
         // for itself.
-        final T v = this.onCreateView();
-        return new ViewHolder(v);
+        return new ViewHolder(this.onCreateView());
     }
 
     /**
