@@ -224,9 +224,9 @@ public abstract class BasePage {
         for (int i = 0; i < mPageDataAdapter.size(); i++) {
             Object row = mPageDataAdapter.get(i);
             if (row instanceof ListRow) {
-                ObjectAdapter a = ((ListRow)row).getAdapter();
-                if (a instanceof ArrayObjectAdapter) {
-                    ((ArrayObjectAdapter) a).clear();
+                ObjectAdapter rowAdapter = ((ListRow)row).getAdapter();
+                if (rowAdapter instanceof ArrayObjectAdapter) {
+                    ((ArrayObjectAdapter) rowAdapter).clear();
                 }
             }
         }
