@@ -5,21 +5,21 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Function0 that picks its body by $r8$classId.
+ * One Function0 that picks its body by kind.
  */
-public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda0 implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final /* synthetic */ class DeveloperOptionsAttachActions implements Function0 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ DeveloperOptionsFragment$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public /* synthetic */ DeveloperOptionsAttachActions(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.$r8$classId;
-        Object obj = this.f$0;
+        int i = this.kind;
+        Object obj = this.target;
         switch (i) {
             // Re-registers the preference listener, then clears the send logs flag, as doOnDetach
             // does.
@@ -42,7 +42,7 @@ public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLa
                 developerOptionsFragment2.mIsSendLogsDialogOpened = true;
                 return null;
             default:
-                // Every other id clears the informer adapter of f$0.
+                // Every other id clears the informer adapter of target.
                 UiKitInformerControllerImpl uiKitInformerControllerImpl = (UiKitInformerControllerImpl) obj;
                 uiKitInformerControllerImpl.mInformerAdapter = null;
                 return null;
