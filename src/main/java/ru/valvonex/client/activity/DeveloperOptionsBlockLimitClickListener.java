@@ -24,21 +24,21 @@ import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.DebugUtils;
 
 /**
- * One click listener that picks its body by $r8$classId.
+ * One click listener that picks its body by kind.
  */
-public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda16 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+public final /* synthetic */ class DeveloperOptionsBlockLimitClickListener implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ DeveloperOptionsFragment$$ExternalSyntheticLambda16(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public /* synthetic */ DeveloperOptionsBlockLimitClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        Object obj = this.f$0;
+        int i = this.kind;
+        Object obj = this.target;
         switch (i) {
             // Same listing as the show_active button: one "{type - high}," line per stored limit,
             // shown only while attached.
@@ -88,7 +88,7 @@ public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLa
                         pagesTypeArr = (BlockType[]) ArrayUtils.newArray(0, BlockType.class);
                     }
                     spinner.setAdapter(new ArrayAdapter(context, android.R.layout.simple_spinner_item, pagesTypeArr));
-                    new AlertDialog.Builder(context).setView(inflate).setPositiveButton("Добавить", new DeveloperOptionsFragment$$ExternalSyntheticLambda38(developerOptionsFragment2, inflate, 0)).show();
+                    new AlertDialog.Builder(context).setView(inflate).setPositiveButton("Добавить", new PagesBlockLimitAddListener(developerOptionsFragment2, inflate, 0)).show();
                     return;
                 }
                 return;

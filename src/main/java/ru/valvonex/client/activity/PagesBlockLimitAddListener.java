@@ -14,26 +14,26 @@ import ru.valvonex.models.pages.BlockType;
 import ru.valvonex.utils.ParseUtils;
 
 /**
- * Dialog click listener that picks its body by $r8$classId; id 0 (the developer screen's page
+ * Dialog click listener that picks its body by kind; id 0 (the developer screen's page
  * block limit) is the one the app creates.
  */
-public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda38 implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+public final /* synthetic */ class PagesBlockLimitAddListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ Object dialogView;
 
-    public /* synthetic */ DeveloperOptionsFragment$$ExternalSyntheticLambda38(Object obj, Object obj2, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+    public /* synthetic */ PagesBlockLimitAddListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.dialogView = obj2;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                DeveloperOptionsFragment developerOptionsFragment = (DeveloperOptionsFragment) this.f$0;
-                View view = (View) this.f$1;
+                DeveloperOptionsFragment developerOptionsFragment = (DeveloperOptionsFragment) this.target;
+                View view = (View) this.dialogView;
                 developerOptionsFragment.getClass();
                 BlockType blockType = (BlockType) ((Spinner) view.findViewById(R.id.types_spinner)).getSelectedItem();
                 Integer tryParseInt = ParseUtils.tryParseInt(((EditText) view.findViewById(R.id.edittext_page_size)).getText().toString());
