@@ -597,7 +597,7 @@ public abstract class DeveloperOptionsFragment
                 spinner.setAdapter(new ArrayAdapter<BlockType>(context, android.R.layout.simple_spinner_item, value));
                 new AlertDialog.Builder(context)
                         .setView(layout)
-                        .setPositiveButton("Добавить", new DeveloperOptionsFragment$$ExternalSyntheticLambda38(DeveloperOptionsFragment.this, layout, 0))
+                        .setPositiveButton("Добавить", new PagesBlockLimitAddListener(DeveloperOptionsFragment.this, layout, 0))
                         .show();
             }
         });
