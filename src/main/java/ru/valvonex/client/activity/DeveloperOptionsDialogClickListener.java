@@ -27,36 +27,36 @@ import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.ResourceUtils;
 
 /**
- * One dialog click listener that picks its body by $r8$classId. The meaning of f$1 to f$4 depends
+ * One dialog click listener that picks its body by kind. The meaning of arg1 to arg4 depends
  * on that id.
  */
-public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda20 implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$1;
-    public final /* synthetic */ DeveloperOptionsFragment f$0;
-    public final /* synthetic */ Object f$2;
-    public final /* synthetic */ Object f$3;
-    public final /* synthetic */ Object f$4;
+public final /* synthetic */ class DeveloperOptionsDialogClickListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object arg1;
+    public final /* synthetic */ DeveloperOptionsFragment fragment;
+    public final /* synthetic */ Object arg2;
+    public final /* synthetic */ Object arg3;
+    public final /* synthetic */ Object arg4;
 
-    public /* synthetic */ DeveloperOptionsFragment$$ExternalSyntheticLambda20(DeveloperOptionsFragment developerOptionsFragment, Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.$r8$classId = i;
-        this.f$0 = developerOptionsFragment;
-        this.f$1 = obj;
-        this.f$2 = obj2;
-        this.f$3 = obj3;
-        this.f$4 = obj4;
+    public /* synthetic */ DeveloperOptionsDialogClickListener(DeveloperOptionsFragment developerOptionsFragment, Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.fragment = developerOptionsFragment;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+        this.arg3 = obj3;
+        this.arg4 = obj4;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             // Profile chooser click. Row 0 is the master session and row i is profile i - 1.
             case 0:
-                DeveloperOptionsFragment developerOptionsFragment = this.f$0;
-                AlertDialog[] alertDialogArr = (AlertDialog[]) this.f$1;
-                Profile[] profileArr = (Profile[]) this.f$2;
-                User user = (User) this.f$3;
-                UserController userController = (UserController) this.f$4;
+                DeveloperOptionsFragment developerOptionsFragment = this.fragment;
+                AlertDialog[] alertDialogArr = (AlertDialog[]) this.arg1;
+                Profile[] profileArr = (Profile[]) this.arg2;
+                User user = (User) this.arg3;
+                UserController userController = (UserController) this.arg4;
                 developerOptionsFragment.getClass();
                 // Close the chooser first. The editor dialog then takes slot 0 so its IME action
                 // can dismiss it.
@@ -71,19 +71,19 @@ public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLa
                 editText.setImeOptions(6);
                 es0$a$$ExternalSyntheticLambda2 sessionUpdater = new es0$a$$ExternalSyntheticLambda2(developerOptionsFragment, editText, z, user, profile, userController);
                 // Both the IME action and cancelling run sessionUpdater.
-                editText.setOnEditorActionListener(new DeveloperOptionsFragment$$ExternalSyntheticLambda36(sessionUpdater, alertDialogArr));
+                editText.setOnEditorActionListener(new SessionEditorImeActionListener(sessionUpdater, alertDialogArr));
                 AlertDialog create = new AlertDialog.Builder(developerOptionsFragment.getActivity()).setView(editText).create();
                 alertDialogArr[0] = create;
-                create.setOnCancelListener(new DeveloperOptionsFragment$$ExternalSyntheticLambda37(sessionUpdater));
+                create.setOnCancelListener(new SessionEditorCancelListener(sessionUpdater));
                 create.show();
                 return;
             default:
-                // Builds a test push notification from the input fields of f$1.
-                MobileDeveloperOptionsFragment mobileDeveloperOptionsFragment = (MobileDeveloperOptionsFragment) this.f$0;
-                View view = (View) this.f$1;
-                View view2 = (View) this.f$2;
-                View view3 = (View) this.f$3;
-                View view4 = (View) this.f$4;
+                // Builds a test push notification from the input fields of arg1.
+                MobileDeveloperOptionsFragment mobileDeveloperOptionsFragment = (MobileDeveloperOptionsFragment) this.fragment;
+                View view = (View) this.arg1;
+                View view2 = (View) this.arg2;
+                View view3 = (View) this.arg3;
+                View view4 = (View) this.arg4;
                 mobileDeveloperOptionsFragment.getClass();
                 Editable text = ((EditText) view.findViewById(R.id.title)).getText();
                 Editable text2 = ((EditText) view.findViewById(R.id.message)).getText();

@@ -10,19 +10,19 @@ import com.yandex.mobile.ads.impl.es0$a$$ExternalSyntheticLambda2;
 /**
  * IME action in the session editor: run the updater, then close the dialog in slot 0.
  */
-public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda36 implements TextView.OnEditorActionListener {
-    public final /* synthetic */ es0$a$$ExternalSyntheticLambda2 f$0;
-    public final /* synthetic */ AlertDialog[] f$1;
+public final /* synthetic */ class SessionEditorImeActionListener implements TextView.OnEditorActionListener {
+    public final /* synthetic */ es0$a$$ExternalSyntheticLambda2 sessionUpdater;
+    public final /* synthetic */ AlertDialog[] dialogSlot;
 
-    public /* synthetic */ DeveloperOptionsFragment$$ExternalSyntheticLambda36(es0$a$$ExternalSyntheticLambda2 sessionUpdater, AlertDialog[] alertDialogArr) {
-        this.f$0 = sessionUpdater;
-        this.f$1 = alertDialogArr;
+    public /* synthetic */ SessionEditorImeActionListener(es0$a$$ExternalSyntheticLambda2 sessionUpdater, AlertDialog[] alertDialogArr) {
+        this.sessionUpdater = sessionUpdater;
+        this.dialogSlot = alertDialogArr;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        this.f$0.run();
-        this.f$1[0].dismiss();
+        this.sessionUpdater.run();
+        this.dialogSlot[0].dismiss();
         // Returns true so the editor does not handle the action further.
         return true;
     }
