@@ -7,7 +7,7 @@ import androidx.preference.Preference
 
 import com.github.anrwatchdog.ANRWatchDog
 
-import ru.valvonex.client.activity.`DeveloperOptionsFragment$$ExternalSyntheticLambda26`
+import ru.valvonex.client.activity.AnrProvokingLockRunnable
 
 /**
  * The ANR watchdog's interceptor (classId 0: the application's watchdog) and the developer
@@ -28,8 +28,8 @@ class AnrHandlerLambda0(private val classId: Int) : ANRWatchDog.ANRInterceptor,
             // Both runnables share this lock object. One holds it on a new thread, the other asks
             // for it 1000 ms later on the main looper, which then blocks: a deliberate ANR.
             val threadLock = Any()
-            Thread(`DeveloperOptionsFragment$$ExternalSyntheticLambda26`(threadLock, 0)).start()
-            Handler(Looper.getMainLooper()).postDelayed(`DeveloperOptionsFragment$$ExternalSyntheticLambda26`(threadLock, 1), 1000L)
+            Thread(AnrProvokingLockRunnable(threadLock, 0)).start()
+            Handler(Looper.getMainLooper()).postDelayed(AnrProvokingLockRunnable(threadLock, 1), 1000L)
         }
         // false leaves the click to the preference's default handling.
         return false

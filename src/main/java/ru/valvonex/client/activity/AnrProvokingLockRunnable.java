@@ -1,0 +1,39 @@
+package ru.valvonex.client.activity;
+
+/**
+ * Runnable that picks its body by kind.
+ */
+public final /* synthetic */ class AnrProvokingLockRunnable implements Runnable {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object lock;
+
+    public /* synthetic */ AnrProvokingLockRunnable(Object obj, int i) {
+        this.kind = i;
+        this.lock = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Holds lock forever. Sleeping keeps the monitor, and interrupts are
+                // printed and ignored, so other threads that synchronize on it block for good.
+                synchronized (this.lock) {
+                    while (true) {
+                        try {
+                            Thread.sleep(60000L);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            default:
+                Object obj = this.lock;
+                // Throws while holding lock. The monitor is released as the exception
+                // leaves the block.
+                synchronized (obj) {
+                    throw new IllegalStateException();
+                }
+        }
+    }
+}
