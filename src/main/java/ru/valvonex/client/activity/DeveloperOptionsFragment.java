@@ -320,7 +320,7 @@ public abstract class DeveloperOptionsFragment
                 final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(parent).create();
                 // The scroll is posted after show so the ScrollView is laid out and can jump to
                 // the last log line.
-                dialog.setOnShowListener(l -> view.post(new DeveloperOptionsFragment$$ExternalSyntheticLambda39(view, 1)));
+                dialog.setOnShowListener(l -> view.post(new ScrollToBottomRunnable(view, 1)));
                 dialog.show();
                 // LightingColorFilter ignores the alpha of the multiply colour. 0x99000000
                 // therefore multiplies red, green and blue by zero, and the background takes the

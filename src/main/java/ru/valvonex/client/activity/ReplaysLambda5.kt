@@ -116,7 +116,7 @@ class ReplaysLambda5(
                 (firstArg as TextView).text = logs
                 val scrollView = secondArg as ScrollView
                 // Scrolling is posted so it runs after the TextView has laid out the new log text.
-                scrollView.post(`DeveloperOptionsFragment$$ExternalSyntheticLambda39`(scrollView, 0))
+                scrollView.post(ScrollToBottomRunnable(scrollView, 0))
             }
 
             // copies the text to the clipboard
