@@ -355,8 +355,8 @@ constructor(activity: Activity,
         return loginResult
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
                 .flatMap { result ->
-                    // an empty result (the login's error answer) passes on to the caller, as the first commit's
-                    // AuthImplExternalSyntheticLambda8 case 1 does
+                    // an empty result (the login's error answer) passes on to the caller, as
+                    // AuthImplLoginProfilesFunction case 1 does
                     if (!result.notEmpty()) Observable.just(result) else loadProfiles(result.get() as User, masterProfileId)
                             .doOnNext { profilesResult -> if (profilesResult is SuccessResult<*>) applyIviUser(profilesResult) }
                 }

@@ -16,7 +16,7 @@ import java.io.Serializable
  * The receiver and extra fields are untyped, and classId decides their types. Values 0 and 1
  * expect AuthImpl and User. Any other value expects BillingRepositoryImpl and a Boolean.
  */
-class AuthImplExternalSyntheticLambda9 : Function<Any, Any> {
+class AuthImplSessionMergeFunction : Function<Any, Any> {
     private val classId: Int
     private val receiver: Any?
     private val l: Long
@@ -44,14 +44,14 @@ class AuthImplExternalSyntheticLambda9 : Function<Any, Any> {
                 val user = this.extra as User?
                 val result = o as RequestResult<*>
                 // On success, the new user's session is merged with the stored user's session.
-                // Profiles are then loaded through AuthImplExternalSyntheticLambda8 with classId
+                // Profiles are then loaded through AuthImplLoginProfilesFunction with classId
                 // 2.
                 return if (result is SuccessResult<*>) {
                     val user2 = result.mT as User
                     impl!!.tryOrRetry(impl.mLoginRepository.merge(Merge(user2.session, user!!.session)).doOnNext(RxUtils.EMPTY_CONSUMER)).doOnNext(RxUtils.EMPTY_CONSUMER)
                         .flatMap<Any?> { AuthImplLambda64(impl, user2, user, 2).apply(it) as Observable<Any?> }
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .flatMap<Any?> { AuthImplExternalSyntheticLambda8(impl, this.l, 2).apply(it!!) as Observable<Any?> }
+                        .flatMap<Any?> { AuthImplLoginProfilesFunction(impl, this.l, 2).apply(it!!) as Observable<Any?> }
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .doOnNext(AuthImplUserEventConsumer(impl, 5))
                 } else {

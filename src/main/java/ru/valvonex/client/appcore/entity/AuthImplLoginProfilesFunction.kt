@@ -12,7 +12,7 @@ import ru.valvonex.utils.Assert
  * Dispatches on classId: 0 handles a login result, 1 and any other value load profiles for the
  * user in the result.
  */
-class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l: Long, private val classId: Int) : Function<Any, Any> {
+class AuthImplLoginProfilesFunction(private val impl: AuthImpl, private val externalProfileId: Long, private val classId: Int) : Function<Any, Any> {
     @Throws(Throwable::class)
     override fun apply(o: Any): Any {
         when (this.classId) {
@@ -25,9 +25,9 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                     val verimatrixUser = this.impl.mUserController.verimatrixUser
                     val user2 = this.impl.mUserController.iviUser
                     (if (user2 != null) {
-                        // When l is -2, the current ivi user's master session is not added to the
+                        // When externalProfileId is -2, the current ivi user's master session is not added to the
                         // account list.
-                        if (this.l != -2L) {
+                        if (this.externalProfileId != -2L) {
                             val userAccountsController = this.impl.mUserAccountsController
                             userAccountsController.accounts.add(user2.masterSession)
                             userAccountsController.preferencesManager.put("pref_user_accounts", userAccountsController.accounts)
@@ -38,7 +38,7 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                         // "pref_user_accounts" after each change.
                         userAccountsController2.accounts.remove(user.masterSession)
                         userAccountsController2.preferencesManager.put("pref_user_accounts", userAccountsController2.accounts)
-                        this.impl.tryOrRetry(this.impl.requestUserInfoAndProfiles(user.session, User::class.java, this.l))
+                        this.impl.tryOrRetry(this.impl.requestUserInfoAndProfiles(user.session, User::class.java, this.externalProfileId))
                             .doOnNext(AuthImplUserEventConsumer(this.impl, 6))
                     } else if (verimatrixUser == null) {
                         // Reaching here means there is neither an ivi user nor a verimatrix user,
@@ -47,14 +47,14 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                         this.impl.loginOrCreateVerimatrixUser().doOnNext(RxUtils.EMPTY_CONSUMER)
                             .flatMap<Any?> { AuthImplLambda6(this.impl, 8).apply(it) as Observable<Any?> }
                             .doOnNext(AuthImplUserEventConsumer(this.impl, 8))
-                            .doOnNext(RxUtils.EMPTY_CONSUMER).flatMap<Any?> { AuthImplExternalSyntheticLambda9(this.impl, user, this.l).apply(it!!) as Observable<Any?> }.doOnNext(RxUtils.EMPTY_CONSUMER)
+                            .doOnNext(RxUtils.EMPTY_CONSUMER).flatMap<Any?> { AuthImplSessionMergeFunction(this.impl, user, this.externalProfileId).apply(it!!) as Observable<Any?> }.doOnNext(RxUtils.EMPTY_CONSUMER)
                     } else (if (verimatrixUser.isActiveProfileChild) {
                         // A child active profile needs its collection preferences loaded before
                         // the merge.
                         this.impl.mCopyChildVerimatrixSettingsInteractor.loadVerimatrixCollectionUserPreferences()
-                            .flatMap<Any?> { AuthImplLambda52(this.impl, user, this.l, verimatrixUser).apply(it) as Observable<Any?> }
+                            .flatMap<Any?> { AuthImplLambda52(this.impl, user, this.externalProfileId, verimatrixUser).apply(it) as Observable<Any?> }
                     } else {
-                        this.impl.mergeVerimatrixAndUpdateProfilesAndApply(user, this.l, verimatrixUser)
+                        this.impl.mergeVerimatrixAndUpdateProfilesAndApply(user, this.externalProfileId, verimatrixUser)
                     }) as Observable<RequestResult<*>>)
                         .doOnNext(RxUtils.EMPTY_CONSUMER).doOnNext(AuthImplUserEventConsumer(this.impl, 7))
                 } else {
@@ -66,7 +66,7 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                 val result2 = o as RequestResult<*>
                 // An empty result skips profile loading.
                 return if (result2.notEmpty()) {
-                    this.impl.loadProfiles(result2.get() as User, this.l) as Observable<RequestResult<*>>
+                    this.impl.loadProfiles(result2.get() as User, this.externalProfileId) as Observable<RequestResult<*>>
                 } else {
                     Observable.just(result2)
                 }
@@ -77,7 +77,7 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                 // is wrapped in tryOrRetry.
                 val user2 = result3.get() as User?
                 return if (user2 != null) this.impl.tryOrRetry(
-                    this.impl.loadProfiles(user2, this.l)
+                    this.impl.loadProfiles(user2, this.externalProfileId)
                         .doOnNext(RxUtils.EMPTY_CONSUMER).doOnNext(AuthImplUserEventConsumer(this.impl, 6)).doOnNext(RxUtils.EMPTY_CONSUMER)
                 ) else Observable.just(result3)
             }
