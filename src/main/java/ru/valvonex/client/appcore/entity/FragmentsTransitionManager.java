@@ -378,9 +378,9 @@ public class FragmentsTransitionManager {
      * it runs at once.
      */
     public final void popBackStackNTimes(final int popCount) {
-        final FragmentsTransitionManager$$ExternalSyntheticLambda1 popTask =
-                new FragmentsTransitionManager$$ExternalSyntheticLambda1(this, popCount, 1);
-        runOnUiWhileAlive(new FragmentsTransitionManager$$ExternalSyntheticLambda5(this, popTask, 2));
+        final BackStackPopTask popTask =
+                new BackStackPopTask(this, popCount, 1);
+        runOnUiWhileAlive(new TransactionTaskRunner(this, popTask, 2));
     }
 
     /**
@@ -590,34 +590,34 @@ public class FragmentsTransitionManager {
      * posts it to the UI thread while alive.
      */
     public final void runInTransaction(final Runnable runnable) {
-        new FragmentsTransitionManager$$ExternalSyntheticLambda5(this, runnable, 0).run();
+        new TransactionTaskRunner(this, runnable, 0).run();
     }
 
     /** Records the runnable during a first pass, otherwise runs it at once. */
     public final void runInTransactionNow(final Runnable runnable) {
-        new FragmentsTransitionManager$$ExternalSyntheticLambda5(this, runnable, 2).run();
+        new TransactionTaskRunner(this, runnable, 2).run();
     }
 
     /** Runs the navigator calls of the transaction as one fragment transaction. */
     public final void doInOneTransaction(final NavigatorTransaction navigatorTransaction) {
-        new FragmentsTransitionManager$$ExternalSyntheticLambda0(this, navigatorTransaction, 0).run();
+        new NavigatorTransactionRunner(this, navigatorTransaction, 0).run();
     }
 
     /** Pushes the fragment onto the current tab's stack. */
     public final void openFragment(final Fragment fragment) {
         mPendingFragmentsTop.set(fragment);
-        runInTransaction(new FragmentsTransitionManager$$ExternalSyntheticLambda6(this, -1, fragment));
+        runInTransaction(new PushFragmentTask(this, -1, fragment));
     }
 
     /** Makes the fragment the only one in the stack and switches to that stack. */
     public final void replaceStackRoot(final int stackIndex, final Fragment fragment) {
         clearBackStack(stackIndex);
-        new FragmentsTransitionManager$$ExternalSyntheticLambda6(this, stackIndex, fragment).run();
+        new PushFragmentTask(this, stackIndex, fragment).run();
     }
 
     /** Switches to the stack once version info is known; with data the stack is rebuilt. */
     public final void showFragmentStack(final int stackIndex, final ScreenInitData data) {
-        runWithVersion(new FragmentsTransitionManager$$ExternalSyntheticLambda9(this, stackIndex, data));
+        runWithVersion(new TabSwitchOnVersionInfo(this, stackIndex, data));
     }
 
     public final void openBottomTab(final UiKitTabBar.Item item, final ScreenInitData data) {

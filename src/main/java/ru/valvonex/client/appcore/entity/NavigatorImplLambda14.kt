@@ -22,8 +22,8 @@ class NavigatorImplLambda14(val f0: Any, val f1: Any?, val f2: Serializable?, va
                         (f0 as NavigatorImpl).mScreenFragmentFactory.create(f1 as ScreenInitData, f2 as Class<*>)
                 (f0 as NavigatorImpl).mFragments.mPendingFragmentsTop.set(fragment)
                 (f0 as NavigatorImpl).mFragments.runOnUiWhileAlive(
-                        `FragmentsTransitionManager$$ExternalSyntheticLambda5`((f0 as NavigatorImpl).mFragments,
-                                `FragmentsTransitionManager$$ExternalSyntheticLambda6`((f0 as NavigatorImpl).mFragments,
+                        TransactionTaskRunner((f0 as NavigatorImpl).mFragments,
+                                PushFragmentTask((f0 as NavigatorImpl).mFragments,
                                         -1,
                                         fragment),
                                 0)
@@ -39,7 +39,7 @@ class NavigatorImplLambda14(val f0: Any, val f1: Any?, val f2: Serializable?, va
                 val item = f2 as UiKitTabBar.Item
                 // Only the tab's ordinal is passed on, so the order of UiKitTabBar.Item entries
                 // matters here.
-                manager.runWithVersion(`FragmentsTransitionManager$$ExternalSyntheticLambda9`(manager,
+                manager.runWithVersion(TabSwitchOnVersionInfo(manager,
                         item.ordinal, f1 as ScreenInitData))
             }
         }

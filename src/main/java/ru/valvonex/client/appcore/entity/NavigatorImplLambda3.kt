@@ -31,7 +31,7 @@ class NavigatorImplLambda3(val f0: Any, val f1: Any?, val classId: Int) : Versio
             // These are the same steps as NavigatorImplLambda4: schedule the back-stack clear,
             // show the navigation bar, then open the foreign-country screen.
             2 -> {
-                (f0 as NavigatorImpl).mFragments.runOnUiWhileAlive(`FragmentsTransitionManager$$ExternalSyntheticLambda5`((f0 as NavigatorImpl).mFragments,
+                (f0 as NavigatorImpl).mFragments.runOnUiWhileAlive(TransactionTaskRunner((f0 as NavigatorImpl).mFragments,
                         NavigatorImplLambda0((f0 as NavigatorImpl).mFragments, 1),
                         2))
                 ViewUtils.setViewVisible((f0 as NavigatorImpl).mActivityContentView!!.findViewById(R.id.navigation), true)

@@ -2,7 +2,7 @@ package ru.valvonex.client.appcore.entity
 
 /**
  * Runnable whose behaviour is picked by classId. Variants 0, 2 and any other value all post
- * variant 1 through `FragmentsTransitionManager$$ExternalSyntheticLambda5`.
+ * variant 1 through TransactionTaskRunner.
  */
 class NavigatorImplLambda7(
 	val navigatorImpl: ru.valvonex.client.appcore.entity.NavigatorImpl,
@@ -13,7 +13,7 @@ class NavigatorImplLambda7(
 		when (classId) {
 			0 -> {
 				val navigatorTransaction = ru.valvonex.client.appcore.entity.NavigatorImplLambda7(navigatorImpl, bundle, 1)
-				navigatorImpl.mFragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.`FragmentsTransitionManager$$ExternalSyntheticLambda5`(navigatorImpl.mFragments, navigatorTransaction, 2))
+				navigatorImpl.mFragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.TransactionTaskRunner(navigatorImpl.mFragments, navigatorTransaction, 2))
 			}
 			1 -> {
 				// If a player is already on top, it is replaced in one transaction. Otherwise a
@@ -27,17 +27,17 @@ class NavigatorImplLambda7(
 					// The fragment is marked as the pending top before the show is posted, so it
 					// counts as the top before the transition runs.
 					fragments.mPendingFragmentsTop.set(fragment)
-					val showFragment = ru.valvonex.client.appcore.entity.`FragmentsTransitionManager$$ExternalSyntheticLambda6`(fragments, -1, fragment)
-					fragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.`FragmentsTransitionManager$$ExternalSyntheticLambda5`(fragments, showFragment, 0))
+					val showFragment = ru.valvonex.client.appcore.entity.PushFragmentTask(fragments, -1, fragment)
+					fragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.TransactionTaskRunner(fragments, showFragment, 0))
 				} else navigatorImpl.doInOneTransaction(ru.valvonex.client.appcore.entity.NavigatorImplLambda8(navigatorImpl, bundle, 2))
 			}
 			2 -> {
 				val runnable = ru.valvonex.client.appcore.entity.NavigatorImplLambda7(navigatorImpl, bundle, 1)
-				navigatorImpl.mFragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.`FragmentsTransitionManager$$ExternalSyntheticLambda5`(navigatorImpl.mFragments, runnable, 2))
+				navigatorImpl.mFragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.TransactionTaskRunner(navigatorImpl.mFragments, runnable, 2))
 			}
 			else -> {
 				val runnable = ru.valvonex.client.appcore.entity.NavigatorImplLambda7(navigatorImpl, bundle, 1)
-				navigatorImpl.mFragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.`FragmentsTransitionManager$$ExternalSyntheticLambda5`(navigatorImpl.mFragments, runnable, 2))
+				navigatorImpl.mFragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.TransactionTaskRunner(navigatorImpl.mFragments, runnable, 2))
 			}
 		}
 	}

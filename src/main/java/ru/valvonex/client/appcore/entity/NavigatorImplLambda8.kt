@@ -19,8 +19,8 @@ class NavigatorImplLambda8(
 		fragment.arguments = bundle
 		val fragments = navigatorImpl.mFragments
 		fragments.mPendingFragmentsTop.set(fragment)
-		val showFragment = ru.valvonex.client.appcore.entity.`FragmentsTransitionManager$$ExternalSyntheticLambda6`(fragments, -1, fragment)
-		fragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.`FragmentsTransitionManager$$ExternalSyntheticLambda5`(fragments, showFragment, 0))
+		val showFragment = ru.valvonex.client.appcore.entity.PushFragmentTask(fragments, -1, fragment)
+		fragments.runOnUiWhileAlive(ru.valvonex.client.appcore.entity.TransactionTaskRunner(fragments, showFragment, 0))
 	}
 
 	override fun onVersionInfo(actualAppVersion: Int, versionInfo: ru.valvonex.models.VersionInfo) {

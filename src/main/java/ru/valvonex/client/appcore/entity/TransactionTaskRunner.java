@@ -4,27 +4,27 @@ import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.ThreadUtils;
 
 /**
- * Wraps a Runnable. $r8$classId 0 checks the pending-execution state and otherwise posts through
+ * Wraps a Runnable. kind 0 checks the pending-execution state and otherwise posts through
  * the UI thread and alive runner (1). Other values only record during a first pass or run at once.
  */
-public final /* synthetic */ class FragmentsTransitionManager$$ExternalSyntheticLambda5
+public final /* synthetic */ class TransactionTaskRunner
         implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ FragmentsTransitionManager f$0;
-    public final /* synthetic */ Runnable f$1;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ FragmentsTransitionManager manager;
+    public final /* synthetic */ Runnable task;
 
-    public /* synthetic */ FragmentsTransitionManager$$ExternalSyntheticLambda5(
+    public /* synthetic */ TransactionTaskRunner(
             FragmentsTransitionManager fragmentsTransitionManager, Runnable runnable, int i) {
-        this.$r8$classId = i;
-        this.f$0 = fragmentsTransitionManager;
-        this.f$1 = runnable;
+        this.kind = i;
+        this.manager = fragmentsTransitionManager;
+        this.task = runnable;
     }
 
     @Override
     public final void run() {
-        Runnable runnable = this.f$1;
-        FragmentsTransitionManager fragmentsTransitionManager = this.f$0;
-        switch (this.$r8$classId) {
+        Runnable runnable = this.task;
+        FragmentsTransitionManager fragmentsTransitionManager = this.manager;
+        switch (this.kind) {
             case 0:
                 // Recorded tasks run later inside executeTransaction, not here.
                 if (fragmentsTransitionManager.mIsInTransactionFirstPass.get()) {
@@ -34,7 +34,7 @@ public final /* synthetic */ class FragmentsTransitionManager$$ExternalSynthetic
                     Assert.safelyRunTask(runnable);
                 } else {
                     ThreadUtils.postOnUiThread(
-                            new FragmentsTransitionManager$$ExternalSyntheticLambda5(
+                            new TransactionTaskRunner(
                                     fragmentsTransitionManager, runnable, 1));
                 }
                 break;

@@ -5,34 +5,34 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import ru.valvonex.utils.ThreadUtils;
 
 /**
- * Runs a NavigatorTransaction. $r8$classId 0 is nested entry, 1 reposts through the alive runner,
+ * Runs a NavigatorTransaction. kind 0 is nested entry, 1 reposts through the alive runner,
  * and any other value starts a top-level transaction.
  */
-public final /* synthetic */ class FragmentsTransitionManager$$ExternalSyntheticLambda0
+public final /* synthetic */ class NavigatorTransactionRunner
         implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ FragmentsTransitionManager f$0;
-    public final /* synthetic */ NavigatorTransaction f$1;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ FragmentsTransitionManager manager;
+    public final /* synthetic */ NavigatorTransaction transaction;
 
-    public /* synthetic */ FragmentsTransitionManager$$ExternalSyntheticLambda0(
+    public /* synthetic */ NavigatorTransactionRunner(
             FragmentsTransitionManager fragmentsTransitionManager,
             NavigatorTransaction navigatorTransaction, int i) {
-        this.$r8$classId = i;
-        this.f$0 = fragmentsTransitionManager;
-        this.f$1 = navigatorTransaction;
+        this.kind = i;
+        this.manager = fragmentsTransitionManager;
+        this.transaction = navigatorTransaction;
     }
 
     @Override
     public final void run() {
-        NavigatorTransaction navigatorTransaction = this.f$1;
-        FragmentsTransitionManager fragmentsTransitionManager = this.f$0;
-        switch (this.$r8$classId) {
+        NavigatorTransaction navigatorTransaction = this.transaction;
+        FragmentsTransitionManager fragmentsTransitionManager = this.manager;
+        switch (this.kind) {
             case 0:
                 // Outside an inline-runnable transaction, this re-enters later as step 1 and then
                 // as a top-level start.
                 if (!fragmentsTransitionManager.isInTransactionAndIsNotInFragmentTransaction()) {
                     ThreadUtils.postOnUiThread(
-                            new FragmentsTransitionManager$$ExternalSyntheticLambda0(
+                            new NavigatorTransactionRunner(
                                     fragmentsTransitionManager, navigatorTransaction, 1));
                 } else if (fragmentsTransitionManager.mIsInTransactionFirstPass.get()) {
                     // During the parent's first pass, the child's tasks join the parent's task
@@ -51,7 +51,7 @@ public final /* synthetic */ class FragmentsTransitionManager$$ExternalSynthetic
                 break;
             case 1:
                 fragmentsTransitionManager.runOnUiWhileAlive(
-                        new FragmentsTransitionManager$$ExternalSyntheticLambda0(
+                        new NavigatorTransactionRunner(
                                 fragmentsTransitionManager, navigatorTransaction, 2));
                 break;
             default:
@@ -69,7 +69,7 @@ public final /* synthetic */ class FragmentsTransitionManager$$ExternalSynthetic
                 } else {
                     // A transaction is already running, so this comes back as a nested entry.
                     fragmentsTransitionManager.runOnUiWhileAlive(
-                            new FragmentsTransitionManager$$ExternalSyntheticLambda0(
+                            new NavigatorTransactionRunner(
                                     fragmentsTransitionManager, navigatorTransaction, 0));
                 }
                 break;

@@ -24,30 +24,30 @@ import ru.valvonex.utils.FragmentsUtils;
 import ru.valvonex.utils.ThreadUtils;
 
 /**
- * Switches to tab f$1 once version info is known. f$2 is the screen data used to rebuild the tab.
+ * Switches to tab tabIndex once version info is known. screenInitData is the screen data used to rebuild the tab.
  */
-public final /* synthetic */ class FragmentsTransitionManager$$ExternalSyntheticLambda9
+public final /* synthetic */ class TabSwitchOnVersionInfo
         implements FragmentsTransitionManager.OnVersionInfoRetrieved {
-    public final /* synthetic */ FragmentsTransitionManager f$0;
-    public final /* synthetic */ int f$1;
-    public final /* synthetic */ ScreenInitData f$2;
+    public final /* synthetic */ FragmentsTransitionManager manager;
+    public final /* synthetic */ int tabIndex;
+    public final /* synthetic */ ScreenInitData screenInitData;
 
-    public /* synthetic */ FragmentsTransitionManager$$ExternalSyntheticLambda9(
+    public /* synthetic */ TabSwitchOnVersionInfo(
             FragmentsTransitionManager fragmentsTransitionManager, int i, ScreenInitData screenInitData) {
-        this.f$0 = fragmentsTransitionManager;
-        this.f$1 = i;
-        this.f$2 = screenInitData;
+        this.manager = fragmentsTransitionManager;
+        this.tabIndex = i;
+        this.screenInitData = screenInitData;
     }
 
     @Override
     public final void onVersionInfo(VersionInfo versionInfo) {
-        FragmentsTransitionManager fragmentsTransitionManager = this.f$0;
-        int tabIndex = this.f$1;
+        FragmentsTransitionManager fragmentsTransitionManager = this.manager;
+        int tabIndex = this.tabIndex;
         // Null version info means flow is never forbidden and infinity is off. Flow is allowed
         // when flow_config is present.
         boolean flowForbiddenForVpn = versionInfo != null
                 && fragmentsTransitionManager.checkFlowForbiddenForVpn(tabIndex, versionInfo.parameters.flow_config != null);
-        ScreenInitData screenInitData = this.f$2;
+        ScreenInitData screenInitData = this.screenInitData;
         // A forbidden flow drops the screen data; its stack was already cleared by
         // checkFlowForbiddenForVpn.
         ScreenInitData screenData = flowForbiddenForVpn ? null : screenInitData;
@@ -193,7 +193,7 @@ public final /* synthetic */ class FragmentsTransitionManager$$ExternalSynthetic
                 };
         // Recorded as a task during a first pass, otherwise run at once on the UI thread while
         // alive.
-        fragmentsTransitionManager.runOnUiWhileAlive(new FragmentsTransitionManager$$ExternalSyntheticLambda5(
+        fragmentsTransitionManager.runOnUiWhileAlive(new TransactionTaskRunner(
                 fragmentsTransitionManager, lambda, 2));
     }
 }

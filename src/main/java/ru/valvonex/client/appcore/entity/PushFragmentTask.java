@@ -29,29 +29,29 @@ import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.FragmentsUtils;
 
 /**
- * Pushes f$2 onto stack f$1 and adds it to R.id.content; -1 means the current tab. The current
+ * Pushes fragment onto stack stackIndex and adds it to R.id.content; -1 means the current tab. The current
  * fragment is hidden unless the new one may open as a dialog over it.
  */
-public final /* synthetic */ class FragmentsTransitionManager$$ExternalSyntheticLambda6
+public final /* synthetic */ class PushFragmentTask
         implements Runnable {
-    public final /* synthetic */ FragmentsTransitionManager f$0;
-    public final /* synthetic */ int f$1;
-    public final /* synthetic */ Fragment f$2;
+    public final /* synthetic */ FragmentsTransitionManager manager;
+    public final /* synthetic */ int stackIndex;
+    public final /* synthetic */ Fragment fragment;
 
-    public /* synthetic */ FragmentsTransitionManager$$ExternalSyntheticLambda6(
+    public /* synthetic */ PushFragmentTask(
             FragmentsTransitionManager fragmentsTransitionManager, int i, Fragment fragment) {
-        this.f$0 = fragmentsTransitionManager;
-        this.f$1 = i;
-        this.f$2 = fragment;
+        this.manager = fragmentsTransitionManager;
+        this.stackIndex = i;
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        FragmentsTransitionManager fragmentsTransitionManager = this.f$0;
+        FragmentsTransitionManager fragmentsTransitionManager = this.manager;
         // Requires the activity to be at least STARTED.
         Assert.assertTrue(fragmentsTransitionManager.mLifecycleProvider.stateIsAtLeast(
                 ActivityCallbacksProvider.State.STARTED));
-        int stackIndex = this.f$1;
+        int stackIndex = this.stackIndex;
         FragmentStack fragmentStack = fragmentsTransitionManager.mFragmentStack;
         if (stackIndex == -1) {
             stackIndex = fragmentStack.getCurrentStackIndex();
@@ -64,7 +64,7 @@ public final /* synthetic */ class FragmentsTransitionManager$$ExternalSynthetic
         if (analyticsDelegate != null) {
             analyticsDelegate.applyParameter(current, "Old_fragment");
         }
-        Fragment fragment = this.f$2;
+        Fragment fragment = this.fragment;
         AnalyticsDelegateImpl analyticsDelegate2 = Analytics.sAnalyticsDelegate;
         if (analyticsDelegate2 != null) {
             analyticsDelegate2.applyParameter(fragment, "New_fragment");

@@ -10,27 +10,27 @@ import ru.valvonex.tools.FragmentStack;
 import ru.valvonex.utils.FragmentsUtils;
 
 /**
- * $r8$classId 0 reruns popBackStackNTimes. Other values pop popCount fragments and report a single
+ * kind 0 reruns popBackStackNTimes. Other values pop popCount fragments and report a single
  * pop event.
  */
-public final /* synthetic */ class FragmentsTransitionManager$$ExternalSyntheticLambda1
+public final /* synthetic */ class BackStackPopTask
         implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ FragmentsTransitionManager f$0;
-    public final /* synthetic */ int f$1;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ FragmentsTransitionManager manager;
+    public final /* synthetic */ int popCount;
 
-    public /* synthetic */ FragmentsTransitionManager$$ExternalSyntheticLambda1(
+    public /* synthetic */ BackStackPopTask(
             FragmentsTransitionManager fragmentsTransitionManager, int i, int i2) {
-        this.$r8$classId = i2;
-        this.f$0 = fragmentsTransitionManager;
-        this.f$1 = i;
+        this.kind = i2;
+        this.manager = fragmentsTransitionManager;
+        this.popCount = i;
     }
 
     @Override
     public final void run() {
-        int popCount = this.f$1;
-        FragmentsTransitionManager fragmentsTransitionManager = this.f$0;
-        switch (this.$r8$classId) {
+        int popCount = this.popCount;
+        FragmentsTransitionManager fragmentsTransitionManager = this.manager;
+        switch (this.kind) {
             case 0:
                 fragmentsTransitionManager.popBackStackNTimes(popCount);
                 break;
