@@ -33,11 +33,11 @@ public class UseCaseCollectionShortcut extends BaseUseCase {
                         appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventStop.class)
                                 .filter(new UseCaseRedirect$$ExternalSyntheticLambda11(shortcutController, 2))
                                 .doOnNext(BaseUseCase.l("onStop")))
-                .doOnNext(new UseCaseCollectionShortcut$$ExternalSyntheticLambda1(shortcutController,0))
+                .doOnNext(new CollectionShortcutConsumer(shortcutController,0))
                 .flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3(versionInfoProvider, contentRepository, 4))
                 .doOnNext(BaseUseCase.l("use case!"))
                 .compose(RxUtils.betterErrorStackTrace())
-                .subscribe(new UseCaseCollectionShortcut$$ExternalSyntheticLambda1(shortcutController,1), RxUtils.assertOnError())
+                .subscribe(new CollectionShortcutConsumer(shortcutController,1), RxUtils.assertOnError())
         );
     }
 
