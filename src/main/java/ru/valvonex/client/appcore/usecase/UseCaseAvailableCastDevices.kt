@@ -16,7 +16,7 @@ import ru.valvonex.utils.ThreadUtils
 
 /**
  * Once the first page is loaded, reports the cast devices the media router sees
- * (searching_tv_devices, UseCaseHideSplash$$ExternalSyntheticLambda4 branch 3, on the UI thread).
+ * (searching_tv_devices, UseCaseUiThreadActions branch 3, on the UI thread).
  */
 @Singleton
 class UseCaseAvailableCastDevices @Inject constructor(
@@ -34,7 +34,7 @@ class UseCaseAvailableCastDevices @Inject constructor(
                 .eventsOfType(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED)
                 .take(1)
                 .subscribe({
-                    ThreadUtils.postOnUiThread(`UseCaseHideSplash$$ExternalSyntheticLambda4`(this, 3))
+                    ThreadUtils.postOnUiThread(UseCaseUiThreadActions(this, 3))
                 }, RxUtils.assertOnError(), Functions.EMPTY_ACTION)
         )
     }

@@ -717,7 +717,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         handler.owner.mNavigator.showCreateProfileScreen(ChatInitData.From.ACTION, true)
                     }
                 } else if (mAction == Action.SETTINGS) {
-                    val runnable = `UseCaseHideSplash$$ExternalSyntheticLambda4`(handler, 1)
+                    val runnable = UseCaseUiThreadActions(handler, 1)
                     // Posted to the UI thread because this consumer may run elsewhere.
                     ThreadUtils.runOnUiThread(runnable)
                 } else if (mAction == Action.USER_SUBSCRIPTION_SHARING_SEND) {
@@ -839,7 +839,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
             }
             3 -> {
                 val controller = secondary as ActivityViewController
-                val runnable = `UseCaseHideSplash$$ExternalSyntheticLambda4`(controller, 0)
+                val runnable = UseCaseUiThreadActions(controller, 0)
                 (primary as AliveRunner).runOnUiWhileAlive(runnable)
             }
             4 -> {

@@ -10,21 +10,21 @@ import ru.valvonex.client.activity.ActivityViewController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.rocket.RocketBaseEvent;
 
-public final /* synthetic */ class UseCaseHideSplash$$ExternalSyntheticLambda4 implements Runnable {
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ int $r8$classId;
+public final /* synthetic */ class UseCaseUiThreadActions implements Runnable {
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ int kind;
 
-    public /* synthetic */ UseCaseHideSplash$$ExternalSyntheticLambda4(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public /* synthetic */ UseCaseUiThreadActions(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override
     public final void run() {
-        // $r8$classId selects one of four unrelated actions; any value other than 0, 1 or 2 falls
+        // kind selects one of four unrelated actions; any value other than 0, 1 or 2 falls
         // to the cast-device logging branch.
-        int i = $r8$classId;
-        Object obj = f$0;
+        int i = kind;
+        Object obj = target;
         switch (i) {
             case 0:
                 ((ActivityViewController) obj).hideSplashImmediately();
