@@ -19,7 +19,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import ru.valvonex.billing.interactors.PlayPurchaser
-import ru.valvonex.client.appcore.usecase.`UseCaseRedirect$$ExternalSyntheticLambda0`
+import ru.valvonex.client.appcore.usecase.UseCaseRedirectOperators
 import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor
 import ru.valvonex.client.screensimpl.bundle.interactor.GetOtherBundlesInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor
@@ -201,7 +201,7 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val productOptions = cardInteractor.mBillingRepository.getContentProductOptions(informService.first, content)
-                    .filter(`UseCaseRedirect$$ExternalSyntheticLambda0`(16))
+                    .filter(UseCaseRedirectOperators(16))
                     .map(TvChannelPlayerScreenExternalSyntheticLambda26(17)) as Observable<Any>
                 val observable = productOptions.compose(RxUtils.betterErrorStackTrace<Any>())
                     .map(ContentCardResultMappers(videoItem, 2))

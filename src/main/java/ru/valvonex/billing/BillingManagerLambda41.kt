@@ -18,7 +18,7 @@ import ru.valvonex.appcore.entity.ConnectionController
 import ru.valvonex.appcore.events.profiles.ProfilesUpdatedData
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.usecase.BaseUseCaseShowMainPageAfterOnboardings
-import ru.valvonex.client.appcore.usecase.`UseCaseRedirect$$ExternalSyntheticLambda3`
+import ru.valvonex.client.appcore.usecase.UseCaseFlatMapFunctions
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.RxUtils
@@ -137,7 +137,7 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 // waited.
                 return observable.doOnNext(onboardings.stage("finish profiles update"))
             }
-            // The fromVersion lookup and the flatMap into UseCaseRedirect$$ExternalSyntheticLambda3
+            // The fromVersion lookup and the flatMap into UseCaseFlatMapFunctions
             // (id 7: the content's product options) are retried as a whole under
             // RetryStrategy.regular().
             2 -> {
@@ -145,7 +145,7 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 return (value0 as ConnectionAwareResultRetrier).requestOrRetryAwaitConnection(retryStrategy,
                         ((value1 as VersionInfoProvider.Runner)
                                 .fromVersion()
-                                .flatMap(`UseCaseRedirect$$ExternalSyntheticLambda3`(value2 as BillingRepository?, value3 as DownloadableContent?, 7)
+                                .flatMap(UseCaseFlatMapFunctions(value2 as BillingRepository?, value3 as DownloadableContent?, 7)
                                         as Function<VersionData, Observable<RequestResult<ProductOptions>>>)))
             }
             // t is passed to registerByPhone as a String after value3. The token is null when no

@@ -17,7 +17,7 @@ import ru.valvonex.client.appcore.entity.NavigatorTransaction;
 import ru.valvonex.client.appcore.usecase.UseCaseMapiActionLambda1;
 import ru.valvonex.client.appcore.usecase.OfflineRequestFunction;
 import ru.valvonex.client.appcore.usecase.OfflineEventConsumer;
-import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
+import ru.valvonex.client.appcore.usecase.UseCaseRedirectOperators;
 import ru.valvonex.client.player.PlayerViewPresenterImpl;
 import ru.valvonex.client.screensimpl.chat.ChatContextData;
 import ru.valvonex.constants.CertificateActivationType;
@@ -83,11 +83,11 @@ public final class RequestCallbackHolder implements ContentInfoChecker, VersionI
 
         aliveRunner.mAliveDisposable.add(Observable.zip(
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
-                        .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(1))
+                        .filter(new UseCaseRedirectOperators(1))
                         .debounce(1, TimeUnit.SECONDS),
                 appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO,
                         StartedVersionInfoEvent.class),
-                new UseCaseRedirect$$ExternalSyntheticLambda0(2))
+                new UseCaseRedirectOperators(2))
                 .observeOn(RxUtils.IO_SCHEDULER)
                 .flatMap(new OfflineRequestFunction(0, resultRetrier, offlineFile, cacheManager))
                 .doOnNext(new OfflineEventConsumer(0))

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 import ru.valvonex.client.appcore.repository.FiltersRepositoryFunction;
-import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
+import ru.valvonex.client.appcore.usecase.UseCaseRedirectOperators;
 import ru.valvonex.exodownloader.MapiRequestShapes;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
@@ -78,7 +78,7 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         final Call call = Requester.GENERAL_API.getVideoWatchtimes(subscribe, videoIds, params);
         return MapiRequestShapes.withCallerFrames(IviHttpRequester.getWithRx(
                 new MapiRetrofitArrayRequest<>(call, mCache, VideoWatchtime.class)))
-                .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
+                .filter(new UseCaseRedirectOperators(16))
                 .map(new RepositoryResultMappers(16))
                 .distinct(new RepositoryResultMappers(17))
                 .map(result -> {
@@ -119,7 +119,7 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         // Observable.wrap turns the transformer's ObservableSource result back into an Observable
         // so operators can be chained.
         return (Observable<List<Video>>) Observable.wrap(RxUtils.throwApiExceptionIfServerError().apply(videosRx))
-                .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16))
+                .filter(new UseCaseRedirectOperators(16))
                 .map(result -> (Video[]) ((RequestResult) result).get())
                 .flatMap(new FiltersRepositoryFunction(returnFakes, this, appVersion, 1))
                 .distinct(new RepositoryResultMappers(14))

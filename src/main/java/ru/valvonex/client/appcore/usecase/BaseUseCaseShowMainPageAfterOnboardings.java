@@ -56,7 +56,7 @@ public abstract class BaseUseCaseShowMainPageAfterOnboardings extends BaseUseCas
                         .map(event -> profilesUpdatedData))
                 // the version's flow segment is checked (UseCaseRedirect lambda kind 2) and paired with the data
                 .flatMap(profilesUpdatedData -> versionInfoProviderRunner.fromVersion()
-                        .flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3(checkSegmentInteractor, profilesUpdatedData, 2)))
+                        .flatMap(new UseCaseFlatMapFunctions(checkSegmentInteractor, profilesUpdatedData, 2)))
                 .flatMap(pair -> connectionController.checkIsNetworkConnected()
                         ? Observable.just(pair)
                         : graph.eventsOfType(AppStatesGraph.Type.STARTED_VERSION_INFO).take(1).map(event -> pair))

@@ -45,7 +45,7 @@ public final class OfflineHistoryChecker implements HistoryChecker, VersionInfoP
         public void checkHistory(int id, final Listener listener) {
             ((AliveRunner) fAliveRunner).mAliveDisposable.add(((VersionInfoProvider.Runner) fVersionInfoRunner).fromVersion()
                     .flatMap((Function) new LoginOptionsFunction(id, 1))
-                    .map(new UseCaseRedirect$$ExternalSyntheticLambda1(5))
+                    .map(new UseCaseRedirectMappers(5))
                     .subscribe(new UseCaseMapiActionLambda1(listener, fUserController, 8),
                             new OfflineErrorConsumer(id, 1, listener), Functions.EMPTY_ACTION));
         }

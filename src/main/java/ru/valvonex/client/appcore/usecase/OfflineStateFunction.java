@@ -44,10 +44,10 @@ public final class OfflineStateFunction implements Function {
                                     .take(1)
                                     .doOnNext(BaseUseCase.l("connected")),
                             graph.eventsOfType(1, FragmentsChangeEvent.class)
-                                    .filter(new UseCaseRedirect$$ExternalSyntheticLambda4(4))
+                                    .filter(new UseCaseEventOperators(4))
                                     .take(1)
                                     .doOnNext(BaseUseCase.l("check on main page")),
-                            new UseCaseRedirect$$ExternalSyntheticLambda11(startTime, 1));
+                            new UseCaseCapturingOperators(startTime, 1));
 
                 case 2:
                     // Only the first event passes.
@@ -67,7 +67,7 @@ public final class OfflineStateFunction implements Function {
                 case 5:
                     // Repeats of the mapped value are dropped, so only real changes pass.
                     return MapiRequestShapes.withCallSiteErrors(graph.eventsOfType(5)
-                            .map(new UseCaseRedirect$$ExternalSyntheticLambda1(4))
+                            .map(new UseCaseRedirectMappers(4))
                             .distinctUntilChanged(Functions.identity())
                             .doOnNext(BaseUseCase.l("connection changed")));
 

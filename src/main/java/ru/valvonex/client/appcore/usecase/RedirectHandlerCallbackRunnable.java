@@ -85,7 +85,7 @@ public final class RedirectHandlerCallbackRunnable implements Runnable {
                 if (!activity.isFinishing()) {
                     if (navigator5.canShowSessionDied()) {
                         if (navigator5.isInDeviceLimit()) {
-                            navigator5.doInOneTransaction(new UseCaseRedirect$$ExternalSyntheticLambda11(userController, 11));
+                            navigator5.doInOneTransaction(new UseCaseCapturingOperators(userController, 11));
                         } else if (!(userController.getCurrentUser() instanceof VerimatrixUser)) {
                             navigator5.showWhoIsWatching(new WhoIsWatchingInitData());
                         } else {

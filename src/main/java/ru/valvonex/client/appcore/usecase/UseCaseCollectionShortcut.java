@@ -31,10 +31,10 @@ public class UseCaseCollectionShortcut extends BaseUseCase {
                                 .distinctUntilChanged(user -> user.getActiveProfileId())
                                 .doOnNext(BaseUseCase.l("user updated")),
                         appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventStop.class)
-                                .filter(new UseCaseRedirect$$ExternalSyntheticLambda11(shortcutController, 2))
+                                .filter(new UseCaseCapturingOperators(shortcutController, 2))
                                 .doOnNext(BaseUseCase.l("onStop")))
                 .doOnNext(new CollectionShortcutConsumer(shortcutController,0))
-                .flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3(versionInfoProvider, contentRepository, 4))
+                .flatMap(new UseCaseFlatMapFunctions(versionInfoProvider, contentRepository, 4))
                 .doOnNext(BaseUseCase.l("use case!"))
                 .compose(RxUtils.betterErrorStackTrace())
                 .subscribe(new CollectionShortcutConsumer(shortcutController,1), RxUtils.assertOnError())

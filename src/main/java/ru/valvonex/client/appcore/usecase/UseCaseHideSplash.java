@@ -30,7 +30,7 @@ public class UseCaseHideSplash extends BaseUseCase {
         // as a page being shown.
         Observable<Object> fragmentsLoaded = Observable.merge(
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED),
-                appStatesGraph.eventsOfType(1, FragmentsAddEvent.class).filter(new UseCaseRedirect$$ExternalSyntheticLambda4(21))
+                appStatesGraph.eventsOfType(1, FragmentsAddEvent.class).filter(new UseCaseEventOperators(21))
         );
 
         // combineLatest fires only after both an activity start and the zipped pair have emitted.
@@ -41,10 +41,10 @@ public class UseCaseHideSplash extends BaseUseCase {
                                 .doOnNext(stage("started")),
                         Observable.zip(fragmentsLoaded,
                                         appStatesGraph.eventsOfType(AppStatesGraph.Type.TURK_DIZI_STATE_CHANGED),
-                                        new UseCaseRedirect$$ExternalSyntheticLambda4(19))
+                                        new UseCaseEventOperators(19))
                                 .take(1)
                                 .doOnNext(stage("main loaded or non main page fragment added")),
-                        new UseCaseRedirect$$ExternalSyntheticLambda4(20))
+                        new UseCaseEventOperators(20))
                 .take(1)
                 .doOnNext(BaseUseCase.l("use case!"))
                 .doOnNext(notifyStartupUseCase())

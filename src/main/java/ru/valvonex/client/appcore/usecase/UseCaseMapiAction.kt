@@ -91,13 +91,13 @@ class UseCaseMapiAction @Inject constructor(@JvmField val mAliveRunner: AliveRun
         // is cleared or disposed, not for as long as this object lives.
         val aliveDisposable: CompositeDisposable = mAliveRunner.mAliveDisposable
         // Only MAPI_ACTION_EVENT events are taken, with their data typed as MapiActionEvent.
-        // flatMap sends each one through `UseCaseRedirect$$ExternalSyntheticLambda3` with id 5 on the thread the event
+        // flatMap sends each one through UseCaseFlatMapFunctions with id 5 on the thread the event
         // arrives on. Results may come out of event order if the inner streams finish at different
         // times. observeOn comes after flatMap, so only the subscriber is moved to the Android
         // main thread.
         val mapiActions = graph.eventsOfTypeWithData(AppStatesGraph.Type.MAPI_ACTION_EVENT, MapiActionEvent::class.java)
                 .doOnNext(BaseUseCase.l("mapi action"))
-                .flatMap { event -> `UseCaseRedirect$$ExternalSyntheticLambda3`(this, graph, 5).apply(event) as Observable<Any> }
+                .flatMap { event -> UseCaseFlatMapFunctions(this, graph, 5).apply(event) as Observable<Any> }
                 .observeOn(AndroidSchedulers.mainThread())
         // betterErrorStackTrace is composed last, so it covers the whole chain above it. Errors go
         // to RxUtils.assertOnError() and completion goes to the no-op Functions.EMPTY_ACTION. Any

@@ -258,7 +258,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         // Otherwise the profile screen is shown with empty init data.
                         if (!mNavigator.needShowPincode()) {
                             mNavigator.doInOneTransaction(
-                                `UseCaseRedirect$$ExternalSyntheticLambda4`(
+                                UseCaseEventOperators(
                                     25
                                 )
                             )
@@ -267,7 +267,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         }
                     } else {
                         mNavigator.doInOneTransaction(
-                            `UseCaseRedirect$$ExternalSyntheticLambda4`(
+                            UseCaseEventOperators(
                                 26
                             )
                         )
@@ -605,7 +605,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         // A second blocking call builds the share text from the landing and the
                         // referral state. Blank text shares nothing but still counts as performed.
                         val mapToCompletable = landingRepository.getLandingForCustomErrorHandling(182, 6)
-                            .map(`UseCaseRedirect$$ExternalSyntheticLambda3`(handler, referralProgramState, 1))
+                            .map(UseCaseFlatMapFunctions(handler, referralProgramState, 1))
                             .blockingFirst() as String
                         if (StringUtils.nonBlank(mapToCompletable)) {
                             action.mIntentStarter.shareReferralProgram(mapToCompletable)

@@ -75,7 +75,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
         // event. The inner stream takes one, so each user event yields at most one item.
         final Observable userObservable = appStatesGraph.eventsOfType(AppStatesGraph.Type.USER, UserExistEvent.class)
                 .doAfterNext(l("user"))
-                .filter(new UseCaseRedirect$$ExternalSyntheticLambda4(28))
+                .filter(new UseCaseEventOperators(28))
                 .flatMap(new OfflineStateFunction(appStatesGraph, 0));
         // The comparer drops consecutive items it judges equal. The purchase and history refresh
         // in OfflineStateConsumer case 0 therefore runs only when that comparison changes.
@@ -104,7 +104,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventCreate.class)
                         .doOnNext(l("lifecycle oncreate")),
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.WELCOME_SCREEN_END_OR_SKIP),
-                new UseCaseRedirect$$ExternalSyntheticLambda4(29))
+                new UseCaseEventOperators(29))
                 .doOnNext(l("update licenses"))
                 .subscribe(createdAndWelcomeEnded -> offlineCatalogManager.updateLicenses(),
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION));

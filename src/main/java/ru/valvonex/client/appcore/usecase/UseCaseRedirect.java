@@ -158,10 +158,10 @@ public class UseCaseRedirect extends BaseUseCase {
         // launch and push intents (a link, an ivi_deeplink, a push's page_type or message) go to the redirect consumer
         // once the main page has loaded (its showMainPage would replace a screen opened before it) and the activity runs
         aliveRunner.mAliveDisposable.add(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.INTENT_EVENT, IntentEvent.class)
-                .filter(intent -> new UseCaseRedirect$$ExternalSyntheticLambda0(0).test(intent) && !hasShortcutAction(intent))
+                .filter(intent -> new UseCaseRedirectOperators(0).test(intent) && !hasShortcutAction(intent))
                 .doOnNext(l("new redirect intent "))
-                .map(intent -> (Redirect<?>) new UseCaseRedirect$$ExternalSyntheticLambda1(0).apply(intent))
-                .flatMap(redirect -> (Observable<Redirect<?>>) new UseCaseRedirect$$ExternalSyntheticLambda3(this, appStatesGraph, 0).apply(redirect))
+                .map(intent -> (Redirect<?>) new UseCaseRedirectMappers(0).apply(intent))
+                .flatMap(redirect -> (Observable<Redirect<?>>) new UseCaseFlatMapFunctions(this, appStatesGraph, 0).apply(redirect))
                 .observeOn(RxUtils.IO_SCHEDULER)
                 .subscribe(new RedirectResultConsumer(this, dialogsController, uriSchemeHandler, navigator,
                         appStatesGraph, pushNotificationsController, rocket), RxUtils.assertOnError()));
@@ -169,7 +169,7 @@ public class UseCaseRedirect extends BaseUseCase {
 
     /**
      * Reports a launch from a shortcut as RedirectResultConsumer reports a LinkData.Shortcut, under
-     * the shortcut names of UseCaseRedirect$$ExternalSyntheticLambda1.
+     * the shortcut names of UseCaseRedirectMappers.
      */
     private static void reportShortcut(final Rocket rocket, final String shortcut) {
         final RocketBaseEvent.Details details = RocketDetailsCreator.createForLinkData("shortcut", null);

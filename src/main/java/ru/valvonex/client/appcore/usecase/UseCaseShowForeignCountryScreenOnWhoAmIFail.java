@@ -47,12 +47,12 @@ public class UseCaseShowForeignCountryScreenOnWhoAmIFail extends BaseUseCase {
         final Observable observable = Observable.combineLatest(
                 appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT, WhoAmICheckResult.class),
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.STORED_WHO_AM_I, StoredWhoAmI.class),
-                new UseCaseRedirect$$ExternalSyntheticLambda0(14))
-                .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(17))
+                new UseCaseRedirectOperators(14))
+                .filter(new UseCaseRedirectOperators(17))
                 .takeUntil(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT, WhoAmICheckResult.class)
-                        .filter(new UseCaseRedirect$$ExternalSyntheticLambda0(15)))
+                        .filter(new UseCaseRedirectOperators(15)))
                 .doOnNext(BaseUseCase.l("use case!"))
-                .flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3(resultRetrier, countryRepository, 9));
+                .flatMap(new UseCaseFlatMapFunctions(resultRetrier, countryRepository, 9));
         // Callbacks run on the main thread because they drive dialogs and navigation. Completion
         // does nothing.
         disposable.add(MapiRequestShapes.withCallerFrames(observable, observable)

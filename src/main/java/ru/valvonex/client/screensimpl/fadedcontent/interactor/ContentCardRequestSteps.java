@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.appcore.interactor.GetVideoDescriptorInteractor;
-import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
+import ru.valvonex.client.appcore.usecase.UseCaseRedirectOperators;
 import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor;
 import ru.valvonex.client.screens.repository.CheckInFavouriteRepository;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.VideoInfoRepository;
@@ -54,7 +54,7 @@ public final class ContentCardRequestSteps implements Function {
                 // Differs from case 8 only in the third Parameters argument (false here, true
                 // there). Here distinctUntilChanged is applied after the stack-trace wrapping.
                 CheckInFavouriteRepository.Parameters parameters = new CheckInFavouriteRepository.Parameters(interactor.mContentId, interactor.mIsVideo, false);
-                Observable map = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(result -> ((RequestResult<?>) result).get());
+                Observable map = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirectOperators(16)).map(result -> ((RequestResult<?>) result).get());
                 return Observable.wrap(RxUtils.betterErrorStackTrace().apply(map)).distinctUntilChanged();
             }
             case 3: {
@@ -122,7 +122,7 @@ public final class ContentCardRequestSteps implements Function {
                     // The video is cloned and gets the model's watch time
                     // (ContentCardResultMappers case 1).
                     // distinctUntilChanged suppresses identical repeats.
-                    Observable changed = MapiRequestShapes.withCallSiteErrors(MapiRequestShapes.withCallSiteErrors(versioned, versioned)).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(14)).map(new ContentCardResultMappers(contentWatchTimeModel, 1)).distinctUntilChanged();
+                    Observable changed = MapiRequestShapes.withCallSiteErrors(MapiRequestShapes.withCallSiteErrors(versioned, versioned)).filter(new UseCaseRedirectOperators(16)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(14)).map(new ContentCardResultMappers(contentWatchTimeModel, 1)).distinctUntilChanged();
                     just = Observable.wrap(RxUtils.betterErrorStackTrace().apply(changed));
                 } else {
                     just = Observable.just(new Video());
@@ -133,7 +133,7 @@ public final class ContentCardRequestSteps implements Function {
                 Integer contentId = (Integer) obj;
                 ContentCardInteractor interactor = this.interactor;
                 CheckInFavouriteRepository.Parameters parameters = new CheckInFavouriteRepository.Parameters(interactor.mContentId, interactor.mIsVideo, true);
-                Observable changed = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(result -> ((RequestResult<?>) result).get()).distinctUntilChanged();
+                Observable changed = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirectOperators(16)).map(result -> ((RequestResult<?>) result).get()).distinctUntilChanged();
                 return Observable.wrap(RxUtils.betterErrorStackTrace().apply(changed));
             }
             default: {

@@ -26,11 +26,11 @@ import ru.valvonex.utils.UrlSchemeUtils;
  * A single Function whose mapping is picked by classId. Case 0 turns a launch intent into a
  * Redirect.
  */
-public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda1
+public final /* synthetic */ class UseCaseRedirectMappers
 implements Function {
     public final /* synthetic */ int classId;
 
-    public /* synthetic */ UseCaseRedirect$$ExternalSyntheticLambda1(int n) {
+    public /* synthetic */ UseCaseRedirectMappers(int n) {
         this.classId = n;
     }
 

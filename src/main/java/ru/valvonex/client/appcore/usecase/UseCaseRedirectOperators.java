@@ -27,13 +27,13 @@ import ru.valvonex.utils.UrlSchemeUtils;
  * One class stands in for several stream operators. classId picks what apply, test and doAll do,
  * and each method reads only the ids it handles.
  */
-public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda0
+public final /* synthetic */ class UseCaseRedirectOperators
 implements Predicate,
 BiFunction,
 NavigatorTransaction {
     public final /* synthetic */ int classId;
 
-    public /* synthetic */ UseCaseRedirect$$ExternalSyntheticLambda0(int n) {
+    public /* synthetic */ UseCaseRedirectOperators(int n) {
         this.classId = n;
     }
 
@@ -41,7 +41,7 @@ NavigatorTransaction {
      * The string argument is ignored. This constructor always sets classId 9, so doAll opens the
      * search page.
      */
-    public /* synthetic */ UseCaseRedirect$$ExternalSyntheticLambda0(String string) {
+    public /* synthetic */ UseCaseRedirectOperators(String string) {
         this.classId = 9;
     }
 

@@ -19,18 +19,18 @@ import ru.valvonex.models.user.User;
 import ru.valvonex.models.user.VerimatrixUser;
 
 /**
- * classId picks the behaviour. f$0 holds the one captured value, and its type depends on the id.
+ * classId picks the behaviour. captured holds the one captured value, and its type depends on the id.
  */
-public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda11
+public final /* synthetic */ class UseCaseCapturingOperators
 implements BiFunction,
 Predicate,
 NavigatorTransaction {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object captured;
 
-    public /* synthetic */ UseCaseRedirect$$ExternalSyntheticLambda11(Object object, int n) {
+    public /* synthetic */ UseCaseCapturingOperators(Object object, int n) {
         this.classId = n;
-        this.f$0 = object;
+        this.captured = object;
     }
 
     @Override
@@ -40,13 +40,13 @@ NavigatorTransaction {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
                 AppStatesGraph.StateEvent stateEvent2 = (AppStatesGraph.StateEvent)object2;
                 // Ids without a case of their own ignore both events and return the captured Long.
-                return (Long)this.f$0;
+                return (Long)this.captured;
             }
             case 0: 
         }
         // classId 0 ignores both arguments and always emits the captured Redirect.
         AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object2;
-        return (UseCaseRedirect.Redirect)this.f$0;
+        return (UseCaseRedirect.Redirect)this.captured;
     }
 
     @Override
@@ -54,12 +54,12 @@ NavigatorTransaction {
         // test does not look at classId. It passes events only while the collection info is not
         // yet loaded, since "^ true" negates the check.
         object = (AppStatesGraph.StateEvent)object;
-        return ((ShortcutController)this.f$0).isCollectionInfoLoaded() ^ true;
+        return ((ShortcutController)this.captured).isCollectionInfoLoaded() ^ true;
     }
 
     @Override
     public /* synthetic */ void doAll(Navigator navigator) {
-        Object object = this.f$0;
+        Object object = this.captured;
         switch (this.classId) {
             default: {
                 navigator.closeCurrentFragment();

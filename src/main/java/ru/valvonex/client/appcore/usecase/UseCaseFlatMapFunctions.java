@@ -38,37 +38,37 @@ import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.StringUtils;
 
 /**
- * One Function shared by several use cases. $r8$classId picks the body that runs, and the types of
- * f$0 and f$1 depend on that id.
+ * One Function shared by several use cases. kind picks the body that runs, and the types of
+ * first and second depend on that id.
  */
-public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
+public final /* synthetic */ class UseCaseFlatMapFunctions
         implements Function {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object first;
+    public final /* synthetic */ Object second;
 
-    public /* synthetic */ UseCaseRedirect$$ExternalSyntheticLambda3(Object object, Object object2, int i) {
-        this.$r8$classId = i;
-        this.f$0 = object;
-        this.f$1 = object2;
+    public /* synthetic */ UseCaseFlatMapFunctions(Object object, Object object2, int i) {
+        this.kind = i;
+        this.first = object;
+        this.second = object2;
     }
 
     @Override
     public final Object apply(Object object) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
                 UseCaseRedirect.Redirect redirect = (UseCaseRedirect.Redirect) object;
-                UseCaseRedirect useCaseRedirect = (UseCaseRedirect) this.f$0;
+                UseCaseRedirect useCaseRedirect = (UseCaseRedirect) this.first;
                 AppStatesGraph appStatesGraph = useCaseRedirect.mAppStatesGraph;
                 // combineLatest emits nothing until both sources have emitted. So a redirect waits
                 // for the zipped pair (one event of type 3 and one of type 7) and for a type 10
                 // event that passes filter 4.
-                return Observable.combineLatest(Observable.zip(appStatesGraph.eventsOfType(3).take(1).doOnNext(BaseUseCase.l("main page loaded")), appStatesGraph.eventsOfTypeWithData(7, StartedVersionInfoEvent.class).take(1).doOnNext(BaseUseCase.l("started version")), new UseCaseRedirect$$ExternalSyntheticLambda0(5)).doOnNext(BaseUseCase.l("passed")), ((AppStatesGraph) this.f$1).eventsOfType(10).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(4)).doOnNext(BaseUseCase.l("start")), new UseCaseRedirect$$ExternalSyntheticLambda11(redirect, 0)).doOnNext(BaseUseCase.l("combined!"))
+                return Observable.combineLatest(Observable.zip(appStatesGraph.eventsOfType(3).take(1).doOnNext(BaseUseCase.l("main page loaded")), appStatesGraph.eventsOfTypeWithData(7, StartedVersionInfoEvent.class).take(1).doOnNext(BaseUseCase.l("started version")), new UseCaseRedirectOperators(5)).doOnNext(BaseUseCase.l("passed")), ((AppStatesGraph) this.second).eventsOfType(10).filter(new UseCaseRedirectOperators(4)).doOnNext(BaseUseCase.l("start")), new UseCaseCapturingOperators(redirect, 0)).doOnNext(BaseUseCase.l("combined!"))
                         .take(1);
             }
             case 1: {
                 RequestResult result = (RequestResult)object;
-                UseCaseMapiActionHandler handler = (UseCaseMapiActionHandler)this.f$0;
+                UseCaseMapiActionHandler handler = (UseCaseMapiActionHandler)this.first;
                 // Starts as "", so a null result, a ServerAnswerError or a missing first block all
                 // yield an empty string. Null is returned only when the block lacks the
                 // "referral_sharing_text" widget.
@@ -83,7 +83,7 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                             // The "[referral_code]" placeholder is filled with the code from the
                             // captured ReferralProgramState.
                             string = landingWidget != null
-                                    ? landingWidget.text.replace("[referral_code]", ((ReferralProgramState)this.f$1).code)
+                                    ? landingWidget.text.replace("[referral_code]", ((ReferralProgramState)this.second).code)
                                     : null;
                         }
                     }
@@ -93,14 +93,14 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
             case 2: {
                 VersionData versionData = (VersionData)object;
                 FlowConfig flowConfig = versionData.second.parameters.flow_config;
-                ProfilesUpdatedData profilesUpdatedData = (ProfilesUpdatedData)this.f$1;
+                ProfilesUpdatedData profilesUpdatedData = (ProfilesUpdatedData)this.second;
                 // The segment check runs only when flow_config exists and names a non-blank
                 // segment. Otherwise the profiles data is paired with "" at once.
                 if (flowConfig != null) {
                     String string = flowConfig.getSegmentToShowFlowOnStart();
                     if (StringUtils.nonBlank(string)) {
                         CheckSegmentInteractor.Params params = new CheckSegmentInteractor.Params(string);
-                        CheckSegmentInteractor interactor = (CheckSegmentInteractor)this.f$0;
+                        CheckSegmentInteractor interactor = (CheckSegmentInteractor)this.first;
                         // onErrorReturn turns a failed segment check into a value, so the profiles
                         // data still comes out instead of the stream ending in error.
                         return ((Observable) interactor.doBusinessLogic(params)).onErrorReturn(new AuthImplLambda7(8)).map(segment -> new Pair<>(profilesUpdatedData, segment));
@@ -112,48 +112,48 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                 ProfilesUpdatedData profilesUpdatedData = (ProfilesUpdatedData)object;
                 // Feeds case 2 of this class, passing the interactor and the incoming profiles
                 // data.
-                return ((VersionInfoProvider.Runner)this.f$0).fromVersion().flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3((CheckSegmentInteractor)this.f$1, profilesUpdatedData, 2));
+                return ((VersionInfoProvider.Runner)this.first).fromVersion().flatMap(new UseCaseFlatMapFunctions((CheckSegmentInteractor)this.second, profilesUpdatedData, 2));
             }
             case 4: {
                 // Predicate 18 drops version data whose new_movies_collection is 0, so nothing is
                 // loaded for it.
-                return ((VersionInfoProvider.Runner)this.f$0).fromVersion().filter(new UseCaseRedirect$$ExternalSyntheticLambda4(18)).flatMap(new UseCaseMapiActionLambda3((ContentRepository)this.f$1, 3));
+                return ((VersionInfoProvider.Runner)this.first).fromVersion().filter(new UseCaseEventOperators(18)).flatMap(new UseCaseMapiActionLambda3((ContentRepository)this.second, 3));
             }
             case 5: {
                 MapiActionEventData mapiActionEventData = (MapiActionEventData)object;
                 // Chains into case 6 with the event and the states graph.
-                return ((UseCaseMapiAction)this.f$0).mVersionInfoProvider.fromVersion().flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3(mapiActionEventData, (AppStatesGraph)this.f$1, 6));
+                return ((UseCaseMapiAction)this.first).mVersionInfoProvider.fromVersion().flatMap(new UseCaseFlatMapFunctions(mapiActionEventData, (AppStatesGraph)this.second, 6));
             }
             case 6: {
                 VersionData versionData = (VersionData)object;
-                MapiActionEventData mapiActionEventData = (MapiActionEventData)this.f$0;
+                MapiActionEventData mapiActionEventData = (MapiActionEventData)this.first;
                 // Actions outside ACTIONS_WAIT_FIRST_PAGE pass straight through. The rest wait for
                 // the first type 3 event before going on.
                 if (!Action.ACTIONS_WAIT_FIRST_PAGE.contains(mapiActionEventData.mAction)) return Observable.just(mapiActionEventData);
-                return ((AppStatesGraph)this.f$1).eventsOfType(3).take(1).flatMap((Function) new UseCaseMapiActionLambda3(mapiActionEventData, 0));
+                return ((AppStatesGraph)this.second).eventsOfType(3).take(1).flatMap((Function) new UseCaseMapiActionLambda3(mapiActionEventData, 0));
             }
             case 7: {
                 VersionData versionData = (VersionData)object;
-                return ((BillingRepository)this.f$0).getContentProductOptions(versionData.first, (DownloadableContent)this.f$1);
+                return ((BillingRepository)this.first).getContentProductOptions(versionData.first, (DownloadableContent)this.second);
             }
             case 8: {
                 String[] stringArray = (String[])object;
                 // An empty array passes through unchanged and leaves the stored accounts alone.
                 if (stringArray.length <= 0) return Observable.just(stringArray);
-                UserAccountsController userAccountsController = (UserAccountsController)this.f$0;
+                UserAccountsController userAccountsController = (UserAccountsController)this.first;
                 // Each call uses up one account. The first one is removed and the shorter list is
                 // saved under "pref_user_accounts" before the login uses it.
                 String string = (String)CollectionsKt.firstOrNull(userAccountsController.getAccounts());
                 userAccountsController.getAccounts().remove(string);
                 userAccountsController.getPreferencesManager().put("pref_user_accounts", userAccountsController.getAccounts());
-                return ((Auth)this.f$1).doLoginFromMasterSession(-1L, string);
+                return ((Auth)this.second).doLoginFromMasterSession(-1L, string);
             }
             default: {
                 Pair pair = (Pair)object;
                 // The country request is made with RetryStrategy.no(). The final map joins the
                 // country's name with the who-am-I of the captured check result, the pair the foreign-country
                 // consumer reads.
-                return ((ConnectionAwareResultRetrier)this.f$0).tryOrRetryIfConnected(RetryStrategy.no(), ((CountryRepository)this.f$1).getCountry()).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new UseCaseRedirect$$ExternalSyntheticLambda1(7)).map(country -> new Pair<>(((WhoAmICheckResultData) pair.first).getWhoAmIOrNull(), ((CountryResult) country).country_name));
+                return ((ConnectionAwareResultRetrier)this.first).tryOrRetryIfConnected(RetryStrategy.no(), ((CountryRepository)this.second).getCountry()).filter(new UseCaseRedirectOperators(16)).map(new UseCaseRedirectMappers(7)).map(country -> new Pair<>(((WhoAmICheckResultData) pair.first).getWhoAmIOrNull(), ((CountryResult) country).country_name));
             }
         }
     }

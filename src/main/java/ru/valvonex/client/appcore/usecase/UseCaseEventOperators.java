@@ -31,20 +31,20 @@ import ru.valvonex.tools.RetryStrategy;
 
 /**
  * One class acting as BiFunction, Predicate, error handler, error checker and navigator
- * transaction. $r8$classId selects the behaviour in apply, test and doAll, while check and onError
+ * transaction. kind selects the behaviour in apply, test and doAll, while check and onError
  * ignore it.
  */
-public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
+public final /* synthetic */ class UseCaseEventOperators
         implements BiFunction, Predicate, AliveRunner.ErrorHandler, RetryStrategy.ErrorChecker, NavigatorTransaction {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int kind;
 
-    public /* synthetic */ UseCaseRedirect$$ExternalSyntheticLambda4(int n) {
-        this.$r8$classId = n;
+    public /* synthetic */ UseCaseEventOperators(int n) {
+        this.kind = n;
     }
 
     @Override
     public Object apply(Object object, Object object2) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0: {
                 UseCaseRedirect.Redirect redirect = (UseCaseRedirect.Redirect)object;
                 UseCaseRedirect.Redirect nextRedirect = (UseCaseRedirect.Redirect)object2;
@@ -152,7 +152,7 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
         // Calls run in order, so the later screen opens after the earlier one. Id 26 opens profile
         // then login, id 25 falls through to profile then family management, and other ids open
         // favourites then downloads.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             default: {
                 navigator.showFavouriteScreen();
                 navigator.showDownloads();
@@ -176,7 +176,7 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda4
 
     @Override
     public boolean test(Object object) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 1: {
                 return !((UseCaseRedirect.Redirect)object).toSkip;
             }
