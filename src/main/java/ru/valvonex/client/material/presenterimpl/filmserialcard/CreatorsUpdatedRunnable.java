@@ -1,15 +1,15 @@
 package ru.valvonex.client.material.presenterimpl.filmserialcard;
 
-final class ContentDescriptionPresenterImpl$$Lambda$31 implements Runnable {
-    private final ContentDescriptionPresenterImpl arg$1;
+final class CreatorsUpdatedRunnable implements Runnable {
+    private final ContentDescriptionPresenterImpl presenter;
 
-    ContentDescriptionPresenterImpl$$Lambda$31(ContentDescriptionPresenterImpl contentDescriptionPresenterImpl) {
-        this.arg$1 = contentDescriptionPresenterImpl;
+    CreatorsUpdatedRunnable(ContentDescriptionPresenterImpl contentDescriptionPresenterImpl) {
+        this.presenter = contentDescriptionPresenterImpl;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ContentDescriptionPresenterImpl contentDescriptionPresenterImpl = this.arg$1;
+        ContentDescriptionPresenterImpl contentDescriptionPresenterImpl = this.presenter;
         // The creators listener is optional; skipping it when null keeps the posted runnable from
         // throwing.
         if (contentDescriptionPresenterImpl.mCreatorsListener != null) {

@@ -10,20 +10,20 @@ import ru.valvonex.tools.EventBus;
 /**
  * Stores the loaded creators pack, then notifies the UI and bus listeners.
  */
-final class ContentDescriptionPresenterImpl$$Lambda$0 implements Consumer {
-  private final ContentDescriptionPresenterImpl arg$1;
+final class CreatorsLoadedConsumer implements Consumer {
+  private final ContentDescriptionPresenterImpl presenter;
 
-  ContentDescriptionPresenterImpl$$Lambda$0(ContentDescriptionPresenterImpl contentDescriptionPresenterImpl) {
-    this.arg$1 = contentDescriptionPresenterImpl;
+  CreatorsLoadedConsumer(ContentDescriptionPresenterImpl contentDescriptionPresenterImpl) {
+    this.presenter = contentDescriptionPresenterImpl;
   }
 
   @Override
   public void accept(Object obj) {
-    ContentDescriptionPresenterImpl contentDescriptionPresenterImpl = this.arg$1;
+    ContentDescriptionPresenterImpl contentDescriptionPresenterImpl = this.presenter;
     RequestResult<CreatorsPack> requestResult = (RequestResult) obj;
     // Assigned first so the UI-thread runnable and the bus message both see the new pack.
     contentDescriptionPresenterImpl.mCreatorsPack = requestResult.get();
-    BaseUtils.runOnUiThread(new ContentDescriptionPresenterImpl$$Lambda$31(contentDescriptionPresenterImpl));
+    BaseUtils.runOnUiThread(new CreatorsUpdatedRunnable(contentDescriptionPresenterImpl));
     EventBus.getInst().sendViewMessage(1052, contentDescriptionPresenterImpl.mCreatorsPack);
   }
 }

@@ -2,13 +2,13 @@ package ru.valvonex.client.material.presenterimpl.filmserialcard;
 
 import io.reactivex.functions.Consumer;
 
-final class ContentDescriptionPresenterImpl$$Lambda$8 implements Consumer {
+final class LoadFullContentInfoStaticHandler implements Consumer {
     /**
      * Shared instance with no state; every emission triggers the same static call.
      */
-    static final Consumer $instance = new ContentDescriptionPresenterImpl$$Lambda$8();
+    static final Consumer $instance = new LoadFullContentInfoStaticHandler();
 
-    private ContentDescriptionPresenterImpl$$Lambda$8() {
+    private LoadFullContentInfoStaticHandler() {
     }
 
     @Override // io.reactivex.functions.Consumer

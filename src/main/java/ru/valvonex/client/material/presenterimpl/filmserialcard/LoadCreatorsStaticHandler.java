@@ -2,13 +2,13 @@ package ru.valvonex.client.material.presenterimpl.filmserialcard;
 
 import io.reactivex.functions.Consumer;
 
-final class ContentDescriptionPresenterImpl$$Lambda$1 implements Consumer {
+final class LoadCreatorsStaticHandler implements Consumer {
   /**
    * Shared instance with no state; accept ignores its argument and calls a static method.
    */
-  static final Consumer $instance = new ContentDescriptionPresenterImpl$$Lambda$1();
+  static final Consumer $instance = new LoadCreatorsStaticHandler();
 
-  private ContentDescriptionPresenterImpl$$Lambda$1() {
+  private LoadCreatorsStaticHandler() {
   }
 
   @Override

@@ -2,13 +2,13 @@ package ru.valvonex.client.material.presenterimpl.filmserialcard;
 
 import io.reactivex.functions.Consumer;
 
-final class ContentDescriptionPresenterImpl$$Lambda$10 implements Consumer {
+final class ReloadProductOptionsStaticHandler implements Consumer {
     /**
      * Single shared instance; the emitted value is ignored and only the static handler runs.
      */
-    static final Consumer $instance = new ContentDescriptionPresenterImpl$$Lambda$10();
+    static final Consumer $instance = new ReloadProductOptionsStaticHandler();
 
-    private ContentDescriptionPresenterImpl$$Lambda$10() {
+    private ReloadProductOptionsStaticHandler() {
     }
 
     @Override // io.reactivex.functions.Consumer

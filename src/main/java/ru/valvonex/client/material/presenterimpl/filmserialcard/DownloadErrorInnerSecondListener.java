@@ -1,0 +1,24 @@
+package ru.valvonex.client.material.presenterimpl.filmserialcard;
+
+import android.content.DialogInterface;
+
+import ru.valvonex.models.content.Video;
+
+/**
+ * Dialog handler forwarding the video captured at construction; the pressed button index is never
+ * read.
+ */
+final class DownloadErrorInnerSecondListener implements DialogInterface.OnClickListener {
+    private final ContentDescriptionPresenterImpl presenter;
+    private final Video video;
+
+    DownloadErrorInnerSecondListener(ContentDescriptionPresenterImpl contentDescriptionPresenterImpl, Video video) {
+        this.presenter = contentDescriptionPresenterImpl;
+        this.video = video;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.presenter._lambda$null$26$ContentDescriptionPresenterImpl$355d24aa(this.video);
+    }
+}
