@@ -5,13 +5,13 @@ import ru.valvonex.tools.view.OnHideListener;
 /**
  * Hide listener that sets the controller's mFastSeekIncrementTime back to 0.
  */
-public final /* synthetic */ class FastSeekPanelController$$ExternalSyntheticLambda0 implements OnHideListener {
+public final /* synthetic */ class FastSeekResetOnHide implements OnHideListener {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ FastSeekPanelController f$0;
+    public final /* synthetic */ FastSeekPanelController controller;
 
-    public FastSeekPanelController$$ExternalSyntheticLambda0(FastSeekPanelController controller, int classId) {
+    public FastSeekResetOnHide(FastSeekPanelController controller, int classId) {
         this.classId = classId;
-        this.f$0 = controller;
+        this.controller = controller;
     }
 
     @Override // ru.valvonex.tools.view.OnHideListener
@@ -19,10 +19,10 @@ public final /* synthetic */ class FastSeekPanelController$$ExternalSyntheticLam
         // Both branches do the same reset, so classId does not change the effect.
         switch (this.classId) {
             case 0:
-                this.f$0.mFastSeekIncrementTime = 0;
+                this.controller.mFastSeekIncrementTime = 0;
                 return;
             default:
-                this.f$0.mFastSeekIncrementTime = 0;
+                this.controller.mFastSeekIncrementTime = 0;
                 return;
         }
     }
