@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import java.time.LocalDateTime
 import java.time.ZoneId
-import ru.valvonex.client.media.`MraidController$1$$ExternalSyntheticLambda1`
+import ru.valvonex.client.media.SeekPreviewLoadListener
 import ru.valvonex.client.player.PlayerViewPresenterImpl
 import ru.valvonex.client.player.VideoFrameCopyListener
 import ru.valvonex.client.player.SpritePreviewTrickPlayController
@@ -120,7 +120,7 @@ class IntArgumentRunnable : Runnable {
             10 -> {
                 val controller = target as SpritePreviewTrickPlayController
                 val sprite = controller.mSprite
-                controller.notifyPreviewLoaded(argument as `MraidController$1$$ExternalSyntheticLambda1`, sprite, value)
+                controller.notifyPreviewLoaded(argument as SeekPreviewLoadListener, sprite, value)
             }
             11 -> {
                 val sdkInt = Build.VERSION.SDK_INT

@@ -23,7 +23,7 @@ class PlayerSeekController(
      */
     var isFrozen = false
         private set
-    private val mPreviewLoadListener = `MraidController$1$$ExternalSyntheticLambda1`(this)
+    private val mPreviewLoadListener = SeekPreviewLoadListener(this)
 
     private val mUnfreezeTask = DelayedTask(PLAYER_UNFREEZE_MILLIS) {
         isFrozen = false

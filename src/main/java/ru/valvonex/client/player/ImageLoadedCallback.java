@@ -3,7 +3,7 @@ package ru.valvonex.client.player;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
+import ru.valvonex.client.media.SeekPreviewLoadListener;
 import ru.valvonex.tools.imagefetcher.JustLoadCallback;
 import ru.valvonex.utils.ThreadUtils;
 
@@ -14,9 +14,9 @@ public final class ImageLoadedCallback implements JustLoadCallback.ImageLoading 
         public final SimplePreviewTrickPlayController controller;
         public final int second;
         public final long startTimeMillis;
-        public final MraidController$1$$ExternalSyntheticLambda1 callback;
+        public final SeekPreviewLoadListener callback;
 
-        public ImageLoadedCallback(SimplePreviewTrickPlayController controller, int second, long startTimeMillis, MraidController$1$$ExternalSyntheticLambda1 callback) {
+        public ImageLoadedCallback(SimplePreviewTrickPlayController controller, int second, long startTimeMillis, SeekPreviewLoadListener callback) {
             this.controller = controller;
             this.second = second;
             this.startTimeMillis = startTimeMillis;

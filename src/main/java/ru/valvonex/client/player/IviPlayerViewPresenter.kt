@@ -1,6 +1,6 @@
 package ru.valvonex.client.player
 
-import ru.valvonex.client.media.`MraidController$1$$ExternalSyntheticLambda1`
+import ru.valvonex.client.media.SeekPreviewLoadListener
 import ru.valvonex.client.dialog.ErrorHelper
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.player.model.BottomPanelType
@@ -64,7 +64,7 @@ interface IviPlayerViewPresenter : PlayerViewPresenter,
     fun getPreviewProgressPosition(progress: Float): Float
     fun hasPreviews(): Boolean
     /** Loads the preview picture at position (a fraction of the duration) for the seek bar. */
-    fun loadPreviewImage(position: Float, listener: `MraidController$1$$ExternalSyntheticLambda1`)
+    fun loadPreviewImage(position: Float, listener: SeekPreviewLoadListener)
     fun onMarathonEnableButtonClicked()
     fun toggleVolumeMuteUnmute()
     fun onExitPlayerButton()

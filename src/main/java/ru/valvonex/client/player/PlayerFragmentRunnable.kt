@@ -18,7 +18,7 @@ import java.util.regex.Pattern
 import ru.valvonex.appcore.events.navigation.FullscreenEvent
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.dialog.Dialogs
-import ru.valvonex.client.media.`MraidController$1$$ExternalSyntheticLambda1`
+import ru.valvonex.client.media.SeekPreviewLoadListener
 import ru.valvonex.client.player.di.PlayerAppDependencies
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.constants.NavigationContext
@@ -349,9 +349,9 @@ class PlayerFragmentRunnable(
             }
             6 -> {
                 val simplePreviewTrickPlayController = value0 as SimplePreviewTrickPlayController
-                val mraidControllerLambda1 = value1 as `MraidController$1$$ExternalSyntheticLambda1`
+                val previewLoadListener = value1 as SeekPreviewLoadListener
                 val bitmap = value2 as Bitmap?
-                mraidControllerLambda1.onPreviewLoaded(BitmapDrawable(simplePreviewTrickPlayController.mContext.resources, bitmap))
+                previewLoadListener.onPreviewLoaded(BitmapDrawable(simplePreviewTrickPlayController.mContext.resources, bitmap))
             }
             else -> {
                 val spritePreviewTrickPlayController = value0 as SpritePreviewTrickPlayController

@@ -43,7 +43,7 @@ import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.dialog.ErrorHelper;
-import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
+import ru.valvonex.client.media.SeekPreviewLoadListener;
 import ru.valvonex.client.player.di.DaggerPlayerPresenterComponent;
 import ru.valvonex.client.player.di.PlayerAppDependencies;
 import ru.valvonex.client.utils.ContentUtils;
@@ -1123,7 +1123,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     }
 
     @Override
-    public final void loadPreviewImage(final float position, final MraidController$1$$ExternalSyntheticLambda1 listener) {
+    public final void loadPreviewImage(final float position, final SeekPreviewLoadListener listener) {
         PreviewTrickPlayController previewController = mPreviewTrickPlayController;
         if (previewController != null) {
             previewController.loadPreview(position, listener);

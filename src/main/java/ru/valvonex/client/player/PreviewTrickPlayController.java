@@ -1,6 +1,6 @@
 package ru.valvonex.client.player;
 
-import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
+import ru.valvonex.client.media.SeekPreviewLoadListener;
 
 public interface PreviewTrickPlayController {
 
@@ -12,7 +12,7 @@ public interface PreviewTrickPlayController {
         SIZE_X210
     }
     boolean isHasPreviews();
-    void loadPreview(float progress, MraidController$1$$ExternalSyntheticLambda1 callback);
+    void loadPreview(float progress, SeekPreviewLoadListener callback);
     void loadAll();
     void refreshRequestsIfNeeded(int previewTimePos);
     void destroy();

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
+import ru.valvonex.client.media.SeekPreviewLoadListener;
 import ru.valvonex.models.content.Storyboard;
 import ru.valvonex.tools.imagefetcher.ImageFetcher;
 import ru.valvonex.tools.imagefetcher.JustLoadCallback;
@@ -43,7 +43,7 @@ public class SimplePreviewTrickPlayController implements PreviewTrickPlayControl
     }
 
     @Override
-    public final void loadPreview(float progress, MraidController$1$$ExternalSyntheticLambda1 callback) {
+    public final void loadPreview(float progress, SeekPreviewLoadListener callback) {
 
         // Progress outside 0..1 is ignored.
         if (!isHasPreviews() || progress < 0 || progress > 1) return;

@@ -2,7 +2,7 @@ package ru.valvonex.client.player;
 
 import android.graphics.Bitmap;
 
-import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
+import ru.valvonex.client.media.SeekPreviewLoadListener;
 import ru.valvonex.logging.IntArgumentRunnable;
 import ru.valvonex.logging.L;
 import ru.valvonex.tools.imagefetcher.JustLoadCallback;
@@ -19,10 +19,10 @@ public final /* synthetic */ class SpritePreviewTrickPlayController$$ExternalSyn
     public final /* synthetic */ String[] f$1;
     public final /* synthetic */ int f$2;
     public final /* synthetic */ long f$3;
-    public final /* synthetic */ MraidController$1$$ExternalSyntheticLambda1 f$4;
+    public final /* synthetic */ SeekPreviewLoadListener f$4;
     public final /* synthetic */ int f$5;
 
-    public /* synthetic */ SpritePreviewTrickPlayController$$ExternalSyntheticLambda0(SpritePreviewTrickPlayController controller, String[] linksOrLocalPaths, int spriteIndex, long startTime, MraidController$1$$ExternalSyntheticLambda1 listener, int positionSec) {
+    public /* synthetic */ SpritePreviewTrickPlayController$$ExternalSyntheticLambda0(SpritePreviewTrickPlayController controller, String[] linksOrLocalPaths, int spriteIndex, long startTime, SeekPreviewLoadListener listener, int positionSec) {
         this.f$0 = controller;
         this.f$1 = linksOrLocalPaths;
         this.f$2 = spriteIndex;
@@ -37,7 +37,7 @@ public final /* synthetic */ class SpritePreviewTrickPlayController$$ExternalSyn
         String[] linksOrLocalPaths = this.f$1;
         int spriteIndex = this.f$2;
         long startTime = this.f$3;
-        MraidController$1$$ExternalSyntheticLambda1 listener = this.f$4;
+        SeekPreviewLoadListener listener = this.f$4;
         int positionSec = this.f$5;
         // A null bitmap is ignored, so the listener is never called for a failed load.
         if (bitmap != null) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.text.StringsKt;
 
-import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
+import ru.valvonex.client.media.SeekPreviewLoadListener;
 import ru.valvonex.logging.L;
 import ru.valvonex.models.files.PreviewFile;
 import ru.valvonex.tools.imagefetcher.ImageCache;
@@ -126,7 +126,7 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
      * the progress is out of range, there are no sources, or the index falls outside them.
      */
     @Override
-    public final void loadPreview(float progressPosition, final MraidController$1$$ExternalSyntheticLambda1 listener) {
+    public final void loadPreview(float progressPosition, final SeekPreviewLoadListener listener) {
         checkShouldUsePreviewFiles();
 
         final String[] linksOrLocalPaths;
@@ -230,7 +230,7 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
      * and 10-frame strip on first use. Example: interval 10 and 2537 s give 2537 % 1000 = 537,
      * frame 53, row 3 of strip 5. Nothing is delivered when the interval is not positive.
      */
-    public final void notifyPreviewLoaded(MraidController$1$$ExternalSyntheticLambda1 listener,
+    public final void notifyPreviewLoaded(SeekPreviewLoadListener listener,
                                      SpriteRectDrawable spriteRectDrawable,
                                      int position) {
         // Кадры преда разбиты на группы, согласно полученной ссылке
