@@ -48,7 +48,7 @@ import ru.valvonex.client.player.EmbeddedPlayerError
 import ru.valvonex.client.player.EmbeddedPlayerErrorType
 import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.client.player.EmbeddedPlayerModel
-import ru.valvonex.client.player.IviMraidPlayerExternalSyntheticLambda0
+import ru.valvonex.client.player.Function0Runnable
 import ru.valvonex.client.player.IviMraidPlayerExternalSyntheticLambda8
 import ru.valvonex.logging.L
 import ru.valvonex.model.BrandModelChecker
@@ -209,7 +209,7 @@ class BankCardPurchaserTask(
                 // model swapped in meanwhile gets no callback.
                 if ((arg4 as EmbeddedPlayerModel?) == playerImpl.mPlayerModel) {
                     val onReady = arg5 as Function0<*>
-                    ThreadUtils.runOnUiThread(IviMraidPlayerExternalSyntheticLambda0(onReady, 1))
+                    ThreadUtils.runOnUiThread(Function0Runnable(onReady, 1))
                 }
             }
             else -> {

@@ -4,7 +4,7 @@ package ru.valvonex.client.player
  * Runnable over a function; mClassId 1 runs the callback that EmbeddedPlayerImpl's offline DRM
  * preparation hands on once the key is set.
  */
-class IviMraidPlayerExternalSyntheticLambda0(
+class Function0Runnable(
     private val mTarget: Any,
     private val mClassId: Int
 ) : Runnable {
