@@ -49,7 +49,7 @@ import ru.valvonex.client.player.EmbeddedPlayerErrorType
 import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.client.player.EmbeddedPlayerModel
 import ru.valvonex.client.player.Function0Runnable
-import ru.valvonex.client.player.IviMraidPlayerExternalSyntheticLambda8
+import ru.valvonex.client.player.CacheKeyAndDrmProvider
 import ru.valvonex.logging.L
 import ru.valvonex.model.BrandModelChecker
 import ru.valvonex.models.CountryResult
@@ -247,7 +247,7 @@ class BankCardPurchaserTask(
                         cacheDataSourceFactory.setCache(cache!!)
                         cacheDataSourceFactory.setUpstreamDataSourceFactory(playerImpl.mDefaultDataSourceFactory)
                         cacheDataSourceFactory.setCacheKeyFactory(
-                            IviMraidPlayerExternalSyntheticLambda8(
+                            CacheKeyAndDrmProvider(
                                 playerImpl
                             )
                         )
@@ -303,7 +303,7 @@ class BankCardPurchaserTask(
                         val factory = DefaultHlsDataSourceFactory(dataSourcefactory)
                         val hlsMediaSourceFactory = HlsMediaSource.Factory(factory)
                             .setAllowChunklessPreparation(true)
-                            .setDrmSessionManagerProvider(IviMraidPlayerExternalSyntheticLambda8(sessionManager))
+                            .setDrmSessionManagerProvider(CacheKeyAndDrmProvider(sessionManager))
                         mediaSource = hlsMediaSourceFactory.createMediaSource(
                             MediaItem.Builder()
                                 .setUri(url)
@@ -311,7 +311,7 @@ class BankCardPurchaserTask(
                     }
                     EmbeddedPlayerModel.Container.DASH -> {
                         val dashSourceFactory = DefaultMediaSourceFactory(dataSourcefactory)
-                            .setDrmSessionManagerProvider(IviMraidPlayerExternalSyntheticLambda8(sessionManager))
+                            .setDrmSessionManagerProvider(CacheKeyAndDrmProvider(sessionManager))
                         mediaSource = dashSourceFactory.createMediaSource(
                             MediaItem.Builder()
                                 .setUri(url)

@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.drm.DrmSessionManagerProvider
  * Over an EmbeddedPlayerImpl it is the cache key factory (the model's custom cache key, else the
  * default key); over a DrmSessionManager it is the provider that hands that manager to every item.
  */
-class IviMraidPlayerExternalSyntheticLambda8(private val mTarget: Any) : CacheKeyFactory, DrmSessionManagerProvider {
+class CacheKeyAndDrmProvider(private val mTarget: Any) : CacheKeyFactory, DrmSessionManagerProvider {
 
     override fun buildCacheKey(dataSpec: DataSpec): String =
         (mTarget as EmbeddedPlayerImpl).mPlayerModel.customCacheKey
