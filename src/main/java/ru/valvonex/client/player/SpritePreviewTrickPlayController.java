@@ -202,7 +202,7 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
 
             final long startTime = System.currentTimeMillis();
             L.dTag(LOG_TAG, "Load image sprite " + position);
-            final JustLoadCallback callback = new JustLoadCallback(new SpritePreviewTrickPlayController$$ExternalSyntheticLambda0(this,
+            final JustLoadCallback callback = new JustLoadCallback(new SpriteLoadedCallback(this,
                     linksOrLocalPaths, position, startTime, listener, seconds));
             if (mUsePreviewFiles) {
                 final PreviewFile previewFile = findPreviewFile(linksOrLocalPaths[position]);

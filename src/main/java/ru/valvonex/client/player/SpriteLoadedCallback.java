@@ -14,31 +14,31 @@ import ru.valvonex.utils.ThreadUtils;
  * Callback for one sprite load; it keeps the request's source list, sprite index, start time,
  * listener and position in seconds.
  */
-public final /* synthetic */ class SpritePreviewTrickPlayController$$ExternalSyntheticLambda0 implements JustLoadCallback.ImageLoading {
-    public final /* synthetic */ SpritePreviewTrickPlayController f$0;
-    public final /* synthetic */ String[] f$1;
-    public final /* synthetic */ int f$2;
-    public final /* synthetic */ long f$3;
-    public final /* synthetic */ SeekPreviewLoadListener f$4;
-    public final /* synthetic */ int f$5;
+public final /* synthetic */ class SpriteLoadedCallback implements JustLoadCallback.ImageLoading {
+    public final /* synthetic */ SpritePreviewTrickPlayController controller;
+    public final /* synthetic */ String[] linksOrLocalPaths;
+    public final /* synthetic */ int spriteIndex;
+    public final /* synthetic */ long startTime;
+    public final /* synthetic */ SeekPreviewLoadListener listener;
+    public final /* synthetic */ int positionSec;
 
-    public /* synthetic */ SpritePreviewTrickPlayController$$ExternalSyntheticLambda0(SpritePreviewTrickPlayController controller, String[] linksOrLocalPaths, int spriteIndex, long startTime, SeekPreviewLoadListener listener, int positionSec) {
-        this.f$0 = controller;
-        this.f$1 = linksOrLocalPaths;
-        this.f$2 = spriteIndex;
-        this.f$3 = startTime;
-        this.f$4 = listener;
-        this.f$5 = positionSec;
+    public /* synthetic */ SpriteLoadedCallback(SpritePreviewTrickPlayController controller, String[] linksOrLocalPaths, int spriteIndex, long startTime, SeekPreviewLoadListener listener, int positionSec) {
+        this.controller = controller;
+        this.linksOrLocalPaths = linksOrLocalPaths;
+        this.spriteIndex = spriteIndex;
+        this.startTime = startTime;
+        this.listener = listener;
+        this.positionSec = positionSec;
     }
 
     @Override // ru.valvonex.tools.imagefetcher.JustLoadCallback.ImageLoading
     public final void onBitmapReady(String url, Bitmap bitmap) {
-        SpritePreviewTrickPlayController controller = this.f$0;
-        String[] linksOrLocalPaths = this.f$1;
-        int spriteIndex = this.f$2;
-        long startTime = this.f$3;
-        SeekPreviewLoadListener listener = this.f$4;
-        int positionSec = this.f$5;
+        SpritePreviewTrickPlayController controller = this.controller;
+        String[] linksOrLocalPaths = this.linksOrLocalPaths;
+        int spriteIndex = this.spriteIndex;
+        long startTime = this.startTime;
+        SeekPreviewLoadListener listener = this.listener;
+        int positionSec = this.positionSec;
         // A null bitmap is ignored, so the listener is never called for a failed load.
         if (bitmap != null) {
             int indexOf = ArrayUtils.indexOf(linksOrLocalPaths, url);
