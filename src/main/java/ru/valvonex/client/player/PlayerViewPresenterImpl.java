@@ -1175,12 +1175,12 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public void onConnectionProblem() {
         mDiscardPerformanceMetrics.set(true);
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 8, (byte) 0));
+        runOnUiThread(new PlayerViewUiActions(this, 8, (byte) 0));
     }
 
     @Override
     public final void onCheckContentForCastFailed() {
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 3, (byte) 0));
+        runOnUiThread(new PlayerViewUiActions(this, 3, (byte) 0));
     }
 
     @Override
@@ -1194,7 +1194,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public void onOfflineFileBadFormatError(final OfflineFile offlineFile, final boolean isDownloaded) {
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, offlineFile, isDownloaded));
+        runOnUiThread(new PlayerViewUiActions(this, offlineFile, isDownloaded));
     }
 
     @Override
@@ -1292,7 +1292,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     public final void showEndScreen() {
         mPlayerAppDependencies.appStatesGraph.notifyEvent(new ContentInPlaybackWatchedToEnd());
         if (!isInPictureInPictureMode()) {
-            runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 11, (byte) 0));
+            runOnUiThread(new PlayerViewUiActions(this, 11, (byte) 0));
         }
     }
 
@@ -1853,7 +1853,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void onNetworkConnected() {
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 19, (byte) 0));
+        runOnUiThread(new PlayerViewUiActions(this, 19, (byte) 0));
     }
 
     /**
@@ -1872,19 +1872,19 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
                     playerController.playNextContent();
                 }
             } else {
-                runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 10, (byte) 0));
+                runOnUiThread(new PlayerViewUiActions(this, 10, (byte) 0));
             }
         }
     }
 
     @Override
     public final void beforePlayNext() {
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 2, (byte) 0));
+        runOnUiThread(new PlayerViewUiActions(this, 2, (byte) 0));
     }
 
     @Override
     public final void onNothingToPlay() {
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 21, (byte) 0));
+        runOnUiThread(new PlayerViewUiActions(this, 21, (byte) 0));
     }
 
     @Override
@@ -1960,7 +1960,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void onAdvEnded() {
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 15, (byte) 0));
+        runOnUiThread(new PlayerViewUiActions(this, 15, (byte) 0));
     }
 
     /**
@@ -2215,7 +2215,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         Assert.assertNotNull("video must be not null", video);
         if (!isReady() || video == null) return; // video can be null
 
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 13, (byte) 0));
+        runOnUiThread(new PlayerViewUiActions(this, 13, (byte) 0));
 
         final IPlayerController pc = mPlayerController;
         if (pc != null) {

@@ -13,40 +13,40 @@ import ru.valvonex.player.view.IPlayerView;
  * Runs one of several UI actions on the presenter, chosen by classId. Any classId other than 0 to
  * 20 closes the player view.
  */
-public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda0 implements Runnable {
+public final class PlayerViewUiActions implements Runnable {
     public final int classId;
-    public final PlayerViewPresenterImpl f$0;
+    public final PlayerViewPresenterImpl presenter;
 
     /**
      * The int argument is not stored. Instances made with this constructor always run case 9,
      * which does nothing.
      */
-    public PlayerViewPresenterImpl$$ExternalSyntheticLambda0(PlayerViewPresenterImpl playerViewPresenterImpl, int ignoredId) {
+    public PlayerViewUiActions(PlayerViewPresenterImpl playerViewPresenterImpl, int ignoredId) {
         this.classId = 9;
-        this.f$0 = playerViewPresenterImpl;
+        this.presenter = playerViewPresenterImpl;
     }
 
     /**
      * The byte argument only selects this overload. It is the constructor that keeps the caller's
      * classId.
      */
-    public PlayerViewPresenterImpl$$ExternalSyntheticLambda0(PlayerViewPresenterImpl playerViewPresenterImpl, int classId, byte overloadMarker) {
+    public PlayerViewUiActions(PlayerViewPresenterImpl playerViewPresenterImpl, int classId, byte overloadMarker) {
         this.classId = classId;
-        this.f$0 = playerViewPresenterImpl;
+        this.presenter = playerViewPresenterImpl;
     }
 
-    public PlayerViewPresenterImpl$$ExternalSyntheticLambda0(PlayerViewPresenterImpl playerViewPresenterImpl, Serializable serializable, int classId) {
+    public PlayerViewUiActions(PlayerViewPresenterImpl playerViewPresenterImpl, Serializable serializable, int classId) {
         this.classId = classId;
-        this.f$0 = playerViewPresenterImpl;
+        this.presenter = playerViewPresenterImpl;
     }
 
     /**
      * The file and flag are not stored. Instances made with this constructor always run case 16,
      * which does nothing.
      */
-    public PlayerViewPresenterImpl$$ExternalSyntheticLambda0(PlayerViewPresenterImpl playerViewPresenterImpl, OfflineFile offlineFile, boolean flag) {
+    public PlayerViewUiActions(PlayerViewPresenterImpl playerViewPresenterImpl, OfflineFile offlineFile, boolean flag) {
         this.classId = 16;
-        this.f$0 = playerViewPresenterImpl;
+        this.presenter = playerViewPresenterImpl;
     }
 
     @Override // java.lang.Runnable
@@ -57,15 +57,15 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda0 implements 
             case 1:
                 return;
             case 2:
-                PlayerViewPresenterImpl playerViewPresenterImpl = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl = this.presenter;
                 playerViewPresenterImpl.mPlayerView.applyControls(false, false);
                 playerViewPresenterImpl.mPlayerView.hideWatermark();
                 return;
             case 3:
-                this.f$0.mPlayerView.showCheckContentForCastFailedDialog();
+                this.presenter.mPlayerView.showCheckContentForCastFailedDialog();
                 return;
             case 4:
-                PlayerViewPresenterImpl playerViewPresenterImpl2 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl2 = this.presenter;
                 playerViewPresenterImpl2.mPlayerView.applyDurationText(playerViewPresenterImpl2.mDurationMs);
                 playerViewPresenterImpl2.mPlayerView.applySeekbarPos(playerViewPresenterImpl2.mCurrentPosMs);
                 // Without a controller, the last cached mIsPlaying is kept. Refreshing it first
@@ -78,7 +78,7 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda0 implements 
                 playerViewPresenterImpl2.updatePictureInPictureActions(playerViewPresenterImpl2.mIsPlaying);
                 return;
             case 5:
-                PlayerViewPresenterImpl playerViewPresenterImpl3 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl3 = this.presenter;
                 // The screenshot is changed only while paused. A late run after playback resumes
                 // is ignored.
                 if (playerViewPresenterImpl3.mIsPlaying) {
@@ -87,14 +87,14 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda0 implements 
                 playerViewPresenterImpl3.mPlayerView.applyPausedVideoScreenshot(null);
                 return;
             case 6:
-                PlayerViewPresenterImpl playerViewPresenterImpl4 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl4 = this.presenter;
                 if (playerViewPresenterImpl4.mIsPlaying) {
                     return;
                 }
                 playerViewPresenterImpl4.applyPausedVideoScreenshot(playerViewPresenterImpl4.mViewMode);
                 return;
             case 7:
-                PlayerViewPresenterImpl playerViewPresenterImpl5 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl5 = this.presenter;
                 IPlayerView iPlayerView = playerViewPresenterImpl5.mPlayerView;
                 // Without a view nothing changes, and mIsLoading is not set either.
                 if (iPlayerView != null) {
@@ -114,7 +114,7 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda0 implements 
                 }
                 return;
             case 8:
-                PlayerViewPresenterImpl playerViewPresenterImpl6 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl6 = this.presenter;
                 // Pairs with case 19, which clears the overlap and resumes the MRAID content.
                 playerViewPresenterImpl6.mPlayerView.setOverlappedByDialog(true);
                 playerViewPresenterImpl6.mPlayerView.pauseMraid();
@@ -122,23 +122,23 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda0 implements 
             case 9:
                 return;
             case 10:
-                this.f$0.mPlayerView.showEndScreenOrSystemUi();
+                this.presenter.mPlayerView.showEndScreenOrSystemUi();
                 return;
             case 11:
-                this.f$0.mPlayerView.showEndScreenOrClose();
+                this.presenter.mPlayerView.showEndScreenOrClose();
                 return;
             case 12:
-                this.f$0.mPlayerView.fadeInPlayer();
+                this.presenter.mPlayerView.fadeInPlayer();
                 return;
             case 13:
-                PlayerViewPresenterImpl playerViewPresenterImpl7 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl7 = this.presenter;
                 playerViewPresenterImpl7.mPlayerView.applySeekbarPos(0);
                 return;
             case 14:
-                this.f$0.mPlayerView.hideSkipButton();
+                this.presenter.mPlayerView.hideSkipButton();
                 return;
             case 15:
-                PlayerViewPresenterImpl playerViewPresenterImpl8 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl8 = this.presenter;
                 playerViewPresenterImpl8.mPlayerView.onAdvEnded();
                 PlayerAdvDialogsController playerAdvDialogsController = playerViewPresenterImpl8.mAdvDialogsController;
                 if (playerAdvDialogsController != null) {
@@ -158,14 +158,14 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda0 implements 
             case 16:
                 return;
             case 17:
-                PlayerViewPresenterImpl playerViewPresenterImpl9 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl9 = this.presenter;
                 EpisodesBlockHolder episodesBlockHolder = playerViewPresenterImpl9.mEpisodesBlockHolder;
                 if (episodesBlockHolder != null) {
                     episodesBlockHolder.getNextVideo();
                 }
                 return;
             case 18:
-                PlayerViewPresenterImpl playerViewPresenterImpl10 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl10 = this.presenter;
                 // Fades in only while the presenter is visible.
                 if (playerViewPresenterImpl10.isVisible()) {
                     playerViewPresenterImpl10.mPlayerView.fadeInPlayer();
@@ -173,18 +173,18 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda0 implements 
                 }
                 return;
             case 19:
-                PlayerViewPresenterImpl playerViewPresenterImpl11 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl11 = this.presenter;
                 playerViewPresenterImpl11.mPlayerView.dismissConnectionProblemDialog();
                 playerViewPresenterImpl11.mPlayerView.setOverlappedByDialog(false);
                 playerViewPresenterImpl11.mPlayerView.resumeMraid();
                 return;
             case 20:
-                PlayerViewPresenterImpl playerViewPresenterImpl12 = this.f$0;
+                PlayerViewPresenterImpl playerViewPresenterImpl12 = this.presenter;
                 // Hands case 6 to runOnUiThread so the paused screenshot is applied there.
-                playerViewPresenterImpl12.runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(playerViewPresenterImpl12, 6, (byte) 0));
+                playerViewPresenterImpl12.runOnUiThread(new PlayerViewUiActions(playerViewPresenterImpl12, 6, (byte) 0));
                 return;
             default:
-                this.f$0.mPlayerView.close(false);
+                this.presenter.mPlayerView.close(false);
                 return;
         }
     }
