@@ -124,8 +124,8 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
         mConnectionCheck = (LambdaObserver) MapiRequestShapes.requestObject(Requester.GENERAL_API.getCountry(new PartnerParams()), null,
                         CountryResult.class, true)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new PlayerViewPresenterImpl$$ExternalSyntheticLambda25(connectionCheckListener, 1),
-                        new PlayerViewPresenterImpl$$ExternalSyntheticLambda25(connectionCheckListener, 2),
+                .subscribe(new PopOrConnectionCheckConsumer(connectionCheckListener, 1),
+                        new PopOrConnectionCheckConsumer(connectionCheckListener, 2),
                         Functions.EMPTY_ACTION);
     }
 

@@ -2339,7 +2339,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         mFragmentChangeDisposable = (LambdaObserver) mPlayerAppDependencies
                 .appStatesGraph
                 .eventsOfTypeWithData(1, FragmentsPopEvent.class)
-                .subscribe(new PlayerViewPresenterImpl$$ExternalSyntheticLambda25(this, 0),
+                .subscribe(new PopOrConnectionCheckConsumer(this, 0),
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION);
         mPlayerAppDependencies.appStatesGraph.notifyEvent(new PlayerPlaybackStarted());
     }

@@ -8,20 +8,20 @@ import ru.valvonex.player.flow.PlaybackFlowController;
 
 /**
  * classId 0 forwards a fragment pop event to the presenter. 1 reports a passed connection check,
- * and any other value reports a failed one. f$0 must match that type.
+ * and any other value reports a failed one. target must match that type.
  */
-public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda25 implements Consumer {
+public final class PopOrConnectionCheckConsumer implements Consumer {
     public final int classId;
-    public final Object f$0;
+    public final Object target;
 
-    public PlayerViewPresenterImpl$$ExternalSyntheticLambda25(Object obj, int classId) {
+    public PopOrConnectionCheckConsumer(Object obj, int classId) {
         this.classId = classId;
-        this.f$0 = obj;
+        this.target = obj;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
-        Object obj2 = this.f$0;
+        Object obj2 = this.target;
         switch (this.classId) {
             case 0:
                 ((PlayerViewPresenterImpl) obj2).onFragmentsPopEvent((Pair) obj);
