@@ -17,10 +17,10 @@ import ru.valvonex.client.player.IviMraidPlayer
 import ru.valvonex.client.player.MediaSessionController
 import ru.valvonex.client.player.PlayerViewPresenterImpl
 import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda11`
-import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda30`
-import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda32`
-import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda33`
-import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda36`
+import ru.valvonex.client.player.NextVideoOrWatchElseListener
+import ru.valvonex.client.player.NextVideoUiStepListener
+import ru.valvonex.client.player.LoadNextEpisodeTask
+import ru.valvonex.client.player.WatchElseLoadTask
 import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.client.utils.content.MetaInfoBuilder
 import ru.valvonex.models.content.AdditionalVideoDescriptor
@@ -460,21 +460,21 @@ class ViewUtilsLambda6 : Runnable {
                     mEpisodesBlockHolder.setOnEpisodesUpdatedListener(EpisodesBlockHolder.OnEpisodesUpdatedListener {
                         ThreadUtils.runOnUiThread(ViewUtilsLambda6(playerViewPresenterImpl, hasEpisodes, mEpisodesBlockHolder, 10))
                     })
-                    mEpisodesBlockHolder.addOnNextVideoLoadedListener(`PlayerViewPresenterImpl$$ExternalSyntheticLambda30`(playerViewPresenterImpl,
+                    mEpisodesBlockHolder.addOnNextVideoLoadedListener(NextVideoOrWatchElseListener(playerViewPresenterImpl,
                             mWatchElseBlockHolder, videoForPlayer, hasEpisodes, mPlaybackType))
                     mWatchElseBlockHolder.setOnWatchElseLoadedListener(`PlayerViewPresenterImpl$$ExternalSyntheticLambda11`(playerViewPresenterImpl))
-                    mWatchElseBlockHolder.setOnNextVideoLoadedListener(`PlayerViewPresenterImpl$$ExternalSyntheticLambda32`(playerViewPresenterImpl,
+                    mWatchElseBlockHolder.setOnNextVideoLoadedListener(NextVideoUiStepListener(playerViewPresenterImpl,
                             hasEpisodes, videoForPlayer, mPlaybackType))
                     // With episodes, the episode block is loaded. Without them, the watch-else
                     // block is loaded instead.
                     if (hasEpisodes) {
-                        ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda33`(mEpisodesBlockHolder, videoForPlayer, 0), true)
-                        ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda33`(mEpisodesBlockHolder, videoForPlayer, 1), true)
+                        ThreadUtils.runOnWorker(LoadNextEpisodeTask(mEpisodesBlockHolder, videoForPlayer, 0), true)
+                        ThreadUtils.runOnWorker(LoadNextEpisodeTask(mEpisodesBlockHolder, videoForPlayer, 1), true)
                         // The same three loads, in the same order, as Cast's initialisation runs.
                         ThreadUtils.runOnWorker(Runnable { mEpisodesBlockHolder.loadAllEpisodesIfNeededSync() }, true)
                     } else {
-                        ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda36`(mWatchElseBlockHolder, videoForPlayer, 0), true)
-                        ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda36`(mWatchElseBlockHolder, videoForPlayer, 1), true)
+                        ThreadUtils.runOnWorker(WatchElseLoadTask(mWatchElseBlockHolder, videoForPlayer, 0), true)
+                        ThreadUtils.runOnWorker(WatchElseLoadTask(mWatchElseBlockHolder, videoForPlayer, 1), true)
                     }
                     // The last flag is true only for content with no episodes that is not a
                     // trailer.

@@ -6,28 +6,28 @@ import ru.valvonex.player.flow.WatchElseBlockHolder;
 /**
  * classId 0 loads watch-else videos. Both 1 and every other value load the next video.
  */
-public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda36 implements Runnable {
+public final class WatchElseLoadTask implements Runnable {
     public final int classId;
-    public final WatchElseBlockHolder f$0;
-    public final Video f$1;
+    public final WatchElseBlockHolder watchElseBlockHolder;
+    public final Video video;
 
-    public PlayerViewPresenterImpl$$ExternalSyntheticLambda36(WatchElseBlockHolder watchElseBlockHolder, Video video, int classId) {
+    public WatchElseLoadTask(WatchElseBlockHolder watchElseBlockHolder, Video video, int classId) {
         this.classId = classId;
-        this.f$0 = watchElseBlockHolder;
-        this.f$1 = video;
+        this.watchElseBlockHolder = watchElseBlockHolder;
+        this.video = video;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.classId) {
             case 0:
-                this.f$0.loadWatchElse(this.f$1);
+                this.watchElseBlockHolder.loadWatchElse(this.video);
                 return;
             case 1:
-                this.f$0.loadNextVideo(this.f$1);
+                this.watchElseBlockHolder.loadNextVideo(this.video);
                 return;
             default:
-                this.f$0.loadNextVideo(this.f$1);
+                this.watchElseBlockHolder.loadNextVideo(this.video);
                 return;
         }
     }
