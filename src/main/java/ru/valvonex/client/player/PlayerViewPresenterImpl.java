@@ -1091,7 +1091,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
                     ? "\u2212" + Period.seconds(durationSec - positionSec).normalizedStandard()
                             .toString(DateJodaUtils.getPeriodFormatter(durationSec))
                     : "";
-            runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda42(this, adTitle, skipStatus, clickable,
+            runOnUiThread(new AdvPanelUpdateRunnable(this, adTitle, skipStatus, clickable,
                     layoutDescription, videoLeftTimeFinal, clickText, videoTotalTimeMs, advIndex));
         }
     }
@@ -1263,7 +1263,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         this.mIsPlaying = isPlaying;
         final IPlayerView playerView = mPlayerView;
         if (playerView != null) {
-            runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda43(this, playerView, videoIsHorizontal,
+            runOnUiThread(new NewAdvStartedRunnable(this, playerView, videoIsHorizontal,
                     advAspectRatio, description, isPlaying, playStateChanged));
         }
     }
