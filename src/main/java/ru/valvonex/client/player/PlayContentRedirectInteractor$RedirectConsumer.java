@@ -35,6 +35,6 @@ public final class PlayContentRedirectInteractor$RedirectConsumer implements Con
         }
         // The callback receives both the navigation target and the original video, so the video is
         // never lost when the target is its compilation.
-        redirectCallback.onReady(new PlayerViewPresenterImpl$$ExternalSyntheticLambda45(playContentRedirectInteractor, content, video));
+        redirectCallback.onReady(new ContentPlayerOrAdvClickInvoker(playContentRedirectInteractor, content, video));
     }
 }

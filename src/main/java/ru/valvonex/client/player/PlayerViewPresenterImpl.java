@@ -2271,7 +2271,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
             if (advDialogsController != null && StringUtils.nonBlank(link)) {
                 final VersionInfoProvider.Runner versionProvider = mPlayerAppDependencies.versionProvider;
                 if (versionProvider != null) {
-                    versionProvider.withVersion(new PlayerViewPresenterImpl$$ExternalSyntheticLambda45(advDialogsController,
+                    versionProvider.withVersion(new ContentPlayerOrAdvClickInvoker(advDialogsController,
                             link, adv));
                 }
             } else if (pc != null) {

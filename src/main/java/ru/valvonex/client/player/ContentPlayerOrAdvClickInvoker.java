@@ -19,22 +19,22 @@ import ru.valvonex.models.content.Video;
  * Used two ways, with different field types. As a navigator: interactor, content, video. As a
  * version listener: ads dialog controller, URL string, ad. A mismatch fails the cast.
  */
-public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda45 implements Navigator.NavigatorInvoker, VersionInfoProvider.SuccessVersionInfoListener {
-    public final Object f$0;
-    public final Object f$1;
-    public final BaseValue f$2;
+public final class ContentPlayerOrAdvClickInvoker implements Navigator.NavigatorInvoker, VersionInfoProvider.SuccessVersionInfoListener {
+    public final Object first;
+    public final Object second;
+    public final BaseValue third;
 
-    public PlayerViewPresenterImpl$$ExternalSyntheticLambda45(Object obj, Object obj2, BaseValue baseValue) {
-        this.f$0 = obj;
-        this.f$1 = obj2;
-        this.f$2 = baseValue;
+    public ContentPlayerOrAdvClickInvoker(Object obj, Object obj2, BaseValue baseValue) {
+        this.first = obj;
+        this.second = obj2;
+        this.third = baseValue;
     }
 
     @Override // ru.valvonex.client.appcore.entity.Navigator.NavigatorInvoker
     public void invokeNavigation() {
-        PlayContentRedirectInteractor playContentRedirectInteractor = (PlayContentRedirectInteractor) this.f$0;
-        IContent iContent = (Content) this.f$1;
-        Video video = (Video) this.f$2;
+        PlayContentRedirectInteractor playContentRedirectInteractor = (PlayContentRedirectInteractor) this.first;
+        IContent iContent = (Content) this.second;
+        Video video = (Video) this.third;
         int id = iContent.getId();
         Navigator navigator = playContentRedirectInteractor.mNavigator;
         // An id of -1 skips the content card. The player is opened in every case, after the card
@@ -47,10 +47,10 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda45 implements
 
     @Override // ru.valvonex.modelrepository.VersionInfoProvider.SuccessVersionInfoListener
     public void onVersionInfo(int requestId, VersionInfo result) {
-        String url = (String) this.f$1;
+        String url = (String) this.second;
         // Whether the ad counts as IMA depends on the version info just received.
-        boolean isIma = ((Adv) this.f$2).isIma(result);
-        PlayerAdvDialogsController playerAdvDialogsController = (PlayerAdvDialogsController) this.f$0;
+        boolean isIma = ((Adv) this.third).isIma(result);
+        PlayerAdvDialogsController playerAdvDialogsController = (PlayerAdvDialogsController) this.first;
         Activity activity = playerAdvDialogsController.mActivity;
         UrlMacroTransformer urlMacroTransformer = new UrlMacroTransformer(playerAdvDialogsController.mServerTimeProvider);
         try {
