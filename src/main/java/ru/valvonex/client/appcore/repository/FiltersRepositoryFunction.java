@@ -75,8 +75,7 @@ public final class FiltersRepositoryFunction implements Function {
                 appBuildConfiguration.getClass();
                 // combineLatest emits nothing until both genres and countries have emitted at
                 // least once. After that it re-emits whenever either one changes.
-                Observable combineLatest = Observable.combineLatest(map, filtersRepository.mCountriesRepository.getCountriesInfo(36, flag).distinctUntilChanged(function).map(new AuthImplLambda7(11)), new EpisodesCallback(filtersRepository, categoryId, versionData));
-                return combineLatest;
+                return Observable.combineLatest(map, filtersRepository.mCountriesRepository.getCountriesInfo(36, flag).distinctUntilChanged(function).map(new AuthImplLambda7(11)), new EpisodesCallback(filtersRepository, categoryId, versionData));
             case 1:
                 return ((MovieDetailsRepositoryImpl) this.mTarget).getWatchTimesObservable(this.mIntValue, (Video[]) input, this.mFlag);
             default:
