@@ -115,8 +115,7 @@ class AuthImplLambda64 : Function<Any, Any> {
                     val loginRepository = this.first.mLoginRepository
                     val code = this.second as String
                     val newSession = this.third as String
-                    val checkLoginCode = loginRepository.checkLoginCodePivi(code, newSession)
-                    return checkLoginCode
+                    return loginRepository.checkLoginCodePivi(code, newSession)
                 }
             }
             2 -> {
