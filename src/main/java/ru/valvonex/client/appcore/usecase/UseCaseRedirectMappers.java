@@ -44,19 +44,15 @@ implements Function {
                 return (CountryResult)((RequestResult)object).get();
             }
             case 6: {
-                String string = (String)object;
-                return string;
+                return (String)object;
             }
             case 5: {
-                Object object3;
                 RequestResult requestResult = (RequestResult)object;
                 if (requestResult.notEmpty()) {
-                    object3 = (VideoWatchtime)requestResult.get();
-                    return object3;
+                    return (VideoWatchtime)requestResult.get();
                 }
                 // An empty result is replaced by a new VideoWatchtime instead of being passed on.
-                object3 = new VideoWatchtime();
-                return object3;
+                return new VideoWatchtime();
             }
             case 4: {
                 AppStatesGraph.StateEvent stateEvent = (AppStatesGraph.StateEvent)object;
