@@ -13,7 +13,6 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import ru.valvonex.appcore.ActivityCallbacksProvider
-import ru.valvonex.client.appivi.BuildConfig
 import ru.valvonex.client.appivi.R
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener
@@ -54,8 +53,6 @@ class DebugGridViewController @Inject constructor(
     }
 
     init {
-        @Suppress("UNUSED_VARIABLE")
-        val additionalAppConfig = BuildConfig.ADDITIONAL_APP_CONFIG
         mLifecycleProvider.register(lifecycleListener)
     }
 }
