@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -59,7 +58,6 @@ import ru.valvonex.client.anr.AnrHandlerLambda0;
 import ru.valvonex.client.app.IviApplication;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.appivi.BuildConfig;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.di.DaggerPresenterComponent;
 import ru.valvonex.client.utils.DeveloperOption;
@@ -126,8 +124,6 @@ public abstract class DeveloperOptionsFragment
         initSummary(preferenceScreen);
         final SharedPreferences sharedPreferences = preferenceScreen.getSharedPreferences();
         initPreferences(sharedPreferences);
-
-        final LinkedHashMap additionalAppConfig = BuildConfig.ADDITIONAL_APP_CONFIG;
 
         // Runs after initPreferences so the advertising preferences start in the state that
         // matches CUSTOM_ADV_MODE.
@@ -474,8 +470,6 @@ public abstract class DeveloperOptionsFragment
         });
 
         DeveloperOption.ANR_TEST.findPreference(this).setOnPreferenceClickListener(new AnrHandlerLambda0(24));
-
-        boolean isNewVersionCode = AppConfiguration.isNewVersionCode;
 
         // Overridden install labels are used only when the override flag is on and the list is
         // non-empty. Otherwise AppConfiguration is used. When both are empty, the summary keeps
