@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.util.LinkedHashMap;
-
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import ru.valvonex.appcore.ActivityCallbacksProvider;
 import ru.valvonex.appcore.entity.AliveRunner;
-import ru.valvonex.client.appivi.BuildConfig;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener;
 
@@ -22,7 +19,6 @@ public class UseCaseConnectDebugService {
         @Override
         public void onCreate(Intent intent, Bundle savedInstanceState) {
             super.onCreate(intent, savedInstanceState);
-            LinkedHashMap map = BuildConfig.ADDITIONAL_APP_CONFIG;
         }
 
         @Override
