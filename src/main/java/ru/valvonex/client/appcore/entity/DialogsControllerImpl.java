@@ -165,9 +165,6 @@ public class DialogsControllerImpl implements DialogsController {
             switch (msg.what) {
                 case 3200: {
                     final Throwable throwable = (Throwable) msg.obj;
-                    if (throwable != null) {
-                        final LinkedHashMap appConfig = BuildConfig.ADDITIONAL_APP_CONFIG;
-                    }
                     break;
                 }
                 // Shows the data-loading error only when a network is active and the activity is
