@@ -44,7 +44,6 @@ class PushNotificationsController(
 			if (poster == null) return null
 
 			val cornerRadius = res.getDimensionPixelSize(R.dimen.ivi_notification_large_logo_radius)
-			val config = ru.valvonex.utils.BitmapUtils.BITMAP_CONFIG
 			// ARGB_8888 gives the output an alpha channel, so the clipped corners stay
 			// transparent.
 			val output = android.graphics.Bitmap.createBitmap(poster.width, poster.height, android.graphics.Bitmap.Config.ARGB_8888)
