@@ -9,14 +9,12 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.cancelChildren
 import ru.valvonex.auth.UserControllerImpl
-import ru.valvonex.client.appivi.BuildConfig
 import ru.valvonex.client.appivi.R
 import ru.valvonex.client.appivi.databinding.ControlsPanelBinding
 import ru.valvonex.client.appivi.databinding.PlayerVideoPanelBinding
 import ru.valvonex.client.gcm.RemoteDeviceControllerImpl
 import ru.valvonex.client.player.IviPlayerViewPresenter
 import ru.valvonex.client.uikit.WatermarkImageView
-import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.dskt.generated.organism.DsInformer
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
@@ -1466,9 +1464,6 @@ class VideoPanelController(
          */
         @JvmStatic
         fun getAutoHideDelayMs() {
-            if (GeneralConstants.DevelopOptions.sPlayerControlsHideDelayMs > 0L) {
-                val additionalAppConfig = BuildConfig.ADDITIONAL_APP_CONFIG
-            }
         }
     }
 }

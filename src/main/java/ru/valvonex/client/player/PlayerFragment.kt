@@ -22,7 +22,6 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import com.airbnb.lottie.LottieAnimationView
 import ru.valvonex.client.appcore.AppComponentHolder
-import ru.valvonex.client.appivi.BuildConfig
 import ru.valvonex.client.appivi.R
 import ru.valvonex.client.appivi.databinding.ControlsPanelBinding
 import ru.valvonex.client.appivi.databinding.PlayerAdvPanelBinding
@@ -51,7 +50,6 @@ import ru.valvonex.client.player.endscreen.EndScreenController
 import ru.valvonex.client.player.scale.ScalePlayerController
 import ru.valvonex.client.player.splash.IviSplashControllerImpl
 import ru.valvonex.client.uikit.WatermarkImageView
-import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.adv.Adv
@@ -1248,9 +1246,6 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             !videoPanelController.mEndscreenVisible
         ) {
             val videoPanelsAnimVisibleController = videoPanelController.mVideoPanelsAnimVisibleController!!
-            if (GeneralConstants.DevelopOptions.sPlayerControlsHideDelayMs > 0L) {
-                val additionalAppConfig = BuildConfig.ADDITIONAL_APP_CONFIG
-            }
             videoPanelsAnimVisibleController.show(2000L, true)
         }
         // In adv mode, the top and center panels are brought back if allowed, and the adv overlay
@@ -2154,9 +2149,6 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                 val videoPanelsAnimVisibleController = videoPanelController.mVideoPanelsAnimVisibleController!!
                 val hideDelay: Long
                 if (withDelay) {
-                    if (GeneralConstants.DevelopOptions.sPlayerControlsHideDelayMs > 0L) {
-                        val additionalAppConfig = BuildConfig.ADDITIONAL_APP_CONFIG
-                    }
                     hideDelay = 2000L
                 } else {
                     VideoPanelController.getAutoHideDelayMs()
