@@ -58,7 +58,6 @@ internal class NavigationTabBarContent(
         val tabBarContainerState by TabBarContainerStateProvider.tabBarContainerStateFlow.collectAsState()
         val screenWidth = screenWidthDp()
 
-        val topPadding = ComposeNavigationViewController.TAB_BAR_TOP_PADDING
         // Starts empty. Since the render check needs size > 0, the bar first appears once
         // createItems fills this.
         val items = remember { mutableStateOf(ImmutableArray(emptyArray<TabBarItem>())) }
