@@ -8,7 +8,6 @@ import androidx.core.util.Pair;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Predicate;
 
-import java.util.Collection;
 import java.util.List;
 
 import ru.valvonex.appcore.AppStatesGraph;
@@ -183,7 +182,6 @@ public final /* synthetic */ class UseCaseEventOperators
             case 3: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
                 Object second = ((Pair)event.data()).second;
-                Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
                 // Ids 3 and 4 accept only InfinityScreen, the main screen class from
                 // getMainScreenCls(false), or FlowScreen. Id 10 is the exact negation.
                 return second == InfinityScreen.class || second == NavigationHelper.getMainScreenCls(false) || second == FlowScreen.class;
@@ -191,7 +189,6 @@ public final /* synthetic */ class UseCaseEventOperators
             case 4: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
                 Object second = ((Pair)event.data()).second;
-                Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
                 return second == InfinityScreen.class || second == NavigationHelper.getMainScreenCls(false) || second == FlowScreen.class;
             }
             case 8: {
@@ -207,7 +204,6 @@ public final /* synthetic */ class UseCaseEventOperators
             case 10: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
                 Object second = ((Pair)event.data()).second;
-                Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
                 return second != InfinityScreen.class && second != NavigationHelper.getMainScreenCls(false) && second != FlowScreen.class;
             }
             case 12: {
@@ -227,7 +223,6 @@ public final /* synthetic */ class UseCaseEventOperators
             case 21: {
                 AppStatesGraph.StateEvent event = (AppStatesGraph.StateEvent)object;
                 Object second = ((Pair)event.data()).second;
-                Collection collection = NavigationHelper.EXCLUDED_CAST_CONTROLS;
                 // Unlike id 10, this compares against Object.class instead of FlowScreen, so
                 // FlowScreen events pass.
                 if (second != InfinityScreen.class && second != NavigationHelper.getMainScreenCls(false) && second != Object.class) return true;
