@@ -61,15 +61,15 @@ public final /* synthetic */ class DeveloperOptionsDialogClickListener implement
                 // Close the chooser first. The editor dialog then takes slot 0 so its IME action
                 // can dismiss it.
                 alertDialogArr[0].dismiss();
-                boolean z = i == 0;
-                Profile profile = z ? null : profileArr[i - 1];
+                boolean isMasterRow = i == 0;
+                Profile profile = isMasterRow ? null : profileArr[i - 1];
                 EditText editText = new EditText(developerOptionsFragment.getActivity());
-                String masterSession = z ? user.getMasterSession() : profile.session;
-                editText.setText(masterSession);
+                String session = isMasterRow ? user.getMasterSession() : profile.session;
+                editText.setText(session);
                 editText.setHeight(ResourceUtils.dipToPx(developerOptionsFragment.getActivity(), 100.0f));
                 editText.setWidth(ResourceUtils.dipToPx(developerOptionsFragment.getActivity(), 300.0f));
                 editText.setImeOptions(6);
-                es0$a$$ExternalSyntheticLambda2 sessionUpdater = new es0$a$$ExternalSyntheticLambda2(developerOptionsFragment, editText, z, user, profile, userController);
+                es0$a$$ExternalSyntheticLambda2 sessionUpdater = new es0$a$$ExternalSyntheticLambda2(developerOptionsFragment, editText, isMasterRow, user, profile, userController);
                 // Both the IME action and cancelling run sessionUpdater.
                 editText.setOnEditorActionListener(new SessionEditorImeActionListener(sessionUpdater, alertDialogArr));
                 AlertDialog create = new AlertDialog.Builder(developerOptionsFragment.getActivity()).setView(editText).create();
