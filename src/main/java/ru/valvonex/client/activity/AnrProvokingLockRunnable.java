@@ -7,9 +7,9 @@ public final /* synthetic */ class AnrProvokingLockRunnable implements Runnable 
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object lock;
 
-    public /* synthetic */ AnrProvokingLockRunnable(Object obj, int i) {
-        this.kind = i;
-        this.lock = obj;
+    public /* synthetic */ AnrProvokingLockRunnable(Object lock, int kind) {
+        this.kind = kind;
+        this.lock = lock;
     }
 
     @Override // java.lang.Runnable

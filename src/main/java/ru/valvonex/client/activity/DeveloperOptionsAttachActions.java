@@ -11,9 +11,9 @@ public final /* synthetic */ class DeveloperOptionsAttachActions implements Func
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ DeveloperOptionsAttachActions(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public /* synthetic */ DeveloperOptionsAttachActions(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

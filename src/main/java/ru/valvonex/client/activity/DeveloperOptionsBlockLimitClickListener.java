@@ -30,9 +30,9 @@ public final /* synthetic */ class DeveloperOptionsBlockLimitClickListener imple
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ DeveloperOptionsBlockLimitClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public /* synthetic */ DeveloperOptionsBlockLimitClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -22,10 +22,10 @@ public final /* synthetic */ class PagesBlockLimitAddListener implements DialogI
     public final /* synthetic */ Object target;
     public final /* synthetic */ Object dialogView;
 
-    public /* synthetic */ PagesBlockLimitAddListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.dialogView = obj2;
+    public /* synthetic */ PagesBlockLimitAddListener(Object target, Object dialogView, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.dialogView = dialogView;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -10,8 +10,8 @@ public final /* synthetic */ class ScrollToBottomRunnable implements Runnable {
     public final /* synthetic */ int kind;
     public final /* synthetic */ ScrollView scrollView;
 
-    public /* synthetic */ ScrollToBottomRunnable(ScrollView scrollView, int i) {
-        this.kind = i;
+    public /* synthetic */ ScrollToBottomRunnable(ScrollView scrollView, int kind) {
+        this.kind = kind;
         this.scrollView = scrollView;
     }
 

@@ -14,9 +14,9 @@ public final class PopOrConnectionCheckConsumer implements Consumer {
     public final int classId;
     public final Object target;
 
-    public PopOrConnectionCheckConsumer(Object obj, int classId) {
+    public PopOrConnectionCheckConsumer(Object target, int classId) {
         this.classId = classId;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer

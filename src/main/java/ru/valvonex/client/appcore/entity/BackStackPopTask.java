@@ -20,10 +20,10 @@ public final /* synthetic */ class BackStackPopTask
     public final /* synthetic */ int popCount;
 
     public /* synthetic */ BackStackPopTask(
-            FragmentsTransitionManager fragmentsTransitionManager, int i, int i2) {
-        this.kind = i2;
-        this.manager = fragmentsTransitionManager;
-        this.popCount = i;
+            FragmentsTransitionManager manager, int popCount, int kind) {
+        this.kind = kind;
+        this.manager = manager;
+        this.popCount = popCount;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final /* synthetic */ class NavigatorTransactionRunner
     public final /* synthetic */ NavigatorTransaction transaction;
 
     public /* synthetic */ NavigatorTransactionRunner(
-            FragmentsTransitionManager fragmentsTransitionManager,
-            NavigatorTransaction navigatorTransaction, int i) {
-        this.kind = i;
-        this.manager = fragmentsTransitionManager;
-        this.transaction = navigatorTransaction;
+            FragmentsTransitionManager manager,
+            NavigatorTransaction transaction, int kind) {
+        this.kind = kind;
+        this.manager = manager;
+        this.transaction = transaction;
     }
 
     @Override

@@ -39,9 +39,9 @@ public final /* synthetic */ class PushFragmentTask
     public final /* synthetic */ Fragment fragment;
 
     public /* synthetic */ PushFragmentTask(
-            FragmentsTransitionManager fragmentsTransitionManager, int i, Fragment fragment) {
-        this.manager = fragmentsTransitionManager;
-        this.stackIndex = i;
+            FragmentsTransitionManager manager, int stackIndex, Fragment fragment) {
+        this.manager = manager;
+        this.stackIndex = stackIndex;
         this.fragment = fragment;
     }
 

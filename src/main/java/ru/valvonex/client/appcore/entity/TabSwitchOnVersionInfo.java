@@ -33,9 +33,9 @@ public final /* synthetic */ class TabSwitchOnVersionInfo
     public final /* synthetic */ ScreenInitData screenInitData;
 
     public /* synthetic */ TabSwitchOnVersionInfo(
-            FragmentsTransitionManager fragmentsTransitionManager, int i, ScreenInitData screenInitData) {
-        this.manager = fragmentsTransitionManager;
-        this.tabIndex = i;
+            FragmentsTransitionManager manager, int tabIndex, ScreenInitData screenInitData) {
+        this.manager = manager;
+        this.tabIndex = tabIndex;
         this.screenInitData = screenInitData;
     }
 

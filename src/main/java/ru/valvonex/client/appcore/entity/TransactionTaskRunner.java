@@ -14,10 +14,10 @@ public final /* synthetic */ class TransactionTaskRunner
     public final /* synthetic */ Runnable task;
 
     public /* synthetic */ TransactionTaskRunner(
-            FragmentsTransitionManager fragmentsTransitionManager, Runnable runnable, int i) {
-        this.kind = i;
-        this.manager = fragmentsTransitionManager;
-        this.task = runnable;
+            FragmentsTransitionManager manager, Runnable task, int kind) {
+        this.kind = kind;
+        this.manager = manager;
+        this.task = task;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final /* synthetic */ class CollectionShortcutConsumer implements Consume
     public final /* synthetic */ ShortcutController shortcutController;
     public final /* synthetic */ int kind;
 
-    public /* synthetic */ CollectionShortcutConsumer(ShortcutController shortcutController, int i) {
-        this.kind = i;
+    public /* synthetic */ CollectionShortcutConsumer(ShortcutController shortcutController, int kind) {
+        this.kind = kind;
         this.shortcutController = shortcutController;
     }
 

@@ -47,10 +47,10 @@ public final /* synthetic */ class UseCaseFlatMapFunctions
     public final /* synthetic */ Object first;
     public final /* synthetic */ Object second;
 
-    public /* synthetic */ UseCaseFlatMapFunctions(Object object, Object object2, int i) {
-        this.kind = i;
-        this.first = object;
-        this.second = object2;
+    public /* synthetic */ UseCaseFlatMapFunctions(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final /* synthetic */ class UseCaseUiThreadActions implements Runnable {
     public final /* synthetic */ Object target;
     public final /* synthetic */ int kind;
 
-    public /* synthetic */ UseCaseUiThreadActions(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public /* synthetic */ UseCaseUiThreadActions(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
