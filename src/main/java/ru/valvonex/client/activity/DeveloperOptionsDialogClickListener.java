@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -68,7 +69,7 @@ public final /* synthetic */ class DeveloperOptionsDialogClickListener implement
                 editText.setText(session);
                 editText.setHeight(ResourceUtils.dipToPx(developerOptionsFragment.getActivity(), 100.0f));
                 editText.setWidth(ResourceUtils.dipToPx(developerOptionsFragment.getActivity(), 300.0f));
-                editText.setImeOptions(6);
+                editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 es0$a$$ExternalSyntheticLambda2 sessionUpdater = new es0$a$$ExternalSyntheticLambda2(developerOptionsFragment, editText, isMasterRow, user, profile, userController);
                 // Both the IME action and cancelling run sessionUpdater.
                 editText.setOnEditorActionListener(new SessionEditorImeActionListener(sessionUpdater, alertDialogArr));
