@@ -93,19 +93,19 @@ public final /* synthetic */ class DeveloperOptionsDialogClickListener implement
                 Control control = MobileDeveloperOptionsFragment.parseControl(view2);
                 // The click-action control is saved before its caption is cleared, so the stored
                 // JSON still has the caption.
-                PreferencesManager.sInstance.put("clickActionParams", Jsoner.toString((Object) control));
+                PreferencesManager.sInstance.put("clickActionParams", Jsoner.toString(control));
                 control.caption = null;
                 Bundle createExtras = PushNotificationsController.Companion.createExtras(new Bundle(), null, "test");
                 // Holds at most two extra buttons, and only the checked ones are added, in order.
                 ArrayList arrayList = new ArrayList(2);
                 if (((CheckBox) view.findViewById(R.id.btn1_checkbox)).isChecked()) {
                     Control control2 = MobileDeveloperOptionsFragment.parseControl(view3);
-                    PreferencesManager.sInstance.put("actionParams1", Jsoner.toString((Object) control2));
+                    PreferencesManager.sInstance.put("actionParams1", Jsoner.toString(control2));
                     arrayList.add(control2);
                 }
                 if (((CheckBox) view.findViewById(R.id.btn2_checkbox)).isChecked()) {
                     Control control3 = MobileDeveloperOptionsFragment.parseControl(view4);
-                    PreferencesManager.sInstance.put("actionParams2", Jsoner.toString((Object) control3));
+                    PreferencesManager.sInstance.put("actionParams2", Jsoner.toString(control3));
                     arrayList.add(control3);
                 }
                 MainComponent mainComponent = AppComponentHolder.getInstance().mMainComponent;

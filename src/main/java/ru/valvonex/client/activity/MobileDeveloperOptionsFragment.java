@@ -240,17 +240,17 @@ public final class MobileDeveloperOptionsFragment extends DeveloperOptionsFragme
 
             final AlertDialog dialogClickActionParams = new AlertDialog.Builder(getActivity())
                     .setView(viewClickActionParams)
-                    .setOnDismissListener(dialog -> PreferencesManager.sInstance.put(CLICK_ACTION_PARAMS, Jsoner.toString((Object) parseControl(viewClickActionParams))))
+                    .setOnDismissListener(dialog -> PreferencesManager.sInstance.put(CLICK_ACTION_PARAMS, Jsoner.toString(parseControl(viewClickActionParams))))
                     .setPositiveButton(R.string.ok, null).create();
 
             final AlertDialog dialogActionParams1 = new AlertDialog.Builder(getActivity())
                     .setView(viewActionParams1)
-                    .setOnDismissListener(dialog -> PreferencesManager.sInstance.put(ACTION_PARAMS_1, Jsoner.toString((Object) parseControl(viewActionParams1))))
+                    .setOnDismissListener(dialog -> PreferencesManager.sInstance.put(ACTION_PARAMS_1, Jsoner.toString(parseControl(viewActionParams1))))
                     .setPositiveButton(R.string.ok, null).create();
 
             final AlertDialog dialogActionParams2 = new AlertDialog.Builder(getActivity())
                     .setView(viewActionParams2)
-                    .setOnDismissListener(dialog -> PreferencesManager.sInstance.put(ACTION_PARAMS_2, Jsoner.toString((Object) parseControl(viewActionParams2))))
+                    .setOnDismissListener(dialog -> PreferencesManager.sInstance.put(ACTION_PARAMS_2, Jsoner.toString(parseControl(viewActionParams2))))
                     .setPositiveButton(R.string.ok, null).create();
 
             final View view = LayoutInflater.from(getActivity()).inflate(R.layout.develop_push_notification_button, null, false);
