@@ -57,7 +57,7 @@ public final /* synthetic */ class AuthDetailsOrBalanceRequestFunction implement
                 // true requests the auth method details. A null input would throw on unboxing.
                 return available.booleanValue()
                         ? RequesterExternalAuth.getAuthMethodDetails(number, text, externalToken)
-                        .flatMap(availabilityResult -> UseCaseShowMtsOnboardingOnStart.$r8$lambda$dhNgehYrNq_WKsh1ljllQ0ZNXEM(useCaseShowMtsOnboardingOnStart, (RequestResult) availabilityResult)) : useCaseShowMtsOnboardingOnStart.skipUseCase();
+                        .flatMap(availabilityResult -> UseCaseShowMtsOnboardingOnStart.forwardValueOrSkip(useCaseShowMtsOnboardingOnStart, (RequestResult) availabilityResult)) : useCaseShowMtsOnboardingOnStart.skipUseCase();
             default:
                 ChatPaymentScreenEventsProvider chatPaymentScreenEventsProvider = (ChatPaymentScreenEventsProvider) this.owner;
                 int value = this.number;

@@ -67,7 +67,7 @@ public class UseCaseShowMtsOnboardingOnStart extends BaseUseCase {
      * Forwards the value when the result is non-empty. Otherwise it reports a skip and emits
      * nothing, so later stages receive no item.
      */
-    public static Observable $r8$lambda$dhNgehYrNq_WKsh1ljllQ0ZNXEM(
+    public static Observable forwardValueOrSkip(
             UseCaseShowMtsOnboardingOnStart useCaseShowMtsOnboardingOnStart,
             RequestResult availabilityResult) {
         return availabilityResult.notEmpty()
