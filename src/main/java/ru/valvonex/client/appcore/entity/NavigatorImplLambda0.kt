@@ -3,17 +3,17 @@ package ru.valvonex.client.appcore.entity
 /**
  * Case 1 does not clear anything itself; it only schedules case 2 through runOnUiWhileAlive.
  */
-class NavigatorImplLambda0(val f0: FragmentsTransitionManager, val classId: Int) : Runnable {
+class NavigatorImplLambda0(val manager: FragmentsTransitionManager, val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
-            0 -> f0.popBackStackNTimes(1)
-            1 -> f0.runOnUiWhileAlive(NavigatorImplLambda0(f0, 2))
+            0 -> manager.popBackStackNTimes(1)
+            1 -> manager.runOnUiWhileAlive(NavigatorImplLambda0(manager, 2))
             2 -> {
-                f0.clearBackStack(-1, true)
-                f0.mFragmentStack.clearRouteHistory()
+                manager.clearBackStack(-1, true)
+                manager.mFragmentStack.clearRouteHistory()
             }
-            3 -> f0.mFragmentTransactionInProcess = false
-            else -> f0.popBackStackNTimes(2)
+            3 -> manager.mFragmentTransactionInProcess = false
+            else -> manager.popBackStackNTimes(2)
         }
     }
 }

@@ -13,11 +13,11 @@ import ru.valvonex.utils.FragmentsUtils
  * One Runnable type serves five NavigatorImpl actions chosen by classId; any value other than 0 to
  * 3 falls to the last branch.
  */
-class NavigatorImplLambda1(val f0: NavigatorImpl, val classId: Int) : Runnable {
+class NavigatorImplLambda1(val navigator: NavigatorImpl, val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
             0 -> {
-                val ifFragmentManager: FragmentManager = f0.mFragments.mFragmentManager
+                val ifFragmentManager: FragmentManager = navigator.mFragments.mFragmentManager
                 // Whatever fragment still sits in R.id.container is removed; if the container is
                 // empty, nothing happens.
                 val ifLeakedPlayer: Fragment? = ifFragmentManager.findFragmentById(R.id.container)
@@ -27,21 +27,21 @@ class NavigatorImplLambda1(val f0: NavigatorImpl, val classId: Int) : Runnable {
                     FragmentsUtils.safeCommitTransaction(removeTransaction)
                 }
             }
-            1 -> f0.openBottomTab(UiKitTabBar.Item.FAVOURITES)
+            1 -> navigator.openBottomTab(UiKitTabBar.Item.FAVOURITES)
             2 -> {
-                val fragmentTransaction: FragmentTransaction = f0.mActivity!!.supportFragmentManager.beginTransaction()
+                val fragmentTransaction: FragmentTransaction = navigator.mActivity!!.supportFragmentManager.beginTransaction()
                 val fragment: MobileDeveloperOptionsFragment = MobileDeveloperOptionsFragment()
                 // The developer options screen is added over android.R.id.content rather than
                 // replacing it, so the fragments beneath stay in the manager.
                 fragmentTransaction.add(android.R.id.content, fragment)
                 fragmentTransaction.commit()
             }
-            3 -> f0.onBackPressedInner()
+            3 -> navigator.onBackPressedInner()
             else -> {
                 // A single back-stack pop (case 0 of NavigatorImplLambda0) is scheduled only while
                 // a PlayerFragment is current.
-                if (f0.currentFragment is PlayerFragment) {
-                    f0.mFragments.runOnUiWhileAlive(NavigatorImplLambda0(f0.mFragments, 0))
+                if (navigator.currentFragment is PlayerFragment) {
+                    navigator.mFragments.runOnUiWhileAlive(NavigatorImplLambda0(navigator.mFragments, 0))
                 }
             }
         }

@@ -5,13 +5,13 @@ import ru.valvonex.client.gcm.DialRemoteDevice
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.screen.ContentParams
 
-class NavigatorImplLambda2(val f0: NavigatorImpl, val f1: DialRemoteDevice) : View.OnClickListener {
+class NavigatorImplLambda2(val navigator: NavigatorImpl, val device: DialRemoteDevice) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val contentId: Int = f1.contentId
+        val contentId: Int = device.contentId
         // Zero or negative ids leave nothing to open, so the click is ignored.
         if (contentId > 0) {
             val contentInitData = ContentCardScreenInitDataFactory.create(ContentParams(contentId, 0, true, false, false, false))
-            f0.showContentScreen(contentInitData)
+            navigator.showContentScreen(contentInitData)
         }
     }
 }

@@ -3,7 +3,7 @@ package ru.valvonex.client.appcore.entity
 import ru.valvonex.client.arch.screen.ScreenBackgroundBlurer
 import ru.valvonex.modelrepository.AuditSendTaskClick
 
-class NavigatorImplLambda5(val f0: NavigatorImpl) : ScreenBackgroundBlurer.ScreenshotEnabledProvider, NavigatorTransaction, AuditSendTaskClick.OnTaskCompleteListener {
+class NavigatorImplLambda5(val navigatorImpl: NavigatorImpl) : ScreenBackgroundBlurer.ScreenshotEnabledProvider, NavigatorTransaction, AuditSendTaskClick.OnTaskCompleteListener {
 
     /**
      * This provider always disables screenshots for the background blur.
@@ -14,12 +14,12 @@ class NavigatorImplLambda5(val f0: NavigatorImpl) : ScreenBackgroundBlurer.Scree
 
     override fun doAll(navigator: Navigator) {
         // The player is closed before downloads are shown.
-        f0.closePlayerFragment()
-        f0.showDownloads()
+        navigatorImpl.closePlayerFragment()
+        navigatorImpl.showDownloads()
     }
 
     override fun onTaskComplete(link: String?, withWebview: Boolean) {
         // The task skips the listener when it has no URL to hand back.
-        f0.openLinkOrRedirect(link!!, withWebview)
+        navigatorImpl.openLinkOrRedirect(link!!, withWebview)
     }
 }
