@@ -6,16 +6,14 @@ import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.initdata.LocationChangedInitData
 import ru.valvonex.player.settings.ContentSettingsController
 
-class NavigatorImplLambda29(val f0: NavigatorImpl, val f1: String?, val f2: String?, val classId: Int) : NavigatorTransaction {
+class NavigatorImplLambda29(val navigatorImpl: NavigatorImpl, val url: String?, val typeOrAction: String?, val classId: Int) : NavigatorTransaction {
     override fun doAll(navigator: Navigator) {
         when (classId) {
             // Case 0 turns on the custom content URL globally before opening the player, and
             // nothing here clears it again.
             0 -> {
-                val f = f0
-                val url = f1
-                val type = f2
-                f.showMainPage(false, false)
+                val type = typeOrAction
+                navigatorImpl.showMainPage(false, false)
                 ContentSettingsController.sIsUseCustomContentUrl = true
                 ContentSettingsController.sCustomContentUrl = url
                 ContentSettingsController.sCustomContentType = type
@@ -26,16 +24,14 @@ class NavigatorImplLambda29(val f0: NavigatorImpl, val f1: String?, val f2: Stri
                 video.kind = 1
                 video.title = type
                 val bundle = VideoPlayerUtils.createVideoPlayerArgs(video)
-                f.openPlayer(bundle, true)
+                navigatorImpl.openPlayer(bundle, true)
             }
             else -> {
-                val url = f1
-                val action = f2
-                val f = f0
+                val action = typeOrAction
                 // The main page is shown first, then the location-changed screen with url and
                 // action.
                 navigator.showMainPage()
-                f.showScreen(LocationChangedInitData(url!!, action), LocationChangedScreen::class.java)
+                navigatorImpl.showScreen(LocationChangedInitData(url!!, action), LocationChangedScreen::class.java)
             }
         }
     }
