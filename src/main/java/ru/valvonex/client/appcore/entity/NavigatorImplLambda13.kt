@@ -3,32 +3,32 @@ package ru.valvonex.client.appcore.entity
 import ru.valvonex.utils.FragmentsUtils
 
 /**
- * Case 0 drops the NavigatorImpl references; any other classId treats f0 as an IntentStarterImpl.
+ * Case 0 drops the NavigatorImpl references; any other classId treats target as an IntentStarterImpl.
  * Both branches return null.
  */
-class NavigatorImplLambda13(val f0: Any, val classId: Int) : Function0<Any?> {
+class NavigatorImplLambda13(val target: Any, val classId: Int) : Function0<Any?> {
     override operator fun invoke(): Any? = when (classId) {
         0 -> {
-            (f0 as NavigatorImpl).mActivity = null
-            (f0 as NavigatorImpl).mActivityContentView = null
+            (target as NavigatorImpl).mActivity = null
+            (target as NavigatorImpl).mActivityContentView = null
 
-            (f0 as NavigatorImpl).mFragments.mFragmentStack.clearRouteHistory()
+            (target as NavigatorImpl).mFragments.mFragmentStack.clearRouteHistory()
             // Each fragment is removed in its own transaction, which is executed before the next
             // one begins.
-            for (f in (f0 as NavigatorImpl).mFragmentManager!!.fragments) {
-                val transaction = (f0 as NavigatorImpl).mFragmentManager!!.beginTransaction()
+            for (f in (target as NavigatorImpl).mFragmentManager!!.fragments) {
+                val transaction = (target as NavigatorImpl).mFragmentManager!!.beginTransaction()
                 transaction.remove(f)
                 FragmentsUtils.safeCommitTransaction(transaction)
-                FragmentsUtils.safeExecutePendingTransactions((f0 as NavigatorImpl).mFragmentManager!!)
+                FragmentsUtils.safeExecutePendingTransactions((target as NavigatorImpl).mFragmentManager!!)
             }
-            (f0 as NavigatorImpl).mFragmentManager = null
+            (target as NavigatorImpl).mFragmentManager = null
 
-            (f0 as NavigatorImpl).mConnectionController = null
-            (f0 as NavigatorImpl).mIntentStarter = null
+            (target as NavigatorImpl).mConnectionController = null
+            (target as NavigatorImpl).mIntentStarter = null
             null
         }
         else -> {
-            (f0 as IntentStarterImpl).mActivity = null
+            (target as IntentStarterImpl).mActivity = null
             null
         }
     }

@@ -6,10 +6,10 @@ import java.io.Serializable
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.uikit.tabbar.UiKitTabBar
 
-class NavigatorImplLambda14(val f0: Any, val f1: Any?, val f2: Serializable?, val classId: Int) : Runnable {
+class NavigatorImplLambda14(val target: Any, val argument: Any?, val extra: Serializable?, val classId: Int) : Runnable {
 
     /**
-     * Argument order is swapped here: f1 holds the ScreenInitData, f2 the tab item, and classId is
+     * Argument order is swapped here: argument holds the ScreenInitData, extra the tab item, and classId is
      * always 2.
      */
     constructor(manager: FragmentsTransitionManager, item: UiKitTabBar.Item, data: ScreenInitData) : this(manager, data, item, 2)
@@ -17,30 +17,30 @@ class NavigatorImplLambda14(val f0: Any, val f1: Any?, val f2: Serializable?, va
     override fun run() {
         when (classId) {
             0 -> {
-                // f2 is the screen class, which the factory requires.
+                // extra is the screen class, which the factory requires.
                 val fragment =
-                        (f0 as NavigatorImpl).mScreenFragmentFactory.create(f1 as ScreenInitData, f2 as Class<*>)
-                (f0 as NavigatorImpl).mFragments.mPendingFragmentsTop.set(fragment)
-                (f0 as NavigatorImpl).mFragments.runOnUiWhileAlive(
-                        TransactionTaskRunner((f0 as NavigatorImpl).mFragments,
-                                PushFragmentTask((f0 as NavigatorImpl).mFragments,
+                        (target as NavigatorImpl).mScreenFragmentFactory.create(argument as ScreenInitData, extra as Class<*>)
+                (target as NavigatorImpl).mFragments.mPendingFragmentsTop.set(fragment)
+                (target as NavigatorImpl).mFragments.runOnUiWhileAlive(
+                        TransactionTaskRunner((target as NavigatorImpl).mFragments,
+                                PushFragmentTask((target as NavigatorImpl).mFragments,
                                         -1,
                                         fragment),
                                 0)
                 )
             }
-            // The dialog is shown first and only then registered, with f2 passed as a String.
+            // The dialog is shown first and only then registered, with extra passed as a String.
             1 -> {
-                (f1 as AlertDialog).show()
-                (f0 as DialogsControllerImpl).registerOpened(f1 as Dialog, f2 as String)
+                (argument as AlertDialog).show()
+                (target as DialogsControllerImpl).registerOpened(argument as Dialog, extra as String)
             }
             else -> {
-                val manager = f0 as FragmentsTransitionManager
-                val item = f2 as UiKitTabBar.Item
+                val manager = target as FragmentsTransitionManager
+                val item = extra as UiKitTabBar.Item
                 // Only the tab's ordinal is passed on, so the order of UiKitTabBar.Item entries
                 // matters here.
                 manager.runWithVersion(TabSwitchOnVersionInfo(manager,
-                        item.ordinal, f1 as ScreenInitData))
+                        item.ordinal, argument as ScreenInitData))
             }
         }
     }
