@@ -122,7 +122,7 @@ class PlayerFragmentRunnable(
                 val playerViewPresenterImpl = value0 as PlayerViewPresenterImpl
                 val adv = value1 as Adv
                 var str = value2 as String?
-                var z = true
+                var dialogShown = true
                 // Only MRAID ads go through the dialog flow. Any other type opens adv.link
                 // directly.
                 if (adv.getType() == Adv.AdvType.MRAID) {
@@ -133,10 +133,10 @@ class PlayerFragmentRunnable(
                         if (!playerAdvDialogsController.mAdvDialogVisible) {
                             // adv.link wins. str is used only when the link is empty, and the
                             // result is null when both are empty.
-                            val str2 = if (TextUtils.isEmpty(adv.link)) (if (!TextUtils.isEmpty(str)) str else null) else adv.link
+                            val link = if (TextUtils.isEmpty(adv.link)) (if (!TextUtils.isEmpty(str)) str else null) else adv.link
                             // Links in the app's own scheme are accepted at once, with no dialog.
-                            if (with(UrlSchemeUtils) { str2.isIviScheme() }) {
-                                playerAdvDialogsController.onAdvAccepted(str2, null)
+                            if (with(UrlSchemeUtils) { link.isIviScheme() }) {
+                                playerAdvDialogsController.onAdvAccepted(link, null)
                             } else {
                                 var string = playerAdvDialogsController.mActivity?.getString(R.string.adv_title)
                                 if (playerAdvDialogsController.mActivity != null) {
@@ -262,15 +262,15 @@ class PlayerFragmentRunnable(
                                             dialogsController.registerOpened(playerAdvDialogsController.mAdvDialog, "player_go_to_adv")
                                         }
                                     } else {
-                                        z = false
+                                        dialogShown = false
                                     }
                                 } else {
-                                    z = false
+                                    dialogShown = false
                                 }
                                 // The flag records whether a dialog was actually shown. When none
                                 // was, the listener is told the dialog was cancelled.
-                                playerAdvDialogsController.mAdvDialogVisible = z
-                                if (!z) {
+                                playerAdvDialogsController.mAdvDialogVisible = dialogShown
+                                if (!dialogShown) {
                                     playerAdvDialogsController.mPlayerAdvListener.onDialogCancelled()
                                 }
                             }
