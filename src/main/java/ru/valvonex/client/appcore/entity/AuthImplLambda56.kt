@@ -33,11 +33,11 @@ class AuthImplLambda56(
     override fun apply(obj: Any): Any {
         val requestResult = obj as RequestResult<*>
         val authImpl = auth
-        val z = requestResult is ServerAnswerError<*>
+        val isServerError = requestResult is ServerAnswerError<*>
         val appStatesGraph = authImpl.mAppStatesGraph
         // Only a 401 server error is retried. When retriesLeft is 0, the error drops through to
         // the session handling below.
-        if (z && (requestResult as ServerAnswerError<*>).mErrorContainer.mErrorObject.code == 401) {
+        if (isServerError && (requestResult as ServerAnswerError<*>).mErrorContainer.mErrorObject.code == 401) {
             val i = retriesLeft
             if (i > 0) {
                 // Unauthorized: wait for the user update and try again
