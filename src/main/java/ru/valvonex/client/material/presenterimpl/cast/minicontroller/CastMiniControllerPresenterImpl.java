@@ -105,7 +105,7 @@ public class CastMiniControllerPresenterImpl implements PlayerViewPresenter, Cas
     }
 
     @Override
-    public final void onPlayNextButton(boolean z) {
+    public final void onPlayNextButton(boolean byUser) {
         if (mPlayerController != null) {
             mPlayerController.playNextContent();
         }
