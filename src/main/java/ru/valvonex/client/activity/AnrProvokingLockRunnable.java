@@ -28,10 +28,9 @@ public final /* synthetic */ class AnrProvokingLockRunnable implements Runnable 
                     }
                 }
             default:
-                Object obj = this.lock;
                 // Throws while holding lock. The monitor is released as the exception
                 // leaves the block.
-                synchronized (obj) {
+                synchronized (this.lock) {
                     throw new IllegalStateException();
                 }
         }

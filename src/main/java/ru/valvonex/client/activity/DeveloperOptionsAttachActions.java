@@ -18,13 +18,11 @@ public final /* synthetic */ class DeveloperOptionsAttachActions implements Func
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             // Re-registers the preference listener, then clears the send logs flag, as doOnDetach
             // does.
             case 0:
-                DeveloperOptionsFragment developerOptionsFragment = (DeveloperOptionsFragment) obj;
+                DeveloperOptionsFragment developerOptionsFragment = (DeveloperOptionsFragment) this.target;
                 SharedPreferences sharedPreferences = developerOptionsFragment.getPreferenceScreen().getSharedPreferences();
                 if (sharedPreferences != null) {
                     sharedPreferences.registerOnSharedPreferenceChangeListener(developerOptionsFragment);
@@ -34,7 +32,7 @@ public final /* synthetic */ class DeveloperOptionsAttachActions implements Func
             // Unregisters the preference listener, then sets the send logs flag, as doOnAttach
             // does.
             case 1:
-                DeveloperOptionsFragment developerOptionsFragment2 = (DeveloperOptionsFragment) obj;
+                DeveloperOptionsFragment developerOptionsFragment2 = (DeveloperOptionsFragment) this.target;
                 SharedPreferences sharedPreferences2 = developerOptionsFragment2.getPreferenceScreen().getSharedPreferences();
                 if (sharedPreferences2 != null) {
                     sharedPreferences2.unregisterOnSharedPreferenceChangeListener(developerOptionsFragment2);
@@ -43,7 +41,7 @@ public final /* synthetic */ class DeveloperOptionsAttachActions implements Func
                 return null;
             default:
                 // Every other id clears the informer adapter of target.
-                UiKitInformerControllerImpl uiKitInformerControllerImpl = (UiKitInformerControllerImpl) obj;
+                UiKitInformerControllerImpl uiKitInformerControllerImpl = (UiKitInformerControllerImpl) this.target;
                 uiKitInformerControllerImpl.mInformerAdapter = null;
                 return null;
         }

@@ -37,13 +37,11 @@ public final /* synthetic */ class DeveloperOptionsBlockLimitClickListener imple
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             // Same listing as the show_active button: one "{type - high}," line per stored limit,
             // shown only while attached.
             case 0:
-                DeveloperOptionsFragment developerOptionsFragment = (DeveloperOptionsFragment) obj;
+                DeveloperOptionsFragment developerOptionsFragment = (DeveloperOptionsFragment) this.target;
                 developerOptionsFragment.getClass();
                 StringBuilder sb = new StringBuilder();
                 Set entrySet = PerfSettingsController.mOverridePagesBlocksLimits.entrySet();
@@ -52,21 +50,21 @@ public final /* synthetic */ class DeveloperOptionsBlockLimitClickListener imple
                     PagesBlockLimit pagesBlockLimit = (PagesBlockLimit) ((Map.Entry) it.next()).getValue();
                     BlockType blockType = pagesBlockLimit.type;
                     Integer num = pagesBlockLimit.high;
-                    String str = "{" + blockType + " - " + num + "}";
-                    sb.append(str + ',');
+                    String entry = "{" + blockType + " - " + num + "}";
+                    sb.append(entry + ',');
                     sb.append('\n');
                 }
-                String sb2 = sb.toString();
+                String limitsText = sb.toString();
                 FragmentActivity activity = developerOptionsFragment.getActivity();
                 if (activity != null) {
-                    DebugUtils.toast(activity, sb2, true);
+                    DebugUtils.toast(activity, limitsText, true);
                     return;
                 }
                 return;
             // Same flow as the add button. Only types that support quantitative restrictions are
             // offered, with an empty array when none do; nothing happens when detached.
             case 1:
-                DeveloperOptionsFragment developerOptionsFragment2 = (DeveloperOptionsFragment) obj;
+                DeveloperOptionsFragment developerOptionsFragment2 = (DeveloperOptionsFragment) this.target;
                 Context context = developerOptionsFragment2.getContext();
                 if (context != null) {
                     View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_restriction_edit, (ViewGroup) null, false);
@@ -94,7 +92,7 @@ public final /* synthetic */ class DeveloperOptionsBlockLimitClickListener imple
                 return;
             default:
                 // Posts the hide-splash runnable to the main thread handler.
-                ActivityViewControllerImpl activityViewControllerImpl = (ActivityViewControllerImpl) obj;
+                ActivityViewControllerImpl activityViewControllerImpl = (ActivityViewControllerImpl) this.target;
                 Runnable runnable = activityViewControllerImpl.mHideSplashRunner;
                 activityViewControllerImpl.mMainThreadHandler.post(runnable);
                 return;

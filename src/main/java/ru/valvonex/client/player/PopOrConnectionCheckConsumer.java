@@ -21,16 +21,15 @@ public final class PopOrConnectionCheckConsumer implements Consumer {
 
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
-        Object obj2 = this.target;
         switch (this.classId) {
             case 0:
-                ((PlayerViewPresenterImpl) obj2).onFragmentsPopEvent((Pair) obj);
+                ((PlayerViewPresenterImpl) this.target).onFragmentsPopEvent((Pair) obj);
                 return;
             case 1:
-                ((PlaybackFlowController.ConnectionCheckListener) obj2).onChecked(true);
+                ((PlaybackFlowController.ConnectionCheckListener) this.target).onChecked(true);
                 return;
             default:
-                ((PlaybackFlowController.ConnectionCheckListener) obj2).onChecked(false);
+                ((PlaybackFlowController.ConnectionCheckListener) this.target).onChecked(false);
                 return;
         }
     }

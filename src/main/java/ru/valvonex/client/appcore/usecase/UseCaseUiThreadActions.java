@@ -23,24 +23,22 @@ public final /* synthetic */ class UseCaseUiThreadActions implements Runnable {
     public final void run() {
         // kind selects one of four unrelated actions; any value other than 0, 1 or 2 falls
         // to the cast-device logging branch.
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ((ActivityViewController) obj).hideSplashImmediately();
+                ((ActivityViewController) target).hideSplashImmediately();
                 return;
             case 1:
-                UseCaseMapiAction useCaseMapiAction = ((UseCaseMapiActionHandler) obj).owner;
+                UseCaseMapiAction useCaseMapiAction = ((UseCaseMapiActionHandler) target).owner;
                 useCaseMapiAction.mNavigator.closePlayerFragment();
                 Navigator navigator = useCaseMapiAction.mNavigator;
                 navigator.showProfileScreen(null);
                 navigator.showSettingsScreen();
                     return;
             case 2:
-                ((InAppUpdateController) obj).mIsProgressDismissed = true;
+                ((InAppUpdateController) target).mIsProgressDismissed = true;
                 return;
             default:
-                UseCaseAvailableCastDevices useCaseAvailableCastDevices = (UseCaseAvailableCastDevices) obj;
+                UseCaseAvailableCastDevices useCaseAvailableCastDevices = (UseCaseAvailableCastDevices) target;
                 // The routes the activity's shared router knows at this moment.
                 List<MediaRouter.RouteInfo> routes = MediaRouter.getInstance(useCaseAvailableCastDevices.activity).getRoutes();
                 // Read once before the loop, so every event from this scan reports the same player
