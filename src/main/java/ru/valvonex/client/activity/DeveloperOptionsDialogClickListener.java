@@ -39,13 +39,13 @@ public final /* synthetic */ class DeveloperOptionsDialogClickListener implement
     public final /* synthetic */ Object arg3;
     public final /* synthetic */ Object arg4;
 
-    public /* synthetic */ DeveloperOptionsDialogClickListener(DeveloperOptionsFragment developerOptionsFragment, Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
+    public /* synthetic */ DeveloperOptionsDialogClickListener(DeveloperOptionsFragment developerOptionsFragment, Object arg1, Object arg2, Object arg3, Object arg4, int kind) {
+        this.kind = kind;
         this.fragment = developerOptionsFragment;
-        this.arg1 = obj;
-        this.arg2 = obj2;
-        this.arg3 = obj3;
-        this.arg4 = obj4;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -89,7 +89,7 @@ public final /* synthetic */ class DeveloperOptionsDialogClickListener implement
                 Editable text = ((EditText) view.findViewById(R.id.title)).getText();
                 Editable text2 = ((EditText) view.findViewById(R.id.message)).getText();
                 Editable text3 = ((EditText) view.findViewById(R.id.big_text)).getText();
-                String obj = ((EditText) view.findViewById(R.id.message_type)).getText().toString();
+                String messageType = ((EditText) view.findViewById(R.id.message_type)).getText().toString();
                 Control control = MobileDeveloperOptionsFragment.parseControl(view2);
                 // The click-action control is saved before its caption is cleared, so the stored
                 // JSON still has the caption.
@@ -111,7 +111,7 @@ public final /* synthetic */ class DeveloperOptionsDialogClickListener implement
                 MainComponent mainComponent = AppComponentHolder.getInstance().mMainComponent;
                 // Nothing is shown when the main component is null.
                 if (mainComponent != null) {
-                    mainComponent.pushNotificationsController().showNotification(mobileDeveloperOptionsFragment.getActivity(), obj, text, text2, text3, createExtras, control, (Control[]) ArrayUtils.toArray(arrayList));
+                    mainComponent.pushNotificationsController().showNotification(mobileDeveloperOptionsFragment.getActivity(), messageType, text, text2, text3, createExtras, control, (Control[]) ArrayUtils.toArray(arrayList));
                     return;
                 }
                 return;
