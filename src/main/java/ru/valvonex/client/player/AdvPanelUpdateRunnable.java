@@ -8,30 +8,30 @@ import ru.valvonex.models.adv.Adv;
  */
 public final class AdvPanelUpdateRunnable implements Runnable {
     public final PlayerViewPresenterImpl presenter;
-    public final String caption;
-    public final Adv.AdvSkipStatus advSkipStatus;
-    public final boolean flag;
-    public final String firstLine;
-    public final String secondLine;
-    public final String thirdLine;
-    public final int firstValue;
-    public final int secondValue;
+    public final String adTitle;
+    public final Adv.AdvSkipStatus skipStatus;
+    public final boolean clickable;
+    public final String layoutDescription;
+    public final String videoLeftTime;
+    public final String clickText;
+    public final int videoTotalTimeMs;
+    public final int advIndex;
 
-    public AdvPanelUpdateRunnable(PlayerViewPresenterImpl playerViewPresenterImpl, String caption, Adv.AdvSkipStatus advSkipStatus, boolean flag, String firstLine, String secondLine, String thirdLine, int firstValue, int secondValue) {
+    public AdvPanelUpdateRunnable(PlayerViewPresenterImpl playerViewPresenterImpl, String adTitle, Adv.AdvSkipStatus skipStatus, boolean clickable, String layoutDescription, String videoLeftTime, String clickText, int videoTotalTimeMs, int advIndex) {
         this.presenter = playerViewPresenterImpl;
-        this.caption = caption;
-        this.advSkipStatus = advSkipStatus;
-        this.flag = flag;
-        this.firstLine = firstLine;
-        this.secondLine = secondLine;
-        this.thirdLine = thirdLine;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
+        this.adTitle = adTitle;
+        this.skipStatus = skipStatus;
+        this.clickable = clickable;
+        this.layoutDescription = layoutDescription;
+        this.videoLeftTime = videoLeftTime;
+        this.clickText = clickText;
+        this.videoTotalTimeMs = videoTotalTimeMs;
+        this.advIndex = advIndex;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         PlayerViewPresenterImpl playerViewPresenterImpl = this.presenter;
-        playerViewPresenterImpl.mPlayerView.updateAdvPanel(this.caption, this.advSkipStatus, this.flag, this.firstLine, this.secondLine, this.thirdLine, this.firstValue, this.secondValue);
+        playerViewPresenterImpl.mPlayerView.updateAdvPanel(this.adTitle, this.skipStatus, this.clickable, this.layoutDescription, this.videoLeftTime, this.clickText, this.videoTotalTimeMs, this.advIndex);
     }
 }
