@@ -15,14 +15,14 @@ public final class NextVideoOrWatchElseListener implements NextVideoRepository.O
     public final PlayerViewPresenterImpl presenter;
     public final WatchElseBlockHolder watchElseBlockHolder;
     public final Video video;
-    public final boolean flag;
+    public final boolean showNext;
     public final PlaybackType playbackType;
 
-    public NextVideoOrWatchElseListener(PlayerViewPresenterImpl playerViewPresenterImpl, WatchElseBlockHolder watchElseBlockHolder, Video video, boolean flag, PlaybackType playbackType) {
+    public NextVideoOrWatchElseListener(PlayerViewPresenterImpl playerViewPresenterImpl, WatchElseBlockHolder watchElseBlockHolder, Video video, boolean showNext, PlaybackType playbackType) {
         this.presenter = playerViewPresenterImpl;
         this.watchElseBlockHolder = watchElseBlockHolder;
         this.video = video;
-        this.flag = flag;
+        this.showNext = showNext;
         this.playbackType = playbackType;
     }
 
@@ -34,8 +34,8 @@ public final class NextVideoOrWatchElseListener implements NextVideoRepository.O
         if (vhsNextVideo == null) {
             ThreadUtils.runOnWorker(new WatchElseLoadTask(watchElseBlockHolder, video, 2), true);
         } else {
-            // The flag and playback type are used only on this branch.
-            playerViewPresenterImpl.runOnUiThread(new NextVideoRunnable(playerViewPresenterImpl, this.flag, video, this.playbackType, 0));
+            // The showNext and playback type are used only on this branch.
+            playerViewPresenterImpl.runOnUiThread(new NextVideoRunnable(playerViewPresenterImpl, this.showNext, video, this.playbackType, 0));
         }
     }
 }

@@ -11,13 +11,13 @@ import ru.valvonex.player.model.PlaybackType;
  */
 public final class NextVideoUiStepListener implements NextVideoRepository.OnNextVideoLoadedListener {
     public final PlayerViewPresenterImpl presenter;
-    public final boolean flag;
+    public final boolean showNext;
     public final Video video;
     public final PlaybackType playbackType;
 
-    public NextVideoUiStepListener(PlayerViewPresenterImpl playerViewPresenterImpl, boolean flag, Video video, PlaybackType playbackType) {
+    public NextVideoUiStepListener(PlayerViewPresenterImpl playerViewPresenterImpl, boolean showNext, Video video, PlaybackType playbackType) {
         this.presenter = playerViewPresenterImpl;
-        this.flag = flag;
+        this.showNext = showNext;
         this.video = video;
         this.playbackType = playbackType;
     }
@@ -25,6 +25,6 @@ public final class NextVideoUiStepListener implements NextVideoRepository.OnNext
     @Override // ru.valvonex.player.model.NextVideoRepository.OnNextVideoLoadedListener
     public final void onNextVideoLoaded(VhsNextVideo vhsNextVideo) {
         PlayerViewPresenterImpl playerViewPresenterImpl = this.presenter;
-        playerViewPresenterImpl.runOnUiThread(new NextVideoRunnable(playerViewPresenterImpl, this.flag, this.video, this.playbackType, 1));
+        playerViewPresenterImpl.runOnUiThread(new NextVideoRunnable(playerViewPresenterImpl, this.showNext, this.video, this.playbackType, 1));
     }
 }
