@@ -34,7 +34,7 @@ public final class NextVideoOrWatchElseListener implements NextVideoRepository.O
         if (vhsNextVideo == null) {
             ThreadUtils.runOnWorker(new WatchElseLoadTask(watchElseBlockHolder, video, 2), true);
         } else {
-            // The showNext and playback type are used only on this branch.
+            // showNext and the playback type are used only on this branch.
             playerViewPresenterImpl.runOnUiThread(new NextVideoRunnable(playerViewPresenterImpl, this.showNext, video, this.playbackType, 0));
         }
     }
