@@ -24,10 +24,10 @@ public final class ContentPlayerOrAdvClickInvoker implements Navigator.Navigator
     public final Object second;
     public final BaseValue third;
 
-    public ContentPlayerOrAdvClickInvoker(Object obj, Object obj2, BaseValue baseValue) {
-        this.first = obj;
-        this.second = obj2;
-        this.third = baseValue;
+    public ContentPlayerOrAdvClickInvoker(Object first, Object second, BaseValue third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // ru.valvonex.client.appcore.entity.Navigator.NavigatorInvoker
