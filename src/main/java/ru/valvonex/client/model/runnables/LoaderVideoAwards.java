@@ -37,33 +37,33 @@ public class LoaderVideoAwards implements Runnable{
                     // The key is the award title, a comma and a space, then the year. Each further
                     // nomination under the same key goes on a new line.
                     String key = award.award_title + ", " + award.year;
-                    String str = mapWin.get(key);
-                    str = str == null ? award.nomination_title : str + '\n' + award.nomination_title;
+                    String nominationsText = mapWin.get(key);
+                    nominationsText = nominationsText == null ? award.nomination_title : nominationsText + '\n' + award.nomination_title;
                     if (award.persons != null && award.persons.length > 0){
                         for (int i = 0; i < award.persons.length; i++){
                             Person person = Requester.getPerson(award.persons[i]);
                             // Persons are fetched one request at a time. Two persons give
                             // "(<person:1>A</person>), (<person:2>B</person>)".
-                            str += "(<person:" + person.id + ">" + person.name + "</person>";
+                            nominationsText += "(<person:" + person.id + ">" + person.name + "</person>";
 
-                            str += i == award.persons.length - 1 ? ')' : "), ";
+                            nominationsText += i == award.persons.length - 1 ? ')' : "), ";
                         }
                     }
-                    mapWin.put(award.award_title + ", " + award.year, str);
+                    mapWin.put(award.award_title + ", " + award.year, nominationsText);
                 }
                 else{
                     String key = award.award_title + ", " + award.year;
-                    String str = mapNomin.get(key);
-                    str = str == null ? award.nomination_title : str + '\n' + award.nomination_title;
+                    String nominationsText = mapNomin.get(key);
+                    nominationsText = nominationsText == null ? award.nomination_title : nominationsText + '\n' + award.nomination_title;
                     if (award.persons != null && award.persons.length > 0){
                         for (int i = 0; i < award.persons.length; i++){
                             final Person person = Requester.getPerson(award.persons[i]);
-                            str += "(<person:" + person.id + ">" + person.name + "</person>";
+                            nominationsText += "(<person:" + person.id + ">" + person.name + "</person>";
 
-                            str += i == award.persons.length - 1 ? ')' : "), ";
+                            nominationsText += i == award.persons.length - 1 ? ')' : "), ";
                         }
                     }
-                    mapNomin.put(award.award_title + ", " + award.year, str);
+                    mapNomin.put(award.award_title + ", " + award.year, nominationsText);
                 }
             }
             final Set<String> setTitles = new HashSet<>();
