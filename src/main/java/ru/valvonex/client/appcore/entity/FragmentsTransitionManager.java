@@ -490,7 +490,7 @@ public class FragmentsTransitionManager {
                     hiddenFragments.add(fragment);
                 }
                 if (isAnimationEnabled(currentFragment)) {
-                    if (NavigationHelper.notExcluded(currentFragment, (HashSet) NavigationHelper.EXCLUDED_TRANSITION_ANIMATION) && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.FRAGMENT_ANIMATION.isOn()) {
+                    if (NavigationHelper.notExcluded(currentFragment, NavigationHelper.EXCLUDED_TRANSITION_ANIMATION) && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.FRAGMENT_ANIMATION.isOn()) {
                         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
                     }
                 }
@@ -522,7 +522,7 @@ public class FragmentsTransitionManager {
                         hiddenFragments.add(fragment);
                     }
                     if (isAnimationEnabled(fragment)) {
-                        if (NavigationHelper.notExcluded(fragment, (HashSet) NavigationHelper.EXCLUDED_TRANSITION_ANIMATION) && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.FRAGMENT_ANIMATION.isOn() && fragment instanceof CommonFragmentContract) {
+                        if (NavigationHelper.notExcluded(fragment, NavigationHelper.EXCLUDED_TRANSITION_ANIMATION) && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.FRAGMENT_ANIMATION.isOn() && fragment instanceof CommonFragmentContract) {
                             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                         }
                     }

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
@@ -120,7 +119,7 @@ public final /* synthetic */ class PushFragmentTask
         }
         if (FragmentsTransitionManager.isAnimationEnabled(fragment)
                 && NavigationHelper.notExcluded(
-                        fragment, (HashSet) NavigationHelper.EXCLUDED_TRANSITION_ANIMATION)
+                        fragment, NavigationHelper.EXCLUDED_TRANSITION_ANIMATION)
                 && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction
                         .FRAGMENT_ANIMATION.isOn()
                 && (fragment instanceof CommonFragmentContract)) {

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.HashSet;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -121,7 +120,7 @@ public final /* synthetic */ class TabSwitchOnVersionInfo
                         fragmentsTransitionManager.fireBeforeCloseFragment(fragment, newFragment);
                         if (FragmentsTransitionManager.isAnimationEnabled(fragment)
                                 && NavigationHelper.notExcluded(
-                                        fragment, (HashSet) NavigationHelper.EXCLUDED_TRANSITION_ANIMATION)
+                                        fragment, NavigationHelper.EXCLUDED_TRANSITION_ANIMATION)
                                 && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction
                                         .FRAGMENT_ANIMATION.isOn()) {
                             beginTransaction2.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
@@ -169,7 +168,7 @@ public final /* synthetic */ class TabSwitchOnVersionInfo
                     beginTransaction3.show(topFragment);
                     if (FragmentsTransitionManager.isAnimationEnabled(topFragment)
                             && NavigationHelper.notExcluded(
-                                    topFragment, (HashSet) NavigationHelper.EXCLUDED_TRANSITION_ANIMATION)
+                                    topFragment, NavigationHelper.EXCLUDED_TRANSITION_ANIMATION)
                             && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction
                                     .FRAGMENT_ANIMATION.isOn()
                             && (topFragment instanceof CommonFragmentContract)) {
