@@ -312,7 +312,7 @@ public class CastManageModule extends BaseUseCase {
             if (event.fromPlayer) {
                 startCastForDial(event.contentId, event.seekToMs, (DialRemoteDevice) d);
             } else {
-                final InitData initData = Cast.createInitDataFromBundle((Bundle) event.mData);
+                final InitData initData = Cast.createInitDataFromBundle(event.mData);
                 // Seconds to milliseconds, for example 90 s gives 90000 ms.
                 startCastForDial(initData.mVideoForPlay.id, initData.mStartTimeSec * 1000, (DialRemoteDevice) d);
             }
@@ -321,7 +321,7 @@ public class CastManageModule extends BaseUseCase {
             if (event.fromPlayer) {
                 arguments = new Bundle();
             } else {
-                arguments = (Bundle) event.mData;
+                arguments = event.mData;
             }
             cast.mIsEnabled = true;
             cast.mArguments = arguments;
