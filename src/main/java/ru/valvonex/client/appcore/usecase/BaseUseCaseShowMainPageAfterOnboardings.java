@@ -86,11 +86,11 @@ public abstract class BaseUseCaseShowMainPageAfterOnboardings extends BaseUseCas
     public final Observable<ProfilesUpdatedData> getProfilesUpdateDataObservable(AppStatesGraph graph) {
         return Observable.zip(
                 graph.eventsOfTypeWithData(AppStatesGraph.Type.GDPR_CHECKED, GdprCheck.class)
-                        .filter(showGdprFlow -> !((Boolean) showGdprFlow))
+                        .filter(showGdprFlow -> !showGdprFlow)
                         .doOnNext(stage("gdpr checked")),
                 graph.eventsOfTypeWithData(AppStatesGraph.Type.PROFILES_UPDATED, ProfilesUpdatedEvent.class)
                         .doOnNext(stage("profiles updated")),
-                (showGdprFlow, profilesUpdatedData) -> (ProfilesUpdatedData) profilesUpdatedData
+                (showGdprFlow, profilesUpdatedData) -> profilesUpdatedData
         );
     }
 
