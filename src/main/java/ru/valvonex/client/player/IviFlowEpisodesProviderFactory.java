@@ -51,7 +51,7 @@ class IviFlowEpisodesProviderFactory implements PlaybackFlowController.FlowEpiso
             mEpisodesHolders.remove(previousHolderKey);
         }
 
-        EpisodesBlockHolder holder = (EpisodesBlockHolder) mEpisodesHolders.get(key);
+        EpisodesBlockHolder holder = mEpisodesHolders.get(key);
 
         if (holder == null) {
             VhsPiviRequester piviRequester = AppComponentHolder.getInstance().mMainComponent.vhsPiviRequester();
@@ -73,7 +73,7 @@ class IviFlowEpisodesProviderFactory implements PlaybackFlowController.FlowEpiso
         // Offline holders are keyed by compilation id alone, because type and landing do not apply
         // here.
         int compilationId = videoInfo.isVideoFromCompilation() ? videoInfo.getCompilationId() : videoInfo.id;
-        EpisodesBlockHolder holder = (EpisodesBlockHolder) mOfflineEpisodesHolders.get(compilationId);
+        EpisodesBlockHolder holder = mOfflineEpisodesHolders.get(compilationId);
 
         if (holder == null) {
             holder = new OfflineEpisodesBlockHolder(videoInfo, OfflineCatalogManager.INSTANCE);
