@@ -77,7 +77,7 @@ public final /* synthetic */ class UseCaseFlatMapFunctions
                     if (result instanceof ServerAnswerError) {
                         handler.owner.mNavigator.showNoConnection();
                     } else {
-                        LandingBlock landingBlock = (LandingBlock)ArrayUtils.get(0, ((Landing)result.get()).blocks);
+                        LandingBlock landingBlock = ArrayUtils.get(0, ((Landing)result.get()).blocks);
                         if (landingBlock != null) {
                             LandingWidget landingWidget = landingBlock.getWidgetByHru("referral_sharing_text");
                             // The "[referral_code]" placeholder is filled with the code from the
@@ -143,7 +143,7 @@ public final /* synthetic */ class UseCaseFlatMapFunctions
                 UserAccountsController userAccountsController = (UserAccountsController)this.first;
                 // Each call uses up one account. The first one is removed and the shorter list is
                 // saved under "pref_user_accounts" before the login uses it.
-                String string = (String)CollectionsKt.firstOrNull(userAccountsController.getAccounts());
+                String string = CollectionsKt.firstOrNull(userAccountsController.getAccounts());
                 userAccountsController.getAccounts().remove(string);
                 userAccountsController.getPreferencesManager().put("pref_user_accounts", userAccountsController.getAccounts());
                 return ((Auth)this.second).doLoginFromMasterSession(-1L, string);
