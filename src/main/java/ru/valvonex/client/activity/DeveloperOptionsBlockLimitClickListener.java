@@ -83,7 +83,7 @@ public final /* synthetic */ class DeveloperOptionsBlockLimitClickListener imple
                         }
                     }
                     if (pagesTypeArr == null) {
-                        pagesTypeArr = (BlockType[]) ArrayUtils.newArray(0, BlockType.class);
+                        pagesTypeArr = ArrayUtils.newArray(0, BlockType.class);
                     }
                     spinner.setAdapter(new ArrayAdapter(context, android.R.layout.simple_spinner_item, pagesTypeArr));
                     new AlertDialog.Builder(context).setView(inflate).setPositiveButton("Добавить", new PagesBlockLimitAddListener(developerOptionsFragment2, inflate, 0)).show();

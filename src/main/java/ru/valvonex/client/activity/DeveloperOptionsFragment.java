@@ -228,7 +228,7 @@ public abstract class DeveloperOptionsFragment
                 final UserController userController = AppComponentHolder.getInstance().mMainComponent.userController();
                 final User user = userController.getCurrentUser();
                 final Profile[] profiles = user.mProfiles;
-                final String[] profilesNames = (String[]) ArrayUtils.filter(profiles, null, (Profile p) -> p.nick + " " + p.session);
+                final String[] profilesNames = ArrayUtils.filter(profiles, null, (Profile p) -> p.nick + " " + p.session);
                 // Stays -1 when no profile matches the active id. The +1 shift below then selects
                 // the master row.
                 int selectedItem = -1;
@@ -245,7 +245,7 @@ public abstract class DeveloperOptionsFragment
                 final AlertDialog[] dialogs = new AlertDialog[1];
                 // Row 0 is the master session, so profile i sits at row i + 1. For example, an
                 // active profile at index 2 is row 3.
-                final String[] objects = (String[]) ArrayUtils.concat(new String[]{"master " + user.getMasterSession()}, profilesNames);
+                final String[] objects = ArrayUtils.concat(new String[]{"master " + user.getMasterSession()}, profilesNames);
                 final AlertDialog.Builder profileBuilder = new AlertDialog.Builder(getActivity())
                         .setSingleChoiceItems(objects, selectedItem + 1,
                                 new DialogInterface.OnClickListener() {
@@ -365,7 +365,7 @@ public abstract class DeveloperOptionsFragment
                                 // here.
                                 new ObservableFromCallable(() -> {
                                             NotificationsRepositoryImpl.sDeveloperTestNotification =
-                                                    (Notification) JacksonJsoner.read(Notification.class, json);
+                                                    JacksonJsoner.read(Notification.class, json);
                                             // fromCallable must not return null, because RxJava
                                             // turns a null result into an error. The emitted value
                                             // is ignored by EMPTY_CONSUMER.
@@ -584,7 +584,7 @@ public abstract class DeveloperOptionsFragment
                 }
                 BlockType[] value;
                 if (array == null) {
-                    value = (BlockType[]) ArrayUtils.newArray(0, BlockType.class);
+                    value = ArrayUtils.newArray(0, BlockType.class);
                 } else {
                     value = array;
                 }

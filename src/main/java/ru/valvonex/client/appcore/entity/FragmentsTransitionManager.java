@@ -232,7 +232,7 @@ public class FragmentsTransitionManager {
             // A single task runs with the caller's first/last flags unchanged.
             Assert.safelyRunTask((Runnable) mTransactionTasks.remove(0));
         } else {
-            final Runnable[] tasks = (Runnable[]) ArrayUtils.toArray(Runnable.class, mTransactionTasks);
+            final Runnable[] tasks = ArrayUtils.toArray(Runnable.class, mTransactionTasks);
             mTransactionTasks.clear();
             boolean changeInsideTransaction = false;
             final boolean firstTransactionTask = mIsFirstTaskInTransaction.get();
