@@ -232,7 +232,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 Retrier retrier = new RequestRetrier() {
                     @Override
                     protected Object doTrying(ErrorContainer container) throws Exception {
-                        return ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(obj.rpcContext, obj.id, true, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(obj.rpcContext.baseAppVersion));
+                        return BaseIviJsonRpc.getInstance(IviJsonRpc.class).contentGet(obj.rpcContext, obj.id, true, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(obj.rpcContext.baseAppVersion));
                     }
                 };
                 retrier.startAsync(new Retrier.OnPostExecuteListener<Object>() {
@@ -315,7 +315,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                             // sEnableDownloadAll lets download info be fetched even when the video
                             // is not playable.
                             if (canToPlay || video.isPurchased() || GeneralConstants.DevelopOptions.sEnableDownloadAll) {
-                                IviJsonRpc rpc = (IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class);
+                                IviJsonRpc rpc = BaseIviJsonRpc.getInstance(IviJsonRpc.class);
                                 // sDownloadFromContentGet selects contentGet instead of
                                 // contentDownload.
                                 if (GeneralConstants.DevelopOptions.sDownloadFromContentGet){
@@ -510,7 +510,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 if (inputData.IsForCast) {
                     try {
                         Database.getInstance();
-                        videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(context, videoForPlayer.id, true, inputData.IsRepeat, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.castAppVersion));
+                        videoFull = BaseIviJsonRpc.getInstance(IviJsonRpc.class).contentGet(context, videoForPlayer.id, true, inputData.IsRepeat, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.castAppVersion));
                         if (videoFull == null) {
                             throw new Exception("could not obtain video full");
                         }
@@ -519,7 +519,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                     }
                 } else {
                     Database.getInstance();
-                    videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(context, videoForPlayer.id, false, inputData.IsRepeat, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
+                    videoFull = BaseIviJsonRpc.getInstance(IviJsonRpc.class).contentGet(context, videoForPlayer.id, false, inputData.IsRepeat, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
                     if (videoFull == null) {
                         throw new Exception("could not obtain video full");
                     }
@@ -616,7 +616,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
      * watch id on the given context.
      */
     public static VideoFull getTrailerVideo(final int trailerId, final RpcContext context, final IAdvDatabase database) throws Exception {
-        final MovieJsonRpc movieJsonRpc = (MovieJsonRpc) BaseIviJsonRpc.getInstance(MovieJsonRpc.class);
+        final MovieJsonRpc movieJsonRpc = BaseIviJsonRpc.getInstance(MovieJsonRpc.class);
         final AdditionalData additionalData = movieJsonRpc.getAdditionalData(trailerId, context, database, null, false);
         // Sets watchid on the shared context. The VideoFull is built only from files,
         // duration and title.
