@@ -3,7 +3,6 @@ package ru.valvonex.client.appcore.usecase;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -156,14 +155,14 @@ public final class RedirectResultConsumer implements Consumer<UseCaseRedirect.Re
                     // which this catch logs like any other failure.
                     try {
                         final Action action = Action.fromString(bundle.getString("key_action"));
-                        final ActionParams actionParams = (ActionParams) Serializer.read(bundle.getByteArray("action_params"), ActionParams.class);
+                        final ActionParams actionParams = Serializer.read(bundle.getByteArray("action_params"), ActionParams.class);
                         if (action != null && actionParams != null) {
                             // The event is sent, the notification cancelled and the bitmap cleared
                             // only if both the action and its params decoded.
                             useCase.mAppStatesGraph.notifyEvent(new MapiActionEvent(new MapiActionEventData(action, actionParams)));
                             final NotificationManager notificationManager = (NotificationManager) useCase.mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                             notificationManager.cancel(id);
-                            JustLoadCallback.clearBitmap((Bitmap) pushController.getBitmapRef().get());
+                            JustLoadCallback.clearBitmap(pushController.getBitmapRef().get());
                         }
                     } catch (Exception e) {
                         L.e(e);
@@ -195,7 +194,7 @@ public final class RedirectResultConsumer implements Consumer<UseCaseRedirect.Re
                 sourceData = null;
             } else {
                 source = Source.URL;
-                sourceData = UtmUtils.getUtmParams((Uri) uriData.data);
+                sourceData = UtmUtils.getUtmParams(uriData.data);
                 // An empty UTM map becomes null so that initAppStart below is skipped rather than
                 // called with no parameters.
                 if (((Map<?, ?>) sourceData).isEmpty()) {
