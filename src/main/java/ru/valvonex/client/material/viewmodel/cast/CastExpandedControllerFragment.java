@@ -378,9 +378,9 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
      */
     private final View.OnClickListener mOnClickListener = v -> {
         if (v == views().next) {
-            ((CastExpandedControllerPresenter) mPlayerViewPresenter).onPlayNextButton(true);
+            mPlayerViewPresenter.onPlayNextButton(true);
         } else if (v == views().playPause) {
-            ((CastExpandedControllerPresenter) mPlayerViewPresenter).onPlayPauseButton();
+            mPlayerViewPresenter.onPlayPauseButton();
         }
     };
 
