@@ -200,7 +200,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
             // updates.
             if (!mIsSeekTracking) {
                 // Integer division truncates, e.g. 90500 ms gives 90 s.
-                mPlayerView.applySeekbarPos(videoProgressSec, (int) (currentPositionMs / 1000));
+                mPlayerView.applySeekbarPos(videoProgressSec, currentPositionMs / 1000);
             }
 
             mPlayerView.setViewMode(IPlayerView.ViewMode.CONTENT, true);
@@ -338,7 +338,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
                 mPlayerView.hideLoader();
                 mPlayerView.showPlayPauseButton();
 
-                final int videoProgressSec = playbackData.mCurrentPositionMs;
+                final int currentPositionMs = playbackData.mCurrentPositionMs;
                 // Playback data holds no duration: the content's own length in minutes gives it.
                 final int fullDurationMs = Math.max(video.getDurationMinutes(), 0) * 60000;
                 final int fullPlayedTimeSec = playbackData.mProgress;
@@ -349,17 +349,17 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
                         final String contentTitle = createTitleTextWithPlaybackType(video, playbackType);
                         mPlayerView.applyVideoTitle(contentTitle);
 
-                        mPlayerView.applySeekbarPos(fullPlayedTimeSec, (int) (videoProgressSec / 1000));
+                        mPlayerView.applySeekbarPos(fullPlayedTimeSec, currentPositionMs / 1000);
                         // Duration text in seconds, e.g. 7200000 ms shows formatTime(7200).
-                        mPlayerView.applyDurationText(DateUtils.formatTime((int) (fullDurationMs / 1000)), fullDurationMs);
+                        mPlayerView.applyDurationText(DateUtils.formatTime(fullDurationMs / 1000), fullDurationMs);
                         mPlayerView.setViewMode(IPlayerView.ViewMode.CONTENT, true);
 
                         setNextVisibility();
                     } else {
                         if (stage.isAdvStage()) {
                             mPlayerView.applyVideoTitle(mContext.getString(R.string.cast_adv));
-                            mPlayerView.applySeekbarPos(fullPlayedTimeSec, (int) (videoProgressSec / 1000));
-                            mPlayerView.applyDurationText(DateUtils.formatTime((int) (fullDurationMs / 1000)), fullDurationMs);
+                            mPlayerView.applySeekbarPos(fullPlayedTimeSec, currentPositionMs / 1000);
+                            mPlayerView.applyDurationText(DateUtils.formatTime(fullDurationMs / 1000), fullDurationMs);
                             mPlayerView.setViewMode(IPlayerView.ViewMode.ADV, true);
                         } else {
                             mPlayerView.setViewMode(IPlayerView.ViewMode.NONE, true);
