@@ -94,8 +94,8 @@ public class SlidingDrawerRecomendation extends SlidingDrawer implements View.On
      * open.
      */
     private void updateView() {
-        View selectedView = mDrawerType == DRAWER_SEE_ALSO ? (View) viewSeeAlso : (View) viewOtherSeries;
-        View nonSelectedView = mDrawerType == DRAWER_SEE_ALSO ? (View) viewOtherSeries : (View) viewSeeAlso;
+        View selectedView = mDrawerType == DRAWER_SEE_ALSO ? viewSeeAlso : viewOtherSeries;
+        View nonSelectedView = mDrawerType == DRAWER_SEE_ALSO ? viewOtherSeries : viewSeeAlso;
 
         nonSelectedView.setVisibility(mIsDouble && !isOpened() ? View.VISIBLE : View.GONE);
         ((TextView) nonSelectedView).setTextColor(Color.WHITE);
@@ -199,8 +199,8 @@ public class SlidingDrawerRecomendation extends SlidingDrawer implements View.On
                 int tmp = mDrawerType;
                 mDrawerType = type;
                 if (tmp != mDrawerType && mListener != null) {
-                    View oldView = type == DRAWER_SEE_ALSO ? (View) viewOtherSeries : (View) viewSeeAlso;
-                    View newView = type == DRAWER_SEE_ALSO ? (View) viewSeeAlso : (View) viewOtherSeries;
+                    View oldView = type == DRAWER_SEE_ALSO ? viewOtherSeries : viewSeeAlso;
+                    View newView = type == DRAWER_SEE_ALSO ? viewSeeAlso : viewOtherSeries;
                     drawerChanged(oldView, newView);
                 }
                 break;
