@@ -22,7 +22,7 @@ public final class LanguagePlayerAdapter extends BasePresentableAdapter<Language
     @Override
     public final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> onCreateViewHolder(final ViewGroup group, final int type) {
         final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder = super.onCreateViewHolder(group, type);
-        final ItemSettingsPlayerQualityLangBinding layoutBinding = (ItemSettingsPlayerQualityLangBinding) holder.LayoutBinding;
+        final ItemSettingsPlayerQualityLangBinding layoutBinding = holder.LayoutBinding;
         // One listener per holder; it reads the position at click time, so it stays correct after
         // the holder is rebound.
         layoutBinding.getRoot().setOnClickListener(new LanguagePlayerAdapter.ItemOnClickListener(holder, 0));
@@ -46,10 +46,9 @@ public final class LanguagePlayerAdapter extends BasePresentableAdapter<Language
 
     @Override
     public final void onBindViewHolder(final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder, final int position) {
-        final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> h = (BindingViewHolder<ItemSettingsPlayerQualityLangBinding>) holder;
         // Stored on the holder so the click listener can reach the presenter.
-        h.mPresenter = mPresenter;
-        final ItemSettingsPlayerQualityLangBinding layoutBinding = h.LayoutBinding;
+        holder.mPresenter = mPresenter;
+        final ItemSettingsPlayerQualityLangBinding layoutBinding = holder.LayoutBinding;
         final UiKitPlainControlButton plainControlItem = layoutBinding.plainControlButton;
         plainControlItem.setCaptionText(mPresenter.getLanguageName(position));
         final boolean unavailable = mPresenter.isLanguageUnavailable(position);

@@ -41,7 +41,7 @@ public final class QualityPlayerAdapter
     @Override
     public BindingViewHolder<ItemSettingsPlayerQualityLangBinding> onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder = super.onCreateViewHolder(parent, viewType);
-        ItemSettingsPlayerQualityLangBinding binding = (ItemSettingsPlayerQualityLangBinding) holder.LayoutBinding;
+        ItemSettingsPlayerQualityLangBinding binding = holder.LayoutBinding;
         binding.plainControlButton.setOnClickListener(new ItemOnClickListener(holder));
         UiKitPlainControlButton plainControlButton = binding.plainControlButton;
         plainControlButton.setCheckedIconMode(true);

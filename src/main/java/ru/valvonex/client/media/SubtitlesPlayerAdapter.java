@@ -34,7 +34,7 @@ public final class SubtitlesPlayerAdapter
     @Override
     public BindingViewHolder<ItemSettingsPlayerQualityLangBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         BindingViewHolder<ItemSettingsPlayerQualityLangBinding> holder = super.onCreateViewHolder(parent, viewType);
-        ItemSettingsPlayerQualityLangBinding binding = (ItemSettingsPlayerQualityLangBinding) holder.LayoutBinding;
+        ItemSettingsPlayerQualityLangBinding binding = holder.LayoutBinding;
         // The listener sits on the row's root view, so a click anywhere in the row counts. The
         // checks still read the button's state.
         binding.getRoot().setOnClickListener(new ItemOnClickListener(holder));
