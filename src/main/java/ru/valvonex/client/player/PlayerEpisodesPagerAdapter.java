@@ -116,7 +116,7 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
                 // The episode is looked up by the grid's selected index rather than by the clicked
                 // item. The page position is passed on as the season.
                 final int selectedPosition = viewHolder.getGridView().getSelectedPosition();
-                final LocalEpisode selectedItem = (LocalEpisode) ((ArrayObjectAdapter)adapter).get(selectedPosition);
+                final LocalEpisode selectedItem = (LocalEpisode) adapter.get(selectedPosition);
                 mOnPlayerEpisodesListener.onEpisodeClicked(selectedItem, position, selectedPosition);
             }
         });
