@@ -215,8 +215,8 @@ public final /* synthetic */ class UseCaseEventOperators
                 return true;
             }
             case 18: {
-                // Used by case 4 of UseCaseFlatMapFunctions to skip loading when new_movies_collection
-                // is 0.
+                // Used by case 4 of UseCaseFlatMapFunctions to skip loading when
+                // new_movies_collection is 0.
                 if (((VersionData)object).second.parameters.new_movies_collection == 0) return false;
                 return true;
             }
