@@ -25,8 +25,8 @@ class AuthImplLoginProfilesFunction(private val impl: AuthImpl, private val exte
                     val verimatrixUser = this.impl.mUserController.verimatrixUser
                     val user2 = this.impl.mUserController.iviUser
                     (if (user2 != null) {
-                        // When externalProfileId is -2, the current ivi user's master session is not added to the
-                        // account list.
+                        // When externalProfileId is -2, the current ivi user's master session is
+                        // not added to the account list.
                         if (this.externalProfileId != -2L) {
                             val userAccountsController = this.impl.mUserAccountsController
                             userAccountsController.accounts.add(user2.masterSession)

@@ -3,8 +3,8 @@ package ru.valvonex.client.appcore.entity
 import ru.valvonex.utils.FragmentsUtils
 
 /**
- * Case 0 drops the NavigatorImpl references; any other classId treats target as an IntentStarterImpl.
- * Both branches return null.
+ * Case 0 drops the NavigatorImpl references; any other classId treats target as an
+ * IntentStarterImpl. Both branches return null.
  */
 class NavigatorImplLambda13(val target: Any, val classId: Int) : Function0<Any?> {
     override operator fun invoke(): Any? = when (classId) {

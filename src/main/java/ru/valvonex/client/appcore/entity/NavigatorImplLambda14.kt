@@ -9,8 +9,8 @@ import ru.valvonex.uikit.tabbar.UiKitTabBar
 class NavigatorImplLambda14(val target: Any, val argument: Any?, val extra: Serializable?, val classId: Int) : Runnable {
 
     /**
-     * Argument order is swapped here: argument holds the ScreenInitData, extra the tab item, and classId is
-     * always 2.
+     * Argument order is swapped here: argument holds the ScreenInitData, extra the tab item, and
+     * classId is always 2.
      */
     constructor(manager: FragmentsTransitionManager, item: UiKitTabBar.Item, data: ScreenInitData) : this(manager, data, item, 2)
 

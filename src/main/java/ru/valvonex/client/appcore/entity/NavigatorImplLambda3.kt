@@ -9,8 +9,8 @@ import ru.valvonex.models.screen.initdata.ForeignCountryInitData
 import ru.valvonex.utils.ViewUtils
 
 /**
- * This class serves both as a version listener and as a navigator transaction. target and argument are cast
- * on each use, so their types depend on the role and on classId.
+ * This class serves both as a version listener and as a navigator transaction. target and argument
+ * are cast on each use, so their types depend on the role and on classId.
  */
 class NavigatorImplLambda3(val target: Any, val argument: Any?, val classId: Int) : VersionInfoProvider.SuccessVersionInfoListener, NavigatorTransaction {
 

@@ -28,8 +28,8 @@ import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.FragmentsUtils;
 
 /**
- * Pushes fragment onto stack stackIndex and adds it to R.id.content; -1 means the current tab. The current
- * fragment is hidden unless the new one may open as a dialog over it.
+ * Pushes fragment onto stack stackIndex and adds it to R.id.content; -1 means the current tab. The
+ * current fragment is hidden unless the new one may open as a dialog over it.
  */
 public final /* synthetic */ class PushFragmentTask
         implements Runnable {

@@ -23,7 +23,8 @@ import ru.valvonex.utils.FragmentsUtils;
 import ru.valvonex.utils.ThreadUtils;
 
 /**
- * Switches to tab tabIndex once version info is known. screenInitData is the screen data used to rebuild the tab.
+ * Switches to tab tabIndex once version info is known. screenInitData is the screen data used to
+ * rebuild the tab.
  */
 public final /* synthetic */ class TabSwitchOnVersionInfo
         implements FragmentsTransitionManager.OnVersionInfoRetrieved {

@@ -29,8 +29,8 @@ public final class CastManageModuleEventConsumer implements Consumer {
     public final Object third;
 
     /**
-     * Always selects branch 2. Navigator goes to third and userController to second, matching the casts
-     * in accept.
+     * Always selects branch 2. Navigator goes to third and userController to second, matching the
+     * casts in accept.
      */
     public CastManageModuleEventConsumer(AliveRunner aliveRunner, Activity activity, Navigator navigator, UserController userController) {
         this.kind = 2;
@@ -41,8 +41,8 @@ public final class CastManageModuleEventConsumer implements Consumer {
     }
 
     /**
-     * receiver to third must hold the exact types the selected branch casts them to, or accept throws
-     * ClassCastException.
+     * receiver to third must hold the exact types the selected branch casts them to, or accept
+     * throws ClassCastException.
      */
     public CastManageModuleEventConsumer(BaseUseCase baseUseCase, Object first, Object second, Object third, int classId) {
         this.kind = classId;

@@ -19,7 +19,8 @@ import ru.valvonex.models.user.User;
 import ru.valvonex.models.user.VerimatrixUser;
 
 /**
- * classId picks the behaviour. captured holds the one captured value, and its type depends on the id.
+ * classId picks the behaviour. captured holds the one captured value, and its type depends on the
+ * id.
  */
 public final /* synthetic */ class UseCaseCapturingOperators
 implements BiFunction,
