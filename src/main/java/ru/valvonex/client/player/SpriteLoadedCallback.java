@@ -33,12 +33,6 @@ public final /* synthetic */ class SpriteLoadedCallback implements JustLoadCallb
 
     @Override // ru.valvonex.tools.imagefetcher.JustLoadCallback.ImageLoading
     public final void onBitmapReady(String url, Bitmap bitmap) {
-        SpritePreviewTrickPlayController controller = this.controller;
-        String[] linksOrLocalPaths = this.linksOrLocalPaths;
-        int spriteIndex = this.spriteIndex;
-        long startTime = this.startTime;
-        SeekPreviewLoadListener listener = this.listener;
-        int positionSec = this.positionSec;
         // A null bitmap is ignored, so the listener is never called for a failed load.
         if (bitmap != null) {
             int indexOf = ArrayUtils.indexOf(linksOrLocalPaths, url);

@@ -28,7 +28,6 @@ public final /* synthetic */ class BackStackPopTask
 
     @Override
     public final void run() {
-        int popCount = this.popCount;
         FragmentsTransitionManager fragmentsTransitionManager = this.manager;
         switch (this.kind) {
             case 0:

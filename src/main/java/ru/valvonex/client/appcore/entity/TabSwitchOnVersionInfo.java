@@ -42,7 +42,6 @@ public final /* synthetic */ class TabSwitchOnVersionInfo
     @Override
     public final void onVersionInfo(VersionInfo versionInfo) {
         FragmentsTransitionManager fragmentsTransitionManager = this.manager;
-        int tabIndex = this.tabIndex;
         // Null version info means flow is never forbidden and infinity is off. Flow is allowed
         // when flow_config is present.
         boolean flowForbiddenForVpn = versionInfo != null

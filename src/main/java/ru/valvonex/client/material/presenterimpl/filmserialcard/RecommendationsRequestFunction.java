@@ -22,9 +22,6 @@ final class RecommendationsRequestFunction implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         ContentDescriptionPresenterImpl contentDescriptionPresenterImpl = this.presenter;
-        int firstValue = this.firstValue;
-        int secondValue = this.secondValue;
-        boolean flag = this.flag;
         // doOnNext stores the info before downstream operators see the item.
         return contentDescriptionPresenterImpl.mRepository.getRecommendations(firstValue, secondValue, flag).doOnNext(new RecommendationInfoConsumer(contentDescriptionPresenterImpl));
     }
