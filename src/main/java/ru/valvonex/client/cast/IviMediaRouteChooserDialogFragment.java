@@ -52,8 +52,8 @@ public class IviMediaRouteChooserDialogFragment extends MediaRouteChooserDialogF
     }
 
     @Override
-    public void onDismiss(DialogInterface p1) {
-        super.onDismiss(p1);
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Fires on every dismissal, including the one triggered by picking a device.
         if (mCastDialogCallback != null) {
             mCastDialogCallback.onDismiss();

@@ -26,8 +26,8 @@ public class IviMediaRouteControllerDialogFragment extends MediaRouteControllerD
     }
 
     @Override
-    public void onDismiss(DialogInterface p1) {
-        super.onDismiss(p1);
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (mOnDismissCallback != null) {
             // This cast holds only because the factory registers itself as this callback. The
             // interface declares no methods.

@@ -297,7 +297,7 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
 
             override fun onItemClicked(
                 itemViewHolder: Presenter.ViewHolder?,
-                p1: Any?,
+                item: Any?,
                 rowViewHolder: RowPresenter.ViewHolder?,
                 row: Row?,
             ) {
@@ -305,7 +305,7 @@ class CoroutineBaseRowsFragment : RowsSupportFragment(), BackPressHandler {
                     // The click handler expects the row view of a ListRow to be a ListRowView. The
                     // grid's selected position is passed as the item position.
                     val listRowView = rowViewHolder!!.view as ListRowView
-                    mScreen?.onListRowItemClicked(listRowView.gridView.selectedPosition, p1!!)
+                    mScreen?.onListRowItemClicked(listRowView.gridView.selectedPosition, item!!)
                 }
             }
         }

@@ -88,7 +88,7 @@ class SpeechRecognizeDialogController(
         }
     }
 
-    override fun onReadyForSpeech(p0: Bundle?) {
+    override fun onReadyForSpeech(params: Bundle?) {
     }
 
     override fun onBeginningOfSpeech() {
@@ -99,7 +99,7 @@ class SpeechRecognizeDialogController(
         mRecognitionProgressView?.onRmsChanged(rmsdB)
     }
 
-    override fun onBufferReceived(p0: ByteArray?) {
+    override fun onBufferReceived(buffer: ByteArray?) {
     }
 
     override fun onEndOfSpeech() {
