@@ -261,15 +261,14 @@ public final class EnterPageFragment extends BasePresentableFragment implements 
         // Set immediately, before either animation has finished.
         mCurrentPage = newPage;
 
-        // 0 is View.VISIBLE and 8 is View.GONE. START and COMPLETE show only close; every other
-        // page shows only back.
-        int backVisibility = 0;
-        int closeVisibility = 0;
+        // START and COMPLETE show only close; every other page shows only back.
+        int backVisibility = View.VISIBLE;
+        int closeVisibility = View.VISIBLE;
         switch (pageType) {
             case START:
             case COMPLETE: {
-                closeVisibility = 0;
-                backVisibility = 8;
+                closeVisibility = View.VISIBLE;
+                backVisibility = View.GONE;
                 break;
             }
             case PRIVACY_POLICY:
@@ -277,8 +276,8 @@ public final class EnterPageFragment extends BasePresentableFragment implements 
             case ENTER_PASSWORD:
             case RESTORE_PASSWORD:
             case ENTER_CODE: {
-                closeVisibility = 8;
-                backVisibility = 0;
+                closeVisibility = View.GONE;
+                backVisibility = View.VISIBLE;
                 break;
             }
         }
