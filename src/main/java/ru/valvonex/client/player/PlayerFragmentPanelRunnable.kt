@@ -1,5 +1,7 @@
 package ru.valvonex.client.player
 
+import android.view.View
+
 import ru.valvonex.client.media.VideoPanelController
 import ru.valvonex.client.media.VideoPanelControllerLambda1
 import ru.valvonex.utils.ThreadUtils
@@ -30,8 +32,8 @@ class PlayerFragmentPanelRunnable(
                 videoPanelController.mVideoPanelBinding!!.videoPanelTop.marathonWarningText.alpha = 1.0f
                 ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding!!.videoPanelTop.header, true)
                 ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding!!.videoPanelTop.marathonWarningText, true)
-                // 4 is View.INVISIBLE, so the back button is hidden but keeps its layout space.
-                ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding!!.videoPanelTop.backButton, 4, false)
+                // View.INVISIBLE hides the back button but keeps its layout space.
+                ViewUtils.setViewVisible(videoPanelController.mVideoPanelBinding!!.videoPanelTop.backButton, View.INVISIBLE, false)
             }
             else -> {
                 val videoPanelController2 = controller

@@ -5,6 +5,7 @@ import ru.valvonex.utils.ViewUtils
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Rect
@@ -191,10 +192,9 @@ class PlayerFragmentRunnable(
                                             Assert.assertFalse(TextUtils.isEmpty(schemeSpecificPart))
                                             val intent = Intent("android.intent.action.VIEW", Uri.parse("smsto:$schemeSpecificPart"))
                                             intent.putExtra("sms_body", smsBody)
-                                            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. An empty
-                                            // result means no app can send the SMS, so the
-                                            // cannot-send dialog is used instead.
-                                            val queryIntentActivities: List<ResolveInfo>? = playerAdvDialogsController.mActivity.packageManager.queryIntentActivities(intent, 65536)
+                                            // An empty result means no app can send the SMS, so
+                                            // the cannot-send dialog is used instead.
+                                            val queryIntentActivities: List<ResolveInfo>? = playerAdvDialogsController.mActivity.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                                             val buildAdvCannotCallOrSendSmsDialog: AlertDialog = if (queryIntentActivities == null || queryIntentActivities.isEmpty()) playerAdvDialogsController.buildAdvCannotCallOrSendSmsDialog(true) else Dialogs.newDialogBuilder(playerAdvDialogsController.mActivity).setMessage(playerAdvDialogsController.mActivity.getString(R.string.dialog_text_adv_information, smsBody, schemeSpecificPart)).setNeutralButton(R.string.dialog_btn_adv_send_sms, PlayerAdvClickListener(playerAdvDialogsController, intent, 0)).setNegativeButton(R.string.dialog_btn_cancel, null).create()
                                             playerAdvDialogsController.mAdvDialog = buildAdvCannotCallOrSendSmsDialog
                                         }
