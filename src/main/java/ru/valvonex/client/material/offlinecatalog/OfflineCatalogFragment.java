@@ -265,10 +265,8 @@ public class OfflineCatalogFragment extends BaseFragmentWithActionBar implements
     }
     // Keeps up to 120 offscreen item views bound, so scrolling back does not rebind them.
     binding.recyclerView.setItemViewCacheSize(120);
-    // Same value as View.DRAWING_CACHE_QUALITY_HIGH.
-    final int DRAWING_CACHE_QUALITY_HIGH = 1048576;
     binding.recyclerView.setDrawingCacheEnabled(true);
-    binding.recyclerView.setDrawingCacheQuality(DRAWING_CACHE_QUALITY_HIGH);
+    binding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
 
     // If an action mode is still open when the view is rebuilt, the remove bar stays visible.
