@@ -14,12 +14,12 @@ import ru.valvonex.client.appcore.entity.VpnNotificationControllerImpl
 import ru.valvonex.client.material.presenterimpl.cast.minicontroller.CastMiniControllerPresenterImpl
 import ru.valvonex.client.player.EmbeddedPlayerStatisticsController
 import ru.valvonex.client.player.IviMraidPlayer
+import ru.valvonex.client.player.LoadNextEpisodeTask
 import ru.valvonex.client.player.MediaSessionController
-import ru.valvonex.client.player.PlayerViewPresenterImpl
-import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda11`
 import ru.valvonex.client.player.NextVideoOrWatchElseListener
 import ru.valvonex.client.player.NextVideoUiStepListener
-import ru.valvonex.client.player.LoadNextEpisodeTask
+import ru.valvonex.client.player.PlayerViewPresenterImpl
+import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda11`
 import ru.valvonex.client.player.WatchElseLoadTask
 import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.client.utils.content.MetaInfoBuilder

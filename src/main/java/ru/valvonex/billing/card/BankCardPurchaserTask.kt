@@ -44,12 +44,12 @@ import ru.valvonex.billing.interactors.BankCardTemplateProviderWidthTask
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.entity.VpnNotificationController
+import ru.valvonex.client.player.CacheKeyAndDrmProvider
 import ru.valvonex.client.player.EmbeddedPlayerError
 import ru.valvonex.client.player.EmbeddedPlayerErrorType
 import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.client.player.EmbeddedPlayerModel
 import ru.valvonex.client.player.Function0Runnable
-import ru.valvonex.client.player.CacheKeyAndDrmProvider
 import ru.valvonex.logging.L
 import ru.valvonex.model.BrandModelChecker
 import ru.valvonex.models.CountryResult

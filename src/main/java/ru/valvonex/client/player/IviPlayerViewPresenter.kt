@@ -1,7 +1,7 @@
 package ru.valvonex.client.player
 
-import ru.valvonex.client.media.SeekPreviewLoadListener
 import ru.valvonex.client.dialog.ErrorHelper
+import ru.valvonex.client.media.SeekPreviewLoadListener
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.player.model.BottomPanelType
 import ru.valvonex.player.view.OtherEpisodesPresenter
