@@ -415,17 +415,17 @@ fun FetchImage(
     var possibleFrameImage = when {
         isFlowImage -> null
         else -> run {
-            val p = ImageComponentHolder.blockingGet().prefetcher()
+            val prefetcher = ImageComponentHolder.blockingGet().prefetcher()
             // Rewrite rules can map the URL to a key cached under another URL. On a hit, the batch
             // is resolved with that bitmap's actual size. Otherwise the plain URL is tried.
             val key = when {
                 holderOrUrl.isEmpty() || !Prefetcher.isEnabled() -> null
-                else -> p.rewriteRulesMap[holderOrUrl]
+                else -> prefetcher.rewriteRulesMap[holderOrUrl]
             }
             val predicted = when {
                 key != null -> {
                     imageFetcher.mImageCache.getFromMemCache(key)?.also { bmp ->
-                        p.resolveBatch(IntSize(bmp.width, bmp.height), holderOrUrl)
+                        prefetcher.resolveBatch(IntSize(bmp.width, bmp.height), holderOrUrl)
                     } ?: imageFetcher.mImageCache.getFromMemCache(holderOrUrl)
                 }
                 else -> imageFetcher.mImageCache.getFromMemCache(holderOrUrl)
@@ -580,8 +580,8 @@ fun LoadImage(
                     // loads the unmodified URL.
                     val transform = when {
                         sizeState != null && (sizeState.value.width > 0 || sizeState.value.height > 0) -> {
-                            val p = ImageComponentHolder.blockingGet().prefetcher()
-                            p.resolveBatch(sizeState.value, url)
+                            val prefetcher = ImageComponentHolder.blockingGet().prefetcher()
+                            prefetcher.resolveBatch(sizeState.value, url)
                             Prefetcher.replaceSize(sizeState.value, url)
                         }
                         else -> null
