@@ -39,9 +39,9 @@ public final class MaterialFilmSerialCardEpisodesLayoutBinding
         // stays null.
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(2131362729, 3);
-        sViewsWithIds.put(2131362726, 4);
+        sViewsWithIds.put(R.id.season_buy_layout, 4);
         sViewsWithIds.put(R.id.instream_ad_view, 5);
-        sViewsWithIds.put(2131362724, 6);
+        sViewsWithIds.put(R.id.season_buy_button, 6);
         sViewsWithIds.put(2131362199, 7);
     }
 

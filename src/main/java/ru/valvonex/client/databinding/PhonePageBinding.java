@@ -41,16 +41,16 @@ public final class PhonePageBinding extends ViewDataBinding {
         // Eleven ids take slots 1 to 11. With the root at slot 0, the bindings array has 12
         // entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362336, 1);
-        sViewsWithIds.put(2131362312, 2);
-        sViewsWithIds.put(2131362332, 3);
-        sViewsWithIds.put(2131362333, 4);
+        sViewsWithIds.put(R.id.inputs, 1);
+        sViewsWithIds.put(R.id.image_phone, 2);
+        sViewsWithIds.put(R.id.input_phone_code, 3);
+        sViewsWithIds.put(R.id.input_phone_code_edit, 4);
         sViewsWithIds.put(R.id.onoff_bundle_item1_layout, 5);
-        sViewsWithIds.put(2131362331, 6);
-        sViewsWithIds.put(2131362334, 7);
-        sViewsWithIds.put(2131362944, 8);
-        sViewsWithIds.put(2131362482, 9);
-        sViewsWithIds.put(2131362733, 10);
+        sViewsWithIds.put(R.id.input_phone, 6);
+        sViewsWithIds.put(R.id.input_phone_edit, 7);
+        sViewsWithIds.put(R.id.warnings, 8);
+        sViewsWithIds.put(R.id.no_spam, 9);
+        sViewsWithIds.put(R.id.security, 10);
         sViewsWithIds.put(2131361937, 11);
     }
 

@@ -44,19 +44,19 @@ public final class PhonePageInternationalBinding extends ViewDataBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root layout, so these
         // run from 1 to 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362321, 1);
-        sViewsWithIds.put(2131362313, 2);
-        sViewsWithIds.put(2131362332, 3);
-        sViewsWithIds.put(2131362333, 4);
+        sViewsWithIds.put(R.id.input1, 1);
+        sViewsWithIds.put(R.id.image_phone_code, 2);
+        sViewsWithIds.put(R.id.input_phone_code, 3);
+        sViewsWithIds.put(R.id.input_phone_code_edit, 4);
         sViewsWithIds.put(R.id.onoff_bundle_item1_layout, 5);
-        sViewsWithIds.put(2131362322, 6);
-        sViewsWithIds.put(2131362312, 7);
-        sViewsWithIds.put(2131362331, 8);
-        sViewsWithIds.put(2131362334, 9);
+        sViewsWithIds.put(R.id.input2, 6);
+        sViewsWithIds.put(R.id.image_phone, 7);
+        sViewsWithIds.put(R.id.input_phone, 8);
+        sViewsWithIds.put(R.id.input_phone_edit, 9);
         sViewsWithIds.put(2131361937, 10);
-        sViewsWithIds.put(2131362944, 11);
-        sViewsWithIds.put(2131362482, 12);
-        sViewsWithIds.put(2131362733, 13);
+        sViewsWithIds.put(R.id.warnings, 11);
+        sViewsWithIds.put(R.id.no_spam, 12);
+        sViewsWithIds.put(R.id.security, 13);
     }
 
     private PhonePageInternationalBinding(DataBindingComponent bindingComponent, View root) {

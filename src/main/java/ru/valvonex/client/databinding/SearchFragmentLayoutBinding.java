@@ -41,17 +41,17 @@ public final class SearchFragmentLayoutBinding extends ViewDataBinding {
     static {
         // View ids map to slots 1 to 11, and slot 0 is the root frame.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362053, 1);
+        sViewsWithIds.put(R.id.clickable_exit_area, 1);
         sViewsWithIds.put(R.id.text, 2);
-        sViewsWithIds.put(2131362181, 3);
+        sViewsWithIds.put(R.id.empty_search, 3);
         sViewsWithIds.put(2131361861, 4);
         sViewsWithIds.put(2131362899, 5);
-        sViewsWithIds.put(2131362714, 6);
-        sViewsWithIds.put(2131361932, 7);
-        sViewsWithIds.put(2131361933, 8);
-        sViewsWithIds.put(2131362716, 9);
+        sViewsWithIds.put(R.id.search_card, 6);
+        sViewsWithIds.put(R.id.button_back, 7);
+        sViewsWithIds.put(R.id.button_clear, 8);
+        sViewsWithIds.put(R.id.search_edit, 9);
         sViewsWithIds.put(R.id.action_icon, 10);
-        sViewsWithIds.put(2131361871, 11);
+        sViewsWithIds.put(R.id.autocomplete_recycler_view, 11);
     }
 
     private SearchFragmentLayoutBinding(DataBindingComponent bindingComponent, View root) {

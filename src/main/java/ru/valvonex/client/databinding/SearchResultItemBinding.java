@@ -46,7 +46,7 @@ public final class SearchResultItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(2131362135, 6);
         sViewsWithIds.put(2131362844, 7);
-        sViewsWithIds.put(2131362846, 8);
+        sViewsWithIds.put(R.id.subtitle_two, 8);
         sViewsWithIds.put(2131362088, 9);
         sViewsWithIds.put(2131362027, 10);
     }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import ru.valvonex.models.screen.state.contentcard.ActionsBlockState
 import ru.valvonex.models.screen.state.contentcard.DownloadActionItemState
 import ru.valvonex.models.screen.state.contentcard.WatchLaterActionItemState
+import ru.valvonex.screen.R
 import ru.valvonex.utils.ViewUtils
 
 /**
@@ -211,7 +212,7 @@ open class ContentCardActionsBlockLayoutBindingImpl private constructor(
     companion object {
         @JvmField
         val sViewsWithIds = SparseIntArray().apply {
-            put(2131361879, 7)
+            put(R.id.action_share, 7)
         }
     }
 }

@@ -134,7 +134,7 @@ open class ContentCardAdditionalMaterialItemBindingImpl private constructor(
         @JvmField
         val sViewsWithIds = SparseIntArray().apply {
             // These view ids map to slots 4 and 5, which are located by id rather than by tag.
-            put(2131362827, 4)
+            put(R.id.pay_layer, 4)
             put(R.id.sub_title, 5)
         }
     }

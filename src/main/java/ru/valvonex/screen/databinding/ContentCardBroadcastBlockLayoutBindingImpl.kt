@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import ru.valvonex.client.screens.view.contentcard.NestedScrollableInSameDirectionRecyclerView
 import ru.valvonex.models.screen.state.contentcard.BroadcastsBlockState
+import ru.valvonex.screen.R
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.utils.ViewUtils
 
@@ -100,7 +101,7 @@ class ContentCardBroadcastBlockLayoutBindingImpl : ContentCardBroadcastBlockLayo
     companion object {
         @JvmField
         val sViewsWithIds = SparseIntArray().apply {
-            put(2131362087, 3)
+            put(R.id.broadcasts_list, 3)
         }
     }
 

@@ -227,20 +227,20 @@ open class ContentCardTrailerItemLayoutBindingImpl : ContentCardTrailerItemLayou
 
         init {
             // Maps view ids to array slots 5–18; slots 0–4 are found through their layout tags.
-            sViewsWithIds.put(2131363360, 5)
-            sViewsWithIds.put(2131363192, 6)
-            sViewsWithIds.put(2131363191, 7)
-            sViewsWithIds.put(2131363183, 8)
+            sViewsWithIds.put(R.id.rounded_frame, 5)
+            sViewsWithIds.put(R.id.player_frame_background, 6)
+            sViewsWithIds.put(R.id.player_frame, 7)
+            sViewsWithIds.put(R.id.player, 8)
             sViewsWithIds.put(R.id.background_gradient, 9)
             sViewsWithIds.put(2131362543, 10)
             sViewsWithIds.put(R.id.progress, 11)
-            sViewsWithIds.put(2131363757, 12)
-            sViewsWithIds.put(2131363180, 13)
+            sViewsWithIds.put(R.id.trailer_duration, 12)
+            sViewsWithIds.put(R.id.play_pause_button, 13)
             sViewsWithIds.put(2131363008, 14)
-            sViewsWithIds.put(2131363459, 15)
-            sViewsWithIds.put(2131363458, 16)
-            sViewsWithIds.put(2131363142, 17)
-            sViewsWithIds.put(2131363659, 18)
+            sViewsWithIds.put(R.id.shields, 15)
+            sViewsWithIds.put(R.id.shield_trailer, 16)
+            sViewsWithIds.put(R.id.partner_shield, 17)
+            sViewsWithIds.put(R.id.tech_shields, 18)
         }
     }
 }
