@@ -542,7 +542,7 @@ class UiKitOptionSelector @JvmOverloads constructor(
                                 setTextColor(mSkipCaptionTextColor)
                                 setTextMaxLines(this, mSkipCaptionLineCount)
                                 ellipsize = TextUtils.TruncateAt.END
-                                val gravityX = resources.getString(2131953832)
+                                val gravityX = resources.getString(R.string.ui_kit_option_selector_gravity_x)
                                 gravity = DsGravity.parseGravityX(gravityX)
                                 text = option.caption
                             },

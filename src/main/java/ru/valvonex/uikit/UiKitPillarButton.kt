@@ -281,7 +281,7 @@ class UiKitPillarButton @JvmOverloads constructor(
         params.leftMargin = resources.getDimensionPixelSize(2131167204)
         params.gravity = DsGravity.parseGravityX(resources.getString(2131953996))
         addView(mIcon, params)
-        val pivot = UiKitUtils.parsePoint(resources.getString(2131953997))!!
+        val pivot = UiKitUtils.parsePoint(resources.getString(R.string.ui_kit_pillar_button_pivot))!!
         // Pivot is in pixels, so a parsed x of 0.5 gives a pivot 50 px from the icon's left edge.
         mIcon.pivotX = pivot.x * 100.0f
         mIcon.pivotY = pivot.y * 100.0f

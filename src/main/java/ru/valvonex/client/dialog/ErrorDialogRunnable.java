@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.AlertDialog;
 
+import ru.valvonex.client.R;
 import ru.valvonex.logging.L;
 
 /**
@@ -37,10 +38,10 @@ public final class ErrorDialogRunnable implements Runnable {
             builder.setMessage(activity.getString(messageResId) + "\n\n" + extraMessage + '\n')
                     .setTitle(titleResId)
                     .setCancelable(false)
-                    .setPositiveButton(2131954897, new DialogClickListener(activity, 0));
+                    .setPositiveButton(R.string.error_dialog_positive_button, new DialogClickListener(activity, 0));
             if (!withoutNegative) {
                 // Listener id 0 only dismisses the dialog.
-                builder.setNegativeButton(2131954898, new DialogDismissClickListener(0));
+                builder.setNegativeButton(R.string.error_dialog_negative_button, new DialogDismissClickListener(0));
             }
             Drawable icon = null;
             // If the icon lookup fails, the failure is logged and the dialog is shown without an

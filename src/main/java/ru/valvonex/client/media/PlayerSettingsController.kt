@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.viewpager.widget.ViewPager
 import java.util.Locale
+import ru.valvonex.client.R
 import ru.valvonex.client.appivi.databinding.PlayerSettingsTabPageLayoutBinding
 import ru.valvonex.client.material.viewmodel.BasePresentableAdapter
 import ru.valvonex.client.appivi.databinding.PlayerVideoPanelBinding
@@ -182,8 +183,8 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		builder = PlayerSettingsTabPage.PlayerSettingsTabPageBuilder()
 		builder.mContext = context
 		builder.mTitle = resources.getString(2131954119)
-		builder.mFirstTitle = resources.getString(2131954118).uppercase()
-		builder.mSecondTitle = resources.getString(2131954133).uppercase()
+		builder.mFirstTitle = resources.getString(R.string.player_settings_first_title).uppercase()
+		builder.mSecondTitle = resources.getString(R.string.player_settings_second_title).uppercase()
 		builder.mFirstAdapter = mLanguagePlayerAdapter
 		builder.mSecondAdapter = mSubtitlesPlayerAdapter
 		builder.mPresenter = mPresenter
@@ -383,7 +384,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 			traffic.quality = "adaptive_traffic_economy"
 			traffic.qualityKey = "adaptive_traffic_economy"
 			traffic.files = adaptiveQuality.files
-			val trafficTitle = mPanelBinding?.root?.context?.resources?.getString(2131954324)
+			val trafficTitle = mPanelBinding?.root?.context?.resources?.getString(R.string.player_settings_traffic_title)
 			traffic.title = trafficTitle
 			traffic.resolution_title = trafficTitle
 			traffic.resolution_group = "adaptive_traffic_economy"
@@ -527,7 +528,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 				if (mForcedSubtitlesId != 0 && subtitles.id != mForcedSubtitlesId ||
 								subtitles.id != -1 && !ArrayUtils.contains(localization!!.subtitles) { s -> s!!.id == subtitles.id }) {
 					if (context != null)
-						footnote = context.getString(2131954139)
+						footnote = context.getString(R.string.player_settings_footnote)
 				} else {
 					if (subtitles.isRestrictedBySubscription()) {
 						if (context != null)
@@ -826,11 +827,11 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 	 * The ordinal is both the list position and the index passed to setPlaybackSpeed.
 	 */
 	enum class SpeedItem(@StringRes var title: Int, var speedValue: Float) {
-		SPEED_0_5(2131954126, .5f),
-		SPEED_1_0(2131954127, 1f),
-		SPEED_1_25(2131954128, 1.25f),
-		SPEED_1_5(2131954129, 1.5f),
-		SPEED_2_0(2131954130, 2f);
+		SPEED_0_5(R.string.player_settings_speed_0_5, .5f),
+		SPEED_1_0(R.string.player_settings_speed_1_0, 1f),
+		SPEED_1_25(R.string.player_settings_speed_1_25, 1.25f),
+		SPEED_1_5(R.string.player_settings_speed_1_5, 1.5f),
+		SPEED_2_0(R.string.player_settings_speed_2_0, 2f);
 	}
 
 	/**

@@ -1088,7 +1088,7 @@ class VideoPanelController(
         val isOffline = mViewMode != null && mViewMode!!.isOffline
         // In offline mode the see-also caption always uses the offline text, whatever mHasSeeAlso
         // is.
-        val seeAlsoCaption = if (isOffline) resources.getString(2131954096) else resources.getString(
+        val seeAlsoCaption = if (isOffline) resources.getString(R.string.video_panel_offline_see_also_caption) else resources.getString(
             if (mHasSeeAlso) 2131954098 else 2131954097
         )
         // Captions appear only when the screen is wider than 700 dp. For example, 1080 px at

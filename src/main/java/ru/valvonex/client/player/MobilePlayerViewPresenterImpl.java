@@ -239,7 +239,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
 
     @Override
     public void onOfflineFileBadFormatError(final OfflineFile offlineFile, boolean exoDatasourceError) {
-        final String title = mContext.getString(2131953096);
+        final String title = mContext.getString(R.string.mobile_player_view_title);
         final String message = mContext.getString(exoDatasourceError ? R.string.content_storage_is_not_available : R.string.downloaded_file_has_bad_format_sub);
         final PlayerScreenErrorsInitData data = PlayerScreenErrorsInitDataFactory.create(
                 title,

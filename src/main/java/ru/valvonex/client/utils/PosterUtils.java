@@ -1,5 +1,6 @@
 package ru.valvonex.client.utils;
 
+import ru.valvonex.client.R;
 import ru.valvonex.models.notifications.Notification;
 import ru.valvonex.models.OfflineFile;
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class PosterUtils {
     public static String getDefaultThumbSuffix(Resources resources) {
         // Only an empty cache is refilled, so the Resources passed to later calls is not read.
         if (TextUtils.isEmpty(sDefaultThumbSuffix)) {
-            sDefaultThumbSuffix = resources.getString(2131952459);
+            sDefaultThumbSuffix = resources.getString(R.string.poster_default_thumb_suffix);
         }
         return sDefaultThumbSuffix;
     }

@@ -136,7 +136,7 @@ public class UpcomingStateBuilder {
 			upcomingTitleFull = null;
 		} else {
 			// The subtitle is lowercased before it goes into the full-title template.
-			upcomingTitleFull = mStrings.getString(2131953744, upcomingSubtitle.toLowerCase());
+			upcomingTitleFull = mStrings.getString(R.string.upcoming_title_full, upcomingSubtitle.toLowerCase());
 		}
 
 		return new UpcomingState(upcomingTitle, upcomingSubtitle, upcomingTitleFull);

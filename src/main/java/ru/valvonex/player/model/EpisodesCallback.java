@@ -28,6 +28,7 @@ import ru.valvonex.models.screen.FilterModel;
 import ru.valvonex.models.screen.state.CheckableFilterItemState;
 import ru.valvonex.models.version.VersionData;
 import ru.valvonex.modelutils.BaseFilterUtils;
+import ru.valvonex.player.R;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.CollectionUtils;
@@ -74,7 +75,7 @@ public final class EpisodesCallback implements BiFunction, Predicate, EpisodesBl
             checkableFilterItemState.type = FilterType.YEARS;
             String yearsTitleIfExist = BaseFilterUtils.getYearsTitleIfExist(yearRangeFilter[i][0], yearRangeFilter[i][1], repository.mResourcesWrapper);
             if (yearsTitleIfExist == null) {
-                yearsTitleIfExist = repository.mResourcesWrapper.getString(2131953246);
+                yearsTitleIfExist = repository.mResourcesWrapper.getString(R.string.episodes_years_title);
             }
             checkableFilterItemState.title = yearsTitleIfExist;
             // The sum of the range bounds, for example 2010 and 2019 give 4029.

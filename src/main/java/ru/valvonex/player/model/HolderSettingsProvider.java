@@ -13,6 +13,7 @@ import ru.valvonex.models.content.Lang;
 import ru.valvonex.models.content.LocalizationType;
 import ru.valvonex.models.content.Quality;
 import ru.valvonex.models.content.Subtitle;
+import ru.valvonex.player.R;
 import ru.valvonex.player.flow.VideoPlayerBack;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
@@ -55,7 +56,7 @@ public class HolderSettingsProvider implements VideoPlayerBack.SettingsProvider 
 
         file.subtitleType.lang = new Lang();
         file.subtitleType.lang.name = resources.getString(2131954141);
-        file.subtitleType.title = resources.getString(2131954140);
+        file.subtitleType.title = resources.getString(R.string.holder_settings_subtitle_type_title);
 
         return file;
     }

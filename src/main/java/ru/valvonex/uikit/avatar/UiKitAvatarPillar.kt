@@ -281,7 +281,7 @@ class UiKitAvatarPillar @JvmOverloads constructor(
         var paramHeight = attrs.getDimensionPixelSize(0, 0)
         mAvatarBlockView.layoutParams =
             LayoutParams(paramWidth, paramHeight).apply {
-                gravity = DsGravity.parseGravityX(attrs.resources.getString(2131951785))
+                gravity = DsGravity.parseGravityX(attrs.resources.getString(R.string.ui_kit_avatar_pillar_gravity))
             }
         // Setting x shifts the pillar through its translation relative to its layout position. The
         // layout position itself is unchanged.

@@ -199,7 +199,7 @@ public class UiKitCodeInput extends FrameLayout
                 mIsPassword = styledAttributes.getBoolean(5, false);
 
                 final String gravityString = styledAttributes.getString(3);
-                mGravity = DsGravity.parseGravityX(TextUtils.isEmpty(gravityString) ? getResources().getString(2131952457) : gravityString);
+                mGravity = DsGravity.parseGravityX(TextUtils.isEmpty(gravityString) ? getResources().getString(R.string.ui_kit_code_input_gravity) : gravityString);
             } finally {
                 styledAttributes.recycle();
             }

@@ -68,7 +68,7 @@ class UiKitAmountBadge @JvmOverloads constructor(
         val statusRes = this@UiKitAmountBadge.statusRes
 
         mBadgeValueView.id = View.generateViewId()
-        mBadgeValueView.gravity = resources.getString(2131951732).let(DsGravity::parseGravityX)
+        mBadgeValueView.gravity = resources.getString(R.string.ui_kit_amount_badge_gravity).let(DsGravity::parseGravityX)
 
         addView(mBackBoxView)
         addView(mBadgeValueView)

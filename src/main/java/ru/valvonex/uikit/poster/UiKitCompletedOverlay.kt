@@ -44,7 +44,7 @@ class UiKitCompletedOverlay @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT)
         // Vertical placement comes from a gravity string resource, and the caption spans the full
         // width within its margins.
-        layoutParams.gravity = DsGravity.parseGravityY(resources.getString(2131952484))
+        layoutParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_completed_overlay_gravity))
         layoutParams.marginStart = resources.getDimensionPixelSize(2131165699)
         layoutParams.marginEnd = resources.getDimensionPixelSize(2131165700)
         layoutParams.topMargin = resources.getDimensionPixelSize(2131165701)

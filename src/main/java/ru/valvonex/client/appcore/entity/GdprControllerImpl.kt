@@ -10,6 +10,7 @@ import javax.inject.Singleton
 import ru.valvonex.appcore.ActivityCallbacksProvider
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.events.GdprCheck
+import ru.valvonex.client.appcore.R
 import ru.valvonex.client.appcore.interactor.ApprovalGdprInteractor
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.getScreenCls
 import ru.valvonex.client.fragment.CommonFragmentContract
@@ -111,7 +112,7 @@ class GdprControllerImpl @Inject constructor(
         mNeedToHideAgreement = true
         mAppStatesGraph.notifyEvent(GdprCheck(true))
         val res = mActivity.resources
-        val textFirstPart = res.getString(2131953309)
+        val textFirstPart = res.getString(R.string.gdpr_text_first_part)
         val textSecondPart = res.getString(2131953308)
         val gdprCookieText = textFirstPart + textSecondPart
         mRocket.sectionImpression(RocketUiFactory.generalPopup(GDPR_COOKIE), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY)
@@ -137,7 +138,7 @@ class GdprControllerImpl @Inject constructor(
         )
         val builder = InformerModel.Builder(GDPR_COOKIE).apply {
             mIsOngoing = true
-            mTitle = res.getString(2131953305)
+            mTitle = res.getString(R.string.gdpr_title)
             mSubtitle = spannableLinkText
             withButton(res.getString(2131953306))
             mButtonClickEvent = Runnable { setAgreedGdprUserProperty() }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import ru.valvonex.client.R
 import ru.valvonex.client.media.PlayerSpeed
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -147,7 +148,7 @@ fun SettingsMainSection(
             style = DsPlainControlButton.Style.Loxian,
             caption = stringResource(2131954603),
             testTag = "$testTag-Marathon",
-            footnote = stringResource(2131954615),
+            footnote = stringResource(R.string.player_settings_main_tab_footnote),
             startMode = LayoutStartMode.ForceIcon(
                 SoleaTypedItem.marathon_20
             ),

@@ -9,6 +9,7 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.UiKitInformerController;
 import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.client.screens.R;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.constants.ModalInformerTypes;
 import ru.valvonex.constants.NavigationContext;
@@ -178,7 +179,7 @@ public class HandleDownloadInteractor
                 errorBuilder.mIsOngoing = true;
                 errorBuilder.mInformerType = UiKitInformer.Status.ERROR;
                 errorBuilder.mTitle = mStrings.getString(2131952949);
-                errorBuilder.mSubtitle = mStrings.getString(2131952948, contentCard.title);
+                errorBuilder.mSubtitle = mStrings.getString(R.string.handle_download_error_subtitle, contentCard.title);
                 mInformer.showInformer(errorBuilder.build());
                 return;
             default:

@@ -13,6 +13,7 @@ import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.TurkDiziStateInteractor
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.about.event.CertificatesRulesClickEvent
 import ru.valvonex.client.screensimpl.about.event.PrivacyPolicyClickEvent
 import ru.valvonex.client.screensimpl.about.event.RecommendationsClickEvent
@@ -52,7 +53,7 @@ class AboutScreenPresenter @Inject constructor(
 
     override fun onEnter() {
         fireUseCase(turkDiziStateInteractor)
-        val url = mStrings.getString(2131953418)
+        val url = mStrings.getString(R.string.about_url)
         // The class argument must match the one registered in init, so a failure of this flow
         // reaches the fallback handler there instead of being lost.
         fireUseCase(mGetTextFromUrlInteractor.doBusinessLogicAsFlow(url)

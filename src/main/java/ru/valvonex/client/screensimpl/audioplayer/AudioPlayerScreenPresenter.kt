@@ -24,6 +24,7 @@ import ru.valvonex.client.player.audio.AudioPlayerSpeed
 import ru.valvonex.client.player.audio.AudioTick
 import ru.valvonex.client.player.audio.ContentIsEndedData
 import ru.valvonex.client.player.audio.NowPlayingData
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.utils.EmbeddedDeviceOrientationChangedListener
 import ru.valvonex.client.utils.EmbeddedPlayerOrientationHelper
 import ru.valvonex.constants.ScreenResultKeys
@@ -269,8 +270,8 @@ class AudioPlayerScreenPresenter @Inject constructor(
         // Состояние прогресса для стартового loading
         fireState(
             state = AudioPlayerPositionState(
-                playerPositionText = strings.getString(2131955037),
-                playerOverallDurationText = strings.getString(2131955038),
+                playerPositionText = strings.getString(R.string.audio_player_player_position_text),
+                playerOverallDurationText = strings.getString(R.string.audio_player_player_overall_duration_text),
                 playerOverallDuration = Int.MAX_VALUE,
             ),
             klass = AudioPlayerPositionState::class.java,

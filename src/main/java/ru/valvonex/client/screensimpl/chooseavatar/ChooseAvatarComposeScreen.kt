@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chooseavatar
 
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.pages.event.BlockItemClickEvent
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material.ExperimentalMaterialApi
@@ -109,7 +110,7 @@ class ChooseAvatarComposeScreen : BaseComposeScreen(
             ScreenScroll(this@ChooseAvatarComposeScreen)(firstVisible, lastVisible)
         }
 
-        val title = stringResource(2131952442)
+        val title = stringResource(R.string.choose_avatar_title)
         // If all blocks fit on screen, the outer list turns off user scrolling.
         val canScroll = listState.canScrollForward || listState.canScrollBackward
 

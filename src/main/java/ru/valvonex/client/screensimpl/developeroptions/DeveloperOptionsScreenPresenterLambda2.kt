@@ -45,7 +45,7 @@ class DeveloperOptionsScreenPresenterLambda2(
                     EditTextDialogFactory.createDialogState(
                         optionKey = strings.getString(DeveloperOption.SET_USER_SESSION_BUTTON.preferenceKey),
                         opened = true,
-                        subtitle = strings.getString(2131953178),
+                        subtitle = strings.getString(R.string.developer_options_subtitle),
                         text = selectedValue
                     ),
                     EditTextDialogState::class.java

@@ -114,7 +114,7 @@ class DeviceInfoScreenPresenter @Inject constructor(
 
         fireState(
             SpeedtestInfoState().apply {
-                buttonText = strings.getString(2131953593)
+                buttonText = strings.getString(R.string.device_info_button_text)
             }
         )
     }

@@ -23,6 +23,7 @@ import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.devicelimiter.event.BottomSheetCancelClickEvent
 import ru.valvonex.client.screensimpl.devicelimiter.event.BottomSheetCloseClickEvent
 import ru.valvonex.client.screensimpl.devicelimiter.event.BottomSheetContinueClickEvent
@@ -197,8 +198,8 @@ class DeviceLimiterScreenPresenter @Inject constructor(
         } else {
             strings.getString(2131952901, devicesLimit, strings.getQuantityString(2131820566, devicesLimit))
         }
-        state.buttonTitle = strings.getString(2131952899)
-        state.buttonSubtitle = strings.getString(2131952900)
+        state.buttonTitle = strings.getString(R.string.device_limiter_button_title)
+        state.buttonSubtitle = strings.getString(R.string.device_limiter_button_subtitle)
         state.dividerTitle = strings.getString(if (isNewScreen) 2131952884 else 2131952883)
         return state
     }

@@ -18,6 +18,7 @@ import ru.valvonex.client.screens.factory.RemoveAllButtonStateFactory;
 import ru.valvonex.client.screens.interactor.DownloadProgressInteractor;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogRocketInteractor;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.ActionButtonClickEvent;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.DeleteAllEvent;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.GoFindDownloadsClickEvent;
@@ -103,7 +104,7 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                 return;
             case 5:
                 GoFindDownloadsClickEvent findDownloadsClickEvent = (GoFindDownloadsClickEvent)obj;
-                String title = presenter_.mStrings.getString(2131953759);
+                String title = presenter_.mStrings.getString(R.string.downloads_catalog_title);
                 DownloadsCatalogRocketInteractor findRocketInteractor = presenter_.mRocketInteractor;
                 findRocketInteractor.getRocket().click(RocketUiFactory.primaryButton("choose_movie", title), new RocketUIElement[]{findRocketInteractor.page(), findRocketInteractor.section()});
                 return;

@@ -22,6 +22,7 @@ import ru.valvonex.client.screens.interactor.CheckedItemsInteractor;
 import ru.valvonex.client.screens.interactor.DownloadProgressInteractor;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogRocketInteractor;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.utils.databinding.BindingBroadPosterBlockUtils;
 import ru.valvonex.debug.ReceiverCallable;
 import ru.valvonex.download.utils.OfflineUtils;
@@ -207,7 +208,7 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
                     // subscription-managed, and the file is not available.
                     if ((!subscriptionController.hasAnyIviSubscription(subscriptionController.getActivePurchases()))
                             && offlineFile.isManagedBySubscription() && !(available)) {
-                        newState.footerText = strings.getString(2131954706);
+                        newState.footerText = strings.getString(R.string.downloads_catalog_footer_text);
                         newState.statusType = DownloadProgressStateFactory.transformDownloadTypeToModel(BindingBroadPosterBlockUtils.DownloadStatusType.SUBSCRIPTION);
                     }
                 }

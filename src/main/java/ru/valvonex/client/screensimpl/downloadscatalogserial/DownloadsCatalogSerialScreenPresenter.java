@@ -464,7 +464,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                         .doOnNext(compilationId -> {
                             // The Rocket button click is reported before navigating to the
                             // compilation by id.
-                            final String buttonText = mStrings.getString(2131952961);
+                            final String buttonText = mStrings.getString(R.string.downloads_catalog_serial_button_text);
                             final RocketUIElement button = RocketUiFactory.primaryButton("go_to_compilation", buttonText);
                             final RocketUIElement[] rootPaths = {mRocketInteractor.page()};
                             mRocketInteractor.getRocket().click(button, rootPaths);

@@ -16,6 +16,7 @@ import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.event.ChooseDownloadEvent;
 import ru.valvonex.client.screens.interactor.ClickWhenNoConnectionInteractor;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadChooseInteractor;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartInteractor;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartNavigationInteractor;
@@ -197,7 +198,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
         }
 
         final String contentType = mStrings.getString(ContentUtils.getContentTypeResource(content));
-        final String description = mStrings.getString(2131952993, contentType);
+        final String description = mStrings.getString(R.string.download_start_description, contentType);
         final String size;
         // sizes is indexed as
         // sizes[selectedLang].value[selectedQuality]. Both

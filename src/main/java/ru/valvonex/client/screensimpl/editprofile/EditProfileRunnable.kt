@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.editprofile
 
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.editprofile.interactor.EditProfileNavigationInteractor
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.constants.PopupTypes
@@ -37,7 +38,7 @@ internal class EditProfileRunnable(private val presenter: EditProfileScreenPrese
      * recorded.
      */
     private fun editAgeSex(presenter: EditProfileScreenPresenter) {
-        val buttonTitle = presenter.stringResourceWrapper.getString(2131952066)
+        val buttonTitle = presenter.stringResourceWrapper.getString(R.string.edit_profile_button_title)
         presenter.editProfileRocketInteractor.rocket.click(
             RocketUiFactory.primaryButton("edit_age_gender_interests", buttonTitle),
             presenter.editProfileRocketInteractor.getPage()

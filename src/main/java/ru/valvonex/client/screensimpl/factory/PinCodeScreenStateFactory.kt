@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.factory
 
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.pincode.states.PincodeScreenState
 import ru.valvonex.models.phone.PinRecoveryMethod
 import ru.valvonex.models.screen.initdata.ChatInitData
@@ -33,7 +34,7 @@ object PinCodeScreenStateFactory {
             // flag are set at construction. isNewUi, isAgeStageEnabled and the disable control have
             // no field in PincodeScreenState and do not change it.
             PincodeScreenState(
-                screenTitle = stringResourceWrapper.getString(2131954508),
+                screenTitle = stringResourceWrapper.getString(R.string.pin_code_screen_title),
                 screenSubtitle = subtitle,
                 isInputVisible = true,
                 isNeedConfirm = needConfirm,

@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.fadedcontent
 
 import io.reactivex.rxjava3.functions.Function
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.CreatorsRequestInteractor
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.models.screen.state.CreatorItemState
@@ -49,7 +50,7 @@ internal class CreatorsStateMapper(
             }
         }
         if (ArrayUtils.isEmpty(actors)) {
-            creatorsState.actorsDescription = presenter.mResourcesWrapper.getString(2131951693)
+            creatorsState.actorsDescription = presenter.mResourcesWrapper.getString(R.string.creators_actors_description)
         } else {
             // Actor names are joined with ", ", e.g. three actors become "A B, C D, E F".
             creatorsState.actorsDescription =

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.state.UserAccountInfoState
 import ru.valvonex.client.screens.state.ProfileListState
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.dskt.generated.organism.DsAccountPlank
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
@@ -122,7 +123,7 @@ class FamilyManagementContentLambda(
                     .fillMaxWidth(),
                   isClickable = true,
                   title = currentItem.nick,
-                  subtitle = stringResource(2131953206),
+                  subtitle = stringResource(R.string.family_management_content_subtitle),
                   // Without avatar info the avatar is drawn as a solid one
                   avatarProfile = DsKitAvatarProfile(
                     avatarInfo?.image?.url,

@@ -8,6 +8,7 @@ import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.foreigncountry.event.SupportButtonClickEvent;
 import ru.valvonex.client.screensimpl.foreigncountry.interactor.ForeignCountryNavigationInteractor;
 import ru.valvonex.mapi.RxUtils;
@@ -43,7 +44,7 @@ public class ForeignCountryScreenPresenter extends BaseScreenPresenter<ForeignCo
     public final void onInited() {
         // Reads mInitData, so init data must be present by the time onInited is called. The
         // country name is formatted into the string resource.
-        String title = mStringResourceWrapper.getString(2131953300, mInitData.countryName);
+        String title = mStringResourceWrapper.getString(R.string.foreign_country_title, mInitData.countryName);
         // The screen's ForeignCountryTitleState subscription puts this text into
         // countryNameTextView.
         ForeignCountryTitleState state = new ForeignCountryTitleState();

@@ -55,6 +55,7 @@ import ru.valvonex.client.screens.event.LoadNewDataEvent
 import ru.valvonex.client.screens.event.SortDropdownClickEvent
 import ru.valvonex.client.screens.event.SortDropdownDismissEvent
 import ru.valvonex.client.screens.event.SortSelectedEvent
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.genres.event.GenreBannerClickEvent
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -427,7 +428,7 @@ class GenresComposeScreen : BaseComposeScreen(
                             initialCaption = sortSelection.value.title ?: "",
                             testTag = formatTestTag("SortButton"),
                             update = { button ->
-                                button.contentDescription = button.context.getString(2131954664)
+                                button.contentDescription = button.context.getString(R.string.genres_content_description)
                                 button.setCaption(sortSelection.value.title ?: "")
                                 button.setChecked(dropdownAnchor.isVisible.value, false)
                                 button.isClickable = !dropdownAnchor.isVisible.value

@@ -21,6 +21,7 @@ import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.pincode.events.CancelSendPincode
 import ru.valvonex.client.screensimpl.pincode.events.ForgotPincodeEvent
 import ru.valvonex.client.screensimpl.pincode.events.PincodeEnterEvent
@@ -400,7 +401,7 @@ class PincodeScreenPresenter @Inject constructor(
                     fireState(
                         PincodeShowInformerState(
                             title = mStrings.getString(2131954972),
-                            subTitle = mStrings.getString(2131954973),
+                            subTitle = mStrings.getString(R.string.pincode_subtitle),
                             isError = true
                         )
                     )
@@ -440,7 +441,7 @@ class PincodeScreenPresenter @Inject constructor(
                     fireState(
                         PincodeShowInformerState(
                             title = mStrings.getString(2131954034),
-                            subTitle = mStrings.getString(2131954973),
+                            subTitle = mStrings.getString(R.string.pincode_subtitle),
                             isError = true
                         )
                     )

@@ -942,7 +942,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                     )
                     // Button labels appear only when isFullscreen is true. Otherwise the buttons
                     // show icons alone.
-                    val lockText = if (isFullscreen) stringResource(2131954576) else null
+                    val lockText = if (isFullscreen) stringResource(R.string.player_lock_text) else null
                     DsKitControlButton(
                         outlined,
                         endgame,
@@ -975,7 +975,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                     )
 
                     if (hasSubtitles) {
-                        val subtitlesText = if (isFullscreen) stringResource(2131954575) else null
+                        val subtitlesText = if (isFullscreen) stringResource(R.string.player_subtitles_text) else null
                         DsKitControlButton(
                             outlined,
                             endgame,

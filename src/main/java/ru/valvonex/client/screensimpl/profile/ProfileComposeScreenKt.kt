@@ -504,7 +504,7 @@ fun ShareSubscriptionTile(
             BlinkingStub(size = sizeTile)
         }
     } else {
-        val alliDonorBadge = stringResource(2131954226)
+        val alliDonorBadge = stringResource(R.string.profile_alli_donor_badge)
         // Only an explicit true counts as a donor. A null canBeDonor takes the subscription-badge
         // branch, the same as false.
         val shelfElement = if (statusState.value.canBeDonor == true) {
@@ -1382,7 +1382,7 @@ internal fun ProfileShareSubsBlockWide(
                 )
                 Image(
                     painter = rememberSoleaPainter(SoleaItem(SoleaTypedItem.edit_16, SoleaColors.axum), 1f),
-                    contentDescription = stringResource(2131954205, title ?: ""),
+                    contentDescription = stringResource(R.string.profile_content_description, title ?: ""),
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .size(16.dp)

@@ -66,7 +66,7 @@ class RemoteWarningScreenPresenter @Inject constructor(
         state.subscriptionTextTitle = if (state.subscriptionBadgeTitle.isNullOrEmpty()) null
         else mStrings.getString(2131954407)
         state.title = mStrings.getString(R.string.remote_warning_title)
-        state.buttonCaption = mStrings.getString(2131954405)
+        state.buttonCaption = mStrings.getString(R.string.remote_warning_button_caption)
         state.imageUrl = mStrings.getString(R.string.remote_warning_image_url)
         fireState(state)
     }

@@ -292,7 +292,7 @@ class LandingScreen : BaseCoroutineScreen<LandingScreenLayoutBinding>(
                                         if (!warningState.color.isNullOrBlank()) {
                                             warningColorRes = ResourceUtils.getColorByName(context, warningState.color)
                                         }
-                                        val soleaName = resources.getString(2131954785)
+                                        val soleaName = resources.getString(R.string.landing_solea_name)
                                         var iconName = "warning"
                                         if (!warningState.icon.isNullOrBlank()) {
                                             iconName = warningState.icon.lowercase(Locale.getDefault())

@@ -15,6 +15,7 @@ import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.FlowUtils.betterErrorStackTrace
 import ru.valvonex.mapi.FlowUtils.doOnError
@@ -47,8 +48,8 @@ class LogoutScreenPresenter @Inject constructor(
 
     override fun onInited() {
         val state = LogoutState().apply {
-            title = strings.getString(2131953462)
-            subtitle = strings.getString(2131953460)
+            title = strings.getString(R.string.logout_title)
+            subtitle = strings.getString(R.string.logout_subtitle)
             // The button labels reuse the string ids sent with the click events below, so change
             // both together.
             primaryButtonText = strings.getString(2131953458)

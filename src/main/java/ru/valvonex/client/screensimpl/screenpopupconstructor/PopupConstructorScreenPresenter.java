@@ -12,6 +12,7 @@ import ru.valvonex.client.arch.event.BackEvent;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.screenpopupconstructor.events.AccentButtonClickEvent;
 import ru.valvonex.client.screensimpl.screenpopupconstructor.events.CloseScreenAction;
 import ru.valvonex.client.screensimpl.screenpopupconstructor.events.CloseScreenEvent;
@@ -160,7 +161,7 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
                 constructorState.accentButtonVisible = true;
                 constructorState.defaultButtonTitle = mResourcesWrapper.getString(2131952668);
                 constructorState.defaultButtonVisible = true;
-                constructorState.detailTitle = mResourcesWrapper.getString(2131952678);
+                constructorState.detailTitle = mResourcesWrapper.getString(R.string.popup_constructor_detail_title);
 
                 final StringResourceWrapper resourceProvider = mResourcesWrapper;
                 DetailItemState[] detailItems = {
@@ -227,7 +228,7 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
                     case MOTIVATION_TO_PUSH_MAIN_SCREEN:
                     case MOTIVATION_TO_PUSH_AFTER_PRE_ORDER:
                     case MOTIVATION_TO_PUSH_ADD_TO_WATCH_LATER:
-                        title = mResourcesWrapper.getString(2131953646);
+                        title = mResourcesWrapper.getString(R.string.popup_constructor_title);
                         break;
                     case MOTIVATION_TO_PUSH_START_DOWNLOADING:
                         title = mResourcesWrapper.getString(2131953647);

@@ -9,6 +9,7 @@ import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.models.screen.initdata.SimultaneousViewsRestrictionInitData
 import ru.valvonex.models.screen.state.SimultaneousViewsRestrictionState
@@ -49,7 +50,7 @@ class SimultaneousViewsRestrictionScreenPresenter @Inject constructor(
 
         // Blank texts from init data fall back to the default string resources
         initialState.title = initData.title.ifBlank { strings.getString(2131954634) }
-        initialState.subtitle = initData.subtitle.ifBlank { strings.getString(2131954633) }
+        initialState.subtitle = initData.subtitle.ifBlank { strings.getString(R.string.simultaneous_views_restriction_subtitle) }
         // Button text always comes from resources; init data cannot override it.
         initialState.buttonText = strings.getString(2131954632)
 

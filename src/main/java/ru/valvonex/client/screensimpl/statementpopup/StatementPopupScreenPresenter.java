@@ -15,6 +15,7 @@ import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.interactor.SendStatementInteractor;
+import ru.valvonex.client.screensimpl.R;
 import ru.valvonex.client.screensimpl.statementpopup.event.StatementConfirmButtonClickEvent;
 import ru.valvonex.client.screensimpl.statementpopup.event.StatementEmailTextChangedEvent;
 import ru.valvonex.client.screensimpl.statementpopup.interactor.SavePaymentCredentialsInteractor;
@@ -104,7 +105,7 @@ public class StatementPopupScreenPresenter extends BaseScreenPresenter<Statement
     public final void onInited() {
         // Prefills the input from init data. The screen applies this only the first time.
         fireState(new StatementInputInitialState(mInitData.email));
-        final String subtitle = mStringResourceWrapper.getString(2131954675);
+        final String subtitle = mStringResourceWrapper.getString(R.string.statement_popup_subtitle);
         final int subtitleColor = mColorResourceWrapper.getColor(2131100121);
         final StatementSubtitleState subtitleState = new StatementSubtitleState(new SpannableStringBuilder(subtitle));
         subtitleState.clickableColor = subtitleColor;

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.functions.Predicate
 import ru.valvonex.client.player.SecondsConsumer
 import ru.valvonex.client.screens.interactor.GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.tvchannels.events.TvChannelClickEvent
 import ru.valvonex.client.screensimpl.tvchannels.events.TvProgrammeChangeEvent
 import ru.valvonex.client.utils.PosterUtils
@@ -41,7 +42,7 @@ class TvChannelPlayerScreenPresenterLambda3(private val presenter: TvChannelPlay
                 state.channelCastGenre = cast.category
                 state.currentCastDetailDescription = cast.description
                 if (nextCast != null) {
-                    state.nextCastTime = presenter.mStrings.getString(2131954860,
+                    state.nextCastTime = presenter.mStrings.getString(R.string.tv_channel_player_next_cast_time,
                             TvChannelsUtils.formatStartTime(presenter.mTimeProvider, nextCast.start))
                     state.nextCastName = nextCast.title
                     state.nextCastGenre = nextCast.category

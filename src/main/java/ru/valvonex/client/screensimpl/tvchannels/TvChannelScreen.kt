@@ -1008,7 +1008,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                 }
 
                 //Третья линяя в блоке телепрограммы - таб бар дней недели
-                val todayTitle = stringResource(2131955415)
+                val todayTitle = stringResource(R.string.tv_channel_today_title)
                 val daysOfWeek = LocalContext.current.resources.getStringArray(2130903047)
                 // Kotlin arrays compare by identity, so the titles are rebuilt only when a new
                 // array instance arrives.

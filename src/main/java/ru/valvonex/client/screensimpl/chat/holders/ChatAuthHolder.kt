@@ -247,7 +247,7 @@ class ChatAuthHolder(
             false
         }
         val context = layoutBinding.root.resources
-        val serviceAgreementsText = SpannableString(context.getString(2131952374))
+        val serviceAgreementsText = SpannableString(context.getString(R.string.chat_auth_service_agreements_text))
         SpannableUtils.setSpanWithEvent(
             serviceAgreementsText,
             context.getString(R.string.privacy_policy),

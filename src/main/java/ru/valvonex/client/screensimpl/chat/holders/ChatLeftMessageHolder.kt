@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatLeftMessageState
 import ru.valvonex.screenchat.databinding.ChatLeftMessageLayoutBinding
@@ -60,8 +61,8 @@ class ChatLeftMessageHolder(
                 }
             }
             val onClickListener = View.OnClickListener { bus.fireEvent(ChatEvents.GoToFaqEvent()) }
-            val clickablePart = context.getString(2131954708)
-            val fullText = context.getString(2131954707)
+            val clickablePart = context.getString(R.string.chat_left_message_clickable_part)
+            val fullText = context.getString(R.string.chat_left_message_full_text)
             val extraColor = chatMessage.extraColor
             // highlights the first occurrence of the clickable part inside the full text
             val goToFAQ = if (fullText.isNotEmpty() && clickablePart.isNotEmpty()) {

@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.chat.state
 import kotlin.jvm.JvmField
 
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.processor.Value
 
 class ChatAuthState() : ChatItemState(ChatRecyclerViewType.AUTH) {
@@ -23,7 +24,7 @@ class ChatAuthState() : ChatItemState(ChatRecyclerViewType.AUTH) {
      */
     @Value
     @JvmField
-    var placeHolderText: Int = 2131952111
+    var placeHolderText: Int = R.string.chat_auth_state_place_holder_text
 
     @Value
     @JvmField
@@ -39,7 +40,7 @@ class ChatAuthState() : ChatItemState(ChatRecyclerViewType.AUTH) {
      */
     constructor(
         inputText: String,
-        placeHolderText: Int = 2131952111,
+        placeHolderText: Int = R.string.chat_auth_state_place_holder_text,
         authType: AuthType = AuthType.ALL,
         usePhoneMask: Boolean = false,
         uniqueTag: String

@@ -57,7 +57,7 @@ class ChatButtonNewState : ChatItemState {
         DELETE(R.string.delete),
         CANCEL(R.string.cancel),
         GO_TO_NOTIFICATIONS_SETTINGS(R.string.go_to_notifications_settings),
-        NOT_NOW(2131952262),
+        NOT_NOW(R.string.chat_button_new_state_not_now),
         /**
          * These two carry title 0, which is not a resource id, so they have no built-in label.
          */

@@ -1,12 +1,13 @@
 package ru.valvonex.client.screensimpl.chat.state
 
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.processor.Value
 
 class ChatResetPasswordState : ChatItemState {
 
     @Value
-    @JvmField var titleId = 2131952352
+    @JvmField var titleId = R.string.chat_reset_password_state_title
     @Value
     @JvmField var styleId = 2132018665
     /**
@@ -26,7 +27,7 @@ class ChatResetPasswordState : ChatItemState {
      * the same values as the no-argument constructor.
      */
     constructor(
-        titleId: Int = 2131952352,
+        titleId: Int = R.string.chat_reset_password_state_title,
         styleId: Int = 2132018665,
         type: Type = Type.RESET_PASSWORD,
         uniqueTag: String,

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.ScreenLocals
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.screenlivesearch.components.AudioSearchPoster
 import ru.valvonex.client.screensimpl.screenlivesearch.events.LiveSearchItemClickEvent
 import ru.valvonex.client.screensimpl.screenlivesearch.events.LiveSearchPosterFocusEvent
@@ -93,7 +94,7 @@ fun LazyListScope.mainSearchBlock(
             modifier = Modifier
                 .recomposeTrafficLight()
                 .padding(bottom = 16.dp),
-            contentDescription = stringResource(2131954983),
+            contentDescription = stringResource(R.string.main_search_block_content_description),
             softWrap = false,
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.models.screen.SettingsInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
@@ -21,7 +22,7 @@ class SettingsRocketInteractor @Inject constructor(
      * Resolved once at construction; every settings page element below is built from this same
      * title.
      */
-    val mTitle: String = stringResourceWrapper.getString(2131954540)
+    val mTitle: String = stringResourceWrapper.getString(R.string.settings_rocket_title)
 
     override fun provideRocketPage(): RocketUIElement = RocketUiFactory.settings(mTitle)
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.dskt.generated.organism.DsPlank
 import ru.valvonex.dskt.generated.organism.DsSwitcher
 import ru.valvonex.models.screen.state.SettingsState
@@ -36,7 +37,7 @@ internal fun NotificationsSection(
         // Shows a proceed icon on the right and no subtitle, so the title is the only text.
         DsKitPlank(
             itemsWidth = itemsWidth,
-            title = stringResource(2131954524),
+            title = stringResource(R.string.notifications_section_title),
             size = DsPlank.Size.Frank,
             style = DsPlank.Style.Sultan,
             testTag = "NotificationSettingsPlank",

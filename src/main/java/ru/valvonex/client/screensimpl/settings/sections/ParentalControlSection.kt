@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsPlank
@@ -62,7 +63,7 @@ internal fun ParentalControlSection(
         // count as no pin.
         DsKitPlank(
             itemsWidth = itemsWidth,
-            title = stringResource(2131954538),
+            title = stringResource(R.string.parental_control_section_title),
             size = DsPlank.Size.Frank,
             style = DsPlank.Style.Sultan,
             testTag = "SetPincodePlank",
@@ -90,7 +91,7 @@ internal fun ParentalControlSection(
                 rightVariation = RightVariation.AsideText,
                 textVariation = TextVariation.TitleOnTop,
                 onClick = onEnablePincodeClick,
-                asideText = stringResource(2131954517)
+                asideText = stringResource(R.string.parental_control_section_aside_text)
             )
         }
 

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.models.kotlinmodels.verticalseries.VerticalSeriesResponseItem
 import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesFavouriteState
@@ -22,7 +23,7 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.addRemoveFavoriteAction
         tryFireUseCase(dataInteractor.checkIsInFavorites(video)
             .flatMapConcat { isInFavorites: Boolean ->
                 val newValue = !isInFavorites
-                val buttonName = resourcesWrapper.getString(2131955532)
+                val buttonName = resourcesWrapper.getString(R.string.add_remove_favorite_action_button_name)
                 val isTrailer = rocketInteractor.isTrailer
                 val action = if (!isInFavorites) "add_favourite" else "remove_favourite"
                 val rocketVideoPlaying = RocketUiFactory.createVerticalSeriesPlayerItem(-1, rocketInteractor.contentId, rocketInteractor.objectId, rocketInteractor.compilationId, "add_to_favourites_button", action, buttonName, isTrailer)

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.client.screens.state.BufferingState
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.models.VersionInfo
 import ru.valvonex.models.kotlinmodels.verticalseries.VerticalSeriesResponseItem
 import ru.valvonex.models.kotlinmodels.verticalseries.VerticalSeriesVideoType
@@ -158,7 +159,7 @@ internal class FireItemsInteractorCollector(
                             shortest + (condition ?: "")
                         }
                     }
-                    bottomButtonTitle = resourcesWrapper.getString(2131955540)
+                    bottomButtonTitle = resourcesWrapper.getString(R.string.fire_items_bottom_button_title)
                 }
             } else {
                 null

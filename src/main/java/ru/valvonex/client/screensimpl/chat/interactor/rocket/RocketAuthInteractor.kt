@@ -6,6 +6,7 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.Roc
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.interactor.RocketPaymentSubscriptionInteractor
 import ru.valvonex.client.screensimpl.chat.ChatContextData
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.client.screensimpl.chat.interactor.ChatContextDataInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.ChatValidateEmailOrPhoneInteractor
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
@@ -34,7 +35,7 @@ class RocketAuthInteractor @Inject constructor(
     /**
      * The title is resolved once, when the interactor is built.
      */
-    internal val mPageTitle = mStringResourceWrapper.getString(2131952401)
+    internal val mPageTitle = mStringResourceWrapper.getString(R.string.rocket_auth_page_title)
 
     /**
      * Each id string is the identifier sent with the event, and some differ from the constant name

@@ -5,6 +5,7 @@ import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.extensions.content.isUpcoming
 import ru.valvonex.client.screens.interactor.HandleDownloadInteractor
+import ru.valvonex.client.screensimpl.contentcard.R
 import ru.valvonex.client.screensimpl.contentcard.interactor.CastBlockInteractor
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.download.process.DownloadStorageHandler
@@ -188,7 +189,7 @@ open class BaseSeasonNavigationInteractor(
             video.productOptions = productOptions
             // Untitled episodes get a title formatted with the episode number.
             if (video.title.isNullOrEmpty()) {
-                video.title = resourcesWrapper.getString(2131952536, contentCardEpisode.episode)
+                video.title = resourcesWrapper.getString(R.string.base_season_navigation_title, contentCardEpisode.episode)
             }
 
             // If compilation is null, the subtitle is dropped.

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.fadedcontent.interactor.rocket
 
 import javax.inject.Inject
 
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.fadedcontent.RocketContentPage
 import ru.valvonex.models.content.IContent
 import ru.valvonex.rocket.Rocket
@@ -64,7 +65,7 @@ constructor(val mRocket: Rocket,
         }
 
         if (isDownloadButtonVisible) {
-            val title = mResourceWrapper.getString(2131952930)
+            val title = mResourceWrapper.getString(R.string.additional_buttons_rocket_title)
             val element = RocketUiFactory.downloadButton(SECOND_BUTTON_POS, title)
             buttonElements.add(element)
         }

@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.player.tipguide.types
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuide
 import ru.valvonex.client.screensimpl.player.tipguide.TipGuideClosedBy
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuideType
@@ -58,8 +59,8 @@ internal data object MarathonEnabledTipGuide : PlayerTipGuide {
         // The popup is aligned left on tablets and centred on other devices.
         TipGuidePopup(
             type = type,
-            title = stringResource(2131954629),
-            extra = stringResource(2131954628),
+            title = stringResource(R.string.marathon_enabled_tip_guide_title),
+            extra = stringResource(R.string.marathon_enabled_tip_guide_extra),
             state = state,
             anchor = anchor,
             onClose = onClose,

@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.player.tipguide.types
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.player.tipguide.MarathonExplanationSourceAnchor
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuide
 import ru.valvonex.client.screensimpl.player.tipguide.TipGuideClosedBy
@@ -60,7 +61,7 @@ internal data object MarathonExplanationTipGuide : PlayerTipGuide {
         TipGuidePopup(
             type = type,
             title = stringResource(2131954632),
-            extra = stringResource(2131954631),
+            extra = stringResource(R.string.marathon_explanation_tip_guide_extra),
             state = state,
             anchor = anchor,
             onClose = onClose,

@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.player.tipguide.types
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuide
 import ru.valvonex.client.screensimpl.player.tipguide.TipGuideClosedBy
 import ru.valvonex.client.screensimpl.player.tipguide.PlayerTipGuideType
@@ -56,8 +57,8 @@ internal data object TrafficEconomyEnabledTipGuide : PlayerTipGuide {
         // The popup is aligned left on tablets and centred otherwise.
         TipGuidePopup(
             type = type,
-            title = stringResource(2131954639),
-            extra = stringResource(2131954638),
+            title = stringResource(R.string.traffic_economy_enabled_tip_guide_title),
+            extra = stringResource(R.string.traffic_economy_enabled_tip_guide_extra),
             state = state,
             anchor = anchor,
             onClose = onClose,

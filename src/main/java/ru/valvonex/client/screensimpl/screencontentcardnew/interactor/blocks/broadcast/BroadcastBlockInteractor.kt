@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.BroadcastsItemsVisibleEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCardBlockInteractor
@@ -61,7 +62,7 @@ class BroadcastBlockInteractor @Inject constructor(
             }.map { broadcasts ->
                 cachedBroadcasts = broadcasts
                 NewBroadcastsBlockState().apply {
-                    title = strings.getString(2131951962)
+                    title = strings.getString(R.string.broadcast_block_title)
                     subtitle =
                         broadcasts.firstOrNull()?.translator?.takeIf { it.isNotEmpty() }?.let {
                             strings.getString(2131955426, it)

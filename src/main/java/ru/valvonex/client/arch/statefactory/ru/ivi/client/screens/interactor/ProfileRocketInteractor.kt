@@ -2,6 +2,7 @@ package ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor
 
 import javax.inject.Inject
 import kotlin.math.min
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.RocketUiIds
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.ProfileTileType
@@ -29,12 +30,12 @@ class ProfileRocketInteractor @Inject constructor(
     /**
      * Resolved once, when the interactor is created.
      */
-    val loginButtonText = strings.getString(2131954210)
-    val editProfileTitle = strings.getString(2131954202)
+    val loginButtonText = strings.getString(R.string.profile_rocket_login_button_text)
+    val editProfileTitle = strings.getString(R.string.profile_rocket_edit_profile_title)
     val subscriptionOnboardingTitle = strings.getString(2131954217)
     val referralProgramTitle = strings.getString(2131954222)
     val certificateTitle = strings.getString(2131954196)
-    val notificationsTitle = strings.getString(2131954223)
+    val notificationsTitle = strings.getString(R.string.profile_rocket_notifications_title)
     val signoutTitle = strings.getString(2131954211)
 
     var sendNotificationsAlert: Boolean = true
