@@ -29,7 +29,7 @@ public class UiKitBarTile @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), Checkable {
 
     private val mDisabledGlobalOpacity = ResourceUtils.readFloatFromResource(resources, 2131427402)
-    private val mRounding = resources.getDimensionPixelSize(2131165342)
+    private val mRounding = resources.getDimensionPixelSize(R.dimen.ui_kit_bar_tile_rounding)
     private val mTransitionDurationIn = resources.getInteger(2131427404)
     private val mTransitionDurationOut = resources.getInteger(2131427405)
     private val mContainerView: FrameLayout

@@ -110,9 +110,9 @@ public class UiKitBlankBroadcastPromoSlide @JvmOverloads constructor(
         createStub(2132018701).also {
             val progressLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(2131165359))
             progressLayoutParams.topMargin = resources.getDimensionPixelSize(2131165373)
-            progressLayoutParams.leftMargin = resources.getDimensionPixelSize(2131165361)
+            progressLayoutParams.leftMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_blank_broadcast_promo_slide_left_margin)
             progressLayoutParams.bottomMargin = resources.getDimensionPixelSize(2131165360)
-            progressLayoutParams.rightMargin = resources.getDimensionPixelSize(2131165362)
+            progressLayoutParams.rightMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_blank_broadcast_promo_slide_right_margin)
             addView(it, progressLayoutParams)
         }
     }

@@ -245,10 +245,10 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
             // The text view's parent must be a ConstraintLayout, or this cast throws.
             // goneLeftMargin takes effect when the view it is constrained to on the left is gone.
             val textMargins = textView?.layoutParams as ConstraintLayout.LayoutParams
-            val marginEnd = mResources.getDimensionPixelSize(2131165982)
-            textMargins.topMargin = mResources.getDimensionPixelSize(2131165983)
+            val marginEnd = mResources.getDimensionPixelSize(R.dimen.ui_kit_drop_down_adapter_margin_end)
+            textMargins.topMargin = mResources.getDimensionPixelSize(R.dimen.ui_kit_drop_down_adapter_top_margin)
             textMargins.bottomMargin = textMargins.topMargin
-            textMargins.leftMargin = mResources.getDimensionPixelSize(2131165979)
+            textMargins.leftMargin = mResources.getDimensionPixelSize(R.dimen.ui_kit_drop_down_adapter_left_margin)
             textMargins.rightMargin = marginEnd
             textMargins.goneLeftMargin = marginEnd
             textView!!.layoutParams = textMargins

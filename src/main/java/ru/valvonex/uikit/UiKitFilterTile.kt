@@ -364,7 +364,7 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         // updateLayout at the end of init replaces it when the current fill cell is non-zero.
         setBackgroundColor(unselectedDefaultFillColor)
 
-        mHeight = resources.getDimensionPixelSize(2131166114)
+        mHeight = resources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_height)
         mLineCount = resources.getInteger(2131427717)
         run {
             val typedValue = TypedValue()
@@ -372,8 +372,8 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
             resources.getValue(2131427716, typedValue, true)
             mDisabledGlobalOpacity = typedValue.float
         }
-        var paddingLeft = resources.getDimensionPixelSize(2131166115)
-        var paddingTop = resources.getDimensionPixelSize(2131166116)
+        var paddingLeft = resources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_padding_left)
+        var paddingTop = resources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_padding_top)
         // Left and right padding are equal, and so are top and bottom.
         setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop)
         setRounding(resources.getDimensionPixelSize(2131166117))
@@ -414,7 +414,7 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         val iconsResources = context.resources
         mUnfilledIcon = ContextCompat.getDrawable(context, 2131231335)
         mFilledIcon = ContextCompat.getDrawable(context, 2131231334)
-        mUnfilledIconSize = iconsResources.getDimensionPixelSize(2131166118)
+        mUnfilledIconSize = iconsResources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_unfilled_icon_size)
         mFilledIconSize = iconsResources.getDimensionPixelSize(2131166113)
         mUnfilledIconGravity = DsGravity.parseGravity(iconsResources.getString(2131953240), iconsResources.getString(2131953241))
         mFilledIconGravity = DsGravity.parseGravity(iconsResources.getString(2131953236), iconsResources.getString(2131953237))

@@ -277,7 +277,7 @@ class UiKitPillarButton @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             resources.getDimensionPixelSize(2131167202)
         )
-        params.bottomMargin = resources.getDimensionPixelSize(2131167203)
+        params.bottomMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_pillar_button_bottom_margin)
         params.leftMargin = resources.getDimensionPixelSize(2131167204)
         params.gravity = DsGravity.parseGravityX(resources.getString(2131953996))
         addView(mIcon, params)
@@ -302,7 +302,7 @@ class UiKitPillarButton @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         params.gravity = DsGravity.parseGravityX(resources.getString(2131953994))
-        params.topMargin = resources.getDimensionPixelSize(2131167200)
+        params.topMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_pillar_button_top_margin)
         params.leftMargin = resources.getDimensionPixelSize(2131167201)
         addView(mExtra, params)
         // Locale.ENGLISH keeps uppercasing independent of the device locale. valueOf throws if the

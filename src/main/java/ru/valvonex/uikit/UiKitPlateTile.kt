@@ -31,7 +31,7 @@ class UiKitPlateTile @JvmOverloads constructor(
 
     private val mTransitionDurationOut: Int = resources.getInteger(2131428018)
 
-    private val mRounding = resources.getDimensionPixelSize(2131167280)
+    private val mRounding = resources.getDimensionPixelSize(R.dimen.ui_kit_plate_tile_rounding)
 
     private val mContainerView: RelativeLayout
     private val mTitleView: UiKitTextView

@@ -88,8 +88,8 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
         // when the button is already checked.
         mLayout.setOnClickListener { setChecked(true, true) }
 
-        val paddingH = resources.getDimensionPixelSize(2131167404)
-        val paddingV = resources.getDimensionPixelSize(2131167405)
+        val paddingH = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_padding_h)
+        val paddingV = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_padding_v)
         setPadding(paddingH, paddingV, paddingH, paddingV)
     }
 
@@ -98,15 +98,15 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
 
         val resources = context.resources
 
-        val boxSize = resources.getDimensionPixelSize(2131167403)
-        val boxMarginEnd = resources.getDimensionPixelSize(2131167400)
-        val boxMarginStart = resources.getDimensionPixelSize(2131167401)
-        val boxMarginTop = resources.getDimensionPixelSize(2131167402)
-        val boxMarginBottom = resources.getDimensionPixelSize(2131167399)
-        val cirleMarginRight = resources.getDimensionPixelSize(2131167395)
-        val circleMarginTop = resources.getDimensionPixelSize(2131167396)
-        val cirleStrokeWdth = resources.getDimensionPixelSize(2131167398)
-        val circleSize = resources.getDimensionPixelSize(2131167397)
+        val boxSize = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_box_size)
+        val boxMarginEnd = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_box_margin_end)
+        val boxMarginStart = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_box_margin_start)
+        val boxMarginTop = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_box_margin_top)
+        val boxMarginBottom = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_box_margin_bottom)
+        val cirleMarginRight = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_cirle_margin_right)
+        val circleMarginTop = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_circle_margin_top)
+        val cirleStrokeWdth = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_cirle_stroke_wdth)
+        val circleSize = resources.getDimensionPixelSize(R.dimen.ui_kit_radio_button_circle_size)
         val title: String?
         val subtitle: String?
         val boxBgEnabledUncheckedColor: Int

@@ -360,8 +360,8 @@ class UiKitSubtleInput : RelativeLayout {
             stripeAttrs.recycle()
 
 
-            mTooltipMinWidth = context.resources.getDimensionPixelSize(2131167699)
-            mTooltipOffsetY = context.resources.getDimensionPixelOffset(2131167698)
+            mTooltipMinWidth = context.resources.getDimensionPixelSize(R.dimen.ui_kit_subtle_input_tooltip_min_width)
+            mTooltipOffsetY = context.resources.getDimensionPixelOffset(R.dimen.ui_kit_subtle_input_tooltip_offset_y)
 
             mTooltipView = UiKitToolTipView(
                 context,

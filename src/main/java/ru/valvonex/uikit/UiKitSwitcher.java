@@ -88,8 +88,8 @@ public class UiKitSwitcher extends FrameLayout implements UiKitCheckableView {
 
         // A click goes through toggle, so the listener is notified.
         setOnClickListener(v -> toggle());
-        int hPadding = resources.getDimensionPixelSize(2131167709);
-        int vPadding = resources.getDimensionPixelSize(2131167710);
+        int hPadding = resources.getDimensionPixelSize(R.dimen.ui_kit_switcher_h_padding);
+        int vPadding = resources.getDimensionPixelSize(R.dimen.ui_kit_switcher_v_padding);
         setPadding(hPadding, vPadding, hPadding, vPadding);
 
         //styleable у нас нет, поэтому просто заберем все и присвоим
@@ -111,15 +111,15 @@ public class UiKitSwitcher extends FrameLayout implements UiKitCheckableView {
         mDisableGlobalOpacity = outValue.getFloat();
 
         int checkFilterColor = ContextCompat.getColor(context, 2131107303);
-        int checkSize = res.getDimensionPixelSize(2131167708);
-        int checkMarginLeft = res.getDimensionPixelSize(2131167705);
-        int checkMarginRight = res.getDimensionPixelSize(2131167706);
-        int checkMarginTop = res.getDimensionPixelSize(2131167707);
-        int checkMarginBottom = res.getDimensionPixelSize(2131167704);
+        int checkSize = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_size);
+        int checkMarginLeft = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_margin_left);
+        int checkMarginRight = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_margin_right);
+        int checkMarginTop = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_margin_top);
+        int checkMarginBottom = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_margin_bottom);
         int interval = res.getInteger(2131428258);
-        int layoutWidth = res.getDimensionPixelSize(2131167703);
-        int layoutHeight = res.getDimensionPixelSize(2131167701);
-        int boxRadius = res.getDimensionPixelSize(2131167702);
+        int layoutWidth = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_layout_width);
+        int layoutHeight = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_layout_height);
+        int boxRadius = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_box_radius);
         int delayStateDuration = res.getInteger(2131428256);
 
         //styling box

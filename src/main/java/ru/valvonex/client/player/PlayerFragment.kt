@@ -1716,7 +1716,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                     layoutParams.rightMargin = skipBlockMargin
                 }
             }
-            val skipButtonMargin = root.resources.getDimensionPixelSize(2131166650)
+            val skipButtonMargin = root.resources.getDimensionPixelSize(R.dimen.player_skip_button_margin)
             val skipButton = controlsPanelBinding.skipButton
             if (skipButton != null) {
                 val layoutParams = skipButton.layoutParams

@@ -182,7 +182,7 @@ class TvChannelPlayerScreenLayoutBindingImpl : TvChannelPlayerScreenLayoutBindin
                 bottomPanelWrapBottomTarget = if(tvPlayerModeFullscreenBoolean) ConstraintSet.PARENT_ID else -1
                 // -1 is MATCH_PARENT. Outside fullscreen the container gets a fixed dimension
                 // resource instead, and the width always matches the parent.
-                playerContainerHeight = if(tvPlayerModeFullscreenBoolean) -1.0f else playerContainer!!.getResources().getDimension(2131167896)
+                playerContainerHeight = if(tvPlayerModeFullscreenBoolean) -1.0f else playerContainer!!.getResources().getDimension(R.dimen.tv_channel_player_player_container_height)
                 toolBarVisibility = if(tvPlayerModeFullscreenBoolean) View.GONE else View.VISIBLE
                 bottomPanelWrapTopTarget = if(tvPlayerModeFullscreenBoolean) ConstraintSet.UNSET else R.id.exoplayer_view
                 // FIT letterboxes the video in fullscreen. Otherwise the height is fixed and the

@@ -181,10 +181,10 @@ public class UiKitCodeInput extends FrameLayout
     public final void init(final Context pContext, final AttributeSet pAttrs)
     {
         final Resources res = pContext.getResources();
-        mSidesPadding = res.getDimensionPixelOffset(2131165679);
-        mItemWidth = res.getDimensionPixelOffset(2131165678);
-        mItemHeight = res.getDimensionPixelOffset(2131165677);
-        mItemItemGap = res.getDimensionPixelOffset(2131165676);
+        mSidesPadding = res.getDimensionPixelOffset(R.dimen.ui_kit_code_input_sides_padding);
+        mItemWidth = res.getDimensionPixelOffset(R.dimen.ui_kit_code_input_item_width);
+        mItemHeight = res.getDimensionPixelOffset(R.dimen.ui_kit_code_input_item_height);
+        mItemItemGap = res.getDimensionPixelOffset(R.dimen.ui_kit_code_input_item_item_gap);
         mUnfilledItemColor = res.getColor(2131100789);
         mFilledItemColor = res.getColor(2131100787);
         mFocusedItemColor = res.getColor(2131100788);

@@ -100,7 +100,7 @@ class UiKitBlankSlimPosterBlock @JvmOverloads constructor(
             defStyleAttr,
             defStyleRes
         )
-        val footerHeight = resources.getDimensionPixelSize(2131165394)
+        val footerHeight = resources.getDimensionPixelSize(R.dimen.ui_kit_blank_slim_poster_block_footer_height)
         // The bottom padding reserves the footer space below the stubs.
         setPadding(0, 0, 0, footerHeight)
         mPosterAspectRatio = a.getFloat(0, 1f)

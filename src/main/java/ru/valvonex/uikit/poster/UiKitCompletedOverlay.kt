@@ -45,8 +45,8 @@ class UiKitCompletedOverlay @JvmOverloads constructor(
         // Vertical placement comes from a gravity string resource, and the caption spans the full
         // width within its margins.
         layoutParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_completed_overlay_gravity))
-        layoutParams.marginStart = resources.getDimensionPixelSize(2131165699)
-        layoutParams.marginEnd = resources.getDimensionPixelSize(2131165700)
+        layoutParams.marginStart = resources.getDimensionPixelSize(R.dimen.ui_kit_completed_overlay_margin_start)
+        layoutParams.marginEnd = resources.getDimensionPixelSize(R.dimen.ui_kit_completed_overlay_margin_end)
         layoutParams.topMargin = resources.getDimensionPixelSize(2131165701)
         layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165701)
         addView(mTextView, layoutParams)

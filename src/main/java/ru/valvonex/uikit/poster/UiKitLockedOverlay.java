@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ru.valvonex.tools.view.RoundedFrameLayout;
+import ru.valvonex.uikit.R;
 
 /**
  * Rounded cover for a locked poster: a solid background with a lock icon centred on it.
@@ -52,12 +53,12 @@ public final class UiKitLockedOverlay extends RoundedFrameLayout {
         // init the view itself
         setBackgroundColor(resources.getColor(2131103272));
         // setup rounded corners
-        final int cornersRadius = resources.getDimensionPixelSize(2131166242);
+        final int cornersRadius = resources.getDimensionPixelSize(R.dimen.ui_kit_locked_overlay_corners_radius);
         setRadius(cornersRadius);
 
         // init lock icon inside locked poster
         final ImageView rootImageView = new ImageView(context);
-        final int lockIconSize = resources.getDimensionPixelSize(2131166241);
+        final int lockIconSize = resources.getDimensionPixelSize(R.dimen.ui_kit_locked_overlay_lock_icon_size);
         rootImageView.setImageDrawable(resources.getDrawable(2131231688));
 
         // The icon is square, its side taken from a single dimension resource.

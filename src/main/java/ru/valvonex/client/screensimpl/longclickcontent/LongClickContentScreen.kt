@@ -288,7 +288,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
     fun calculateEndXPosition(location: IntArray): Int {
         val poster: View? = mPosterBlockView
         var endXPosition = location[0]
-        val margin = mLayoutBinding.root.resources.getDimension(2131166032).toInt()
+        val margin = mLayoutBinding.root.resources.getDimension(R.dimen.long_click_content_margin).toInt()
         if (location[0] < 0) {
             //align left
             endXPosition = margin - poster!!.paddingLeft
@@ -344,7 +344,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         context = mLayoutBinding.root.context
         var width: Int
         if (context.resources.getBoolean(2131034177)) {
-            width = context.resources.getDimension(2131166253).toInt()
+            width = context.resources.getDimension(R.dimen.long_click_content_width).toInt()
         } else {
             width = (mLayoutBinding.root.resources.displayMetrics.widthPixels
                     - 2 * mLayoutBinding.root.resources.getDimension(2131165685).toInt())

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.longclickcontent
 
 import android.view.View
 import android.widget.AdapterView
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.longclickcontent.event.BadAdviceClickScreenEvent
 import ru.valvonex.client.screensimpl.longclickcontent.event.GoToContentEvent
 import ru.valvonex.client.screensimpl.longclickcontent.event.RateClickEvent
@@ -70,7 +71,7 @@ class LongClickContentScreenItemClickListener(private val screen: LongClickConte
                 // root height 1000, padding 20, block 300, poster height 400 with bottom 800:
                 // 800+20+300 = 1120 > 1000, so y = 1000-20-400-300 = 280.
                 val layoutBinding: LongClickContentScreenLayoutBinding = screen.mLayoutBinding as LongClickContentScreenLayoutBinding
-                val rateBlockHeight: Float = layoutBinding.root.resources.getDimension(2131166254)
+                val rateBlockHeight: Float = layoutBinding.root.resources.getDimension(R.dimen.long_click_content_rate_block_height)
                 val posterView = screen.mPosterBlockView!!
                 val screenHeight: Float = layoutBinding.root.height.toFloat()
                 val ratePadding: Float = layoutBinding.root.resources.getDimension(2131166252)

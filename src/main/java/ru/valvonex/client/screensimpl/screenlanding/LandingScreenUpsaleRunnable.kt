@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlanding
 
 import android.content.res.Resources
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.screenlanding.databinding.UpsaleLandingLayoutBinding
 import ru.valvonex.client.utils.ViewUtils
 
@@ -24,10 +25,10 @@ internal class LandingScreenUpsaleRunnable(
         val contentHeight = binding.upsaleContentContainer.height
         val buttonContainerHeight = binding.upsaleButtonContainer.height
         val screenHeight = resources.displayMetrics.heightPixels
-        var spaceTop = resources.getDimensionPixelSize(2131167902)
-        val minImageSize = resources.getDimensionPixelSize(2131167900)
-        var spaceBottom = resources.getDimensionPixelSize(2131167901)
-        val buttonSpace = resources.getDimensionPixelSize(2131167897)
+        var spaceTop = resources.getDimensionPixelSize(R.dimen.landing_screen_upsale_space_top)
+        val minImageSize = resources.getDimensionPixelSize(R.dimen.landing_screen_upsale_min_image_size)
+        var spaceBottom = resources.getDimensionPixelSize(R.dimen.landing_screen_upsale_space_bottom)
+        val buttonSpace = resources.getDimensionPixelSize(R.dimen.landing_screen_upsale_button_space)
         val fixedHeight = contentHeight + buttonSpace + buttonContainerHeight
         val minTotalHeight = spaceTop + minImageSize + spaceBottom + fixedHeight
         val fullTotalHeight = spaceTop + imageSize + spaceBottom + fixedHeight

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import kotlin.math.max
 import ru.valvonex.dskt.getPx
 import ru.valvonex.dskt.generated.organism.DsSeekbar
+import ru.valvonex.uikit.R
 import ru.valvonex.uikit.ViewStateHelper
 import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.uikit.utils.SoleaLoader
@@ -160,8 +161,8 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
     init {
         mDrawables = listOf()
 
-        mArrowsGap = context.resources.getDimensionPixelSize(2131167503)
-        mArrowsOffset = context.resources.getDimensionPixelSize(2131167505)
+        mArrowsGap = context.resources.getDimensionPixelSize(R.dimen.ui_kit_seek_bar_point_arrows_gap)
+        mArrowsOffset = context.resources.getDimensionPixelSize(R.dimen.ui_kit_seek_bar_point_arrows_offset)
 
         // The active thumb is a pointHeight square. The inactive one is 0 by 0, so it draws
         // nothing, adds no width and only its arrows show.

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import android.widget.LinearLayout
+import ru.valvonex.client.R
 import ru.valvonex.client.screens.bindingutils.AvatarViewBindings
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.models.auth.ProfileAvatar
@@ -26,9 +27,9 @@ object LandingUtils {
     @JvmStatic
     fun handleIconWidget(context: Context, widget: IconWidget, userAvatar: ProfileAvatar?, userName: String?, container: LinearLayout) {
         val resources = context.resources
-        val iconWidgetHeight = resources.getDimensionPixelSize(2131166156)
-        val iconWidgetMargin = resources.getDimensionPixelSize(2131166157)
-        val pictureWidgetHeight = resources.getDimensionPixelSize(2131166158)
+        val iconWidgetHeight = resources.getDimensionPixelSize(R.dimen.landing_utils_icon_widget_height)
+        val iconWidgetMargin = resources.getDimensionPixelSize(R.dimen.landing_utils_icon_widget_margin)
+        val pictureWidgetHeight = resources.getDimensionPixelSize(R.dimen.landing_utils_picture_widget_height)
 
         when (widget.type) {
             IconWidgetType.PICTURE -> {
