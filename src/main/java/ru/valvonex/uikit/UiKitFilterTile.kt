@@ -354,12 +354,12 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         prepareColor(mIconOverrideColors, resources, SelectionState.SELECTED, State.FOCUSED, 2131101552)
         prepareColor(mIconOverrideColors, resources, SelectionState.SELECTED, State.PRESSED, 2131101555)
 
-        mUnfilledIconColor = resources.getColor(2131101557)
-        mFilledIconColor = resources.getColor(2131101546)
-        mPickedItemColor = resources.getColor(2131101547)
-        mUnpickedItemColor = resources.getColor(2131101558)
-        mTitleColor = resources.getColor(2131101544)
-        mCategoryColor = resources.getColor(2131101545)
+        mUnfilledIconColor = resources.getColor(R.color.ui_kit_filter_tile_unfilled_icon_color)
+        mFilledIconColor = resources.getColor(R.color.ui_kit_filter_tile_filled_icon_color)
+        mPickedItemColor = resources.getColor(R.color.ui_kit_filter_tile_picked_item_color)
+        mUnpickedItemColor = resources.getColor(R.color.ui_kit_filter_tile_unpicked_item_color)
+        mTitleColor = resources.getColor(R.color.ui_kit_filter_tile_title_color)
+        mCategoryColor = resources.getColor(R.color.ui_kit_filter_tile_category_color)
         // Runs before setRounding below, so it uses whatever rounding is in effect at this point.
         // updateLayout at the end of init replaces it when the current fill cell is non-zero.
         setBackgroundColor(unselectedDefaultFillColor)

@@ -37,7 +37,7 @@ class UiKitGuideOverlay(context: Context) : FrameLayout(context) {
             .apply {
                 alpha = 0f
                 visibility = INVISIBLE
-                setBackgroundResource(2131102441)
+                setBackgroundResource(R.color.ui_kit_guide_overlay_background)
             }
 
     private val mBlackImage =

@@ -110,7 +110,7 @@ public class UiKitSwitcher extends FrameLayout implements UiKitCheckableView {
         // Alpha applied to the whole switcher while it is disabled.
         mDisableGlobalOpacity = outValue.getFloat();
 
-        int checkFilterColor = ContextCompat.getColor(context, 2131107303);
+        int checkFilterColor = ContextCompat.getColor(context, R.color.ui_kit_switcher_check_filter_color);
         int checkSize = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_size);
         int checkMarginLeft = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_margin_left);
         int checkMarginRight = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_margin_right);
@@ -143,12 +143,12 @@ public class UiKitSwitcher extends FrameLayout implements UiKitCheckableView {
         mCheckView.setLayoutParams(layoutParams);
 
         {
-            int lightGreyOn = ContextCompat.getColor(context, 2131107301);
-            int lightGreyPressed = ContextCompat.getColor(context, 2131107298);
-            int darkGreyOn = ContextCompat.getColor(context, 2131107305);
-            int darkGreyFocusedOff = ContextCompat.getColor(context, 2131107300);
-            int darkGreyOff = ContextCompat.getColor(context, 2131107304);
-            int darkGreyDisable = ContextCompat.getColor(context, 2131107297);
+            int lightGreyOn = ContextCompat.getColor(context, R.color.ui_kit_switcher_light_grey_on);
+            int lightGreyPressed = ContextCompat.getColor(context, R.color.ui_kit_switcher_light_grey_pressed);
+            int darkGreyOn = ContextCompat.getColor(context, R.color.ui_kit_switcher_dark_grey_on);
+            int darkGreyFocusedOff = ContextCompat.getColor(context, R.color.ui_kit_switcher_dark_grey_focused_off);
+            int darkGreyOff = ContextCompat.getColor(context, R.color.ui_kit_switcher_dark_grey_off);
+            int darkGreyDisable = ContextCompat.getColor(context, R.color.ui_kit_switcher_dark_grey_disable);
 
             int[] boxColors = new int[]{
                     darkGreyOn,//checked+pressed

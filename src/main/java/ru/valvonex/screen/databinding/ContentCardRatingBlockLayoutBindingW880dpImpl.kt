@@ -144,7 +144,7 @@ class ContentCardRatingBlockLayoutBindingW880dpImpl private constructor(
             if (isAccentRating) {
                 ratingTextColor = getColorFromResource(ratingNumber, 2131107161)
             } else {
-                ratingTextColor = getColorFromResource(ratingNumber, 2131107189)
+                ratingTextColor = getColorFromResource(ratingNumber, R.color.content_card_rating_block_rating_text_color)
             }
             // A null mainRating hides both mainRatingDivider and ratingNumber below. An empty
             // string keeps both shown.

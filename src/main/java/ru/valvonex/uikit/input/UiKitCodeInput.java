@@ -185,10 +185,10 @@ public class UiKitCodeInput extends FrameLayout
         mItemWidth = res.getDimensionPixelOffset(R.dimen.ui_kit_code_input_item_width);
         mItemHeight = res.getDimensionPixelOffset(R.dimen.ui_kit_code_input_item_height);
         mItemItemGap = res.getDimensionPixelOffset(R.dimen.ui_kit_code_input_item_item_gap);
-        mUnfilledItemColor = res.getColor(2131100789);
-        mFilledItemColor = res.getColor(2131100787);
-        mFocusedItemColor = res.getColor(2131100788);
-        mErrorItemColor = res.getColor(2131100786);
+        mUnfilledItemColor = res.getColor(R.color.ui_kit_code_input_unfilled_item_color);
+        mFilledItemColor = res.getColor(R.color.ui_kit_code_input_filled_item_color);
+        mFocusedItemColor = res.getColor(R.color.ui_kit_code_input_focused_item_color);
+        mErrorItemColor = res.getColor(R.color.ui_kit_code_input_error_item_color);
 
         if (pAttrs != null) {
             final TypedArray styledAttributes = pContext.obtainStyledAttributes(pAttrs, R.styleable.UiKitCodeInput);

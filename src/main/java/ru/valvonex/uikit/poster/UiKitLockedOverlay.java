@@ -51,7 +51,7 @@ public final class UiKitLockedOverlay extends RoundedFrameLayout {
         final Resources resources = context.getResources();
 
         // init the view itself
-        setBackgroundColor(resources.getColor(2131103272));
+        setBackgroundColor(resources.getColor(R.color.ui_kit_locked_overlay_background_color));
         // setup rounded corners
         final int cornersRadius = resources.getDimensionPixelSize(R.dimen.ui_kit_locked_overlay_corners_radius);
         setRadius(cornersRadius);

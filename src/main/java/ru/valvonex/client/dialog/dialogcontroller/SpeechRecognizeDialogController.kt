@@ -39,7 +39,7 @@ class SpeechRecognizeDialogController(
     override fun bindLayout(rootView: View, context: Context) {
         mRecognitionProgressView = rootView.findViewById<RecognitionProgressView>(R.id.recognition_progress_view)
         // Six entries alternating the two colours: first, second, first, second, first, second.
-        val firstColor = context.getColor(2131103810)
+        val firstColor = context.getColor(R.color.speech_recognize_dialog_first_color)
         val secondColor = context.getColor(2131108200)
         val colors = intArrayOf(
             firstColor,

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.launch
 import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.devicelimiter.event.CloseClickEvent
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsSimpleControlButton
@@ -48,7 +49,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 class DeviceLimiterNewScreen : BaseComposeScreen(
     presenterClass = DeviceLimiterScreenPresenter::class.java,
-    backgroundColorRes = 2131102415
+    backgroundColorRes = R.color.device_limiter_new_background_color
 ) {
 
     @Composable

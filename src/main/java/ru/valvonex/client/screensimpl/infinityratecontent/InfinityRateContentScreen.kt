@@ -81,7 +81,7 @@ import ru.valvonex.uikit.compose.ds.OptionItem
  */
 class InfinityRateContentScreen : BaseComposeScreen(
     presenterClass = InfinityRateContentScreenPresenter::class.java,
-    backgroundColorRes = 2131102344,
+    backgroundColorRes = R.color.infinity_rate_content_background_color,
 ) {
     @Composable
     private fun ImagePlaceholder(size: DpSize, roundingShape: Shape) {

@@ -42,7 +42,7 @@ class ProfileOnBoardingScreen : BaseScreen<ProfileOnBoardingScreenLayoutBinding>
     private val mTabBlurer = Blurer().apply {
         mBackgroundColorRes = 2131102343
         readColors()
-        mForegroundColorRes = 2131102429
+        mForegroundColorRes = R.color.profile_on_boarding_foreground_color
         readColors()
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import ru.valvonex.uikit.UiKitHtmlTextView
+import ru.valvonex.uikit.compose.R
 
 /**
  * Аналог для [UiKitHtmlTextView], совместимый с Jetpack Compose.
@@ -71,7 +72,7 @@ fun HtmlText(
 fun HtmlTextPreview() {
     HtmlText(
         styleRes = 2132018891,
-        textColorRes = 2131104487,
+        textColorRes = R.color.html_text_text_color,
         text =
             "На главной странице приложения Вы можете найти раздел «Продолжить просмотр».\n" +
                     "В данном разделе находится лента фильмов, просмотр которых не закончен.\n" +

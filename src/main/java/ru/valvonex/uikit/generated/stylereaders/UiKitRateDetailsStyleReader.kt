@@ -36,14 +36,14 @@ class UiKitRateDetailsStyleReader(context: Context) : StyleReader(context, R.sty
     override fun readCommon(context: Context, resources: Resources) {
         try {
             // Colors come from resources rather than the styled array, so every style shares them.
-            this.noteTextColor = ContextCompat.getColor(context, 2131106312)
+            this.noteTextColor = ContextCompat.getColor(context, R.color.ui_kit_rate_details_note_text_color)
         } catch (e: Exception) {
             // Messages take the form field:attribute, naming both the field and the resource it
             // came from.
             Assert.fail("Can't read field: noteTextColor:rateDetailsNoteTextColor", e)
         }
         try {
-            this.titleTextColor = ContextCompat.getColor(context, 2131106313)
+            this.titleTextColor = ContextCompat.getColor(context, R.color.ui_kit_rate_details_title_text_color)
         } catch (e: Exception) {
             Assert.fail("Can't read field: titleTextColor:rateDetailsTitleTextColor", e)
         }

@@ -167,7 +167,7 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
         // The active thumb is a pointHeight square. The inactive one is 0 by 0, so it draws
         // nothing, adds no width and only its arrows show.
         mThumbDrawable = if (isActive) {
-            val colorPoint = ContextCompat.getColor(context, 2131108669)
+            val colorPoint = ContextCompat.getColor(context, R.color.ui_kit_seek_bar_point_color)
             val size = getPx(DsSeekbar.pointHeight)
             ViewStateHelper.createDrawable(
                 1,
