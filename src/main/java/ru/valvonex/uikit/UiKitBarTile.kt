@@ -28,10 +28,10 @@ public class UiKitBarTile @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), Checkable {
 
-    private val mDisabledGlobalOpacity = ResourceUtils.readFloatFromResource(resources, 2131427402)
+    private val mDisabledGlobalOpacity = ResourceUtils.readFloatFromResource(resources, R.integer.ui_kit_bar_tile_disabled_global_opacity)
     private val mRounding = resources.getDimensionPixelSize(R.dimen.ui_kit_bar_tile_rounding)
-    private val mTransitionDurationIn = resources.getInteger(2131427404)
-    private val mTransitionDurationOut = resources.getInteger(2131427405)
+    private val mTransitionDurationIn = resources.getInteger(R.integer.ui_kit_bar_tile_transition_duration_in)
+    private val mTransitionDurationOut = resources.getInteger(R.integer.ui_kit_bar_tile_transition_duration_out)
     private val mContainerView: FrameLayout
     private val mBulbView: UiKitBulb
     private val mIconView: ImageView
@@ -42,8 +42,8 @@ public class UiKitBarTile @JvmOverloads constructor(
     private var mIsChecked = false
 
     init {
-        val maxCaptionLines = resources.getInteger(2131427401)
-        val maxExtraLines = resources.getInteger(2131427403)
+        val maxCaptionLines = resources.getInteger(R.integer.ui_kit_bar_tile_max_caption_lines)
+        val maxExtraLines = resources.getInteger(R.integer.ui_kit_bar_tile_max_extra_lines)
         // Passing this as root attaches the inflated children directly to the tile, so the
         // findViewById lookups below must run after this call.
         inflate(context, R.layout.ui_kit_bar_tile, this)

@@ -365,7 +365,7 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         setBackgroundColor(unselectedDefaultFillColor)
 
         mHeight = resources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_height)
-        mLineCount = resources.getInteger(2131427717)
+        mLineCount = resources.getInteger(R.integer.ui_kit_filter_tile_line_count)
         run {
             val typedValue = TypedValue()
             // Read through TypedValue with references resolved, so the resource must hold a float.

@@ -255,10 +255,10 @@ class UiKitPillarButton @JvmOverloads constructor(
         isClickable = true
 
         val res = resources
-        val defaultWaitTime = res.getInteger(2131427983)
-        val hoveredWaitTime = res.getInteger(2131427981)
-        val focusedWaitTime = res.getInteger(2131427979)
-        val pressedWaitTime = res.getInteger(2131427987)
+        val defaultWaitTime = res.getInteger(R.integer.ui_kit_pillar_button_default_wait_time)
+        val hoveredWaitTime = res.getInteger(R.integer.ui_kit_pillar_button_hovered_wait_time)
+        val focusedWaitTime = res.getInteger(R.integer.ui_kit_pillar_button_focused_wait_time)
+        val pressedWaitTime = res.getInteger(R.integer.ui_kit_pillar_button_pressed_wait_time)
         // Order must match STATES, and the default duration goes last.
         mIconAnimationDurations = intArrayOf(hoveredWaitTime, focusedWaitTime, pressedWaitTime, defaultWaitTime)
 
@@ -294,7 +294,7 @@ class UiKitPillarButton @JvmOverloads constructor(
         params.gravity = DsGravity.parseGravityX(resources.getString(2131953992))
         addView(mCaption, params)
         mCaption.setTextColor(ContextCompat.getColor(mCaption.context, 2131105880))
-        mCaption.maxLines = mCaption.resources.getInteger(2131427977)
+        mCaption.maxLines = mCaption.resources.getInteger(R.integer.ui_kit_pillar_button_max_lines)
         mCaption.gravity = DsGravity.parseGravityX(mCaption.resources.getString(2131953993))
 
         params = LayoutParams(

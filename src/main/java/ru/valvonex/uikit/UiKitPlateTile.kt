@@ -27,9 +27,9 @@ class UiKitPlateTile @JvmOverloads constructor(
     private val mDisabledGlobalOpacity: Float =
         ResourceUtils.readFloatFromResource(resources, 2131428014)
 
-    private val mTransitionDurationIn: Int = resources.getInteger(2131428017)
+    private val mTransitionDurationIn: Int = resources.getInteger(R.integer.ui_kit_plate_tile_transition_duration_in)
 
-    private val mTransitionDurationOut: Int = resources.getInteger(2131428018)
+    private val mTransitionDurationOut: Int = resources.getInteger(R.integer.ui_kit_plate_tile_transition_duration_out)
 
     private val mRounding = resources.getDimensionPixelSize(R.dimen.ui_kit_plate_tile_rounding)
 

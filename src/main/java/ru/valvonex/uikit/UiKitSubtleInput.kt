@@ -192,20 +192,20 @@ class UiKitSubtleInput : RelativeLayout {
                 icon.setImageDrawable(ShadowDrawableWrapper(ResourceUtils.getDrawable(context, iconRes)))
             }
 
-            val alphaColdLo = ResourceUtils.readFloatFromResource(resources, 2131428246)
-            val alphaColdHi = ResourceUtils.readFloatFromResource(resources, 2131428241)
+            val alphaColdLo = ResourceUtils.readFloatFromResource(resources, R.integer.ui_kit_subtle_input_alpha_cold_lo)
+            val alphaColdHi = ResourceUtils.readFloatFromResource(resources, R.integer.ui_kit_subtle_input_alpha_cold_hi)
 
-            val animDurationShort = resources.getInteger(2131428242)
+            val animDurationShort = resources.getInteger(R.integer.ui_kit_subtle_input_anim_duration_short)
             val animationAppearance = ObjectAnimator.ofFloat(icon, "alpha", alphaColdLo, alphaColdHi)
             animationAppearance.duration = animDurationShort.toLong()
 
             val animationDisappearance = ObjectAnimator.ofFloat(icon, "alpha", alphaColdHi, alphaColdLo)
             animationDisappearance.duration = resources.getInteger(2131428247).toLong()
 
-            val alphaHoverLo = ResourceUtils.readFloatFromResource(resources, 2131428245)
-            val alphaHoverHi = ResourceUtils.readFloatFromResource(resources, 2131428244)
+            val alphaHoverLo = ResourceUtils.readFloatFromResource(resources, R.integer.ui_kit_subtle_input_alpha_hover_lo)
+            val alphaHoverHi = ResourceUtils.readFloatFromResource(resources, R.integer.ui_kit_subtle_input_alpha_hover_hi)
 
-            val animDurationMedium = resources.getInteger(2131428243)
+            val animDurationMedium = resources.getInteger(R.integer.ui_kit_subtle_input_anim_duration_medium)
             val animationHover = ObjectAnimator.ofFloat(icon, "alpha", alphaHoverLo, alphaHoverHi)
             animationHover.repeatCount = ValueAnimator.INFINITE
             animationHover.repeatMode = ValueAnimator.REVERSE

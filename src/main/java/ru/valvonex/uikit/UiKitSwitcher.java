@@ -116,11 +116,11 @@ public class UiKitSwitcher extends FrameLayout implements UiKitCheckableView {
         int checkMarginRight = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_margin_right);
         int checkMarginTop = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_margin_top);
         int checkMarginBottom = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_check_margin_bottom);
-        int interval = res.getInteger(2131428258);
+        int interval = res.getInteger(R.integer.ui_kit_switcher_interval);
         int layoutWidth = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_layout_width);
         int layoutHeight = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_layout_height);
         int boxRadius = res.getDimensionPixelSize(R.dimen.ui_kit_switcher_box_radius);
-        int delayStateDuration = res.getInteger(2131428256);
+        int delayStateDuration = res.getInteger(R.integer.ui_kit_switcher_delay_state_duration);
 
         //styling box
         mLayout.setLayoutParams(new FrameLayout.LayoutParams(layoutWidth, layoutHeight));

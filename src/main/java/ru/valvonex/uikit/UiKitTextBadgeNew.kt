@@ -101,7 +101,7 @@ class UiKitTextBadgeNew @JvmOverloads constructor(
     // endregion
 
     init {
-        val maxLines = resources.getInteger(2131428311)
+        val maxLines = resources.getInteger(R.integer.ui_kit_text_badge_new_max_lines)
         View.inflate(context, R.layout.ui_kit_text_badge_new, this)
         // The container's background may be wrapped in a shadow drawable. Clipping is off so
         // anything drawn beyond its bounds is not cut off.

@@ -49,9 +49,9 @@ class UiKitTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /**
      * Alpha applied to mContainerView while the tile is disabled.
      */
-    private val mDisabledGlobalOpacity: Float = ResourceUtils.readFloatFromResource(resources, 2131428314)
-    private val mTransitionDurationIn : Int = resources.getInteger(2131428317)
-    private val mTransitionDurationOut : Int = resources.getInteger(2131428318)
+    private val mDisabledGlobalOpacity: Float = ResourceUtils.readFloatFromResource(resources, R.integer.ui_kit_tile_disabled_global_opacity)
+    private val mTransitionDurationIn : Int = resources.getInteger(R.integer.ui_kit_tile_transition_duration_in)
+    private val mTransitionDurationOut : Int = resources.getInteger(R.integer.ui_kit_tile_transition_duration_out)
     /**
      * Read by onCreateDrawableState for the checked state and by updateBulb to choose the bulb
      * style.

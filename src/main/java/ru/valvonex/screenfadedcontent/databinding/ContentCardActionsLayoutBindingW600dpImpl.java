@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.valvonex.client.screens.bindingutils.GridLayoutBindingAdapter;
+import ru.valvonex.screenfadedcontent.R;
 import ru.valvonex.uikit.UiKitPillarButton;
 import ru.valvonex.uikit.UiKitTextView;
 
@@ -126,7 +127,7 @@ public class ContentCardActionsLayoutBindingW600dpImpl extends ContentCardAction
       stringValueResource = mboundView5.getResources().getString(2131953809);
       // Upcoming's column span is read from an integer resource, so its value can vary with the
       // configuration rather than being fixed as in the w392dp variant.
-      integerUpcomingColumnSpec = upcoming.getResources().getInteger(2131427558);
+      integerUpcomingColumnSpec = upcoming.getResources().getInteger(R.integer.content_card_actions_upcoming_column_spec);
       // One value hides download, upcoming and watchLater together.
       actionsVisibility = View.GONE;
     }

@@ -521,7 +521,7 @@ public class PopupConstructorScreenLayoutBindingImpl extends PopupConstructorScr
                     dirtyFlags |= 0x80000000L;
             }
             // other layouts take the orientation from resources
-            buttonsContainerOrientation = isVerticalButtons ? 1 : buttonsContainer.getResources().getInteger(2131427480);
+            buttonsContainerOrientation = isVerticalButtons ? 1 : buttonsContainer.getResources().getInteger(R.integer.popup_constructor_buttons_container_orientation);
         }
         // The hide value is read only when bit 0x80000 was set, meaning hasNotCloseButton was
         // false. A null closeButtonState counts as not hidden, so the close button then stays

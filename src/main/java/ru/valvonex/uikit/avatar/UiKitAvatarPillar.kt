@@ -174,12 +174,12 @@ class UiKitAvatarPillar @JvmOverloads constructor(
         mAvatarBlockView.addView(mAddMoreView, lp)
         addView(mAvatarBlockView)
 
-        mTextView.maxLines = mTextView.resources.getInteger(2131427382)
+        mTextView.maxLines = mTextView.resources.getInteger(R.integer.ui_kit_avatar_pillar_max_lines)
         mTextView.ellipsize = TextUtils.TruncateAt.END
         mTextView.includeFontPadding = false
         // Single-line mode is switched on only when the resource limits the title to one line.
         mTextView.setSingleLine(mTextView.maxLines == 1)
-        mTextView.maxLines = mTextView.resources.getInteger(2131427382)
+        mTextView.maxLines = mTextView.resources.getInteger(R.integer.ui_kit_avatar_pillar_max_lines)
         mTextBlockView.addView(
             mTextView,
             LayoutParams(

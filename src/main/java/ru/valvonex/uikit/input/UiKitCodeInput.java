@@ -247,8 +247,8 @@ public class UiKitCodeInput extends FrameLayout
         ViewUtils.setViewVisible(mLoader, mIsLoading);
         ViewUtils.setViewVisible(mEditText, !mIsLoading);
 
-        final float alphaLoading = ResourceUtils.readFloatFromResource(getResources(), 2131427348);
-        final float alphaNormal = ResourceUtils.readFloatFromResource(getResources(), 2131427781);
+        final float alphaLoading = ResourceUtils.readFloatFromResource(getResources(), R.integer.ui_kit_code_input_alpha_loading);
+        final float alphaNormal = ResourceUtils.readFloatFromResource(getResources(), R.integer.ui_kit_code_input_alpha_normal);
 
         for (final UiKitTextView number : mNumbers) {
             number.setAlpha(mIsLoading ? alphaLoading : alphaNormal);

@@ -74,7 +74,7 @@ class UiKitAmountBadge @JvmOverloads constructor(
         addView(mBadgeValueView)
 
         mBadgeValueView.apply {
-            val maxLine = resources.getInteger(2131427360)
+            val maxLine = resources.getInteger(R.integer.ui_kit_amount_badge_max_line)
             setMaxLines(maxLine)
             // Single-line mode is used only when the resource allows exactly one line. The text is
             // ellipsized at the end either way.

@@ -36,7 +36,7 @@ class UiKitCompletedOverlay @JvmOverloads constructor(
         val caption = UiKitTextView(context, 2132018904)
         caption.id = R.id.core_overlay_caption
         caption.ellipsize = TextUtils.TruncateAt.END
-        caption.maxLines = caption.resources.getInteger(2131427540)
+        caption.maxLines = caption.resources.getInteger(R.integer.ui_kit_completed_overlay_max_lines)
         caption.setTextColor(ContextCompat.getColor(context, 2131100802))
         mTextView = caption
         val layoutParams = LayoutParams(

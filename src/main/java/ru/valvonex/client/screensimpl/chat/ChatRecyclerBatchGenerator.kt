@@ -16,10 +16,10 @@ class ChatRecyclerBatchGenerator @Inject constructor(
 ) {
 
     //задержка когда последний айтем бабл -> бабл
-    val mChatItemEmitDelay: Long = mResourcesWrapper.getInteger(2131427499).toLong()
+    val mChatItemEmitDelay: Long = mResourcesWrapper.getInteger(R.integer.chat_item_emit_delay).toLong()
 
     //задержка когда последний айтем контрол -> бабл
-    val mChatItemSnappedEmitDelay: Long = mResourcesWrapper.getInteger(2131427503).toLong()
+    val mChatItemSnappedEmitDelay: Long = mResourcesWrapper.getInteger(R.integer.chat_item_snapped_emit_delay).toLong()
 
     // Whether the chat runs in the Filmo TV app (from the version answer); false until set
     var mIsFilmoTvApp: Boolean = false

@@ -170,7 +170,7 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
                         detailItem(resourceProvider.getString(2131952676), 2131232183),
                         detailItem(resourceProvider.getString(2131952677), 2131232183)};
 
-                boolean isDoubleColumn = mResourcesWrapper.getBoolean(2131034153);
+                boolean isDoubleColumn = mResourcesWrapper.getBoolean(R.bool.popup_constructor_is_double_column);
                 // In two-column layout an empty cell follows each item.
                 if (isDoubleColumn) {
                     // The length 8 is twice the four detail items. Changing the item count without

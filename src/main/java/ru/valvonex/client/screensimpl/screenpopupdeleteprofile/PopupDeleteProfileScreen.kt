@@ -95,8 +95,8 @@ fun Screen(
         ) {
             // These are pixel counts, turned into dp with toDp below. For example, 48 px at
             // density 3.0 gives 16 dp.
-            val descriptionTopPadding = intResource(2131428030)
-            val descriptionBottomPadding = intResource(2131428022)
+            val descriptionTopPadding = intResource(R.integer.popup_delete_profile_description_top_padding)
+            val descriptionBottomPadding = intResource(R.integer.popup_delete_profile_description_bottom_padding)
 
             // The fill weight gives this column the height the button block leaves over. The
             // buttons stay at the bottom and only the descriptions scroll.

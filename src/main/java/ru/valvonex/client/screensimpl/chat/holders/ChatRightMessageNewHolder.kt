@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatRightMessageNewState
 import ru.valvonex.dskt.generated.organism.DsKnob
@@ -65,8 +66,8 @@ class ChatRightMessageNewHolder(
             val gridType = UiKitGridType.EVEN.value
             // Integer halving plus one: a value of 20 gives 11, and 21 also gives 11, so odd and
             // even spacings map to the same offset.
-            val halfSpaceX1 = intResource(2131427514) / 2 + 1
-            val halfSpaceX3 = intResource(2131427513) / 2 + 1
+            val halfSpaceX1 = intResource(R.integer.chat_right_message_new_half_space_x1) / 2 + 1
+            val halfSpaceX3 = intResource(R.integer.chat_right_message_new_half_space_x3) / 2 + 1
 
             // Bubble position and width follow the screen grid
             val positionStartDp = remember(density, screenWidth) {

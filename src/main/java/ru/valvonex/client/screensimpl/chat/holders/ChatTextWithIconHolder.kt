@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
+import ru.valvonex.client.screensimpl.chat.R
 import ru.valvonex.client.screensimpl.chat.state.ChatTextWithIconState
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -44,7 +45,7 @@ internal class ChatTextWithIconHolder(
             val gridAlignmentType = UiKitGridType.EVEN.value
             // Same rule as the picture plate: a resource value of 8 gives a span of 5 columns, and
             // 0 gives 1.
-            val columnSpanGrid = intResource(2131427495) / 2 + 1
+            val columnSpanGrid = intResource(R.integer.chat_text_with_icon_column_span_grid) / 2 + 1
             // Depends only on density and screen width, so it is recalculated after rotation or a
             // window resize.
             val maxWidth = remember(density, screenWidthDp) {
