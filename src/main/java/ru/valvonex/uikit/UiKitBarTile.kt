@@ -310,6 +310,6 @@ public class UiKitBarTile @JvmOverloads constructor(
          */
         val CHECKED_STATE_SET = intArrayOf(android.R.attr.state_checked)
 
-        const val DEFAULT_STYLE = 2132018693
+        const val DEFAULT_STYLE = R.style.ui_kit_bar_tile_default_style
     }
 }

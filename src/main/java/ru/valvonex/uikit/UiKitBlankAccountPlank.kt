@@ -23,7 +23,7 @@ public class UiKitBlankAccountPlank @JvmOverloads constructor(
 
     init {
         val animator = UiKitStub.createAnimator(resources)
-        val profileStub = UiKitStub(context, 2132018695, true, animator)
+        val profileStub = UiKitStub(context, R.style.ui_kit_blank_account_plank_profile_stub, true, animator)
         val profileStubLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, mAttrs.bodyHeight)
         profileStub.layoutParams = profileStubLayoutParams
         addView(profileStub)

@@ -95,7 +95,7 @@ class UiKitCaptionedYArrowButton : FrameLayout {
         // icon is always centred.
         iconParams.gravity = mIconGravity or Gravity.CENTER_HORIZONTAL
 
-        mCaption = UiKitTextView(context, 2132018843)
+        mCaption = UiKitTextView(context, R.style.ui_kit_captioned_y_arrow_button_caption)
         val maxLines = resources.getInteger(R.integer.ds_captioned_y_arrow_button_txt_max_lines)
         // setLines fixes the caption height to exactly maxLines lines. Single-line mode is
         // switched on only when that count is 1, so END ellipsis applies on one line.

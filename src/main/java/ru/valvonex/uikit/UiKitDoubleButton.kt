@@ -245,9 +245,9 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
 
     companion object {
         @JvmField
-        val DEFAULT_STYLE = 2132019111
+        val DEFAULT_STYLE = R.style.ui_kit_double_button_default_style
         @JvmField
-        val DEFAULT_SIZE = 2132019106
+        val DEFAULT_SIZE = R.style.ui_kit_double_button_default_size
 
         /**
          * Each call returns a new ShapeDrawable, so no two states share a paint. With a null inset

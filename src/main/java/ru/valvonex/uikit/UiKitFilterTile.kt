@@ -448,8 +448,8 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         updateCategory()
         addView(mCategory, categoryLayoutParams)
 
-        mPickedItemTypo = 2132019235
-        mUnpickedItemTypo = 2132019236
+        mPickedItemTypo = R.style.ui_kit_filter_tile_picked_item_typo
+        mUnpickedItemTypo = R.style.ui_kit_filter_tile_unpicked_item_typo
         mItemsLayout = LinearLayout(context)
         mItemsLayout.orientation = LinearLayout.VERTICAL
         mGenre = createItemTextView(context)

@@ -106,7 +106,7 @@ public final class UiKitGrowPlank extends FrameLayout {
         addView(stickyContainer, stickyContainerLayoutParams);
 
 
-        mCaptionView = new UiKitTextView(context, 2132019293);
+        mCaptionView = new UiKitTextView(context, R.style.ui_kit_grow_plank_caption_view);
         mCaptionView.setTextColor(res.getColor(R.color.ds_white_main));
         final LayoutParams captionLayoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

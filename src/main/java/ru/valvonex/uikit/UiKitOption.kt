@@ -399,9 +399,9 @@ class UiKitOption @JvmOverloads constructor(
      * @property styleRes Ключ размера
      */
     enum class Size(@StyleRes val styleRes: Int) {
-        TELI(2132019646),
-        ORON(2132019643),
-        PLUS(2132019644);
+        TELI(R.style.ui_kit_option_teli),
+        ORON(R.style.ui_kit_option_oron),
+        PLUS(R.style.ui_kit_option_plus);
 
         companion object {
             /** The size whose style is [styleRes]; the default size for any other. */
@@ -418,6 +418,6 @@ class UiKitOption @JvmOverloads constructor(
         val DEFAULT_SIZE = Size.TELI
 
         @JvmField
-        val DEFAULT_STYLE = 2132019669
+        val DEFAULT_STYLE = R.style.ui_kit_option_default_style
     }
 }

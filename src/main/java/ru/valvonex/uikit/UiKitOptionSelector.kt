@@ -38,10 +38,10 @@ class UiKitOptionSelector @JvmOverloads constructor(
      * @param styleRes Нужна, что бы идентифицировать, так как ресурса, содержащего id, нет.
      */
     enum class Size(@StyleRes val styleRes: Int) {
-        OLUN(2132019634),
-        PODOM(2132019635),
-        ADI(2132019631),
-        TAKRIL(2132019636),
+        OLUN(R.style.ui_kit_option_selector_olun),
+        PODOM(R.style.ui_kit_option_selector_podom),
+        ADI(R.style.ui_kit_option_selector_adi),
+        TAKRIL(R.style.ui_kit_option_selector_takril),
     }
 
     /**
@@ -699,6 +699,6 @@ class UiKitOptionSelector @JvmOverloads constructor(
     companion object {
         @JvmField
         val DEFAULT_SIZE = Size.OLUN
-        const val DEFAULT_STYLE = 2132019638
+        const val DEFAULT_STYLE = R.style.ui_kit_option_selector_default_style
     }
 }

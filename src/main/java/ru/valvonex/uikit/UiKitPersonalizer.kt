@@ -390,8 +390,8 @@ class UiKitPersonalizer @JvmOverloads constructor(
         // These are the style resource ids used when the XML attributes give no size or
         // composition.
         @JvmField
-        val DEFAULT_SIZE = 2132019722
+        val DEFAULT_SIZE = R.style.ui_kit_personalizer_default_size
         @JvmField
-        val DEFAULT_COMPOSITION = 2132019712
+        val DEFAULT_COMPOSITION = R.style.ui_kit_personalizer_default_composition
     }
 }

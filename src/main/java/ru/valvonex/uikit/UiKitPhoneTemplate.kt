@@ -23,8 +23,8 @@ class UiKitPhoneTemplate @JvmOverloads constructor(
      * which style existing layouts get.
      */
     enum class Size(@StyleRes val styleRes: Int) {
-        KORR(2132019728),
-        PESS(2132019729)
+        KORR(R.style.ui_kit_phone_template_korr),
+        PESS(R.style.ui_kit_phone_template_pess)
     }
 
     private val mIconBlock: FrameLayout = FrameLayout(context)

@@ -226,10 +226,10 @@ class UiKitPillarButton @JvmOverloads constructor(
     }
 
     companion object {
-        const val DEFAULT_ICON_MODE = 2132019749
-        const val DEFAULT_SIZE = 2132019753
+        const val DEFAULT_ICON_MODE = R.style.ui_kit_pillar_button_default_icon_mode
+        const val DEFAULT_SIZE = R.style.ui_kit_pillar_button_default_size
         const val DEFAULT_TEXT_MODE = 2132019756
-        const val DEFAULT_STYLE = 2132019755
+        const val DEFAULT_STYLE = R.style.ui_kit_pillar_button_default_style
 
         private val STATES = arrayOfNulls<IntArray>(4)
 

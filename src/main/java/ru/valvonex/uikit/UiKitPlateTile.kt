@@ -183,7 +183,7 @@ class UiKitPlateTile @JvmOverloads constructor(
 
         private val CHECKED_STATE_SET = intArrayOf(android.R.attr.state_checked)
 
-        const val DEFAULT_STYLE: Int = 2132019799
+        const val DEFAULT_STYLE: Int = R.style.ui_kit_plate_tile_default_style
     }
 
     init {

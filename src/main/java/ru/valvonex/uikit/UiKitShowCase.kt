@@ -349,6 +349,6 @@ class UiKitShowCase @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val DEFAULT_SIZE = 2132020504
+        val DEFAULT_SIZE = R.style.ui_kit_show_case_default_size
     }
 }

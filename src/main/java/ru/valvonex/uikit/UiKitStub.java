@@ -34,12 +34,12 @@ public final class UiKitStub extends View {
          * setRoundingMode or the RoundingMode constructor.
          */
         TILE(2132020143),
-        BAR(2132020133),
-        POSTER(2132020141),
-        PERSON(2132020140),
-        MISC(2132020139),
+        BAR(R.style.ui_kit_stub_bar),
+        POSTER(R.style.ui_kit_stub_poster),
+        PERSON(R.style.ui_kit_stub_person),
+        MISC(R.style.ui_kit_stub_misc),
         // Circle
-        CIRCLE(2132019983);
+        CIRCLE(R.style.ui_kit_stub_circle);
 
         public int value;
 

@@ -274,7 +274,7 @@ class UiKitSubtleInput : RelativeLayout {
             initIconLayout(icon, context)
 
             // полоска
-            val stripeStyle = a.getResourceId(10, 2132020180)
+            val stripeStyle = a.getResourceId(10, R.style.ui_kit_subtle_input_stripe_style)
 
             val stripeAttrs =
                 context.theme.obtainStyledAttributes(stripeStyle, R.styleable.UiKitSubtleInputStripe)

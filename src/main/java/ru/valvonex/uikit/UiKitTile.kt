@@ -323,11 +323,11 @@ class UiKitTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         /**
          * Тип плитки по умолчанию.
          */
-        const val DEFAULT_TYPE = 2132020441
+        const val DEFAULT_TYPE = R.style.ui_kit_tile_default_type
         /**
          * Стиль плитки по умолчанию.
          */
-        const val DEFAULT_STYLE = 2132020437
+        const val DEFAULT_STYLE = R.style.ui_kit_tile_default_style
     }
 
     init {

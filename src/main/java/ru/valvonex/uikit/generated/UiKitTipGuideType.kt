@@ -1,26 +1,27 @@
 package ru.valvonex.uikit.generated
 
 import androidx.annotation.StyleRes
+import ru.valvonex.uikit.R
 
 /**
  * Declaration order differs from styleRes order, so ordinal does not track the id.
  */
 enum class UiKitTipGuideType(@StyleRes val styleRes: Int) {
-    DHILA(2132020458),
-    VUPER(2132020466),
-    GANOX(2132020460),
-    OPTIT(2132020462),
-    AVORRE(2132020457),
-    YAZYLL(2132020467),
-    JANDE(2132020461),
-    ZARISS(2132020468),
-    TAKIVA(2132020464),
-    ASA(2132020456),
-    ELLOTZ(2132020459),
-    SIPTOK(2132020463),
-    TERR(2132020465),
-    EKSON(2132020469),
-    FASYT(2132020470);
+    DHILA(R.style.ui_kit_tip_guide_type_dhila),
+    VUPER(R.style.ui_kit_tip_guide_type_vuper),
+    GANOX(R.style.ui_kit_tip_guide_type_ganox),
+    OPTIT(R.style.ui_kit_tip_guide_type_optit),
+    AVORRE(R.style.ui_kit_tip_guide_type_avorre),
+    YAZYLL(R.style.ui_kit_tip_guide_type_yazyll),
+    JANDE(R.style.ui_kit_tip_guide_type_jande),
+    ZARISS(R.style.ui_kit_tip_guide_type_zariss),
+    TAKIVA(R.style.ui_kit_tip_guide_type_takiva),
+    ASA(R.style.ui_kit_tip_guide_type_asa),
+    ELLOTZ(R.style.ui_kit_tip_guide_type_ellotz),
+    SIPTOK(R.style.ui_kit_tip_guide_type_siptok),
+    TERR(R.style.ui_kit_tip_guide_type_terr),
+    EKSON(R.style.ui_kit_tip_guide_type_ekson),
+    FASYT(R.style.ui_kit_tip_guide_type_fasyt);
 
     companion object
 }

@@ -66,9 +66,9 @@ class UiKitInformer @JvmOverloads constructor(
          * an index into values(), so reordering changes what an XML value selects.
          */
         DEFAULT(2132019379),
-        SUCCESS(2132019388),
-        WARNING(2132019391),
-        ERROR(2132019382);
+        SUCCESS(R.style.ui_kit_informer_success),
+        WARNING(R.style.ui_kit_informer_warning),
+        ERROR(R.style.ui_kit_informer_error);
     }
 
     private val mContentRoot: LinearLayout
@@ -501,7 +501,7 @@ class UiKitInformer @JvmOverloads constructor(
 
         @JvmField
         @StyleRes
-        val DEFAULT_SIZE: Int = 2132019375
+        val DEFAULT_SIZE: Int = R.style.ui_kit_informer_default_size
 
         @JvmField
         val DEFAULT_STATUS: Status = Status.DEFAULT

@@ -209,7 +209,7 @@ class UiKitAmountBadge @JvmOverloads constructor(
     companion object {
         @StyleRes
         @JvmField
-        val DEFAULT_SIZE = 2132018637
+        val DEFAULT_SIZE = R.style.ui_kit_amount_badge_default_size
 
         @StyleRes
         @JvmField

@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import ru.valvonex.dskt.DsGravity
 import ru.valvonex.tools.view.RoundedFrameLayout
+import ru.valvonex.uikit.R
 import ru.valvonex.uikit.UiKitTextView
 
 /**
@@ -22,8 +23,8 @@ class UiKitBroadcastOverlay @JvmOverloads constructor(
     /**
      * Both text views are built here, before init adds them.
      */
-    private val mTitleView = UiKitTextView(context, 2132018767)
-    private val mExtraView = UiKitTextView(context, 2132018766)
+    private val mTitleView = UiKitTextView(context, R.style.ui_kit_broadcast_overlay_title_view)
+    private val mExtraView = UiKitTextView(context, R.style.ui_kit_broadcast_overlay_extra_view)
 
     fun setTitle(title: String?) {
         mTitleView.text = title

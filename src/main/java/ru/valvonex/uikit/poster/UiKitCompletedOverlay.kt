@@ -32,8 +32,8 @@ class UiKitCompletedOverlay @JvmOverloads constructor(
         }
 
     init {
-        background = UiKitGradientDrawable2(context, 2132018905)
-        val caption = UiKitTextView(context, 2132018904)
+        background = UiKitGradientDrawable2(context, R.style.ui_kit_completed_overlay_background)
+        val caption = UiKitTextView(context, R.style.ui_kit_completed_overlay_caption)
         caption.id = R.id.core_overlay_caption
         caption.ellipsize = TextUtils.TruncateAt.END
         caption.maxLines = caption.resources.getInteger(R.integer.ui_kit_completed_overlay_max_lines)

@@ -40,7 +40,7 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
     public boolean mHasTitle = true;
     public boolean mHasSecondTitle = false;
     public int mPosterType = 2132019875;
-    public int mStatusType = 2132019240;
+    public int mStatusType = R.style.ui_kit_fixed_slim_poster_block_status_type;
     public int mTextMarginTop = 0;
     public int mTextPaddingX = 0;
     public int mTextPaddingTop = 0;
@@ -474,7 +474,7 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
             progress = attributes.getInteger(35, 0);
             // A posterType of 0 means unset, so the default poster style is used.
             mPosterType = mSizeAttrs.getPosterType() != 0 ? mSizeAttrs.getPosterType() : 2132019875;
-            mStatusType = attributes.getResourceId(40, 2132019240);
+            mStatusType = attributes.getResourceId(40, R.style.ui_kit_fixed_slim_poster_block_status_type);
             mHasTitle = mSizeAttrs.getHasTitle();
             mHasSecondTitle = mSizeAttrs.getHasSecondTitle();
             mUseNoPhotoPersonPoster = attributes.getBoolean(56, false);

@@ -701,7 +701,7 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
     companion object {
         @StyleRes
         @JvmField
-        val DEFAULT_SIZE = 2132019829
+        val DEFAULT_SIZE = R.style.ui_kit_poster_sideward_block_default_size
         @StyleRes
         @JvmField
         val DEFAULT_STATUS = 2132019833

@@ -487,7 +487,7 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
             auxTextBadgeStyle = a.getResourceId(3, 0)
             locked = a.getBoolean(31, false)
             showChecked = a.getBoolean(9, false)
-            iconStatusType = a.getResourceId(28, 2132020095)
+            iconStatusType = a.getResourceId(28, R.style.ui_kit_slim_poster_block_icon_status_type)
             mUseNoPhotoPersonPoster = a.getBoolean(65, false)
             mNoPhotoPersonPosterStyleId = a.getResourceId(37, 2132019325)
             // Applied after init, which creates the poster view.

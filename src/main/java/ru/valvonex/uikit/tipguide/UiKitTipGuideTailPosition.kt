@@ -2,14 +2,15 @@ package ru.valvonex.uikit.tipguide
 
 import android.view.View
 import androidx.annotation.StyleRes
+import ru.valvonex.uikit.R
 
 enum class UiKitTipGuideTailPosition(@StyleRes val styleRes: Int) {
-    BOTTOM_LEFT(2132020450),
-    TOP_RIGHT(2132020455),
-    RIGHT(2132020453),
-    LEFT(2132020452),
-    BOTTOM_RIGHT(2132020451),
-    TOP_LEFT(2132020454);
+    BOTTOM_LEFT(R.style.ui_kit_tip_guide_tail_position_bottom_left),
+    TOP_RIGHT(R.style.ui_kit_tip_guide_tail_position_top_right),
+    RIGHT(R.style.ui_kit_tip_guide_tail_position_right),
+    LEFT(R.style.ui_kit_tip_guide_tail_position_left),
+    BOTTOM_RIGHT(R.style.ui_kit_tip_guide_tail_position_bottom_right),
+    TOP_LEFT(R.style.ui_kit_tip_guide_tail_position_top_left);
 
     companion object {
         /**

@@ -12,6 +12,7 @@ import ru.valvonex.uikit.poster.UiKitPosterSidewardBlock
 import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.uikit.utils.SoleaLoader
 import ru.valvonex.uikittest.BaseUiKitTestGroup
+import ru.valvonex.uikittest.R
 import ru.valvonex.uikittest.UiKitTest
 
 class PosterSidewardBlockGroup :
@@ -102,7 +103,7 @@ class PosterSidewardBlockGroup :
                 extra = arrayOf("Жанр"),
                 details = "",
                 posterPlateComposition = 2132019822,
-                posterPlateSize = 2132019826,
+                posterPlateSize = R.style.poster_sideward_block_group_poster_plate_size,
             ),
             Test(
                 size = Pair("amora", 2132019833),
@@ -117,8 +118,8 @@ class PosterSidewardBlockGroup :
                 title = "Мария Соколова",
                 extra = arrayOf("1992, режиссёр"),
                 details = "",
-                posterPlateComposition = 2132019823,
-                posterPlateSize = 2132019826,
+                posterPlateComposition = R.style.poster_sideward_block_group_poster_plate_composition,
+                posterPlateSize = R.style.poster_sideward_block_group_poster_plate_size,
             ),
             Test(
                 size = Pair("amora", 2132019833),
@@ -134,7 +135,7 @@ class PosterSidewardBlockGroup :
                 extra = arrayOf("Трансляция, сегодня в 21:15"),
                 details = "Матч",
                 posterPlateComposition = 2132019824,
-                posterPlateSize = 2132019826,
+                posterPlateSize = R.style.poster_sideward_block_group_poster_plate_size,
             ),
             Test(
                 size = Pair("puffins", 2132019836),
@@ -315,7 +316,7 @@ class PosterSidewardBlockGroup :
                         // The badge style is assigned only when a badge text is given, and it is
                         // set before the text.
                         test.posterTextBadge?.let {
-                            posterTextBadgeStyle = 2132020410
+                            posterTextBadgeStyle = R.style.poster_sideward_block_group_poster_text_badge_style
                             posterTextBadge = it
                         }
 

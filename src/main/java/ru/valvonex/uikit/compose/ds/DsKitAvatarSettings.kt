@@ -2,6 +2,7 @@ package ru.valvonex.uikit.compose.ds
 
 import androidx.annotation.StyleRes
 import androidx.compose.runtime.Immutable
+import ru.valvonex.uikit.compose.R
 
 @Immutable
 data class DsKitAvatarSettings(
@@ -14,7 +15,7 @@ data class DsKitAvatarSettings(
     val hasEditOverlay: Boolean = false,
     @StyleRes val editOverlayStyleRes: Int = 2132019122,
     val hasSelectOverlay: Boolean = false,
-    @StyleRes val selectOverlayStyleRes: Int = 2132020039,
+    @StyleRes val selectOverlayStyleRes: Int = R.style.ds_kit_avatar_settings_select_overlay_style,
     val hasFocusOverlay: Boolean = false,
     val hasTextBadge: Boolean = false,
     val isFullyRounded: Boolean = false,

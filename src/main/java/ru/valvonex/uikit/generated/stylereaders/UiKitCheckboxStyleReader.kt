@@ -248,12 +248,12 @@ class UiKitCheckboxStyleReader(context: Context) :
             Assert.fail("Can't read field: labelOffsetLeft:checkboxLabelOffsetLeft", e)
         }
         try {
-            labelPrimaryTypo = 2132018881
+            labelPrimaryTypo = R.style.ui_kit_checkbox_label_primary_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: labelPrimaryTypo:checkboxLabelPrimaryTypo", e)
         }
         try {
-            labelSecondaryTypo = 2132018882
+            labelSecondaryTypo = R.style.ui_kit_checkbox_label_secondary_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: labelSecondaryTypo:checkboxLabelSecondaryTypo", e)
         }

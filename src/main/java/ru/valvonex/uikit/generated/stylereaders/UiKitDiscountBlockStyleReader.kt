@@ -50,7 +50,7 @@ class UiKitDiscountBlockStyleReader(context: Context) : StyleReader(context, R.s
             Assert.fail("Can't read field: captionOffsetLeft:discountBlockCaptionOffsetLeft", e)
         }
         try {
-            captionTypo = 2132019083
+            captionTypo = R.style.ui_kit_discount_block_caption_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: captionTypo:discountBlockCaptionTypo", e)
         }
@@ -87,7 +87,7 @@ class UiKitDiscountBlockStyleReader(context: Context) : StyleReader(context, R.s
             Assert.fail("Can't read field: circleTextGravityY:discountBlockCircleTextGravityY", e)
         }
         try {
-            circleTextTypo = 2132019084
+            circleTextTypo = R.style.ui_kit_discount_block_circle_text_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: circleTextTypo:discountBlockCircleTextTypo", e)
         }

@@ -50,7 +50,7 @@ class UiKitMoreTileStyleReader(context: Context) : StyleReader(context, R.stylea
             Assert.fail("Can't read field: captionGravityY:moreTileCaptionGravityY", e)
         }
         try {
-            captionTypo = 2132019585
+            captionTypo = R.style.ui_kit_more_tile_caption_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: captionTypo:moreTileCaptionTypo", e)
         }

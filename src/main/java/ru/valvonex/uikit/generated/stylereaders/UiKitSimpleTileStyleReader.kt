@@ -138,7 +138,7 @@ class UiKitSimpleTileStyleReader(context: Context) : StyleReader(context, R.styl
         try {
             // captionTypo gets a fixed number rather than a resource lookup. This assignment
             // cannot throw, and the value does not follow theme or configuration changes.
-            this.captionTypo = 2132020088
+            this.captionTypo = R.style.ui_kit_simple_tile_caption_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: captionTypo:simpleTileCaptionTypo", e)
         }

@@ -253,7 +253,7 @@ class UiKitStorageBlockStyleReader(context: Context) : StyleReader(context, R.st
         }
         try {
             // The typography value is assigned directly from a number, not read from Resources.
-            legendFreeCaptionTypo = 2132020129
+            legendFreeCaptionTypo = R.style.ui_kit_storage_block_legend_free_caption_typo
         } catch (ex: Exception) {
             Assert.fail("Can't read field: legendFreeCaptionTypo:storageBlockLegendFreeCaptionTypo", ex)
         }
@@ -411,7 +411,7 @@ class UiKitStorageBlockStyleReader(context: Context) : StyleReader(context, R.st
             Assert.fail("Can't read field: legendUsedCaptionTextColor:storageBlockLegendUsedCaptionTextColor", ex)
         }
         try {
-            legendUsedCaptionTypo = 2132020131
+            legendUsedCaptionTypo = R.style.ui_kit_storage_block_legend_used_caption_typo
         } catch (ex: Exception) {
             Assert.fail("Can't read field: legendUsedCaptionTypo:storageBlockLegendUsedCaptionTypo", ex)
         }

@@ -80,7 +80,7 @@ class UiKitWarningStripeStyleReader(context: Context) : StyleReader(context, R.s
         }
         try {
             // Assigned directly from a number rather than looked up in Resources.
-            captionTypo = 2132020561
+            captionTypo = R.style.ui_kit_warning_stripe_caption_typo
         } catch (ex: Exception) {
             Assert.fail("Can't read field: captionTypo:warningStripeCaptionTypo", ex)
         }

@@ -122,7 +122,7 @@ class UiKitBroadPosterBlockCommonFieldsStyleReader(context: Context) : StyleRead
             // This is a fixed number assigned directly, not looked up through resources. It is the
             // same under every resource configuration, and changing it needs an edit here, not in
             // a resource file.
-            auxCaptionTypo = 2132018729
+            auxCaptionTypo = R.style.ui_kit_broad_poster_block_aux_caption_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: auxCaptionTypo:broadPosterBlockAuxCaptionTypo", e)
         }
@@ -137,7 +137,7 @@ class UiKitBroadPosterBlockCommonFieldsStyleReader(context: Context) : StyleRead
             Assert.fail("Can't read field: auxInfoOffsetTop:broadPosterBlockAuxInfoOffsetTop", e)
         }
         try {
-            auxInfoTypo = 2132018730
+            auxInfoTypo = R.style.ui_kit_broad_poster_block_aux_info_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: auxInfoTypo:broadPosterBlockAuxInfoTypo", e)
         }
@@ -269,7 +269,7 @@ class UiKitBroadPosterBlockCommonFieldsStyleReader(context: Context) : StyleRead
             Assert.fail("Can't read field: detailsLineCountMax:broadPosterBlockDetailsLineCountMax", e)
         }
         try {
-            detailsTypo = 2132018731
+            detailsTypo = R.style.ui_kit_broad_poster_block_details_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: detailsTypo:broadPosterBlockDetailsTypo", e)
         }
@@ -291,7 +291,7 @@ class UiKitBroadPosterBlockCommonFieldsStyleReader(context: Context) : StyleRead
             Assert.fail("Can't read field: extraOffsetTop:broadPosterBlockExtraOffsetTop", e)
         }
         try {
-            extraTypo = 2132018732
+            extraTypo = R.style.ui_kit_broad_poster_block_extra_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: extraTypo:broadPosterBlockExtraTypo", e)
         }
@@ -333,7 +333,7 @@ class UiKitBroadPosterBlockCommonFieldsStyleReader(context: Context) : StyleRead
             Assert.fail("Can't read field: footerLineCountMax:broadPosterBlockFooterLineCountMax", e)
         }
         try {
-            footerTypo = 2132018733
+            footerTypo = R.style.ui_kit_broad_poster_block_footer_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: footerTypo:broadPosterBlockFooterTypo", e)
         }
@@ -605,7 +605,7 @@ class UiKitBroadPosterBlockCommonFieldsStyleReader(context: Context) : StyleRead
         try {
             // Like the other typo fields, titleTypo is a fixed number assigned directly rather
             // than read from resources.
-            titleTypo = 2132018739
+            titleTypo = R.style.ui_kit_broad_poster_block_title_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: titleTypo:broadPosterBlockTitleTypo", e)
         }

@@ -143,7 +143,7 @@ class UiKitPlainControlButtonCommonFieldsStyleReader(context: Context) : StyleRe
             Assert.fail("Can't read field: captionRowHeight:plainControlButtonCaptionRowHeight", e)
         }
         try {
-            captionTypo = 2132019758
+            captionTypo = R.style.ui_kit_plain_control_button_caption_typo
         } catch (e: Exception) {
             
             Assert.fail("Can't read field: captionTypo:plainControlButtonCaptionTypo", e)
@@ -201,7 +201,7 @@ class UiKitPlainControlButtonCommonFieldsStyleReader(context: Context) : StyleRe
             Assert.fail("Can't read field: choiceCaptionTextGravityX:plainControlButtonChoiceCaptionTextGravityX", e)
         }
         try {
-            choiceCaptionTypo = 2132019759
+            choiceCaptionTypo = R.style.ui_kit_plain_control_button_choice_caption_typo
         } catch (e: Exception) {
             
             Assert.fail("Can't read field: choiceCaptionTypo:plainControlButtonChoiceCaptionTypo", e)
@@ -495,7 +495,7 @@ class UiKitPlainControlButtonCommonFieldsStyleReader(context: Context) : StyleRe
             Assert.fail("Can't read field: enabledUnselectedTouchedCaptionTextColor:plainControlButtonEnabledUnselectedTouchedCaptionTextColor", e)
         }
         try {
-            focusedSuperscriptStyleData = 2132019762
+            focusedSuperscriptStyleData = R.style.ui_kit_plain_control_button_focused_superscript_style_data
         } catch (e: Exception) {
             
             Assert.fail("Can't read field: focusedSuperscriptStyleData:plainControlButtonFocusedSuperscriptStyleData", e)
@@ -530,7 +530,7 @@ class UiKitPlainControlButtonCommonFieldsStyleReader(context: Context) : StyleRe
             Assert.fail("Can't read field: footnoteOffsetTop:plainControlButtonFootnoteOffsetTop", e)
         }
         try {
-            footnoteTypo = 2132019763
+            footnoteTypo = R.style.ui_kit_plain_control_button_footnote_typo
         } catch (e: Exception) {
             
             Assert.fail("Can't read field: footnoteTypo:plainControlButtonFootnoteTypo", e)
@@ -554,7 +554,7 @@ class UiKitPlainControlButtonCommonFieldsStyleReader(context: Context) : StyleRe
             Assert.fail("Can't read field: iconOffsetRight:plainControlButtonIconOffsetRight", e)
         }
         try {
-            idleSuperscriptStyleData = 2132019767
+            idleSuperscriptStyleData = R.style.ui_kit_plain_control_button_idle_superscript_style_data
         } catch (e: Exception) {
             
             Assert.fail("Can't read field: idleSuperscriptStyleData:plainControlButtonIdleSuperscriptStyleData", e)
@@ -629,7 +629,7 @@ class UiKitPlainControlButtonCommonFieldsStyleReader(context: Context) : StyleRe
             Assert.fail("Can't read field: moreCaptionTextGravityX:plainControlButtonMoreCaptionTextGravityX", e)
         }
         try {
-            moreCaptionTypo = 2132019768
+            moreCaptionTypo = R.style.ui_kit_plain_control_button_more_caption_typo
         } catch (e: Exception) {
             
             Assert.fail("Can't read field: moreCaptionTypo:plainControlButtonMoreCaptionTypo", e)
@@ -697,7 +697,7 @@ class UiKitPlainControlButtonCommonFieldsStyleReader(context: Context) : StyleRe
             Assert.fail("Can't read field: padTop:plainControlButtonPadTop", e)
         }
         try {
-            pressedSuperscriptStyleData = 2132019769
+            pressedSuperscriptStyleData = R.style.ui_kit_plain_control_button_pressed_superscript_style_data
         } catch (e: Exception) {
             
             Assert.fail("Can't read field: pressedSuperscriptStyleData:plainControlButtonPressedSuperscriptStyleData", e)

@@ -266,7 +266,7 @@ class UiKitSlimPosterBlockCommonFieldsStyleReader(context: Context): StyleReader
         }
         try {
             // style resource id
-            extraTypo = 2132020094
+            extraTypo = R.style.ui_kit_slim_poster_block_extra_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: extraTypo:slimPosterBlockExtraTypo", e)
         }
@@ -556,7 +556,7 @@ class UiKitSlimPosterBlockCommonFieldsStyleReader(context: Context): StyleReader
             Assert.fail("Can't read field: secondTitleOffsetBottom:slimPosterBlockSecondTitleOffsetBottom", e)
         }
         try {
-            secondTitleTypo = 2132020098
+            secondTitleTypo = R.style.ui_kit_slim_poster_block_second_title_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: secondTitleTypo:slimPosterBlockSecondTitleTypo", e)
         }
@@ -627,7 +627,7 @@ class UiKitSlimPosterBlockCommonFieldsStyleReader(context: Context): StyleReader
             Assert.fail("Can't read field: titleOffsetBottom:slimPosterBlockTitleOffsetBottom", e)
         }
         try {
-            titleTypo = 2132020104
+            titleTypo = R.style.ui_kit_slim_poster_block_title_typo
         } catch (e: Exception) {
             Assert.fail("Can't read field: titleTypo:slimPosterBlockTitleTypo", e)
         }
