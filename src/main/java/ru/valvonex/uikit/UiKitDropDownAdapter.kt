@@ -178,7 +178,7 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
         // keeps its own stub view.
         if (mItems!![position].getType() == 0) {
             if (v == null)
-                v = mInflater.inflate(2131559016, parent, false)
+                v = mInflater.inflate(R.layout.ui_kit_drop_down_item, parent, false)
 
             val item = mItems!![position] as UiKitDropDownContentItem
 

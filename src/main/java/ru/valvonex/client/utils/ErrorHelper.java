@@ -196,7 +196,7 @@ public final class ErrorHelper {
      * posts view message 1124 with true and dismisses the dialog.
      */
     private View prepareErrorMessageView(int message1ResId, int message2ResId, boolean message2IsClickable) {
-        View rootView = LayoutInflater.from(mContext).inflate(2131558520, null);
+        View rootView = LayoutInflater.from(mContext).inflate(R.layout.error_message_view, null);
         final TextView textView = (TextView) rootView.findViewById(2131362201);
         Assert.assertNotNull(textView);
 

@@ -342,7 +342,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                 // playing, then finished, then partly watched, then
                                                 // full duration.
                                                 this.subtitle = if (isActive) {
-                                                    AudioContentItemState.Subtitle.SubtitleWithLottie(strings.getString(R.string.audio_table_of_contents__now_playing), 2131886112)
+                                                    AudioContentItemState.Subtitle.SubtitleWithLottie(strings.getString(R.string.audio_table_of_contents__now_playing), R.raw.audio_table_of_contents_now_playing)
                                                 } else if (watchTime?.finished == true) {
                                                     AudioContentItemState.Subtitle.SubtitleWithIcon(
                                                         strings.getString(R.string.audio_table_of_contents__finished),
@@ -455,7 +455,7 @@ class AudioTableOfContentsScreenPresenter @Inject constructor(
                                                                 null
                                                             }
                                                             this.subtitle = if (isActive) {
-                                                                AudioContentItemState.Subtitle.SubtitleWithLottie(strings.getString(R.string.audio_table_of_contents__now_playing), 2131886112)
+                                                                AudioContentItemState.Subtitle.SubtitleWithLottie(strings.getString(R.string.audio_table_of_contents__now_playing), R.raw.audio_table_of_contents_now_playing)
                                                             } else if (watchTime?.finished == true) {
                                                                 AudioContentItemState.Subtitle.SubtitleWithIcon(
                                                                     strings.getString(R.string.audio_table_of_contents__finished),

@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.tvchannels
 import io.reactivex.rxjava3.functions.Consumer
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayerViewEvent
 import ru.valvonex.client.screens.state.WatermarkState
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.tvchannels.adapter.TvChannelProgramAdapter
 import ru.valvonex.client.screensimpl.tvchannels.events.ChangeModeClickEvent
 import ru.valvonex.client.screensimpl.tvchannels.events.ProgramCloseClickEvent
@@ -53,7 +54,7 @@ class TvChannelPlayerScreenConsumer(
                                 val context = (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).root.context
                                 val programAdapter = TvChannelProgramAdapter(screen.autoSubscriptionProvider)
                                 // the first page is today, the others are named by their day of week
-                                val dayName = if (i == 0) context.resources.getString(2131954829) else context.resources.getStringArray(2130903047)[programStates[i].dayOfWeek - 1]
+                                val dayName = if (i == 0) context.resources.getString(2131954829) else context.resources.getStringArray(R.array.tv_channel_days_of_week)[programStates[i].dayOfWeek - 1]
                                 val programTabPage = TvChannelProgramTabPage(context, dayName + ", " + programStates[i].dayTag, programAdapter)
                                 programPages.add(programTabPage)
                                 pagerProgramsAdapter.setPages(programPages)

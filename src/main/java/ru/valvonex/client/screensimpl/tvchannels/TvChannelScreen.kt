@@ -1009,7 +1009,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
 
                 //Третья линяя в блоке телепрограммы - таб бар дней недели
                 val todayTitle = stringResource(R.string.tv_channel_today_title)
-                val daysOfWeek = LocalContext.current.resources.getStringArray(2130903047)
+                val daysOfWeek = LocalContext.current.resources.getStringArray(R.array.tv_channel_days_of_week)
                 // Kotlin arrays compare by identity, so the titles are rebuilt only when a new
                 // array instance arrives.
                 val tvChannelProgramDaysTabs = remember(channelProgramDaysState) {

@@ -34,7 +34,7 @@ abstract class AbstractRateDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = getActivity();
         Dialog dialog = new Dialog(context, R.style.style_7f120240);
-        this.mRootView = View.inflate(context, 2131558683, null);
+        this.mRootView = View.inflate(context, R.layout.rate_dialog, null);
         this.mBottomLayout = this.mRootView.findViewById(2131361906);
         View.OnClickListener dismissListener = new DismissListener();
         this.mRootView.findViewById(R.id.adv_overlay).setOnClickListener(dismissListener);

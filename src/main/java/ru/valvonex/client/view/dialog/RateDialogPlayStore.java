@@ -15,7 +15,7 @@ import ru.valvonex.utils.Assert;
 public final class RateDialogPlayStore extends AbstractRateDialog {
     public final View getContentView() {
         final Context context = getActivity();
-        View view = View.inflate(context, 2131558681, null);
+        View view = View.inflate(context, R.layout.rate_dialog_store_content, null);
         ((TextView) view.findViewById(2131362646)).setText(R.string.string_7f1104cd);
         ((TextView) view.findViewById(2131362645)).setText(R.string.string_7f110572);
         // This dialog is dismissed before the store is opened.

@@ -28,7 +28,7 @@ public final class AdvCampaignLandingController extends BasePromoLandingControll
 
     @Override
     protected final int getLayoutId() {
-        return 2131558543;
+        return R.layout.adv_campaign_landing;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class RegistrationDialogController extends BaseDialogController imp
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558494;
+		return R.layout.registration_dialog;
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public final class DoubleEpisodeView extends LinearLayout implements View.OnClic
 
         for (int i = 0; i < 2; i++) {
             final Holder holder = new Holder();
-            holder.rootView = LayoutInflater.from(context).inflate(2131558568, null);
+            holder.rootView = LayoutInflater.from(context).inflate(R.layout.double_episode_item, null);
             holder.episodeParentLayout = (FrameLayout) holder.rootView.findViewById(R.id.episode_parent_layout);
             holder.episodeLayout = holder.rootView.findViewById(R.id.episode_layout);
             holder.image = (ImageView) holder.rootView.findViewById(R.id.image);

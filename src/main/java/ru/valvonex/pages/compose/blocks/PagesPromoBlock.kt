@@ -18,6 +18,7 @@ import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.models.screen.state.BlockState
 import ru.valvonex.models.screen.state.SectionItemScreenState
+import ru.valvonex.pages.R
 import ru.valvonex.pages.adapter.PagesAdapter
 import ru.valvonex.pages.compose.PagesBlockRenderer
 import ru.valvonex.pages.compose.PagesCollectionItemContext
@@ -73,7 +74,7 @@ fun PagesBlockRenderer.PromoBlockLegacy(
         })
     }
     val recycler = remember(context, screenWidth) {
-        val view = LayoutInflater.from(context).inflate(2131558904, null) as UiKitRecyclerView
+        val view = LayoutInflater.from(context).inflate(R.layout.pages_promo_block_list, null) as UiKitRecyclerView
         // The same state both drops item events in fireEvent and pauses auto-scroll below, so a
         // horizontal drag does neither.
         view.setOnMoveHorizontallyListener { isMovingHorizontally: Boolean -> scrollDisabledState.value = isMovingHorizontally }

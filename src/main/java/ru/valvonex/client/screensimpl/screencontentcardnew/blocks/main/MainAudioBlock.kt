@@ -41,6 +41,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import ru.valvonex.client.arch.LocalGrid
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.contentcard.event.click.FirstPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SecondPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.FirstPaidButtonVisibleEvent
@@ -583,8 +584,8 @@ private fun WatchLaterButton(
             size = DsButton.Size.Pest,
             style = DsButton.Style.Takeo,
             toggleParams = ButtonLottieToggleParams(
-                unselectedSpec = LottieCompositionSpec.RawRes(2131886089),
-                selectedSpec = LottieCompositionSpec.RawRes(2131886091),
+                unselectedSpec = LottieCompositionSpec.RawRes(R.raw.main_audio_block_watch_later_unselected),
+                selectedSpec = LottieCompositionSpec.RawRes(R.raw.main_audio_block_watch_later_selected),
                 isSelected = watchLaterButton.isChecked,
             )
         )
