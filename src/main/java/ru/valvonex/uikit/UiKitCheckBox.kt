@@ -145,7 +145,7 @@ class UiKitCheckBox : FrameLayout, UiKitCheckableView {
         val checkDotetIcon = TypedValue()
         // resolveRefs = true follows references, so resourceId is the final drawable rather than
         // an alias.
-        context.resources.getValue(2131231023, checkDotetIcon, true)
+        context.resources.getValue(R.drawable.ui_kit_check_box_dot_icon, checkDotetIcon, true)
 
         applySoleaItem(
             mCheckOnView,

@@ -90,7 +90,7 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
      * The setter shows the icon and hides the caption, as hasIcon = true does, but it leaves the
      * hasIcon field unchanged.
      */
-    var extraIcon: Drawable? = ResourcesCompat.getDrawable(resources, 2131232139, null)
+    var extraIcon: Drawable? = ResourcesCompat.getDrawable(resources, R.drawable.ui_kit_double_button_extra_icon, null)
         set(icon) {
             field = icon
             mIconExtra.setImageDrawable(icon)
@@ -98,7 +98,7 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
             mTitleExtra.visibility = GONE
         }
 
-    var loaderIcon: Drawable? = ResourcesCompat.getDrawable(resources, 2131231939, null)
+    var loaderIcon: Drawable? = ResourcesCompat.getDrawable(resources, R.drawable.ui_kit_double_button_loader_icon, null)
         set(icon) {
             field = icon
             mLoaderIcon.setImageDrawable(icon)

@@ -412,8 +412,8 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         }
 
         val iconsResources = context.resources
-        mUnfilledIcon = ContextCompat.getDrawable(context, 2131231335)
-        mFilledIcon = ContextCompat.getDrawable(context, 2131231334)
+        mUnfilledIcon = ContextCompat.getDrawable(context, R.drawable.ui_kit_filter_tile_unfilled_icon)
+        mFilledIcon = ContextCompat.getDrawable(context, R.drawable.ui_kit_filter_tile_filled_icon)
         mUnfilledIconSize = iconsResources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_unfilled_icon_size)
         mFilledIconSize = iconsResources.getDimensionPixelSize(2131166113)
         mUnfilledIconGravity = DsGravity.parseGravity(iconsResources.getString(2131953240), iconsResources.getString(2131953241))

@@ -574,7 +574,7 @@ public final class UiKitKeyboard extends FrameLayout implements View.OnKeyListen
             }
 
             if (keyData.codes[0] == -6) {
-                int res = mShiftState ? 2131232069 : 2131232068;
+                int res = mShiftState ? R.drawable.ui_kit_keyboard_shift_on_icon : R.drawable.ui_kit_keyboard_shift_off_icon;
                 Drawable drawable = ResourceUtils.getDrawable(getContext(), res);
                 keyView.setIcon(drawable);
             } else {

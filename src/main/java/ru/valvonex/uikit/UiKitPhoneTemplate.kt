@@ -85,7 +85,7 @@ class UiKitPhoneTemplate @JvmOverloads constructor(
 
         // FrameLayout draws children in the order they were added, so the phone icon sits above
         // the circle picture.
-        mCirclePicture.setImageResource(2131231910)
+        mCirclePicture.setImageResource(R.drawable.ui_kit_phone_template_circle_picture)
         mIconBlock.addView(mCirclePicture)
         mIconBlock.addView(mPhoneIcon)
 

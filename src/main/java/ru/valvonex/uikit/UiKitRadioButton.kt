@@ -178,7 +178,7 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
             attributes.recycle()
         }
 
-        mCheckOnView.setImageDrawable(resources.getDrawable(2131231621))
+        mCheckOnView.setImageDrawable(resources.getDrawable(R.drawable.ui_kit_check_mark))
         // SRC_IN keeps the icon's shape and paints it entirely in checkIconColor.
         mCheckOnView.setColorFilter(checkIconColor, PorterDuff.Mode.SRC_IN)
         run {

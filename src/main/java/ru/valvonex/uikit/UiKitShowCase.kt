@@ -76,7 +76,7 @@ class UiKitShowCase @JvmOverloads constructor(
         mSubtitleBlock.visibility = View.GONE
 
         mSubtitleStrikeout.setTextColor(ContextCompat.getColor(context, 2131106952))
-        mSubtitleStrikeout.background = ContextCompat.getDrawable(context, 2131232033)
+        mSubtitleStrikeout.background = ContextCompat.getDrawable(context, R.drawable.ui_kit_show_case_subtitle_strikeout)
         mSubtitleStrikeout.visibility = View.GONE
         mSubtitleBlock.addView(
                 mSubtitleStrikeout,

@@ -697,7 +697,7 @@ class UiKitSubtleInput : RelativeLayout {
         // mStartBlinkTime: 1300 ms elapsed gives 300, shown; 1700 gives 700, hidden.
         if (mPauseBlink || (SystemClock.uptimeMillis() - mStartBlinkTime) % 1000L < 500L) {
             // The drawable is loaded once and cached.
-            val cd = mCursorDrawable ?: ResourceUtils.getDrawable(context, 2131232042)!!
+            val cd = mCursorDrawable ?: ResourceUtils.getDrawable(context, R.drawable.ui_kit_subtle_input_cursor)!!
             mCursorDrawable =  cd
 
             val offset = input.selectionStart

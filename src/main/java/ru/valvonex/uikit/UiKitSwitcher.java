@@ -82,7 +82,7 @@ public class UiKitSwitcher extends FrameLayout implements UiKitCheckableView {
         mLayout.addView(mBox);
 
         mCheckView = new ImageView(context);
-        mCheckView.setImageDrawable(context.getResources().getDrawable(2131231621));
+        mCheckView.setImageDrawable(context.getResources().getDrawable(R.drawable.ui_kit_check_mark));
         mLayout.addView(mCheckView);
         addView(mLayout);
 

@@ -300,28 +300,28 @@ public class RateContentPopupScreenLayoutBindingImpl extends RateContentPopupScr
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= rateIs4 ? 134217728L : 67108864L;
             }
-            // Example: rate 4 gives stars 1–4 the 2131232001 drawable and stars 5–10 the
-            // 2131232000 drawable, with only star4Title visible. A rate of 0 or below fills
+            // Example: rate 4 gives stars 1–4 the filled star drawable and stars 5–10 the
+            // empty star drawable, with only star4Title visible. A rate of 0 or below fills
             // nothing, and a rate above 10 fills all ten stars but shows no title.
             star6TitleVisibility = rateIs6 ? View.VISIBLE : View.GONE;
-            star4Drawable = AppCompatResources.getDrawable(star4.getContext(), rateAtLeast4 ? 2131232001 : 2131232000);
+            star4Drawable = AppCompatResources.getDrawable(star4.getContext(), rateAtLeast4 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star3TitleVisibility = rateIs3 ? View.VISIBLE : View.GONE;
-            star7Drawable = AppCompatResources.getDrawable(star7.getContext(), rateAtLeast7 ? 2131232001 : 2131232000);
+            star7Drawable = AppCompatResources.getDrawable(star7.getContext(), rateAtLeast7 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star9TitleVisibility = rateIs9 ? View.VISIBLE : View.GONE;
             star8TitleVisibility = rateIs8 ? View.VISIBLE : View.GONE;
-            star2Drawable = AppCompatResources.getDrawable(star2.getContext(), rateAtLeast2 ? 2131232001 : 2131232000);
-            star5Drawable = AppCompatResources.getDrawable(star5.getContext(), rateAtLeast5 ? 2131232001 : 2131232000);
+            star2Drawable = AppCompatResources.getDrawable(star2.getContext(), rateAtLeast2 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
+            star5Drawable = AppCompatResources.getDrawable(star5.getContext(), rateAtLeast5 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star5TitleVisibility = rateIs5 ? View.VISIBLE : View.GONE;
-            star8Drawable = AppCompatResources.getDrawable(star8.getContext(), rateAtLeast8 ? 2131232001 : 2131232000);
-            star10Drawable = AppCompatResources.getDrawable(star10.getContext(), rateAtLeast10 ? 2131232001 : 2131232000);
+            star8Drawable = AppCompatResources.getDrawable(star8.getContext(), rateAtLeast8 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
+            star10Drawable = AppCompatResources.getDrawable(star10.getContext(), rateAtLeast10 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star10TitleVisibility = rateIs10 ? View.VISIBLE : View.GONE;
-            star3Drawable = AppCompatResources.getDrawable(star3.getContext(), rateAtLeast3 ? 2131232001 : 2131232000);
+            star3Drawable = AppCompatResources.getDrawable(star3.getContext(), rateAtLeast3 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star2TitleVisibility = rateIs2 ? View.VISIBLE : View.GONE;
-            star6Drawable = AppCompatResources.getDrawable(star6.getContext(), rateAtLeast6 ? 2131232001 : 2131232000);
-            star9Drawable = AppCompatResources.getDrawable(star9.getContext(), rateAtLeast9 ? 2131232001 : 2131232000);
+            star6Drawable = AppCompatResources.getDrawable(star6.getContext(), rateAtLeast6 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
+            star9Drawable = AppCompatResources.getDrawable(star9.getContext(), rateAtLeast9 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star1TitleVisibility = rateIs1 ? View.VISIBLE : View.GONE;
             star7TitleVisibility = rateIs7 ? View.VISIBLE : View.GONE;
-            star1Drawable = AppCompatResources.getDrawable(star1.getContext(), rateAtLeast1 ? 2131232001 : 2131232000);
+            star1Drawable = AppCompatResources.getDrawable(star1.getContext(), rateAtLeast1 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star4TitleVisibility = rateIs4 ? View.VISIBLE : View.GONE;
         } else {
             // These placeholders are never applied, because this branch runs only when the 0x3

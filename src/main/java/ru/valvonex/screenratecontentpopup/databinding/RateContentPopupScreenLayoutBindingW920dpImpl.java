@@ -285,24 +285,24 @@ public class RateContentPopupScreenLayoutBindingW920dpImpl extends RateContentPo
             star6TitleVisibility = rateIs6 ? View.VISIBLE : View.GONE;
             // Each star loads its drawable with its own view's context, so theme attributes
             // resolve against that view.
-            star4Drawable = AppCompatResources.getDrawable(this.star4.getContext(), rateAtLeast4 ? 2131232001 : 2131232000);
+            star4Drawable = AppCompatResources.getDrawable(this.star4.getContext(), rateAtLeast4 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star3TitleVisibility = rateIs3 ? View.VISIBLE : View.GONE;
-            star7Drawable = AppCompatResources.getDrawable(this.star7.getContext(), rateAtLeast7 ? 2131232001 : 2131232000);
+            star7Drawable = AppCompatResources.getDrawable(this.star7.getContext(), rateAtLeast7 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star9TitleVisibility = rateIs9 ? View.VISIBLE : View.GONE;
             star8TitleVisibility = rateIs8 ? View.VISIBLE : View.GONE;
-            star2Drawable = AppCompatResources.getDrawable(this.star2.getContext(), rateAtLeast2 ? 2131232001 : 2131232000);
-            star5Drawable = AppCompatResources.getDrawable(this.star5.getContext(), rateAtLeast5 ? 2131232001 : 2131232000);
+            star2Drawable = AppCompatResources.getDrawable(this.star2.getContext(), rateAtLeast2 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
+            star5Drawable = AppCompatResources.getDrawable(this.star5.getContext(), rateAtLeast5 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star5TitleVisibility = rateIs5 ? View.VISIBLE : View.GONE;
-            star8Drawable = AppCompatResources.getDrawable(this.star8.getContext(), rateAtLeast8 ? 2131232001 : 2131232000);
-            star10Drawable = AppCompatResources.getDrawable(this.star10.getContext(), rateAtLeast10 ? 2131232001 : 2131232000);
+            star8Drawable = AppCompatResources.getDrawable(this.star8.getContext(), rateAtLeast8 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
+            star10Drawable = AppCompatResources.getDrawable(this.star10.getContext(), rateAtLeast10 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star10TitleVisibility = rateIs10 ? View.VISIBLE : View.GONE;
-            star3Drawable = AppCompatResources.getDrawable(this.star3.getContext(), rateAtLeast3 ? 2131232001 : 2131232000);
+            star3Drawable = AppCompatResources.getDrawable(this.star3.getContext(), rateAtLeast3 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star2TitleVisibility = rateIs2 ? View.VISIBLE : View.GONE;
-            star6Drawable = AppCompatResources.getDrawable(this.star6.getContext(), rateAtLeast6 ? 2131232001 : 2131232000);
-            star9Drawable = AppCompatResources.getDrawable(this.star9.getContext(), rateAtLeast9 ? 2131232001 : 2131232000);
+            star6Drawable = AppCompatResources.getDrawable(this.star6.getContext(), rateAtLeast6 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
+            star9Drawable = AppCompatResources.getDrawable(this.star9.getContext(), rateAtLeast9 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star1TitleVisibility = rateIs1 ? View.VISIBLE : View.GONE;
             star7TitleVisibility = rateIs7 ? View.VISIBLE : View.GONE;
-            star1Drawable = AppCompatResources.getDrawable(this.star1.getContext(), rateAtLeast1 ? 2131232001 : 2131232000);
+            star1Drawable = AppCompatResources.getDrawable(this.star1.getContext(), rateAtLeast1 ? R.drawable.rate_content_star_filled : R.drawable.rate_content_star_empty);
             star4TitleVisibility = rateIs4 ? View.VISIBLE : View.GONE;
         }
 

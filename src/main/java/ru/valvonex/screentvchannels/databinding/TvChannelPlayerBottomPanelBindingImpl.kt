@@ -231,11 +231,11 @@ public open class TvChannelPlayerBottomPanelBindingImpl : TvChannelPlayerBottomP
             if (valvoroStateAreSubsOn) {
                 valvoroStateAreSubsOnDrawable =
                         androidx.appcompat.content.res.AppCompatResources.getDrawable(setSubtitles.context,
-                                2131231933)
+                                R.drawable.tv_player_subtitles_on)
             } else {
                 valvoroStateAreSubsOnDrawable =
                         androidx.appcompat.content.res.AppCompatResources.getDrawable(setSubtitles.context,
-                                2131232294)
+                                R.drawable.tv_player_subtitles_off)
             }
         }
         if (0L != dirtyFlags and 0xcL) {

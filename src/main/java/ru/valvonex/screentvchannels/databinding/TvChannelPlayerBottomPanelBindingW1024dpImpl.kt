@@ -210,7 +210,7 @@ class TvChannelPlayerBottomPanelBindingW1024dpImpl private constructor(bindingCo
             // The drawable follows areSubsOn, while the enabled state and alpha follow
             // areSubsPresent. A null valvoroState leaves all three false, so both buttons are
             // disabled at 0.32 alpha.
-            drawableTvPlayerEnableSubs = AppCompatResources.getDrawable(setSubtitles.getContext(), if (areSubsOn) 2131231933 else 2131232294)
+            drawableTvPlayerEnableSubs = AppCompatResources.getDrawable(setSubtitles.getContext(), if (areSubsOn) R.drawable.tv_player_subtitles_on else R.drawable.tv_player_subtitles_off)
         }
         var currentCastDetailDescription: String? = null
         var nextCastGenre: String? = null

@@ -197,7 +197,7 @@ class TvChannelPlayerBottomPanelBindingW600dpImpl private constructor(bindingCom
             }
             // areSubsOn picks only the drawable. Enabled state and alpha for setSubtitles follow
             // areSubsPresent.
-            drawableTvPlayerEnableSubs = AppCompatResources.getDrawable(setSubtitles.getContext(), if (areSubsOn) 2131231933 else 2131232294)
+            drawableTvPlayerEnableSubs = AppCompatResources.getDrawable(setSubtitles.getContext(), if (areSubsOn) R.drawable.tv_player_subtitles_on else R.drawable.tv_player_subtitles_off)
         }
         var currentCastDetailDescription: String? = null
         var nextCastGenre: String? = null

@@ -225,7 +225,7 @@ class TvChannelPlayerScreenLayoutBindingImpl : TvChannelPlayerScreenLayoutBindin
                     // alpha and disabled below.
                     setQualityAlpha = if(valvoroStateQualityPresent) 1.0f else 0.32f
                     setSubtitlesAlpha = if(valvoroStateAreSubsPresent) 1.0f else 0.32f
-                    setSubtitlesDrawableFromResource = AppCompatResources.getDrawable(setSubtitles!!.getContext(), if(valvoroStateAreSubsOn) 2131231933 else 2131232294)
+                    setSubtitlesDrawableFromResource = AppCompatResources.getDrawable(setSubtitles!!.getContext(), if(valvoroStateAreSubsOn) R.drawable.tv_player_subtitles_on else R.drawable.tv_player_subtitles_off)
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
 

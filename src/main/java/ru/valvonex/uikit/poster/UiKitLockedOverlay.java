@@ -59,7 +59,7 @@ public final class UiKitLockedOverlay extends RoundedFrameLayout {
         // init lock icon inside locked poster
         final ImageView rootImageView = new ImageView(context);
         final int lockIconSize = resources.getDimensionPixelSize(R.dimen.ui_kit_locked_overlay_lock_icon_size);
-        rootImageView.setImageDrawable(resources.getDrawable(2131231688));
+        rootImageView.setImageDrawable(resources.getDrawable(R.drawable.ui_kit_locked_overlay_lock_icon));
 
         // The icon is square, its side taken from a single dimension resource.
         final FrameLayout.LayoutParams imageViewParams = new FrameLayout.LayoutParams(lockIconSize, lockIconSize);

@@ -56,7 +56,7 @@ class MenuInteractor @Inject constructor(
 
         val searchItem = LocalMenuModel()
         searchItem.id = MenuTypes.SEARCH
-        searchItem.icon = 2131232331
+        searchItem.icon = R.drawable.search_icon
         searchItem.title = mStrings.getString(R.string.left_menu_search)
         searchItem.isBulbVisible = false
         searchItem.isSelected = selected == MenuTypes.SEARCH
@@ -64,7 +64,7 @@ class MenuInteractor @Inject constructor(
 
         val pageItem = LocalMenuModel()
         pageItem.id = MenuTypes.MY_IVI
-        pageItem.icon = 2131232226
+        pageItem.icon = R.drawable.menu_page_icon
         pageItem.title = mStrings.getString(R.string.left_menu_main_page_title)
         pageItem.isBulbVisible = false
         pageItem.isSelected = selected == MenuTypes.MY_IVI
@@ -77,7 +77,7 @@ class MenuInteractor @Inject constructor(
 
         val notificationsItem = LocalMenuModel()
         notificationsItem.id = MenuTypes.NOTIFICATIONS
-        notificationsItem.icon = 2131232300
+        notificationsItem.icon = R.drawable.menu_notifications_icon
         notificationsItem.isBulbVisible = hasUnreadNotifications
         notificationsItem.isSelected = selected == MenuTypes.NOTIFICATIONS
         notificationsItem.rocketId = Params.ROCKET_BTN_NAME_NOTIFICATIONS
@@ -90,7 +90,7 @@ class MenuInteractor @Inject constructor(
         profileItem.rocketId = Params.ROCKET_BTN_NAME_PROFILE
         // A solid avatar is drawn as text, so the fixed icon is set only for other avatars.
         val isNeedShowAvatarText = mUserController.getCurrentUser().activeProfile?.avatar_info?.isSolid() == true
-        if (!isNeedShowAvatarText) profileItem.icon = 2131232120
+        if (!isNeedShowAvatarText) profileItem.icon = R.drawable.menu_profile_icon
         profileItem.isNeedShowAvatarText = isNeedShowAvatarText
         if (mUserController.isCurrentUserIvi()) {
             // The avatar URL is requested only for an ivi user with avatars allowed. For example,

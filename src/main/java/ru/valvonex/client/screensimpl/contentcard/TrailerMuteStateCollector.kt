@@ -10,7 +10,7 @@ internal class TrailerMuteStateCollector(private val controller: TrailerViewCont
     override fun accept(state: TrailerMuteState) {
         val isMuted = state.isMuted
         // Drawable resources for the muted and unmuted icons
-        val iconRes = if (isMuted) 2131232299 else 2131232295
+        val iconRes = if (isMuted) R.drawable.trailer_muted_icon else R.drawable.trailer_unmuted_icon
         controller.mLayoutBinding.muteButton.setImageResource(iconRes)
     }
 }

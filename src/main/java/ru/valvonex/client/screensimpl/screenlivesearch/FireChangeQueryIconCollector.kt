@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screenlivesearch
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.models.screen.state.SearchQueryIconState
 import ru.valvonex.models.version.VersionData
 
@@ -20,15 +21,15 @@ class FireChangeQueryIconCollector(
             // This must come before the plain blank check, or a blank query never gets the speech
             // icon.
             query.isNullOrBlank() && presenter.mIsSpeechRecognizeAvailable -> {
-                2131232408
+                R.drawable.live_search_speech_icon
             }
 
             query.isNullOrBlank() -> {
-                2131232331
+                R.drawable.search_icon
             }
 
             else -> {
-                2131232138
+                R.drawable.live_search_clear_icon
             }
         }
 

@@ -183,8 +183,8 @@ class TvChannelPlayerScreenConsumer(
                 (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).setTvPlayerMode(state)
                 (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).bottomPanel.setTvPlayerMode(state)
                 if (state.isFullscreen) {
-                    (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).topPanel.setBackgroundResource(2131231340)
-                    (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).bottomPanelWrap.setBackgroundResource(2131231343)
+                    (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).topPanel.setBackgroundResource(R.drawable.tv_channel_player_top_panel_background)
+                    (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).bottomPanelWrap.setBackgroundResource(R.drawable.tv_channel_player_bottom_panel_background)
                     val tabsChannelsCategories = (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).tabsChannelsCategories
                     if (tabsChannelsCategories != null) {
                         // View backgrounds are changed only on the main thread; from other threads
@@ -206,7 +206,7 @@ class TvChannelPlayerScreenConsumer(
                             tabsChannelsCategories.post(ViewUtilsRunnable(tabsChannelsCategories, 4))
                         }
                     }
-                    (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).tabsChannelsCategories.setBackgroundResource(2131232073)
+                    (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).tabsChannelsCategories.setBackgroundResource(R.drawable.tv_channel_player_categories_tabs_background)
                 }
                 // The flag is stored before the posted runnable runs, so that runnable sees the
                 // new mode.

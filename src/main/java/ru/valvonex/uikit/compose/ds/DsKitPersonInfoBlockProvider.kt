@@ -4,6 +4,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 import ru.valvonex.dskt.generated.organism.DsPersonInfoBlock
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.R
 import ru.valvonex.uikit.compose.ds.personinfoblock.PersonInfoAvatarSettings
 import ru.valvonex.uikit.compose.ds.personinfoblock.PersonInfoPreviewContainer
 import ru.valvonex.uikit.compose.ds.personinfoblock.PersonInfoPreviewItem
@@ -21,7 +22,7 @@ class DsKitPersonInfoBlockProvider : PreviewParameterProvider<PersonInfoPreviewC
     )
 
     companion object {
-        private val PERSON_IMAGE_SRC_ID = 2131232325
+        private val PERSON_IMAGE_SRC_ID = R.drawable.ds_kit_person_info_block_person_image
         private const val PERSON_NAME = "Мария Петрова"
         private const val PERSON_DESCRIPTION = "Фильмография"
         private const val IMAGE_URL =

@@ -192,11 +192,11 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
 
         val soleaArrowLeft = TypedValue()
         // resolveRefs true follows references, so resourceId is the final resource.
-        context.resources.getValue(2131231975, soleaArrowLeft, true)
+        context.resources.getValue(R.drawable.ui_kit_seek_bar_point_arrow_left, soleaArrowLeft, true)
         val arrowLeftResId = soleaArrowLeft.resourceId
 
         val soleaArrowRight = TypedValue()
-        context.resources.getValue(2131231976, soleaArrowRight, true)
+        context.resources.getValue(R.drawable.ui_kit_seek_bar_point_arrow_right, soleaArrowRight, true)
         val arrowRightResId = soleaArrowRight.resourceId
 
         mLeftArrowDrawable = ResourceUtils.getDrawable(context, arrowLeftResId)!!

@@ -42,8 +42,8 @@ open class CastMiniControllerFragment : CastBaseFragment<PlayerViewPresenter, Ca
         super.onCreate(savedInstanceState)
         // Loaded once here so that setPlayPauseState only swaps drawables. If it runs before
         // onCreate, the drawable is null and the button image is cleared.
-        mPlayDrawable = ContextCompat.getDrawable(requireActivity(), 2131232279)
-        mPauseDrawable = ContextCompat.getDrawable(requireActivity(), 2131232271)
+        mPlayDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.cast_mini_controller_play)
+        mPauseDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.cast_mini_controller_pause)
     }
 
     final override fun getPlayerViewPresenter(arguments: Bundle?): PlayerViewPresenter {
