@@ -3,6 +3,7 @@ package ru.valvonex.client.dialog;
 import android.content.Context;
 import android.util.SparseIntArray;
 
+import ru.valvonex.client.R;
 import ru.valvonex.logging.L;
 import ru.valvonex.utils.DebugUtils;
 
@@ -16,20 +17,20 @@ public abstract class ErrorHelperBase implements ErrorHelper {
      * getString(0) throws Resources.NotFoundException.
      */
     public static final SparseIntArray ERROR_MESSAGE_RES_IDS = new SparseIntArray() {{
-        put(BaseErrorHelper.AppError.ERROR_LOGIN.ordinal(), 2131953082);
-        put(BaseErrorHelper.AppError.ERROR_BIND_SESSION_PROBLEM.ordinal(), 2131953099);
-        put(BaseErrorHelper.AppError.ERROR_CONNECTION_PROBLEM.ordinal(), 2131953067);
-        put(BaseErrorHelper.AppError.ERROR_DATA_LOADING.ordinal(), 2131953068);
-        put(BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM.ordinal(), 2131954089);
-        put(BaseErrorHelper.AppError.ERROR_BIND_UNKNOWN_PROBLEM.ordinal(), 2131954089);
-        put(BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM_PAID.ordinal(), 2131954092);
-        put(BaseErrorHelper.AppError.ERROR_DRM_NOT_SUPPORTED_ERROR.ordinal(), 2131954090);
-        put(BaseErrorHelper.AppError.ERROR_PLAY_VIDEO.ordinal(), 2131953061);
-        put(BaseErrorHelper.AppError.ERROR_SERVER_CONNECTION_PROBLEM.ordinal(), 2131953093);
-        put(BaseErrorHelper.AppError.ERROR_TV_CHANNEL_UNKNOWN_PROBLEM.ordinal(), 2131953098);
-        put(BaseErrorHelper.AppError.ERROR_VIDEO_DATA_LOADING.ordinal(), 2131953059);
-        put(BaseErrorHelper.AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE.ordinal(), 2131953077);
-        put(BaseErrorHelper.AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION.ordinal(), 2131953101);
+        put(BaseErrorHelper.AppError.ERROR_LOGIN.ordinal(), R.string.login_problem);
+        put(BaseErrorHelper.AppError.ERROR_BIND_SESSION_PROBLEM.ordinal(), R.string.bind_session_problem);
+        put(BaseErrorHelper.AppError.ERROR_CONNECTION_PROBLEM.ordinal(), R.string.connection_problem);
+        put(BaseErrorHelper.AppError.ERROR_DATA_LOADING.ordinal(), R.string.data_loading_problem);
+        put(BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM.ordinal(), R.string.unknown_problem);
+        put(BaseErrorHelper.AppError.ERROR_BIND_UNKNOWN_PROBLEM.ordinal(), R.string.unknown_problem);
+        put(BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM_PAID.ordinal(), R.string.unknown_problem_paid);
+        put(BaseErrorHelper.AppError.ERROR_DRM_NOT_SUPPORTED_ERROR.ordinal(), R.string.drm_not_supported_problem);
+        put(BaseErrorHelper.AppError.ERROR_PLAY_VIDEO.ordinal(), R.string.play_video_problem);
+        put(BaseErrorHelper.AppError.ERROR_SERVER_CONNECTION_PROBLEM.ordinal(), R.string.server_connection_problem);
+        put(BaseErrorHelper.AppError.ERROR_TV_CHANNEL_UNKNOWN_PROBLEM.ordinal(), R.string.tv_channel_unknown_problem);
+        put(BaseErrorHelper.AppError.ERROR_VIDEO_DATA_LOADING.ordinal(), R.string.video_data_loading_problem);
+        put(BaseErrorHelper.AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE.ordinal(), R.string.video_files_for_cast_unavailable_problem);
+        put(BaseErrorHelper.AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION.ordinal(), R.string.video_not_available_in_region_problem);
         // The purchase messages take the support contact as their argument
         put(BaseErrorHelper.AppError.ERROR_PURCHASE_YOUKASSA.ordinal(), ru.valvonex.client.R.string.purchase_youkassa_problem);
         put(BaseErrorHelper.AppError.ERROR_PURCHASE_RECURRENT_DEPRECATE.ordinal(), ru.valvonex.client.R.string.purchase_recurrent_deprecate_problem);
@@ -70,7 +71,7 @@ public abstract class ErrorHelperBase implements ErrorHelper {
     public final String getDefaultMessage(BaseErrorHelper.AppError error) {
         if (error == null) {
             // A null error gets a formatted generic message instead of a table lookup.
-            return mContext.getString(2131953059, mContext.getString(2131954828));
+            return mContext.getString(R.string.video_data_loading_problem, mContext.getString(2131954828));
         }
         final int resId = ERROR_MESSAGE_RES_IDS.get(error.ordinal());
         return mContext.getString(resId);
