@@ -17,18 +17,18 @@ public class DownloadErrorTypeMessages {
         switch (type) {
             case LOCAL_FILES_NOT_FOUND:
             case OUT_OF_FREE_SPACE_ERROR: {
-                return resourceWrapper.getString(2131952974);
+                return resourceWrapper.getString(R.string.download_error_out_of_free_space);
             }
             case NETWORK_ERROR: {
-                return resourceWrapper.getString(2131952972);
+                return resourceWrapper.getString(R.string.download_error_network);
             }
             case WIFI_ONLY_ERROR: {
-                return resourceWrapper.getString(2131952973);
+                return resourceWrapper.getString(R.string.download_error_wifi_only);
             }
             case NONE:
                 return "";
         }
         // Any type not listed above falls back to this generic message.
-        return resourceWrapper.getString(2131952975);
+        return resourceWrapper.getString(R.string.download_error_unknown);
     }
 }

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.contentcard.interactor.medallions
 
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.client.screensimpl.contentcard.R
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseStateInteractor
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.PapirusBlockType
@@ -40,7 +41,7 @@ class MedallionsStateInteractor @Inject constructor(
     private fun createMatchLabel(content: ContentCardMatch) = MedallionBlockItemState().apply {
         viewType = RecyclerViewTypeImpl.CONTENT_CARD_MEDALLION_MATCH_ITEM.viewType
         caption = mStrings.format("%d%%", content.match)
-        title = mStrings.getString(2131952551)
+        title = mStrings.getString(R.string.medallions_match_label_title)
         // The id comes from the title text, so every match item gets the same id.
         id = title.hashCode()
     }
@@ -51,7 +52,7 @@ class MedallionsStateInteractor @Inject constructor(
         caption = getRatingCaption(rating)
         // The underlay applies at 7.0 and above, so 6.9 gets none and 7.0 gets one.
         isUseUnderlay = rating >= 7.0f
-        title = mStrings.getString(2131952552)
+        title = mStrings.getString(R.string.medallions_rating_label_title)
         id = title.hashCode()
     }
 

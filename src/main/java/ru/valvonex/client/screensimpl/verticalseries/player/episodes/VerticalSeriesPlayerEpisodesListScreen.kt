@@ -44,6 +44,7 @@ import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.screens.modal.ModalScreen
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsButton
@@ -372,7 +373,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
             DsKitInfoBlock(
                 modifier = Modifier.recomposeTrafficLight()
                     .fillMaxWidth(),
-                title = stringResource(2131955226),
+                title = stringResource(R.string.vertical_series_player_episodes_list_error_body_title),
                 text = stringResource(2131955544),
                 iconContainerStyle = DsIconContainer.Style.Ardel,
                 size = if (isWideMode) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
