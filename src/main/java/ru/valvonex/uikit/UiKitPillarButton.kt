@@ -295,7 +295,7 @@ class UiKitPillarButton @JvmOverloads constructor(
         addView(mCaption, params)
         mCaption.setTextColor(ContextCompat.getColor(mCaption.context, 2131105880))
         mCaption.maxLines = mCaption.resources.getInteger(R.integer.ui_kit_pillar_button_max_lines)
-        mCaption.gravity = DsGravity.parseGravityX(mCaption.resources.getString(2131953993))
+        mCaption.gravity = DsGravity.parseGravityX(mCaption.resources.getString(R.string.ui_kit_pillar_button_caption_gravity))
 
         params = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,

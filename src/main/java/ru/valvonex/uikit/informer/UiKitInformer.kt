@@ -346,7 +346,7 @@ class UiKitInformer @JvmOverloads constructor(
             22,
             0
         )
-        iconParams.gravity = DsGravity.parseGravityY(resources.getString(2131953387))
+        iconParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_informer_icon_gravity))
         val iconSize = ta.getDimensionPixelSize(
             24,
             0
@@ -403,7 +403,7 @@ class UiKitInformer @JvmOverloads constructor(
         ) mRounding.toFloat() else 0f
         mBgRadii[BOTTOM_LEFT_Y] = mBgRadii[BOTTOM_LEFT]
         val progressParams = mProgressBar.layoutParams as LayoutParams
-        progressParams.gravity = DsGravity.parseGravityY(resources.getString(2131953390))
+        progressParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_informer_progress_gravity))
         progressParams.height = ta.getDimensionPixelSize(
             38,
             0

@@ -58,36 +58,36 @@ class UiKitBroadcastOverlay @JvmOverloads constructor(
     }
 
     init {
-        mTitleView.gravity = DsGravity.parseGravityX(mTitleView.resources.getString(2131951879))
+        mTitleView.gravity = DsGravity.parseGravityX(mTitleView.resources.getString(R.string.ui_kit_broadcast_overlay_title_view_gravity))
         mTitleView.setTextColor(ContextCompat.getColor(getContext(), 2131100612))
-        mTitleView.maxLines = mTitleView.resources.getInteger(2131427456)
+        mTitleView.maxLines = mTitleView.resources.getInteger(R.integer.ui_kit_broadcast_overlay_title_view_max_lines)
         // Single-line mode is on only when the line limit is 1. Either way, overflow is cut with
         // an end ellipsis.
         mTitleView.isSingleLine = mTitleView.maxLines == 1
-        mTitleView.maxLines = mTitleView.resources.getInteger(2131427456)
+        mTitleView.maxLines = mTitleView.resources.getInteger(R.integer.ui_kit_broadcast_overlay_title_view_max_lines)
         mTitleView.ellipsize = TextUtils.TruncateAt.END
         val layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 resources.getDimensionPixelSize(2131165425))
-        layoutParams.gravity = DsGravity.parseGravityY(resources.getString(2131951878))
-        layoutParams.leftMargin = resources.getDimensionPixelSize(2131165426)
-        layoutParams.rightMargin = resources.getDimensionPixelSize(2131165427)
+        layoutParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_broadcast_overlay_layout_gravity))
+        layoutParams.leftMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_layout_left_margin)
+        layoutParams.rightMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_layout_right_margin)
         // The top and bottom margins share one dimension.
         layoutParams.topMargin = resources.getDimensionPixelSize(2131165428)
         layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165428)
         addView(mTitleView, layoutParams)
-        mExtraView.gravity = DsGravity.parseGravityX(mExtraView.resources.getString(2131951875))
+        mExtraView.gravity = DsGravity.parseGravityX(mExtraView.resources.getString(R.string.ui_kit_broadcast_overlay_extra_view_gravity))
         mExtraView.setTextColor(ContextCompat.getColor(getContext(), 2131100611))
-        mExtraView.maxLines = mExtraView.resources.getInteger(2131427455)
+        mExtraView.maxLines = mExtraView.resources.getInteger(R.integer.ui_kit_broadcast_overlay_extra_view_max_lines)
         mExtraView.isSingleLine = mExtraView.maxLines == 1
-        mExtraView.maxLines = mExtraView.resources.getInteger(2131427455)
+        mExtraView.maxLines = mExtraView.resources.getInteger(R.integer.ui_kit_broadcast_overlay_extra_view_max_lines)
         mExtraView.ellipsize = TextUtils.TruncateAt.END
         val extraLayoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 resources.getDimensionPixelSize(2131165417))
-        extraLayoutParams.gravity = DsGravity.parseGravityY(resources.getString(2131951874))
-        extraLayoutParams.leftMargin = resources.getDimensionPixelSize(2131165418)
-        extraLayoutParams.rightMargin = resources.getDimensionPixelSize(2131165419)
+        extraLayoutParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_broadcast_overlay_extra_layout_gravity))
+        extraLayoutParams.leftMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_extra_layout_left_margin)
+        extraLayoutParams.rightMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_extra_layout_right_margin)
         extraLayoutParams.topMargin = resources.getDimensionPixelSize(2131165420)
         extraLayoutParams.bottomMargin = resources.getDimensionPixelSize(2131165420)
         // The extra view is added after the title, so it draws above the title wherever they

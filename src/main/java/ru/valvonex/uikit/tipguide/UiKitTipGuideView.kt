@@ -247,7 +247,7 @@ class UiKitTipGuideView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            iconParams.gravity = DsGravity.parseGravityY(resources.getString(2131954822))
+            iconParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_tip_guide_view_icon_gravity))
             iconParams.rightMargin = resources.getDimensionPixelSize(R.dimen.tipguide_title_block_margin_left)
             contentContainer.addView(mIcon, iconParams)
             mTitleBlock.addView(mTitle, LinearLayout.LayoutParams(
@@ -256,7 +256,7 @@ class UiKitTipGuideView @JvmOverloads constructor(
             val titleBlockParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            titleBlockParams.gravity = DsGravity.parseGravityY(resources.getString(2131954824))
+            titleBlockParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_tip_guide_view_title_block_gravity))
             contentContainer.addView(mTitleBlock, titleBlockParams)
         }
 
