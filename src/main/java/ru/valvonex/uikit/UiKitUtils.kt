@@ -49,7 +49,7 @@ object UiKitUtils {
 
     @JvmStatic
     fun isTouchUi(context: Context): Boolean {
-        return context.resources.getBoolean(2131034231)
+        return context.resources.getBoolean(R.bool.ui_kit_is_touch_ui)
     }
 
     fun applyGridGravity(view: View) {

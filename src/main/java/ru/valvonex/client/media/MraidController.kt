@@ -2,6 +2,7 @@ package ru.valvonex.client.media
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import ru.valvonex.client.R
 import ru.valvonex.client.appivi.databinding.PlayerAdvPanelBinding
 import ru.valvonex.client.player.IviMASTAdView
 import ru.valvonex.client.player.IviPlayerViewPresenter
@@ -117,7 +118,7 @@ open class MraidController(
         // Ignored until the version check has switched on MRAID mode.
         if (mIsMraidMode) {
             //Расчет ширины/высоты для mraid-адвертайзингов
-            if (mLayoutBinding.root.resources.getBoolean(2131034169)) {
+            if (mLayoutBinding.root.resources.getBoolean(R.bool.mraid_disable_aspect_ratio)) {
                 mLayoutBinding.mraidContainer.setDisableAspectRatio(true)
                 mLayoutBinding.mraidContainer.invalidate()
             } else {

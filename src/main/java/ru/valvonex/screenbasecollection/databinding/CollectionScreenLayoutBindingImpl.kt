@@ -170,7 +170,7 @@ open class CollectionScreenLayoutBindingImpl : CollectionScreenLayoutBinding {
         if (dirtyFlags and 0x20L != 0L) {
             // This resource boolean is read only on a full invalidate, never on a single setter
             // call.
-            brandingImageFitCenter = this.brandingImage.getResources().getBoolean(2131034171)
+            brandingImageFitCenter = this.brandingImage.getResources().getBoolean(R.bool.collection_branding_image_fit_center)
             if (dirtyFlags and 0x20L != 0L) {
                 if (brandingImageFitCenter) {
                     dirtyFlags = dirtyFlags or 0x80L
@@ -229,7 +229,7 @@ open class CollectionScreenLayoutBindingImpl : CollectionScreenLayoutBinding {
         // FIT_CENTER when the resource boolean is true, CENTER_CROP otherwise. The top margin is
         // added only on a full invalidate, so setter calls do not add it again.
         if (dirtyFlags and 0x20L != 0L) {
-            this.brandingImage.setScaleType(if (this.brandingImage.getResources().getBoolean(2131034171)) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP)
+            this.brandingImage.setScaleType(if (this.brandingImage.getResources().getBoolean(R.bool.collection_branding_image_fit_center)) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP)
             ViewBindings.addStatusBarTopMarginWithExtra(this.title, this.title.getResources().getDimension(2131167849).toDouble())
         }
         if (dirtyFlags and 0x24L != 0L) {

@@ -390,16 +390,16 @@ class UiKitInformer @JvmOverloads constructor(
         // Each corner is either mRounding or square, depending on a boolean resource. The array
         // holds x/y radius pairs for top-left, top-right, bottom-right and bottom-left, the order
         // RoundRectShape expects, and x and y are always equal.
-        mBgRadii[TOP_LEFT] = if (resources.getBoolean(2131034166)
+        mBgRadii[TOP_LEFT] = if (resources.getBoolean(R.bool.ui_kit_informer_round_top_left)
         ) mRounding.toFloat() else 0f
         mBgRadii[TOP_LEFT_Y] = mBgRadii[TOP_LEFT]
-        mBgRadii[TOP_RIGHT] = if (resources.getBoolean(2131034167)
+        mBgRadii[TOP_RIGHT] = if (resources.getBoolean(R.bool.ui_kit_informer_round_top_right)
         ) mRounding.toFloat() else 0f
         mBgRadii[TOP_RIGHT_Y] = mBgRadii[TOP_RIGHT]
-        mBgRadii[BOTTOM_RIGHT] = if (resources.getBoolean(2131034165)
+        mBgRadii[BOTTOM_RIGHT] = if (resources.getBoolean(R.bool.ui_kit_informer_round_bottom_right)
         ) mRounding.toFloat() else 0f
         mBgRadii[BOTTOM_RIGHT_Y] = mBgRadii[BOTTOM_RIGHT]
-        mBgRadii[BOTTOM_LEFT] = if (resources.getBoolean(2131034164)
+        mBgRadii[BOTTOM_LEFT] = if (resources.getBoolean(R.bool.ui_kit_informer_round_bottom_left)
         ) mRounding.toFloat() else 0f
         mBgRadii[BOTTOM_LEFT_Y] = mBgRadii[BOTTOM_LEFT]
         val progressParams = mProgressBar.layoutParams as LayoutParams

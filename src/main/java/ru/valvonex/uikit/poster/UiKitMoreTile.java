@@ -128,7 +128,7 @@ public final class UiKitMoreTile extends UiKitAspectRatioLayout {
         addView(mCaption, lp);
 
         setBackground(ViewStateHelper.generateStateList(0, 0, STATES, new int[]{mAttrs.focusedFillColor, mAttrs.focusedFillColor,
-                        context.getResources().getBoolean(2131034231) ? mAttrs.touchedFillColor : mAttrs.pressedFillColor, mAttrs.idleFillColor},
+                        context.getResources().getBoolean(R.bool.ui_kit_is_touch_ui) ? mAttrs.touchedFillColor : mAttrs.pressedFillColor, mAttrs.idleFillColor},
                 mAttrs.rounding));
 
         // Left and right padding are equal, and so are top and bottom.

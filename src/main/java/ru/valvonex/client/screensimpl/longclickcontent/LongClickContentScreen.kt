@@ -343,7 +343,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         lateinit var context: Context
         context = mLayoutBinding.root.context
         var width: Int
-        if (context.resources.getBoolean(2131034177)) {
+        if (context.resources.getBoolean(R.bool.long_click_content_fixed_width)) {
             width = context.resources.getDimension(R.dimen.long_click_content_width).toInt()
         } else {
             width = (mLayoutBinding.root.resources.displayMetrics.widthPixels
