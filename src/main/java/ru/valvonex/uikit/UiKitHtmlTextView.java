@@ -70,7 +70,7 @@ public class UiKitHtmlTextView extends UiKitTextView {
         super.initWithAttributes(typedArray);
 
         setLinksClickable(true);
-        setLinkTextColor(getResources().getColor(2131101115));
+        setLinkTextColor(getResources().getColor(R.color.ui_kit_html_text_view_link_color));
 
         //не использовать базовую отрисовку с межстрочным интервалом для html-текста
         mLineHeight = 0;

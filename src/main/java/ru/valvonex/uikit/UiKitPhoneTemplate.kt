@@ -89,9 +89,9 @@ class UiKitPhoneTemplate @JvmOverloads constructor(
         mIconBlock.addView(mCirclePicture)
         mIconBlock.addView(mPhoneIcon)
 
-        mNumberEntered.setTextColor(ContextCompat.getColor(context, 2131105866))
+        mNumberEntered.setTextColor(ContextCompat.getColor(context, R.color.ui_kit_phone_template_number_entered_color))
         mNumberEntered.setMaxLines(mNumberEntered.getResources().getInteger(2131427972))
-        mNumberRemaining.setTextColor(ContextCompat.getColor(context, 2131105867))
+        mNumberRemaining.setTextColor(ContextCompat.getColor(context, R.color.ui_kit_phone_template_number_remaining_color))
         mNumberRemaining.setMaxLines(mNumberRemaining.getResources().getInteger(2131427973))
 
         mNumber.orientation = HORIZONTAL

@@ -293,7 +293,7 @@ class UiKitPillarButton @JvmOverloads constructor(
         params.leftMargin = resources.getDimensionPixelSize(2131167199)
         params.gravity = DsGravity.parseGravityX(resources.getString(2131953992))
         addView(mCaption, params)
-        mCaption.setTextColor(ContextCompat.getColor(mCaption.context, 2131105880))
+        mCaption.setTextColor(ContextCompat.getColor(mCaption.context, R.color.ui_kit_pillar_button_caption_color))
         mCaption.maxLines = mCaption.resources.getInteger(R.integer.ui_kit_pillar_button_max_lines)
         mCaption.gravity = DsGravity.parseGravityX(mCaption.resources.getString(R.string.ui_kit_pillar_button_caption_gravity))
 

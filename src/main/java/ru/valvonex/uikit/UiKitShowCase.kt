@@ -59,7 +59,7 @@ class UiKitShowCase @JvmOverloads constructor(
         // are attached until the assignment below runs setSizeInner.
         val initSizeRes = sizeRes
 
-        mTitle.setTextColor(ContextCompat.getColor(context, 2131106953))
+        mTitle.setTextColor(ContextCompat.getColor(context, R.color.ui_kit_show_case_title_color))
         mTitle.layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
@@ -67,7 +67,7 @@ class UiKitShowCase @JvmOverloads constructor(
         // The title stays hidden until it gets non-empty text.
         mTitle.visibility = View.GONE
 
-        mTitleTail.setTextColor(ContextCompat.getColor(context, 2131106954))
+        mTitleTail.setTextColor(ContextCompat.getColor(context, R.color.ui_kit_show_case_title_tail_color))
         mTitleTail.gravity = Gravity.START
         mTitleTail.visibility = View.GONE
 
@@ -75,7 +75,7 @@ class UiKitShowCase @JvmOverloads constructor(
         mSubtitleBlock.orientation = VERTICAL
         mSubtitleBlock.visibility = View.GONE
 
-        mSubtitleStrikeout.setTextColor(ContextCompat.getColor(context, 2131106952))
+        mSubtitleStrikeout.setTextColor(ContextCompat.getColor(context, R.color.ui_kit_show_case_subtitle_strikeout_color))
         mSubtitleStrikeout.background = ContextCompat.getDrawable(context, R.drawable.ui_kit_show_case_subtitle_strikeout)
         mSubtitleStrikeout.visibility = View.GONE
         mSubtitleBlock.addView(
@@ -84,7 +84,7 @@ class UiKitShowCase @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT
         )
 
-        mSubtitleMain.setTextColor(ContextCompat.getColor(context, 2131106950))
+        mSubtitleMain.setTextColor(ContextCompat.getColor(context, R.color.ui_kit_show_case_subtitle_main_color))
         mSubtitleMain.gravity = Gravity.START
         mSubtitleMain.visibility = View.GONE
         mSubtitleBlock.addView(mSubtitleMain)

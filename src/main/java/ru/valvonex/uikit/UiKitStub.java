@@ -95,8 +95,8 @@ public final class UiKitStub extends View {
         mIsCircle = a.getBoolean(3, false);
         mCornerRadius = a.getDimensionPixelSize(4, 0);
         mHasBlinkAnimation = a.getBoolean(2, true);
-        mBlurStartColor = a.getColor(1, getResources().getColor(2131107274));
-        mBlurEndColor = a.getColor(0, getResources().getColor(2131107272));
+        mBlurStartColor = a.getColor(1, getResources().getColor(R.color.ui_kit_stub_blur_start_color));
+        mBlurEndColor = a.getColor(0, getResources().getColor(R.color.ui_kit_stub_blur_end_color));
         a.recycle();
 
         mDrawingRect = new RectF();
@@ -137,8 +137,8 @@ public final class UiKitStub extends View {
         mCornerRadius = a.getDimensionPixelSize(1, 0);
         a.recycle();
 
-        mBlurStartColor = getResources().getColor(2131107274);
-        mBlurEndColor = getResources().getColor(2131107272);
+        mBlurStartColor = getResources().getColor(R.color.ui_kit_stub_blur_start_color);
+        mBlurEndColor = getResources().getColor(R.color.ui_kit_stub_blur_end_color);
         mDrawingRect = new RectF();
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
@@ -153,8 +153,8 @@ public final class UiKitStub extends View {
     }
 
     public static ValueAnimator createAnimator(Resources resources) {
-        int startColor = resources.getColor(2131107274);
-        int endColor = resources.getColor(2131107272);
+        int startColor = resources.getColor(R.color.ui_kit_stub_blur_start_color);
+        int endColor = resources.getColor(R.color.ui_kit_stub_blur_end_color);
         return createAnimator(resources, startColor, endColor);
     }
 

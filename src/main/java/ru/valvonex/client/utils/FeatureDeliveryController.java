@@ -140,13 +140,13 @@ public final class FeatureDeliveryController {
                 }
 
                 if (tapTarget != null) {
-                    tapTarget.outerCircleColor(2131099939)
+                    tapTarget.outerCircleColor(R.color.feature_delivery_outer_circle_color)
                             .targetCircleColor(android.R.color.white)
                             .titleTextDimen(2131165777)
                             .textTypeface(ResourcesCompat.getFont(mActivity,R.font.roboto_regular))
                             .titleTextColor(android.R.color.white)
                             .descriptionTextDimen(2131165776)
-                            .descriptionTextColor(2131100015)
+                            .descriptionTextColor(R.color.feature_delivery_description_text_color)
                             .dimColor(android.R.color.transparent)
                             .drawShadow(true)
                             .cancelable(true)

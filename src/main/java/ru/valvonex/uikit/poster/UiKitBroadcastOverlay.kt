@@ -59,7 +59,7 @@ class UiKitBroadcastOverlay @JvmOverloads constructor(
 
     init {
         mTitleView.gravity = DsGravity.parseGravityX(mTitleView.resources.getString(R.string.ui_kit_broadcast_overlay_title_view_gravity))
-        mTitleView.setTextColor(ContextCompat.getColor(getContext(), 2131100612))
+        mTitleView.setTextColor(ContextCompat.getColor(getContext(), R.color.ui_kit_broadcast_overlay_title_color))
         mTitleView.maxLines = mTitleView.resources.getInteger(R.integer.ui_kit_broadcast_overlay_title_view_max_lines)
         // Single-line mode is on only when the line limit is 1. Either way, overflow is cut with
         // an end ellipsis.
@@ -77,7 +77,7 @@ class UiKitBroadcastOverlay @JvmOverloads constructor(
         layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165428)
         addView(mTitleView, layoutParams)
         mExtraView.gravity = DsGravity.parseGravityX(mExtraView.resources.getString(R.string.ui_kit_broadcast_overlay_extra_view_gravity))
-        mExtraView.setTextColor(ContextCompat.getColor(getContext(), 2131100611))
+        mExtraView.setTextColor(ContextCompat.getColor(getContext(), R.color.ui_kit_broadcast_overlay_extra_color))
         mExtraView.maxLines = mExtraView.resources.getInteger(R.integer.ui_kit_broadcast_overlay_extra_view_max_lines)
         mExtraView.isSingleLine = mExtraView.maxLines == 1
         mExtraView.maxLines = mExtraView.resources.getInteger(R.integer.ui_kit_broadcast_overlay_extra_view_max_lines)

@@ -37,7 +37,7 @@ class UiKitCompletedOverlay @JvmOverloads constructor(
         caption.id = R.id.core_overlay_caption
         caption.ellipsize = TextUtils.TruncateAt.END
         caption.maxLines = caption.resources.getInteger(R.integer.ui_kit_completed_overlay_max_lines)
-        caption.setTextColor(ContextCompat.getColor(context, 2131100802))
+        caption.setTextColor(ContextCompat.getColor(context, R.color.ui_kit_completed_overlay_caption_color))
         mTextView = caption
         val layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,

@@ -69,7 +69,7 @@ public final class EvoPushLanding extends BaseDialogController implements View.O
 		mRipplePulseView.setAlphaStartValue(120);
 		mRipplePulseView.setDuration(3600);
 		mRipplePulseView.setDelayBetweenRipples(1200);
-		mRipplePulseView.setCircleColor(res.getColor(2131099838));
+		mRipplePulseView.setCircleColor(res.getColor(R.color.evo_push_landing_ripple_circle_color));
 		mRipplePulseView.setCircleStartWidth(res.getDimensionPixelOffset(2131165767));
 	}
 
