@@ -376,7 +376,7 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         var paddingTop = resources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_padding_top)
         // Left and right padding are equal, and so are top and bottom.
         setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop)
-        setRounding(resources.getDimensionPixelSize(2131166117))
+        setRounding(resources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_rounding))
 
         var unfilledTitle: String? = null
         var filledCategory: String? = null
@@ -415,7 +415,7 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         mUnfilledIcon = ContextCompat.getDrawable(context, R.drawable.ui_kit_filter_tile_unfilled_icon)
         mFilledIcon = ContextCompat.getDrawable(context, R.drawable.ui_kit_filter_tile_filled_icon)
         mUnfilledIconSize = iconsResources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_unfilled_icon_size)
-        mFilledIconSize = iconsResources.getDimensionPixelSize(2131166113)
+        mFilledIconSize = iconsResources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_filled_icon_size)
         mUnfilledIconGravity = DsGravity.parseGravity(iconsResources.getString(2131953240), iconsResources.getString(2131953241))
         mFilledIconGravity = DsGravity.parseGravity(iconsResources.getString(2131953236), iconsResources.getString(2131953237))
         mIcon = ImageView(context)
@@ -444,7 +444,7 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         val categoryLayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         categoryLayoutParams.gravity = DsGravity.parseGravity(textsResources.getString(2131953234), textsResources.getString(2131953235))
         // Same dimension as mFilledIconSize, leaving room beside the category for the filled icon.
-        categoryLayoutParams.rightMargin = iconsResources.getDimensionPixelSize(2131166113)
+        categoryLayoutParams.rightMargin = iconsResources.getDimensionPixelSize(R.dimen.ui_kit_filter_tile_filled_icon_size)
         updateCategory()
         addView(mCategory, categoryLayoutParams)
 

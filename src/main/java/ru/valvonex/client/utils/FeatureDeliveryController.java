@@ -142,10 +142,10 @@ public final class FeatureDeliveryController {
                 if (tapTarget != null) {
                     tapTarget.outerCircleColor(R.color.feature_delivery_outer_circle_color)
                             .targetCircleColor(android.R.color.white)
-                            .titleTextDimen(2131165777)
+                            .titleTextDimen(R.dimen.feature_delivery_title_text_size)
                             .textTypeface(ResourcesCompat.getFont(mActivity,R.font.roboto_regular))
                             .titleTextColor(android.R.color.white)
-                            .descriptionTextDimen(2131165776)
+                            .descriptionTextDimen(R.dimen.feature_delivery_description_text_size)
                             .descriptionTextColor(R.color.feature_delivery_description_text_color)
                             .dimColor(android.R.color.transparent)
                             .drawShadow(true)

@@ -73,8 +73,8 @@ class UiKitBroadcastOverlay @JvmOverloads constructor(
         layoutParams.leftMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_layout_left_margin)
         layoutParams.rightMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_layout_right_margin)
         // The top and bottom margins share one dimension.
-        layoutParams.topMargin = resources.getDimensionPixelSize(2131165428)
-        layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165428)
+        layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_layout_vertical_margin)
+        layoutParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_layout_vertical_margin)
         addView(mTitleView, layoutParams)
         mExtraView.gravity = DsGravity.parseGravityX(mExtraView.resources.getString(R.string.ui_kit_broadcast_overlay_extra_view_gravity))
         mExtraView.setTextColor(ContextCompat.getColor(getContext(), R.color.ui_kit_broadcast_overlay_extra_color))
@@ -88,8 +88,8 @@ class UiKitBroadcastOverlay @JvmOverloads constructor(
         extraLayoutParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_broadcast_overlay_extra_layout_gravity))
         extraLayoutParams.leftMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_extra_layout_left_margin)
         extraLayoutParams.rightMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_extra_layout_right_margin)
-        extraLayoutParams.topMargin = resources.getDimensionPixelSize(2131165420)
-        extraLayoutParams.bottomMargin = resources.getDimensionPixelSize(2131165420)
+        extraLayoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_extra_layout_vertical_margin)
+        extraLayoutParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_broadcast_overlay_extra_layout_vertical_margin)
         // The extra view is added after the title, so it draws above the title wherever they
         // overlap.
         addView(mExtraView, extraLayoutParams)

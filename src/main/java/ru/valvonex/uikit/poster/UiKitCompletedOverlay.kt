@@ -47,8 +47,8 @@ class UiKitCompletedOverlay @JvmOverloads constructor(
         layoutParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ui_kit_completed_overlay_gravity))
         layoutParams.marginStart = resources.getDimensionPixelSize(R.dimen.ui_kit_completed_overlay_margin_start)
         layoutParams.marginEnd = resources.getDimensionPixelSize(R.dimen.ui_kit_completed_overlay_margin_end)
-        layoutParams.topMargin = resources.getDimensionPixelSize(2131165701)
-        layoutParams.bottomMargin = resources.getDimensionPixelSize(2131165701)
+        layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_completed_overlay_vertical_margin)
+        layoutParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.ui_kit_completed_overlay_vertical_margin)
         addView(mTextView, layoutParams)
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.watchlater.DeleteSwipeButton
 import ru.valvonex.tools.accessibility.DescribedInteractionHandler
 import ru.valvonex.tools.accessibility.interactionHandlerOrNull
@@ -123,7 +124,7 @@ internal fun HistoryItem(
     val swipeButtonHeight = remember { mutableStateOf(0.dp) }
     val onItemClick = interactionSource.interactionHandlerOrNull ?: {}
     val isChecked = rememberUpdatedState(checked)
-    val swipeWidth = dimenResource(2131167904).dp
+    val swipeWidth = dimenResource(R.dimen.swipe_delete_button_width).dp
     SwipeableView(
         state = rememberSwipeableState(0),
         swipeWidth = swipeWidth,

@@ -72,7 +72,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
             mUiKitDropDownList = UiKitDropDownList(context)
 
             mUiKitDropDown = LongClickDropDownContainer(context, mUiKitDropDownList!!, 0.0f, 0.0f, 0, 0, 0).apply {
-                setRadius(context.resources.getDimensionPixelSize(2131166258))
+                setRadius(context.resources.getDimensionPixelSize(R.dimen.long_click_content_drop_down_radius))
             }.let {
                 UiKitDropDown(
                     context,

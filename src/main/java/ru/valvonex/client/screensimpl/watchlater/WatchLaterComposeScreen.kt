@@ -501,7 +501,7 @@ private fun WatchLaterItem(
         // Stays 0 until the content reports a height; the delete button stays hidden until then.
         val contentHeight = remember { mutableStateOf(0) }
         // One width serves both the swipe view and the delete button, so they stay the same size.
-        val deleteBtnWidth = dimenResource(2131167904).dp
+        val deleteBtnWidth = dimenResource(R.dimen.swipe_delete_button_width).dp
         Box(
             modifier = Modifier
                 .mergeDescendants()

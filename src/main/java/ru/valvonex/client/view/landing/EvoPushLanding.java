@@ -70,7 +70,7 @@ public final class EvoPushLanding extends BaseDialogController implements View.O
 		mRipplePulseView.setDuration(3600);
 		mRipplePulseView.setDelayBetweenRipples(1200);
 		mRipplePulseView.setCircleColor(res.getColor(R.color.evo_push_landing_ripple_circle_color));
-		mRipplePulseView.setCircleStartWidth(res.getDimensionPixelOffset(2131165767));
+		mRipplePulseView.setCircleStartWidth(res.getDimensionPixelOffset(R.dimen.evo_push_landing_ripple_circle_start_width));
 	}
 
 	RipplePulseView mRipplePulseView;
