@@ -90,9 +90,9 @@ class UiKitPhoneTemplate @JvmOverloads constructor(
         mIconBlock.addView(mPhoneIcon)
 
         mNumberEntered.setTextColor(ContextCompat.getColor(context, R.color.ui_kit_phone_template_number_entered_color))
-        mNumberEntered.setMaxLines(mNumberEntered.getResources().getInteger(2131427972))
+        mNumberEntered.setMaxLines(mNumberEntered.getResources().getInteger(R.integer.ui_kit_phone_template_number_entered_max_lines))
         mNumberRemaining.setTextColor(ContextCompat.getColor(context, R.color.ui_kit_phone_template_number_remaining_color))
-        mNumberRemaining.setMaxLines(mNumberRemaining.getResources().getInteger(2131427973))
+        mNumberRemaining.setMaxLines(mNumberRemaining.getResources().getInteger(R.integer.ui_kit_phone_template_number_remaining_max_lines))
 
         mNumber.orientation = HORIZONTAL
         mNumber.addView(mNumberEntered, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))

@@ -82,7 +82,7 @@ public final class UiKitStub extends View {
         // nextFloat is in [0, 1), so the scale falls in [0.7, 1.1); with a base of 1000 ms the
         // duration is 700 to 1099 ms, so stubs made together drift out of step.
         float durationScale = new Random(System.nanoTime()).nextFloat() * 0.40000004f + 0.7f;
-        int duration = (int) (resources.getInteger(2131428232) * durationScale);
+        int duration = (int) (resources.getInteger(R.integer.ui_kit_stub_animation_duration) * durationScale);
         valueAnimator.setDuration(duration);
         return valueAnimator;
     }

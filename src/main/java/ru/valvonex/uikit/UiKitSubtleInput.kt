@@ -132,7 +132,7 @@ class UiKitSubtleInput : RelativeLayout {
 
             val anim = ObjectAnimator.ofInt(mProgress, "progress", mProgress.progress, mProgressValue * 10)
 
-            anim.duration = resources.getInteger(2131428251).toLong()
+            anim.duration = resources.getInteger(R.integer.ui_kit_subtle_input_progress_duration).toLong()
             mProgressAnimator = anim
 
             anim.start()
@@ -200,7 +200,7 @@ class UiKitSubtleInput : RelativeLayout {
             animationAppearance.duration = animDurationShort.toLong()
 
             val animationDisappearance = ObjectAnimator.ofFloat(icon, "alpha", alphaColdHi, alphaColdLo)
-            animationDisappearance.duration = resources.getInteger(2131428247).toLong()
+            animationDisappearance.duration = resources.getInteger(R.integer.ui_kit_subtle_input_disappearance_duration).toLong()
 
             val alphaHoverLo = ResourceUtils.readFloatFromResource(resources, R.integer.ui_kit_subtle_input_alpha_hover_lo)
             val alphaHoverHi = ResourceUtils.readFloatFromResource(resources, R.integer.ui_kit_subtle_input_alpha_hover_hi)
@@ -284,7 +284,7 @@ class UiKitSubtleInput : RelativeLayout {
             val normalStripeColor = stripeAttrs.getColor(4, 0)
 
             val clearAnimDuration =
-                resources.getInteger(2131428249).toLong()
+                resources.getInteger(R.integer.ui_kit_subtle_input_to_normal_duration).toLong()
 
             run {
                 val stripeAnimator = StateListAnimator()
@@ -295,7 +295,7 @@ class UiKitSubtleInput : RelativeLayout {
                     normalStripeColor,
                     errorStripeColor
                 )
-                setToError.duration = resources.getInteger(2131428240).toLong()
+                setToError.duration = resources.getInteger(R.integer.ui_kit_subtle_input_to_error_duration).toLong()
 
                 // A focused error also carries the error attr, so it matches this entry;
                 // STATE_NONE is the fallback.
@@ -329,7 +329,7 @@ class UiKitSubtleInput : RelativeLayout {
 
                 val settoError =
                     ValueAnimator.ofObject(ae, progressStripeColor, progressErrorColor)
-                settoError.duration = resources.getInteger(2131428240).toLong()
+                settoError.duration = resources.getInteger(R.integer.ui_kit_subtle_input_to_error_duration).toLong()
                 settoError.addUpdateListener {
                     // SRC_IN tints the whole progress drawable with the animated color.
                     mProgress.progressDrawable.setColorFilter(
@@ -340,7 +340,7 @@ class UiKitSubtleInput : RelativeLayout {
 
                 val setToNormal =
                     ValueAnimator.ofObject(ae, progressErrorColor, progressStripeColor)
-                setToNormal.duration = resources.getInteger(2131428249).toLong()
+                setToNormal.duration = resources.getInteger(R.integer.ui_kit_subtle_input_to_normal_duration).toLong()
                 setToNormal.addUpdateListener {
                     mProgress.progressDrawable.setColorFilter(
                         it.animatedValue as Int,

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.Log
 import android.widget.ImageView
 import java.util.concurrent.CountDownLatch
+import ru.valvonex.client.R
 import ru.valvonex.utils.BitmapUtils
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
@@ -169,7 +170,7 @@ internal class BlurredTintController {
                             imageView.setImageBitmap(media)
                             imageView.animate()
                                 .alpha(1f)
-                                .setDuration(imageView.resources.getInteger(2131427341).toLong())
+                                .setDuration(imageView.resources.getInteger(R.integer.blurred_tint_fade_in_duration).toLong())
                         } else {
                             imageView.setImageBitmap(media)
                         }

@@ -77,8 +77,8 @@ class UiKitTextBadge @JvmOverloads constructor(
         }
 
         // Single line mode only when the configured max lines is one.
-        isSingleLine = resources.getInteger(2131428312) == 1
-        maxLines = resources.getInteger(2131428312)
+        isSingleLine = resources.getInteger(R.integer.ui_kit_text_badge_max_lines) == 1
+        maxLines = resources.getInteger(R.integer.ui_kit_text_badge_max_lines)
         ellipsize = TextUtils.TruncateAt.END
     }
 
