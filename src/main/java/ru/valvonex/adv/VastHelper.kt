@@ -3,6 +3,7 @@ package ru.valvonex.adv
 import android.text.TextUtils
 import java.io.BufferedInputStream
 import java.io.IOException
+import java.io.StringReader
 import java.net.SocketTimeoutException
 import java.util.Arrays
 import java.util.Collections
@@ -14,6 +15,7 @@ import org.w3c.dom.CharacterData
 import org.w3c.dom.Document
 import org.w3c.dom.Element
 import org.w3c.dom.Node
+import org.xml.sax.InputSource
 import org.xml.sax.SAXException
 import ru.valvonex.logging.L
 import ru.valvonex.models.adv.AdvProblemContext
@@ -63,6 +65,8 @@ object VastHelper {
                         }
                     }
                     val dom = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        // External entities and DTDs are read as empty content
+                        .apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }
                         .parse(inputStream)
                     vast.vastDom = dom
                     if (dom == null) {

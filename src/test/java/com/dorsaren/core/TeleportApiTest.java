@@ -3,10 +3,15 @@ package com.dorsaren.core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.net.Uri;
 
+import com.dorsaren.core.webview.JsonValue;
+import com.dorsaren.core.webview.WebReadyState;
+import com.dorsaren.core.webview.handlers.ConfigHandler;
+import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -15,7 +20,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.LongRange;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,5 +121,17 @@ public class TeleportApiTest {
     @Test
     public void aFailedSegmentRequestThrows() {
         assertThrows(TeleportRequestException.class, () -> get("/missing/seg3.ts", null));
+    }
+
+    @Test
+    public void thePagesConfigMakesTheWebViewReadyWithPrintLogOn() throws Exception {
+        WebReadyState readyState = new WebReadyState();
+        ConfigHandler handler = new ConfigHandler(readyState, new Moshi.Builder().build());
+
+        // key 98 is the print-log switch
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FlowKt.collect(handler.invoke(new JsonValue("[[98,1]]")), continuation));
+
+        assertTrue(readyState.getOnReady());
     }
 }

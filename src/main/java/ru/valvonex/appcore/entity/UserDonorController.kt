@@ -106,13 +106,13 @@ class UserDonorController @Inject constructor(
             )
         }
         .doOnNext { result ->
-            appStatesGraph.notifyEvent(Type.USER_DONOR_UID_UPDATED)
-            // The event is sent for every result, and on failure donorUid keeps its previous
-            // value.
+            // The event is sent for every result, after the new uid is set, and on failure
+            // donorUid keeps its previous value.
             if (result is SuccessResult<*>) {
                 // A null response body sets donorUid to null.
                 donorUid = (result.mT as GodFatherGetMainResponse?)?.uid
             }
+            appStatesGraph.notifyEvent(Type.USER_DONOR_UID_UPDATED)
         }
 
 }

@@ -532,11 +532,11 @@ public class RocketProviderModule {
 
         @Override
         public void remove(String cacheKey) {
-            // Only keys still held in this in-memory map lead to a persist task; unknown keys are
-            // ignored.
+            // Only keys still held in this in-memory map have a persisted task to drop; unknown
+            // keys are ignored.
             RocketBaseEvent rocketBaseEvent = mCache.remove(cacheKey);
             if (rocketBaseEvent != null) {
-                mPersistTasksManager.execute(new RocketCacheAction(rocketBaseEvent, cacheKey));
+                mPersistTasksManager.remove(new RocketCacheAction(rocketBaseEvent, cacheKey));
             }
         }
     }

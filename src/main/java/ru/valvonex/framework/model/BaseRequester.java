@@ -612,7 +612,9 @@ public class BaseRequester {
         b.putParametr("email", mail);
         b.putParametr("password", pass);
 
-        final JSONObject jsonObject = requestObject(URL_LOGIN, b);
+        // The credentials go in the POST body, not in the URL
+        final JSONObject jsonObject = new JSONObject(requestPost(URL_LOGIN, b));
+        checkSession(jsonObject);
         User u = null;
         if(jsonObject.has("user")){
             u = new User(jsonObject.getJSONObject("user"));

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -26,6 +27,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 import ru.valvonex.framework.media.adv.AdvStatistics;
@@ -156,6 +158,8 @@ public class VastHelper {
     private static Document getDocument(InputStream inputStream) throws SAXException, IOException, ParserConfigurationException {
         DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
         DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
+        // External entities and DTDs are read as empty content
+        documentBuilder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
 
         return documentBuilder.parse(inputStream);
     }

@@ -16,13 +16,17 @@ object PersistTasksManager {
 
     private const val MSG_EXECUTE = 1
     private const val MSG_FILTER_AND_RETRY = 3
+    private const val MSG_REMOVE = 4
 
     /** Where tasks are kept while they wait; none until the application sets it. */
     @JvmField
     @Volatile
     var storage: DatabaseStorageSqliteImpl? = null
 
-    /** The handler of the tasks' thread: message 1 runs a task, message 3 applies filters and retries. */
+    /**
+     * The handler of the tasks' thread: message 1 runs a task, message 3 applies filters and
+     * retries, message 4 drops a task.
+     */
     @JvmField
     @Volatile
     var storageHandler: Handler? = null
@@ -49,6 +53,16 @@ object PersistTasksManager {
     @JvmStatic
     fun enqueue(task: PersistTask) {
         execute(task)
+    }
+
+    /**
+     * Drops the task stored or waiting under [task]'s key, on the tasks' thread, so after any task
+     * handed over before it.
+     */
+    @JvmStatic
+    fun remove(task: PersistTask) {
+        val handler = storageHandler
+        handler?.sendMessage(handler.obtainMessage(MSG_REMOVE, task))
     }
 
     /**
@@ -107,6 +121,11 @@ object PersistTasksManager {
                     run(task)
                 }
                 MSG_FILTER_AND_RETRY -> filterAndRetry(msg.obj as? Array<*>)
+                MSG_REMOVE -> {
+                    val task = msg.obj as PersistTask
+                    mPendingTasks.remove(task.getKey())
+                    storage?.deletePersistTask(task)
+                }
             }
         }
     }

@@ -41,6 +41,8 @@ internal fun String.prepareUrl(valuesForMustaches: Map<String, String>?): String
 internal fun String.toXmlDocument(): Document {
     val factory = DocumentBuilderFactory.newInstance()
     val builder = factory.newDocumentBuilder()
+    // External entities and DTDs are read as empty content
+    builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
     val inputStream = InputSource(StringReader(this))
     return builder.parse(inputStream)
 }

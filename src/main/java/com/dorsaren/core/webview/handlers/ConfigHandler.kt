@@ -44,8 +44,9 @@ internal class ConfigHandler(
             false
         }
         synchronized(readyState) {
-            // The flow emits nothing; this write is its only effect.
-            readyState.onReady = !enablePrintLog
+            // The flow emits nothing; this write is its only effect. The page is ready once its
+            // config arrives, whatever the print-log key says.
+            readyState.onReady = true
         }
     }
 

@@ -221,10 +221,9 @@ internal class HlsDateRangeCueParser {
                     Log.d(TAG, "CumulativeDuration: $cumulativeDuration")
                 }
                 currentLine.startsWith(EXT_X_DATERANGE_PREFIX) -> {
-                        // Delay is the sum of EXTINF durations since the last DATERANGE minus the
-                        // player position. For example, three 6 s segments give 18000, and at
-                        // position 5000 the delay is 13000 ms. A delay of zero or less drops the
-                        // tag.
+                        // Delay is the sum of EXTINF durations before this tag minus the player
+                        // position. For example, three 6 s segments give 18000, and at position
+                        // 5000 the delay is 13000 ms. A delay of zero or less drops the tag.
                         val cueDelay = cumulativeDuration - playerManifestPosition
                         if (cueDelay <= 0){
                             Log.w(TAG, "Negative actual cue delay for DATERANGE: ${cueDelay} ms. Skipping.")
@@ -240,10 +239,6 @@ internal class HlsDateRangeCueParser {
                                 playerManifestPosition
                             )
                         }
-                    // The running total restarts after every DATERANGE tag, including skipped
-                    // ones, so each cue's delay counts only the segments since the previous
-                    // DATERANGE tag.
-                    cumulativeDuration = 0L
                 }
             }
         }

@@ -97,8 +97,6 @@ internal class HlsDateRangeCueParserOld {
                             tagsListManifest,
                             cues
                         )
-                        // Durations are counted again from this DATERANGE tag on
-                        cumulativeExtInfDurationMs = 0
                     } else {
                         Log.d(TAG, "SAVED: $line")
                         // In SINGLE_POINT mode the tag waits for the next EXTINF, so its
