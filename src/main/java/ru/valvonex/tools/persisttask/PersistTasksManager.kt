@@ -91,11 +91,16 @@ object PersistTasksManager {
             false
         }
         if (done) {
-            mPendingTasks.remove(task.getKey())
-            storage?.deletePersistTask(task)
+            drop(task)
         } else {
             mPendingTasks[task.getKey()] = task
         }
+    }
+
+    /** Forgets the task waiting under [task]'s key and deletes the one stored under it. */
+    private fun drop(task: PersistTask) {
+        mPendingTasks.remove(task.getKey())
+        storage?.deletePersistTask(task)
     }
 
     private fun filterAndRetry(filters: Array<*>?) {
@@ -121,11 +126,7 @@ object PersistTasksManager {
                     run(task)
                 }
                 MSG_FILTER_AND_RETRY -> filterAndRetry(msg.obj as? Array<*>)
-                MSG_REMOVE -> {
-                    val task = msg.obj as PersistTask
-                    mPendingTasks.remove(task.getKey())
-                    storage?.deletePersistTask(task)
-                }
+                MSG_REMOVE -> drop(msg.obj as PersistTask)
             }
         }
     }
