@@ -18,10 +18,10 @@ public class LoaderPersones implements Runnable {
 
     @Override
     public void run() {
-
+        boolean started = false;
         try {
             // Requests are dropped while a load runs or when the page is not beyond lastLoadedPage
-            // and loadingPage; an early return still clears isLoading and sends 1070.
+            // and loadingPage; an early return still sends 1070.
             if (container.isLoading) {
                 return;
             }
@@ -33,6 +33,7 @@ public class LoaderPersones implements Runnable {
             }
 
             container.isLoading = true;
+            started = true;
             container.loadingPage = page;
 
             // Ten per page with inclusive bounds: page 2 requests 20 to 29.
@@ -69,7 +70,9 @@ public class LoaderPersones implements Runnable {
             Presenter.getInst().sendViewMessage(1092);
             L.e(e);
         } finally {
-            container.isLoading = false;
+            if (started) {
+                container.isLoading = false;
+            }
             Presenter.getInst().sendViewMessage(1070, page, 0, container);
         }
     }

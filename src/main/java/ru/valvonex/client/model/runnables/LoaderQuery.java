@@ -30,12 +30,14 @@ public class LoaderQuery implements Runnable {
 	@Override
 	public void run() {
 		// Skips the page if a load is running or the page was already loaded or requested.
+		boolean started = false;
 		try {
             if (container.isLoading) return;
             //страница уже загружена или загружается
             if (container.lastLoadedPage >= page || container.loadingPage >= page) return;
 
             container.isLoading = true;
+            started = true;
             container.loadingPage = page;
             User user = UserController.getInstance().getCurrentUser();
 			if (user != null && !TextUtils.isEmpty(user.session)) {
@@ -65,7 +67,7 @@ public class LoaderQuery implements Runnable {
 			Presenter.getInst().sendViewMessage(1092);
 			L.e(e);
 		} finally {
-            container.isLoading = false;
+            if (started) container.isLoading = false;
 			Presenter.getInst().sendViewMessage(1072, page, 0, container);
 			Presenter.getInst().sendViewMessage(1084);
 		}

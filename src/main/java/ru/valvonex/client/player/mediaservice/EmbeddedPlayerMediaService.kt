@@ -72,14 +72,13 @@ class EmbeddedPlayerMediaService : MediaSessionService() {
             }
             val sessionCommands = defaultCommands.build()
 
-            // Each connect rebuilds the button preferences with the bookmark hidden. A present
-            // bookmark is dropped, other custom buttons are kept, and a null or empty set falls
-            // back to back/forward 15.
+            // Each connecting controller gets the button preferences with the bookmark hidden:
+            // other custom buttons are kept, and a null or empty set falls back to back/forward
+            // 15. The cache is left as it is, so a later show command still finds what it holds.
             val cachedButtons = currentCustomButtons
-            currentCustomButtons = CustomCommandButtons.getUponOrDefault(cachedButtons, showFavoriteButton = false, isAddToFavButton = true)
+            val connectButtons = CustomCommandButtons.getUponOrDefault(cachedButtons, showFavoriteButton = false, isAddToFavButton = true)
 
-            // The !! holds because getUponOrDefault never returns null.
-            val commandButtons = CustomCommandButtons.build(currentCustomButtons!!)
+            val commandButtons = CustomCommandButtons.build(connectButtons)
 
             return MediaSession.ConnectionResult.AcceptedResultBuilder(session)
                 .setAvailableSessionCommands(sessionCommands)

@@ -62,11 +62,12 @@ class IviSplashControllerImpl(splashView: View) : SplashController(splashView),
     override fun showSplash(splashListener: PlayerSplashController.OnSplashListener?) {
         L.l4(false)
         L.l4(splashListener, mIsShowing, mShowingTimeMillis)
-        // With a zero showing time the splash is hidden at once and the queued after-show tasks
-        // run immediately. The tasks are copied and the list is cleared before any runs, so a task
-        // that queues another is not run in this pass.
+        // With a zero showing time the splash is hidden at once, the listener hears so, and the
+        // queued after-show tasks run immediately. The tasks are copied and the list is cleared
+        // before any runs, so a task that queues another is not run in this pass.
         if (mShowingTimeMillis == 0L) {
             ViewUtils.setViewVisible(mSplashView, false)
+            splashListener?.onSplashHid()
             L.l4(mSplashListener)
             val runnables = ArrayUtils.toArray(Runnable::class.java, mAfterShowTasks)
             mAfterShowTasks.clear()

@@ -25,7 +25,8 @@ class AdditionalMaterialsVisibleConsumer(private val presenter: BroadcastScreenP
         // the same range reported twice is counted once.
         if (wasFromPosition != fromPosition || wasToPosition != toPosition) {
             val rocketUIElement = RocketUiFactory.create(UIType.additional_info)
-            val additionalDataInfoArray = broadcastInfo.additional_data
+            // The positions are those of the shown list, which leaves out VOD broadcast entries.
+            val additionalDataInfoArray = broadcastInfo.additional_data.filter { it.data_type != "sport_vod_broadcast" }
 
             // Both ends are inclusive, so fromPosition 2 and toPosition 4 give 3 elements.
             val rocketUIElements = arrayOfNulls<RocketUIElement>(toPosition - fromPosition + 1)

@@ -111,9 +111,11 @@ internal class ChatRecyclerLayoutManager(
      * @see [RecyclerView.LayoutManager.onLayoutChildren]
      */
     override fun onLayoutChildren(recycler: Recycler, state: RecyclerView.State) {
-        // With no items the method returns before scrapping, so views already attached stay where
-        // they are.
-        if (itemCount == 0) return
+        // With no items the views already attached are removed and recycled, and nothing is laid out.
+        if (itemCount == 0) {
+            removeAndRecycleAllViews(recycler)
+            return
+        }
 
         // Открепляем все дочерние вьюхи
         detachAndScrapAttachedViews(recycler)

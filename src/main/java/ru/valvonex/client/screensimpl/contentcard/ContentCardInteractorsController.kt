@@ -165,9 +165,10 @@ class ContentCardInteractorsController @Inject constructor(
         presenter.fireUseCase(flow, useCase)
     }
 
-    // The broadcast block is not shown for the Turkish locale
+    // A TV build works on the TV blocks, any other on the mobile ones. The broadcast block is not
+    // shown for the Turkish locale
     val blockInteractors: Sequence<BaseBlockInteractor<*>>
-        get() = mMobileBlockInteractors.let {
+        get() = (if (mAppBuildConfiguration.isTv) mTvBlockInteractor else mMobileBlockInteractors).let {
             // This is a getter over a lazy sequence, so the locale is checked on every read and a
             // change applies on the next pass.
             if (LanguageUtils.isTurkish) {

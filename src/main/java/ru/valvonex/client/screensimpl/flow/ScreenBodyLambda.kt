@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import kotlinx.coroutines.delay
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screens.state.BufferingState
 import ru.valvonex.client.screens.state.ErrorState
@@ -126,9 +127,12 @@ internal class ScreenBodyLambda(
     val volume = volumeState.value.level
     val volumeChanged = volumeState.value.volumeChanged
     // Also runs on first composition, so the overlay is requested at once. Any later change of
-    // level or volumeChanged requests it again.
+    // level or volumeChanged requests it again and restarts the pending hide: the overlay stays up
+    // one second after the last change.
     LaunchedEffect(volume, volumeChanged) {
       shouldShowVolumeOverlay.value = true
+      delay(1_000)
+      shouldShowVolumeOverlay.value = false
     }
 
     // A negative level keeps the overlay hidden whatever the flag says.

@@ -47,6 +47,7 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
+import ru.valvonex.client.arch.event.FiltersButtonClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screens.event.BrandingVisibleEvent
@@ -400,7 +401,7 @@ class GenresComposeScreen : BaseComposeScreen(
                     iconRes = 2131232198,
                     initialTitle = stringResource(2131953243),
                     update = { button ->
-                        button.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }
+                        button.setOnClickListener { fireEvent(FiltersButtonClickEvent) }
                         button.isIconBulbVisible = filters.value.isFiltersBulbVisible
                     }
                 )

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.common.Player
+import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,9 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.broadcast.events.AdditionalMaterialsItemsVisibleScreenEvent
+import ru.valvonex.client.screensimpl.broadcast.interactor.rocket.BroadcastMaterialsRocketInteractor
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
+import ru.valvonex.models.content.AdditionalDataInfo
 import ru.valvonex.models.screen.BroadcastButtonType
+import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.uikit.poster.UiKitSlimPosterBlock
 import stubs.backend.Backend
 
@@ -88,6 +94,28 @@ class BroadcastScreenTest {
     private fun views(view: View): Sequence<View> = sequence {
         yield(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+
+    /** The materials' list leaves the broadcast's recording out: the first material seen is the first one shown. */
+    @Test
+    fun theMaterialsSeenAreTheOnesShown() {
+        val presenter = open()
+        presenter.mInitData.broadcastInfo.additional_data = arrayOf(
+            AdditionalDataInfo().apply { additional_data_id = 1; data_type = "sport_vod_broadcast"; title = "Запись" },
+            AdditionalDataInfo().apply { additional_data_id = 2; title = "Обзор" })
+        // the materials' impressions, as the rocket is handed them
+        val interactor = presenter.mBroadcastMaterialsRocketInteractor
+        val field = BroadcastMaterialsRocketInteractor::class.java.getDeclaredField("mRocket").apply { isAccessible = true }
+        val rocket = field.get(interactor) as Rocket
+        var seen: Array<*>? = null
+        field.set(interactor, Proxy.newProxyInstance(Rocket::class.java.classLoader, arrayOf(Rocket::class.java)) { _, method, args ->
+            if (method.name == "sectionImpression") seen = args!![1] as Array<*>
+            method.invoke(rocket, *(args ?: arrayOf()))
+        })
+
+        AdditionalMaterialsVisibleConsumer(presenter).accept(AdditionalMaterialsItemsVisibleScreenEvent(0, 0))
+
+        assertEquals(listOf("Обзор"), seen!!.map { (it as RocketUIElement).uiTitle })
     }
 
     @Test

@@ -1,15 +1,20 @@
 package ru.valvonex.client.screensimpl.genres
 
+import androidx.core.view.allViews
+import androidx.fragment.app.Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.catalogfilter.CatalogFilterComposeScreen
 import ru.valvonex.client.screensimpl.catalogfilter.CatalogFilterScreenPresenter
 import ru.valvonex.client.screensimpl.catalogfilter.events.FilterClickEvent
 import ru.valvonex.client.screensimpl.catalogfilter.events.ShowResultsClickEvent
 import ru.valvonex.client.arch.event.FiltersButtonClickEvent
+import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.screen.initdata.FilterScreenInitData
@@ -17,6 +22,7 @@ import ru.valvonex.models.screen.initdata.GenresScreenInitData
 import ru.valvonex.models.screen.state.CatalogFilterScreenState
 import ru.valvonex.models.screen.state.CollectionFiltersInfoState
 import ru.valvonex.models.screen.state.CollectionScreenItemsState
+import ru.valvonex.uikit.UiKitButton
 
 /**
  * The catalog of a genre, as a film card's genre opens it: the server's films of the genre; its filters screen then
@@ -56,6 +62,24 @@ class GenresCatalogFiltersTest {
 
         val widened = genres.await(CollectionScreenItemsState::class.java) { it.changedAfterFilterAndSorting && ids(it).isNotEmpty() }
         assertEquals(listOf(101, 102, 104, 105), ids(widened))
+    }
+
+    /** The genres screen as the navigator opens it, drawn: its filters button opens the filters screen over it. */
+    @Test
+    fun theFiltersButtonOpensTheFiltersScreen() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, GenresComposeScreen::class.java) {
+            it.showGenresScreen(CatalogInfo().apply { category = 14; genres = intArrayOf(1) })
+        }
+        val root = (component.navigator().currentFragment as Fragment).requireView()
+        val caption = root.context.getString(R.string.string_7f13065b)
+        AppScreens.runUntil("the filters button") { root.allViews.any { it is UiKitButton && it.getTitle().toString() == caption } }
+        AppScreens.failingOnMainThreadErrors {
+            root.allViews.filterIsInstance<UiKitButton>().single { it.getTitle().toString() == caption }.performClick()
+            AppScreens.runUntil("the filters screen") {
+                NavigationHelper.getClass(component.navigator().currentFragment) == CatalogFilterComposeScreen::class.java
+            }
+        }
     }
 
     /** A catalog whose genres include one that the categories don't hold: its filters' line names the known genre alone. */

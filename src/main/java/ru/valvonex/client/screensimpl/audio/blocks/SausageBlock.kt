@@ -2,10 +2,8 @@ package ru.valvonex.client.screensimpl.audio.blocks
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -80,13 +78,7 @@ fun LoadingSausage(
     ) {
         // One placeholder per STUBS_WIDTH entry. Their 40.dp height matches the real tiles, so the
         // crossfade does not change the row height.
-        items(STUBS_WIDTH.size) { index ->
-            Spacer(
-                modifier = Modifier
-                    .width(STUBS_WIDTH[index])
-                    .height(40.dp)
-            )
-        }
+        items(STUBS_WIDTH.size, itemContent = stubItem)
     }
 }
 

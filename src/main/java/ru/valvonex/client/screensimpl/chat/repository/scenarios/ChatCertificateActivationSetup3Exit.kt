@@ -15,8 +15,10 @@ internal class ChatCertificateActivationSetup3Exit(
 ) : (ChatStateMachineRepository.Event, Any?) -> Unit {
 
     override fun invoke(event: ChatStateMachineRepository.Event, payload: Any?) {
-        // A progress update keeps the card form on screen, so nothing is removed.
-        if (event == ChatStateMachineRepository.Event.PAYMENT_PROCESS_UPDATE) return
+        // A progress update, or picking the new card again, re-enters this state without rebuilding
+        // the card form, so nothing is removed.
+        if (event == ChatStateMachineRepository.Event.PAYMENT_PROCESS_UPDATE ||
+            event == ChatStateMachineRepository.Event.SHOW_METHOD_NEW_BANK_CARD) return
 
         // Safe cast: a missing or foreign payload skips the collapse step, but the form bubbles
         // are still removed.

@@ -30,7 +30,7 @@ internal class ChatChangePaymentMethodScenarioSetup11(
             // При AMOUNT_EXCEED_WITHOUT_CHOICE элементы чата остаются на месте
             if (event != ChatStateMachineRepository.Event.AMOUNT_EXCEED_WITHOUT_CHOICE) {
                 chatItems.removeBubbles(
-                    ChatChangePaymentMethodItemProvider.ChangePaymentMethod.CHOOSE_METHOD_MESSAGE,
+                    ChatChangePaymentMethodItemProvider.ChangePaymentMethod.CHOOSE_METHOD_MESSAGE_COLLAPSED,
                     ChatChangePaymentMethodItemProvider.ChangePaymentMethod.BANK_CARD_INPUT_MESSAGE
                 )
                 chatItems.removeBubbles(

@@ -82,8 +82,10 @@ object ChatLinkSbpScenario {
                     paymentItems.add(PAYMENT_PROCESSING_MESSAGE.create(resources, null))
                 }
             }
-            onExit { _, _ ->
-                paymentItems.removeBubbles(PAYMENT_ERROR_MESSAGE, PAYMENT_PROCESSING_MESSAGE)
+            onExit { event, _ ->
+                if (event != Event.CHECK_ERROR_WITHOUT_CHOICE) {
+                    paymentItems.removeBubbles(PAYMENT_ERROR_MESSAGE, PAYMENT_PROCESSING_MESSAGE)
+                }
             }
             to(Event.CHECK_ERROR_WITHOUT_CHOICE, State.LINK_SBP_CHECK_ERROR)
         }
