@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -99,6 +100,24 @@ class LandscapeScreensTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(ShareContentScreen::class.java, NavigationHelper.getClass(component.navigator().currentFragment))
+    }
+
+    /** The share dialog on a wide screen: the close control over its top block shows, and a tap on it closes the dialog. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    fun theShareDialogClosesByItsCloseControlOnATabletHeldSideways() {
+        val component = AppScreens.start()
+        val film = Video().also { it.id = 101; it.title = "Тихая гавань"; it.share_link = "https://www.valvonex.ru/watch/101" }
+        AppScreens.drawn(component, ShareContentScreen::class.java) { it.showShareContent(ShareContentScreenInitData(film)) }
+        val root = AppScreens.activity!!.get().window.decorView
+        AppScreens.runUntil("the close control") { root.allViews.any { it is ImageView && it.hasOnClickListeners() } }
+        val close = root.allViews.filterIsInstance<ImageView>().single { it.hasOnClickListeners() }
+        assertTrue("${close.width}x${close.height}", close.isShown && close.width > 0 && close.height > 0)
+        val at = IntArray(2).also { close.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(time, time, action,
+            at[0] + close.width / 2f, at[1] + close.height / 2f, 0))
+        AppScreens.runUntil("the dialog closed") { NavigationHelper.getClass(component.navigator().currentFragment) != ShareContentScreen::class.java }
     }
 
     /** Who may accept a sharing invitation, a card centred over a layer whose tap closes it: a tap on the card's title keeps it open. */

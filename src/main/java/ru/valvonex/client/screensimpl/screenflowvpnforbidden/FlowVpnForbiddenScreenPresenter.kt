@@ -42,7 +42,7 @@ class FlowVpnForbiddenScreenPresenter @Inject constructor(
         fireUseCase(
             countryRepository.getCountry().filterAndMapNotNull().map { response ->
                 FlowVpnForbiddenState().apply {
-                    title = strings.getString(R.string.this_service_is_forbidden_in_your_country_subtitle)
+                    title = strings.getString(R.string.provider_vpn_forbidden_error_title)
                     subtitle = strings.getString(R.string.vpn_detected_description)
                     primaryButtonText = strings.getString(R.string.got_it)
                     // The country name is the format argument of the your_ip_address string, so

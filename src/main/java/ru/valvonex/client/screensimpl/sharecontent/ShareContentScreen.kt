@@ -43,6 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ru.valvonex.client.R
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.screensimpl.sharecontent.event.ShareContentButtonClickEvent
 import ru.valvonex.client.screensimpl.sharecontent.event.ShareMessengerContentButtonClickEvent
@@ -145,6 +146,7 @@ class ShareContentScreen : BaseComposeScreen(
                         AndroidView(
                             factory = { context ->
                                 ImageView(context).apply {
+                                    setImageResource(R.drawable.ic_close)
                                     setOnClickListener { ScreenCloseAction(this@ShareContentScreen).invoke() }
                                 }
                             },

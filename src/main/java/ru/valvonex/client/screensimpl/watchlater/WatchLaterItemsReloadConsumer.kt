@@ -9,8 +9,10 @@ class WatchLaterItemsReloadConsumer(
 ) : Consumer<Array<UserlistContent>> {
 
     override fun accept(t: Array<UserlistContent>) {
-        // A full reload leaves the loading flag untouched; only partial loads clear it here.
-        if (!isReloadAll) {
+        // Success clears the updating flag for a full reload and the loading flag otherwise.
+        if (isReloadAll) {
+            presenter.mIsUpdating.set(false)
+        } else {
             presenter.mIsLoading.set(false)
         }
     }

@@ -1,5 +1,10 @@
 package ru.valvonex.client.screensimpl.screensubscriptionsmanagement
 
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,11 +16,15 @@ import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionM
 import ru.valvonex.client.screensimpl.screenunsubscribepoll.UnsubscribePollScreen
 import ru.valvonex.client.screensimpl.screenunsubscribepopup.UnsubscribePopupScreen
 import ru.valvonex.client.utils.NavigationHelper
+import ru.valvonex.models.screen.initdata.PollScreenInitData
 import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData
 import ru.valvonex.uikit.UiKitCheckBox
 import stubs.backend.Backend
 
-/** Disabling the renewal of a subscription bought in the store: no trim offer for it, so the steps begin with the survey. */
+/**
+ * Disabling the renewal of a subscription bought in the store: no trim offer for it, so the steps begin with the survey;
+ * a survey whose poll the server doesn't have closes with no answer, as one with no question does.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UnsubscribeStepsTest {
 
@@ -46,5 +55,21 @@ class UnsubscribeStepsTest {
         // subscription, so it offers the downsale (268)
         val popup = AppScreens.drawn(component, UnsubscribePopupScreen::class.java) { survey.defaultButton.performClick() }.mLayoutBinding
         AppScreens.drawn(component, DownsaleScreen::class.java) { popup.defaultButton.performClick() }
+    }
+
+    @Test
+    fun aSurveyWithNoPollOnTheServerCloses() = AppScreens.failingOnMainThreadErrors {
+        val component = AppScreens.start()
+        val survey = mutableListOf<String>()
+        (AppScreens.activity!!.get() as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (NavigationHelper.getClass(f) == UnsubscribePollScreen::class.java) survey += "shown"
+            }
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                if (NavigationHelper.getClass(f) == UnsubscribePollScreen::class.java) survey += "closed"
+            }
+        }, true)
+        component.navigator().showPollScreen(PollScreenInitData().also { it.pollId = 9 })
+        AppScreens.runUntil("the survey shown and closed") { survey == listOf("shown", "closed") }
     }
 }

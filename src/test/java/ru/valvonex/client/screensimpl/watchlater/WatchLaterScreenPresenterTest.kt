@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.watchlater
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +15,10 @@ import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.WatchLaterScreenItemsState
 import ru.valvonex.models.screen.state.contentcard.ActionsBlockState
 
-/** Watch later: the card's watch-later button adds the film on the server, and the watch later screen then lists it. */
+/**
+ * Watch later: the card's watch-later button adds the film on the server, and the watch later screen then lists it; a
+ * full reload done lets the screen reload again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WatchLaterScreenPresenterTest {
 
@@ -35,5 +39,19 @@ class WatchLaterScreenPresenterTest {
             .await(WatchLaterScreenItemsState::class.java) { state -> state.itemStates.any { !it.isPreloading } }
 
         assertEquals(listOf("Лето на маяке"), list.itemStates.map { it.title })
+    }
+
+    @Test
+    fun aFullReloadDoneLetsTheScreenReloadAgain() {
+        AppScreens.start()
+        val list = AppScreens.show(WatchLaterScreenPresenter::class.java, ScreenInitData())
+        list.await(WatchLaterScreenItemsState::class.java)
+        val presenter = list.presenter as WatchLaterScreenPresenter
+        AppScreens.runUntil("the screen's own load done") { !presenter.mIsUpdating.get() }
+        presenter.mIsUpdating.set(true)
+
+        WatchLaterItemsReloadConsumer(true, presenter).accept(emptyArray())
+
+        assertFalse(presenter.mIsUpdating.get())
     }
 }

@@ -53,7 +53,7 @@ fun SubscriptionPsMethodBlock(
             modifier = Modifier.padding(bottom = 12.dp),
             typo = DsTypo.crephusa,
             color = DsColor.sofia.color,
-            text = stringResource(R.string.screen_subscription_subscription_title),
+            text = stringResource(R.string.subscription_purchase_item_paymentsystems_desc),
             tag = formatTestTag("PsMethodTitle")
         )
 

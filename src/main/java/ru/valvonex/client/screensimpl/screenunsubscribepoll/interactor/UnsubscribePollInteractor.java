@@ -9,6 +9,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.PollsRepository;
 import ru.valvonex.models.polls.Poll;
 import ru.valvonex.models.polls.Polls;
+import ru.valvonex.utils.ArrayUtils;
 
 /**
  * Сабжект - аутпут - ответ отправителю. То есть полученный опрос.
@@ -30,9 +31,10 @@ public class UnsubscribePollInteractor implements Interactor<Poll, UnsubscribePo
      */
     @Override
     public final Observable<Poll> doBusinessLogic(Parameters inputParams) {
-        // The repository hands on the answer's polls whole; the asked poll is their first.
+        // The repository hands on the answer's polls whole; the asked poll is their first. With no
+        // polls an empty Poll is emitted, as GetPollInteractor does.
         return mVersionProvider.fromVersion().flatMap((v) -> mRepository.getPoll(v.first, inputParams.pollId, inputParams.randomize))
-                .map(polls -> ((Polls) polls).items[0]);
+                .map(polls -> ArrayUtils.isEmpty(((Polls) polls).items) ? new Poll() : ((Polls) polls).items[0]);
     }
 
     /**

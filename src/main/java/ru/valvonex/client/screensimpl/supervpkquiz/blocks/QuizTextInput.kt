@@ -58,7 +58,7 @@ internal fun QuizTextInput(
     // Wide screens get 24dp side padding and full width; narrow screens use 16dp and the block's
     // own width.
     DsKitInfoBlock(
-        title = locals.format("InfoBlockTextInput"),
+        testTag = locals.format("InfoBlockTextInput"),
         modifier = Modifier.recomposeTrafficLight()
             .padding(horizontal = if (isWideScreen()) 24.dp else 16.dp)
             .let { if (isWideScreen()) it.fillMaxWidth() else it },

@@ -14,10 +14,10 @@ class EpisodesDataInteractorLoadCombine(
     /**
      * Nothing is emitted until every season flow has emitted once. After that, any season's update
      * re-emits all episodes flattened in array order, keeping only those where isAvailable is
-     * true.
+     * true. With no flows (a season of no episodes) one empty list is emitted instead.
      */
     override suspend fun collect(collector: FlowCollector<List<ContentCardEpisode>>) =
-        combine(*flowArray) { seasonEpisodes ->
+        if (flowArray.isEmpty()) collector.emit(emptyList()) else combine(*flowArray) { seasonEpisodes ->
             seasonEpisodes
                 .asSequence()
                 .flatMap { it.asSequence() }
