@@ -131,11 +131,13 @@ class ExoDownloaderImpl(private val mCacheProvider: VideoCacheProvider, private 
         }
         mBinder = localBinder
         if (!mWaitingServiceTaskQueue.isNullOrEmpty()) {
-            // Queued tasks are started on a worker thread.
+            // Queued tasks are started on a worker thread and then dropped from the queue, so a
+            // later reconnection does not start them again.
             ThreadUtils.runOnWorker {
                 for (task in mWaitingServiceTaskQueue) {
                     mBinder!!.start(task)
                 }
+                mWaitingServiceTaskQueue.clear()
             }
         }
         // Reset so that a later start binds again.

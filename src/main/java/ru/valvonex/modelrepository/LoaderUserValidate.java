@@ -1,5 +1,7 @@
 package ru.valvonex.modelrepository;
 
+import java.util.Locale;
+
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.requester.RequesterUser;
@@ -12,19 +14,22 @@ public class LoaderUserValidate implements Runnable {
 
     public final RequestRetrier.MapiErrorContainer mErrorContainer;
     public final int mAppVersion;
+    public final ValidateLoginData mValidateLoginData;
 
     public LoaderUserValidate(int appVersion, ValidateLoginData validateLoginData) {
         mAppVersion = appVersion;
 
         mErrorContainer = new RequestRetrier.MapiErrorContainer();
         Assert.assertNotNull(validateLoginData);
+        mValidateLoginData = validateLoginData;
     }
 
     @Override
     public void run() {
         try {
             // The error container is filled by the request and read below when the result is null.
-            UserValidateInfo userInfo = RequesterUser.loadUserValidateInfo(mAppVersion, mErrorContainer);
+            UserValidateInfo userInfo = RequesterUser.loadUserValidateInfo(mAppVersion, mValidateLoginData.mLogin,
+                    mValidateLoginData.mRequiredLoginType == null ? null : mValidateLoginData.mRequiredLoginType.name().toLowerCase(Locale.US), mErrorContainer);
             if (userInfo != null) {
                 EventBus.sInstance.sendViewMessage(6229, 0, 0, userInfo);
             } else {

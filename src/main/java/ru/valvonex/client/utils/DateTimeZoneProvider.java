@@ -7,6 +7,9 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.TimeZone;
 
+import android.icu.util.BasicTimeZone;
+import android.icu.util.TimeZoneTransition;
+
 import org.joda.time.DateTimeZone;
 import org.joda.time.tz.Provider;
 
@@ -36,8 +39,64 @@ public class DateTimeZoneProvider implements Provider {
         if (result == null) {
             return DateTimeZone.UTC;
         }
-        // The result is a fixed offset taken at call time, so daylight-saving changes after the
-        // call are not followed.
-        return DateTimeZone.forOffsetMillis(result.getOffset(System.currentTimeMillis()));
+        // A zone whose offset never changes keeps that one offset (UTC stays DateTimeZone.UTC, as
+        // Joda requires of a provider); any other follows the platform's rules, so each instant
+        // gets the offset in force at that instant, daylight saving included.
+        final BasicTimeZone rules = (BasicTimeZone) android.icu.util.TimeZone.getFrozenTimeZone(result.getID());
+        if (rules.getNextTransition(Long.MIN_VALUE, false) == null) {
+            return DateTimeZone.forOffsetMillis(result.getOffset(System.currentTimeMillis()));
+        }
+        return new PlatformZone(result.getID(), rules);
+    }
+
+    /** A zone whose offsets and transitions are read from the platform's rules. */
+    private static final class PlatformZone extends DateTimeZone {
+
+        private final BasicTimeZone mRules;
+
+        PlatformZone(final String id, final BasicTimeZone rules) {
+            super(id);
+            mRules = rules;
+        }
+
+        @Override
+        public String getNameKey(final long instant) {
+            return getID();
+        }
+
+        @Override
+        public int getOffset(final long instant) {
+            return mRules.getOffset(instant);
+        }
+
+        @Override
+        public int getStandardOffset(final long instant) {
+            final int[] offsets = new int[2];
+            mRules.getOffset(instant, false, offsets);
+            return offsets[0];
+        }
+
+        @Override
+        public boolean isFixed() {
+            return false;
+        }
+
+        @Override
+        public long nextTransition(final long instant) {
+            final TimeZoneTransition next = mRules.getNextTransition(instant, false);
+            return next == null ? instant : next.getTime();
+        }
+
+        @Override
+        public long previousTransition(final long instant) {
+            // Joda wants the last instant before the change, a change at the instant itself included.
+            final TimeZoneTransition previous = mRules.getPreviousTransition(instant, true);
+            return previous == null ? instant : previous.getTime() - 1;
+        }
+
+        @Override
+        public boolean equals(final Object other) {
+            return other instanceof PlatformZone && getID().equals(((PlatformZone) other).getID());
+        }
     }
 }

@@ -186,6 +186,7 @@ public final class ErrorHelper {
         put(AppError.ERROR_SERVER_CONNECTION_PROBLEM.ordinal(), R.string.string_7f1102a3);
         put(AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE.ordinal(), R.string.string_7f110299);
         put(AppError.ERROR_UNKNOWN_PROBLEM.ordinal(), R.string.string_7f110428);
+        put(AppError.ERROR_BIND_UNKNOWN_PROBLEM.ordinal(), R.string.string_7f110428);
         put(AppError.ERROR_UNKNOWN_PROBLEM_PAID.ordinal(), R.string.string_7f11042a);
         put(AppError.ERROR_DRM_NOT_SUPPORTED_ERROR.ordinal(), R.string.string_7f110429);
         put(AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION.ordinal(), R.string.string_7f1102ab);

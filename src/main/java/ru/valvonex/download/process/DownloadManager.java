@@ -36,7 +36,7 @@ public final class DownloadManager extends AbstractDownloadManager {
     private final IDownloadErrorDispatcher mDownloadErrorDispatcher;
     private final IDownloadQualityResolver mDownloadQualityResolver;
     private final IDownloadsQueue mDownloadsQueue;
-    private IDownloadStorageHandler mDownloadStorageHandler;
+    private final IDownloadStorageHandler mDownloadStorageHandler;
     private boolean mConnectTypeWiFI = false;
     private IForegroundNotificationCenter mForegroundNotificationCenter;
     private boolean mIsOnForeground = false;
@@ -44,11 +44,13 @@ public final class DownloadManager extends AbstractDownloadManager {
     public DownloadManager(final DownloadTaskPool downloadTasksPool,
                            final IDownloadErrorDispatcher downloadErrorDispatcher,
                            final IDownloadQualityResolver downloadQualityResolver,
-                           final IDownloadsQueue downloadsQueue) {
+                           final IDownloadsQueue downloadsQueue,
+                           final IDownloadStorageHandler downloadStorageHandler) {
         mDownloadTasksPool = downloadTasksPool;
         mDownloadErrorDispatcher = downloadErrorDispatcher;
         mDownloadQualityResolver = downloadQualityResolver;
         mDownloadsQueue = downloadsQueue;
+        mDownloadStorageHandler = downloadStorageHandler;
         // Registering in the constructor means queue and loading callbacks reach this instance as
         // soon as it exists.
         mDownloadsQueue.addQueueListener(this);

@@ -39,14 +39,13 @@ public final class RequesterUser {
         return IviHttpRequester.getWithRxNoCache(new MapiRetrofitPostRequest<>(call, String.class), false);
     }
 
-    public static UserValidateInfo loadUserValidateInfo(final int appVersion, RequestRetrier.ErrorListener onLoadListener) {
+    public static UserValidateInfo loadUserValidateInfo(final int appVersion, final String value, final CharSequence expectedType, RequestRetrier.ErrorListener onLoadListener) {
         final RequestBuilder rb = new RequestBuilder("https://api.video-service.example/mobileapi/user/validate/v5/",
                 Requester.getDefaultParamSetters(appVersion));
-        final String regToken = null;
-        rb.putParam(regToken, "value");
+        rb.putParam(value, "value");
 
-        if (!TextUtils.isEmpty(regToken)) {
-            rb.putParam(regToken, "expected_type");
+        if (!TextUtils.isEmpty(expectedType)) {
+            rb.putParam(expectedType, "expected_type");
         }
         // Synchronous: it returns the parsed object only after the POST completes, so it blocks
         // the calling thread.

@@ -29,8 +29,10 @@ public abstract class ContentFormat implements ContentFormatBased, Serializable 
         try {
             Class.forName(DashSingle.class.getName());
             Class.forName(DashWidevineSingle.class.getName());
+            Class.forName(DashPlayreadySingle.class.getName());
             Class.forName(DashAdaptive.class.getName());
             Class.forName(DashWidevineAdaptive.class.getName());
+            Class.forName(DashPlayreadyAdaptive.class.getName());
             Class.forName(Mp4.class.getName());
             Class.forName(Hls.class.getName());
             Class.forName(HlsAes.class.getName());

@@ -8,4 +8,15 @@ public class ValidateLoginData {
         EMAIL,
         PHONE,
     }
+
+    public String mLogin;
+    public RequiredLoginType mRequiredLoginType;
+
+    public void setLogin(String login) {
+        mLogin = login;
+    }
+
+    public void setRequiredLoginType(RequiredLoginType requiredLoginType) {
+        mRequiredLoginType = requiredLoginType;
+    }
 }

@@ -1226,7 +1226,6 @@ public class PlayerFragment extends BasePlayerPresentableFragment {
 
     @Override
     public void close() {
-        mIsMiniMode = true;
         if (mIsMiniMode) {
             finish();
         } else {

@@ -44,7 +44,7 @@ public class ListItemVideoNewPop implements IListItem, View.OnClickListener {
             if (sb.length() > 0) {
                 sb.append(" ");
             }
-            sb.append(mFragment.getString(R.string.rating_imdb_title)).append(": ").append(contentInfo.getNormalizedRatingIvi10());
+            sb.append(mFragment.getString(R.string.rating_ivi_title)).append(": ").append(contentInfo.getNormalizedRatingIvi10());
         }
         mRatings = sb.toString();
     }

@@ -2953,19 +2953,19 @@ object DsButton {
             override val enabledOpacity: Float = 1.0f
 
             // icon
-            override lateinit var disabledIdleIconColorKey: SoleaColors
+            override val disabledIdleIconColorKey: SoleaColors = SoleaColors.white
             /**
-             * lateinit narrows the base's nullable SoleaColors to non-null. Kotlin lets a var
-             * override a val, which is what allows these to be assigned later.
+             * Each narrows the base's nullable SoleaColors to non-null white, the key every icon
+             * state in the Companion below chains back to.
              */
-            override lateinit var disabledFocusedIconColorKey: SoleaColors
-            override lateinit var disabledTouchedIconColorKey: SoleaColors
-            override lateinit var disabledHoveredIconColorKey: SoleaColors
+            override val disabledFocusedIconColorKey: SoleaColors = SoleaColors.white
+            override val disabledTouchedIconColorKey: SoleaColors = SoleaColors.white
+            override val disabledHoveredIconColorKey: SoleaColors = SoleaColors.white
 
-            override lateinit var enabledIdleIconColorKey: SoleaColors
-            override lateinit var enabledFocusedIconColorKey: SoleaColors
-            override lateinit var enabledTouchedIconColorKey: SoleaColors
-            override lateinit var enabledHoveredIconColorKey: SoleaColors
+            override val enabledIdleIconColorKey: SoleaColors = SoleaColors.white
+            override val enabledFocusedIconColorKey: SoleaColors = SoleaColors.white
+            override val enabledTouchedIconColorKey: SoleaColors = SoleaColors.white
+            override val enabledHoveredIconColorKey: SoleaColors = SoleaColors.white
 
             override var idleIconOpacity: Float = 1f
             override var focusedIconOpacity: Float = 1f
@@ -2986,41 +2986,42 @@ object DsButton {
             override val disabledHoveredBadgeFillColor: Color = Color(0x00_FFFFFF)
 
             // loader
-            override lateinit var idleLoaderStyleData: DsLoader.Style.Ceas
+            override var idleLoaderStyleData: DsLoader.Style.Ceas = DsLoader.Style.Ceas
             /**
              * Narrowed to DsLoader.Style.Ceas, a subtype of the base's nullable
-             * DsLoader.Style.BaseStyle. The matching StyleKey strings below are lateinit as well,
-             * so the base's "" default no longer applies and each key throws until assigned.
+             * DsLoader.Style.BaseStyle. The matching StyleKey strings below name the same style,
+             * "ceas", in place of the base's "" default. Loader and pressed bulb entries are vars
+             * because the Companion's init block assigns them the same values again.
              */
-            override lateinit var focusedLoaderStyleData: DsLoader.Style.Ceas
-            override lateinit var touchedLoaderStyleData: DsLoader.Style.Ceas
-            override lateinit var hoveredLoaderStyleData: DsLoader.Style.Ceas
+            override var focusedLoaderStyleData: DsLoader.Style.Ceas = DsLoader.Style.Ceas
+            override var touchedLoaderStyleData: DsLoader.Style.Ceas = DsLoader.Style.Ceas
+            override var hoveredLoaderStyleData: DsLoader.Style.Ceas = DsLoader.Style.Ceas
 
-            override lateinit var idleLoaderStyleKey: String
-            override lateinit var focusedLoaderStyleKey: String
-            override lateinit var touchedLoaderStyleKey: String
-            override lateinit var hoveredLoaderStyleKey: String
+            override var idleLoaderStyleKey: String = "ceas"
+            override var focusedLoaderStyleKey: String = "ceas"
+            override var touchedLoaderStyleKey: String = "ceas"
+            override var hoveredLoaderStyleKey: String = "ceas"
 
             // shadow
-            override lateinit var defaultGlobalBulbStyleKey: String
-            override lateinit var pressedGlobalBulbStyleKey: String
-            override lateinit var focusedGlobalBulbStyleKey: String
+            override val defaultGlobalBulbStyleKey: String = "dwafa"
+            override var pressedGlobalBulbStyleKey: String = "dwafa"
+            override val focusedGlobalBulbStyleKey: String = "dwafa"
 
-            override lateinit var defaultIconBulbStyleKey: String
-            override lateinit var pressedIconBulbStyleKey: String
-            override lateinit var focusedIconBulbStyleKey: String
+            override val defaultIconBulbStyleKey: String = "dwafa"
+            override var pressedIconBulbStyleKey: String = "dwafa"
+            override val focusedIconBulbStyleKey: String = "dwafa"
 
             /**
              * Data entries are typed DsBulb.Style.Dwafa, which is narrower than the base's
              * nullable DsBulb.Style.BaseStyle.
              */
-            override lateinit var defaultGlobalBulbStyleData: DsBulb.Style.Dwafa
-            override lateinit var pressedGlobalBulbStyleData: DsBulb.Style.Dwafa
-            override lateinit var focusedGlobalBulbStyleData: DsBulb.Style.Dwafa
+            override val defaultGlobalBulbStyleData: DsBulb.Style.Dwafa = DsBulb.Style.Dwafa
+            override var pressedGlobalBulbStyleData: DsBulb.Style.Dwafa = DsBulb.Style.Dwafa
+            override val focusedGlobalBulbStyleData: DsBulb.Style.Dwafa = DsBulb.Style.Dwafa
 
-            override lateinit var defaultIconBulbStyleData: DsBulb.Style.Dwafa
-            override lateinit var pressedIconBulbStyleData: DsBulb.Style.Dwafa
-            override lateinit var focusedIconBulbStyleData: DsBulb.Style.Dwafa
+            override val defaultIconBulbStyleData: DsBulb.Style.Dwafa = DsBulb.Style.Dwafa
+            override var pressedIconBulbStyleData: DsBulb.Style.Dwafa = DsBulb.Style.Dwafa
+            override val focusedIconBulbStyleData: DsBulb.Style.Dwafa = DsBulb.Style.Dwafa
             /**
              * Companion values are built once, top to bottom, and every Betane instance shares
              * them; the overrides below only read them. Many fields copy the field declared just

@@ -116,6 +116,11 @@ object DsYArrowButtonSmall
 
         @Immutable
         open class BaseDirection
+        {
+            open val iconResource: SoleaTypedItem? = null
+
+            open val bgIconResource: DsGradient? = null
+        }
 
         @Immutable
         object Up :
@@ -123,10 +128,10 @@ object DsYArrowButtonSmall
         {
             // region Tokens
 
-            private val iconResource =
+            override val iconResource: SoleaTypedItem =
                 SoleaTypedItem.arrowUp_20x8
 
-            private val bgIconResource: DsGradient =
+            override val bgIconResource: DsGradient =
                 object : DsGradient() {
                     override val angle: Float = 0f
                     // 0xB7100E19 is a Long whose alpha byte 0xB7 is 183/255, so this end of the
@@ -148,10 +153,10 @@ object DsYArrowButtonSmall
         {
             // region Tokens
 
-            private val iconResource =
+            override val iconResource: SoleaTypedItem =
                 SoleaTypedItem.arrowDown_20x8
 
-            private val bgIconResource: DsGradient =
+            override val bgIconResource: DsGradient =
                 object : DsGradient() {
                     // This mirrors Up. The angle of 180 and the swapped points put the opaque end
                     // at y 1.0 instead of y 0.0.

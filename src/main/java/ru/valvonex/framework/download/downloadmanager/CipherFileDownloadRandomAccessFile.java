@@ -172,10 +172,10 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
 
             Assert.assertEquals(mTailCount, 0);
             // Fast path for when exactly one whole chunk remains.
-            if ((byteCount - written) == mBlockSize) {
+            if ((byteCount - offset) == mBlockSize) {
                 write(byteBuffer, offset, mBlockSize);
                 written += mBlockSize;
-                Assert.assertEquals(tailZero, written == byteCount);
+                Assert.assertEquals(tailZero, written - initialTailCount == byteCount);
                 Assert.assertEquals(written - initialTailCount, byteCount);
                 Assert.assertEquals(totalWritten, totalLen);
             } else {

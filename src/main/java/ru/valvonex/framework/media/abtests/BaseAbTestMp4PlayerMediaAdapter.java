@@ -104,6 +104,7 @@ public abstract class BaseAbTestMp4PlayerMediaAdapter<A extends MediaAdapter> ex
             public final void onEventError(PlayerError error, Map<String, String> customParam, String shortErrorType) {
             }
         };
+        mMediaAdapter.setOnEventErrorListener(eventErrorListener);
     }
 
     /**

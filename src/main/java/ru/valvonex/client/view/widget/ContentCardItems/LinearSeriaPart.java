@@ -49,10 +49,11 @@ public class LinearSeriaPart implements View.OnClickListener, IListItem {
 			holder.TitleView = (TextView) convertView.findViewById(R.id.video_title);
 			holder.SeriaView = (TextView) convertView.findViewById(R.id.video_seria_number);
 			convertView.setTag(holder);
-			convertView.setOnClickListener(this);
 		} else {
 			holder = (Holder) convertView.getTag();
 		}
+		// Set on every bind: a recycled row must open this item's episode, not the one it was inflated for.
+		convertView.setOnClickListener(this);
 		holder.ImageView.setUrl(mVideo.getThumbPath("/160x90/"), R.drawable.bg_def_series);
 
 		holder.ImageView.setWatchTime(mVideo.watch_time, mVideo.duration_minutes);

@@ -16,7 +16,8 @@ public final class SegmentedLandingTariffBlockState extends SegmentedLandingBloc
     public SubscriptionOptionState[] subscriptionOptions;
 
     public SegmentedLandingTariffBlockState() {
-        // block type of the tariff block
-        type = 4;
+        // block type of the tariff block (the landing adapter maps 5 to its tariff item; 4 is the
+        // copyright block's)
+        type = 5;
     }
 }
