@@ -154,7 +154,10 @@ class FilmPlaybackTest {
         val component = AppScreens.start(link = Uri.parse("ruiviclient://movie/open/101"))
         val service = playerService()
         val card = AppScreens.drawn(component, ContentCardScreen::class.java) {}
-        val list = card.useLayoutBinding { bound(it.root, ContentCardPageLayoutBinding::class.java) }!!.blockList
+        // the card's page is bound over its root once the content has come
+        var page: ContentCardPageLayoutBinding? = null
+        AppScreens.runUntil("the card's page") { page = card.useLayoutBinding { bound(it.root, ContentCardPageLayoutBinding::class.java) }; page != null }
+        val list = page!!.blockList
         var buttons: ContentCardButtonsBlockLayoutBinding? = null
         AppScreens.runUntil("the card's buttons") {
             buttons = bound(list, ContentCardButtonsBlockLayoutBinding::class.java)
